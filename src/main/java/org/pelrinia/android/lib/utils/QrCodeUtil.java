@@ -1,0 +1,58 @@
+package org.pelrinia.android.lib.utils;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cc.shinichi.library.ImagePreview;
+
+import com.google.zxing.Result;
+import com.longsh.optionframelibrary.OptionBottomDialog;
+
+import io.github.xudaojie.qrcodelib.common.QrUtils;
+
+import java.util.ArrayList;
+
+import org.pelrinia.android.lib.widget.dialog.MessageTipDialog;
+import org.pelrinia.android.module.Html.AdWebActivity;
+
+public class QrCodeUtil {
+    public static void clickLongQrCode(final Activity activity, int index) {
+        final String originUrl = ImagePreview.getInstance().getImageInfoList().get(index).getOriginUrl();
+        final ArrayList<String> arrayList = new ArrayList<>();
+        arrayList.add("识别图中二维码");
+        if (!TextUtils.isEmpty(originUrl)) {
+            Thread thread = new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    final Result result = QrUtils.decodeImage(originUrl, activity);
+                    if (result != null) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                final OptionBottomDialog optionBottomDialog = new OptionBottomDialog(activity, arrayList);
+                                optionBottomDialog.setItemClickListener(new AdapterView.OnItemClickListener() {
+                                    @Override
+                                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                                        switch (position) {
+                                            case 0:
+                                                if (result.getText().contains("yanxian") || result.getText().contains("pelrinia")) {
+                                                    AdWebActivity.show(activity, result.getText(), "番鱼");
+                                                } else {
+                                                    new MessageTipDialog(activity).showDialog("无法识别", "此图片无法识别", "确认", "否", false);
+                                                }
+                                                optionBottomDialog.dismiss();
+                                                break;
+                                        }
+                                    }
+                                });
+                            }
+                        });
+                    }
+                }
+            });
+            thread.start();
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package org.pelrinia.android.lib.widget.pop;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import org.pelrinia.android.R;
+import org.pelrinia.android.module.Other.Activity.PickView;
+
+/**
+ * Looks up each view by id in the inflated layout and writes it into the target's fields.
+ * findRequiredView throws if an id is missing, using the quoted description in the message.
+ */
+public class FriendExamPopWindows_ViewBinding implements Unbinder {
+  private FriendExamPopWindows target;
+
+  private View sureView;
+  private View cancelView;
+
+  public FriendExamPopWindows_ViewBinding(final FriendExamPopWindows target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.tv_sexdialog_sure, "field 'tvSexdialogSure' and method 'onClick'");
+    target.tvSexdialogSure = Utils.castView(view, R.id.tv_sexdialog_sure, "field 'tvSexdialogSure'", RelativeLayout.class);
+    // The view is kept here so unbind can detach its listener.
+    sureView = view;
+    // The debouncing listener drops a click that arrives before the previous one was handled, so a
+    // quick double tap cannot confirm twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.tvDialogTitle = Utils.findRequiredViewAsType(source, R.id.tv_dialog_title, "field 'tvDialogTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sexdialog_cancel, "field 'tvSexdialogCancel' and method 'onClick'");
+    target.tvSexdialogCancel = Utils.castView(view, R.id.tv_sexdialog_cancel, "field 'tvSexdialogCancel'", RelativeLayout.class);
+    cancelView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.pvPickView = Utils.findRequiredViewAsType(source, R.id.pvPickView, "field 'pvPickView'", PickView.class);
+  }
+
+  /**
+   * May run only once: a second call throws. It clears the target's fields and the click listeners
+   * so the views no longer reach the popup.
+   */
+  @Override
+  public void unbind() {
+    FriendExamPopWindows target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvSexdialogSure = null;
+    target.tvDialogTitle = null;
+    target.tvSexdialogCancel = null;
+    target.pvPickView = null;
+
+    sureView.setOnClickListener(null);
+    sureView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+  }
+}

@@ -1,0 +1,7 @@
+package org.pelrinia.android.lib.widget.pop;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class LiveMenuMainPopWindows {
+}

@@ -1,0 +1,29 @@
+package org.pelrinia.android.lib.widget.pop;
+
+import android.view.View;
+
+import com.zj.singclick.SingleClick;
+
+import org.pelrinia.android.module.Timing.Model.TimeTodoList;
+
+/**
+ * Sends type 3 and closes the popup; without a listener the tap is ignored.
+ */
+class ShareClickListener implements View.OnClickListener {
+    final TimeTodoInfoPopupWindow popupWindow;
+    final TimeTodoList timeTodoList;
+
+    ShareClickListener(TimeTodoInfoPopupWindow popupWindow, TimeTodoList timeTodoList) {
+        this.popupWindow = popupWindow;
+        this.timeTodoList = timeTodoList;
+    }
+
+    @SingleClick
+    @Override
+    public void onClick(View v) {
+        if (popupWindow.mOnSubmitListener != null) {
+            popupWindow.mOnSubmitListener.onSubmitClick(v, 3, timeTodoList);
+            popupWindow.dismiss();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package org.pelrinia.android.module.Attention.Adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class MyNoteListAdapter$11$AjcClosure1 extends AroundClosure {
+    public MyNoteListAdapter$11$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        MyNoteListAdapter$11.onClick_aroundBody0((MyNoteListAdapter$11) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,29 @@
+package org.pelrinia.android.module.Attention.Adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs MyNoteListAdapter$24.onClick_aroundBody0. The casts rely on onClick packing the state as
+ * {this, widget, point}.
+ */
+public class MyNoteListAdapter$24$AjcClosure1 extends AroundClosure {
+
+    public MyNoteListAdapter$24$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        MyNoteListAdapter$24.onClick_aroundBody0(
+                (MyNoteListAdapter$24) state[0],
+                (View) state[1],
+                (JoinPoint) state[2]
+        );
+        // Always null, because the wrapped callback is void.
+        return null;
+    }
+}

@@ -1,0 +1,20 @@
+package org.pelrinia.android.module.Crowd.Adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class GroupItemClickListenerClosure extends AroundClosure {
+    public GroupItemClickListenerClosure(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        // State order must match the array built in onClick: listener, view, then the join point.
+        GroupItemClickListener.handleClick((GroupItemClickListener)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,64 @@
+package org.pelrinia.android.module.Crowd.Adapter;
+
+import android.view.View;
+
+import com.zj.singclick.SingleClick;
+import com.zj.singclick.SingleClickAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.pelrinia.android.module.Crowd.Model.GroupMsgModel;
+
+/**
+ * Forwards a clicked row to the adapter's item listener, along with its item and position.
+ */
+class ItemClickListener implements View.OnClickListener
+{
+    final CrowdChatAdapter adapter;
+    final GroupMsgModel item;
+    final int position;
+    
+    ItemClickListener(CrowdChatAdapter CrowdChatAdapter, GroupMsgModel groupMsgModel, int i) {
+        this.adapter = CrowdChatAdapter;
+        this.item = groupMsgModel;
+        this.position = i;
+    }
+
+    final static void handleClick(ItemClickListener listener, View v, JoinPoint joinPoint) {
+    	// Does nothing when no item listener is set on the adapter.
+    	if (listener.adapter.onItemClickListener != null) {
+            listener.adapter.onItemClickListener.onItemClick(v, listener.item, listener.position);
+        }
+    }
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    /**
+     * Runs once from the static initializer, so ajc$tjp_0 is set before the first click.
+     */
+    private static final void ajc$preClinit() {
+        Factory factory = new Factory("CrowdChatAdapter.java", ItemClickListener.class);
+        ajc$tjp_0 = factory.makeSJP(JoinPoint.METHOD_EXECUTION, factory.makeMethodSig("1", "onClick", "org.pelrinia.android.module.Crowd.Adapter.CrowdChatAdapter$11", "android.view.View", "v", "", "void"), 484);
+    }
+
+    static {
+        ajc$preClinit();
+    }
+    // Routes the click through SingleClickAspect, which calls handleClick via the closure.
+    @Override
+    @SingleClick
+    public void onClick(View v) {
+        ItemClickListenerClosure closure = null;
+        try {
+            closure = new ItemClickListenerClosure(new Object[]{this, v, Factory.makeJP(ajc$tjp_0, this, this, v)});
+            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            aspectOf.aroundJoinPoint(closure.linkClosureAndJoinPoint(69648));
+        } catch (Throwable th) {
+            // onClick cannot declare checked exceptions, so any Throwable from the aspect is
+            // rethrown unchanged.
+            throw sneakyThrow(th);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable th) throws T {
+        throw (T) th;
+    }
+}

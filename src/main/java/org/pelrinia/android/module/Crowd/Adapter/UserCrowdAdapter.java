@@ -1,0 +1,139 @@
+package org.pelrinia.android.module.Crowd.Adapter;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
+import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.pelrinia.android.R;
+import org.pelrinia.android.lib.widget.gridimagview.GridImageViewAdapter;
+import org.pelrinia.android.lib.widget.gridimagview.GridView;
+import org.pelrinia.android.module.Main.Model.CrowdResultBean;
+import org.melrodor.mvp.imageloader.ImageLoader;
+
+/**
+ * 用户学习群
+ */
+
+public class UserCrowdAdapter extends SuperBaseAdapter<CrowdResultBean> {
+    onItemCancelListener onItemCancelListener;
+
+    public UserCrowdAdapter(Context context, List<CrowdResultBean> data) {
+        super(context, data);
+        // The header is inflated once per adapter and added before any rows. Taps on its cancel
+        // area go to onItemCancelListener.
+        View headerView = LayoutInflater.from(context).inflate(R.layout.item_user_crowd_header, null);
+        //取消
+        headerView.findViewById(R.id.cancel_user_crowd_ll).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The field is read at click time, so a listener set after construction still
+                // receives the tap.
+                if (onItemCancelListener != null) {
+                    onItemCancelListener.onItemCancel(v);
+                }
+            }
+        });
+        addHeaderView(headerView);
+    }
+
+    @Override
+    protected int getItemViewLayoutId(int viewType, CrowdResultBean item) {
+        return R.layout.item_user_crowd;
+    }
+
+    private int[] Colors = new int[]{
+            R.drawable.bg_todo_color1,
+            R.drawable.bg_todo_color2,
+            R.drawable.bg_todo_color3
+    };
+    /**
+     * Same row layout as the study list, with two differences. Every row gets the third
+     * background, and crowd_user_num shows only the current count, so 5 gives "5" rather than
+     * "5/50".
+     */
+    @Override
+    protected void convert(BaseViewHolder holder, CrowdResultBean crowdDetailBean, int position) {
+        RelativeLayout infoLay = (RelativeLayout) holder.getView(R.id.item_info_lay);
+        // The index must stay within 0..2, the size of Colors.
+        infoLay.setBackgroundResource(Colors[2]);
+        //设置群名称
+        if (!TextUtils.isEmpty(crowdDetailBean.getName())) {
+            holder.setText(R.id.item_crowd_name, crowdDetailBean.getName());
+        }
+        //学习其他人数
+        holder.setText(R.id.study_num,crowdDetailBean.getCurrent_study_sum()+"人学习中");
+        //群人数
+        holder.setText(R.id.crowd_user_num,crowdDetailBean.getNow_count()+"");
+
+        TextView joinCrowdType = (TextView) holder.getView(R.id.join_crowd_type);
+        // Only join types 2 and 1 have their own labels. Any other value shows "自由加入".
+        if (crowdDetailBean.getJoin_type() == 2){
+            joinCrowdType.setText("邀请加入");
+        }else if(crowdDetailBean.getJoin_type() == 1){
+            joinCrowdType.setText("需要验证");
+        }else {
+            joinCrowdType.setText("自由加入");
+        }
+
+        TextView crowdIntroduce = (TextView) holder.getView(R.id.crowd_introduce);
+        if(!TextUtils.isEmpty(crowdDetailBean.getIntroduce())){
+            crowdIntroduce.setVisibility(View.VISIBLE);
+            crowdIntroduce.setText(crowdDetailBean.getIntroduce());
+        }else {
+            // INVISIBLE keeps the introduction's space in the layout when there is no text.
+            crowdIntroduce.setVisibility(View.INVISIBLE);
+        }
+
+        //群头像
+        GridView gridView = (GridView) holder.getView(R.id.item_grid_crowd_header);
+        ImageView avatarView = (ImageView) holder.getView(R.id.item_crowd_header);
+        // A non-empty crowd avatar takes priority over member avatars, and only one of the two
+        // views stays visible.
+        if (!TextUtils.isEmpty(crowdDetailBean.getCrowds_avatar())) {
+            avatarView.setVisibility(View.VISIBLE);
+            gridView.setVisibility(View.GONE);
+            ImageLoader.getSingleton().displayCircleImage(avatarView.getContext(), crowdDetailBean.getCrowds_avatar(), avatarView);
+        } else {
+            GridImageViewAdapter<String> delegate = new GridImageViewAdapter<String>() {
+                @Override
+                protected void onDisplayImage(Context context, ImageView imageView, String image) {
+                    ImageLoader.getSingleton().displayCircleImage(context, image, imageView);
+                }
+            };
+
+            if (crowdDetailBean.getGet_member_avatar() != null && crowdDetailBean.getGet_member_avatar().size() > 0) {
+                avatarView.setVisibility(View.GONE);
+                gridView.setVisibility(View.VISIBLE);
+                //适配器传入
+                gridView.setAdapter(delegate);
+                List<String> images = new ArrayList<>();
+                // No nine-avatar cap here. Every member avatar goes to the grid.
+                for (int i = 0; i < crowdDetailBean.getGet_member_avatar().size(); i++) {
+                    images.add(crowdDetailBean.getGet_member_avatar().get(i).getAvatar());
+                }
+                gridView.setImagesData(images);
+            }
+        }
+    }
+
+    /**
+     * Passing null turns cancel taps into no-ops.
+     */
+    public void setOnItemCancelListener(onItemCancelListener onItemCancelListener) {
+        this.onItemCancelListener = onItemCancelListener;
+    }
+
+    public interface onItemCancelListener {
+        void onItemCancel(View view);
+    }
+}

@@ -1,0 +1,24 @@
+package org.pelrinia.android.module.Crowd.Fragment;
+
+import android.view.View;
+
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the onClick body of CrowdChatFragment$16 with the listener, view and join point taken from
+ * state.
+ */
+public class CrowdChatFragment$16$AjcClosure1 extends AroundClosure {
+
+    public CrowdChatFragment$16$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = (Object[]) this.state;
+        CrowdChatFragment$16.onClick_aroundBody0((CrowdChatFragment$16) state[0], (View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
+        // onClick returns void, so the closure returns null.
+        return null;
+    }
+}

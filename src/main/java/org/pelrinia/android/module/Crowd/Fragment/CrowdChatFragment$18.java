@@ -1,0 +1,72 @@
+package org.pelrinia.android.module.Crowd.Fragment;
+
+import android.view.View;
+
+import com.hjq.permissions.Permission;
+import com.hjq.permissions.XXPermissions;
+import com.zj.singclick.SingleClick;
+import com.zj.singclick.SingleClickAspect;
+
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener that requests storage, audio and camera permissions before opening video. The
+ * click passes through SingleClickAspect first.
+ */
+class CrowdChatFragment$18 implements View.OnClickListener {
+
+    final CrowdChatFragment fragment;
+
+    CrowdChatFragment$18(CrowdChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    static {
+        initJoinPoint();
+    }
+
+    /**
+     * Describes onClick for the aspect's join point. It is built once, in the static initializer.
+     */
+    private static void initJoinPoint() {
+        Factory factory = new Factory("CrowdChatFragment.java", CrowdChatFragment$18.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",factory.makeMethodSig("1", "onClick",
+                "org.pelrinia.android.module.Crowd.Fragment.CrowdChatFragment$18",
+                "android.view.View", "v", "", "void"), 1286);
+    }
+
+    /**
+     * All three permissions are requested in one call. The callback opens video only if every one
+     * is granted.
+     */
+    static final void onClick_aroundBody0(CrowdChatFragment$18 this_ajc,View v, org.aspectj.lang.JoinPoint jp) {
+        XXPermissions.with(this_ajc.fragment.getActivity())
+                .permission(Permission.MANAGE_EXTERNAL_STORAGE)
+                .permission(Permission.RECORD_AUDIO)
+                .permission(Permission.CAMERA)
+                .request(new CrowdChatFragment$18$1(this_ajc));
+    }
+
+    @Override
+    @SingleClick()
+    public void onClick(View v) {
+        try {
+            org.aspectj.lang.JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            Object[] state = {this, v, joinPoint};
+            // The aspect decides whether to proceed. The closure carries this listener, the view
+            // and the join point.
+            aspect.aroundJoinPoint(new CrowdChatFragment$18$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            // Checked throwables from the advice propagate unchanged instead of being wrapped.
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

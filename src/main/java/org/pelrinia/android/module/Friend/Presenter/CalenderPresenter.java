@@ -1,0 +1,38 @@
+package org.pelrinia.android.module.Friend.Presenter;
+
+import android.content.Context;
+
+import java.util.Map;
+
+import org.pelrinia.android.lib.net.Api;
+import org.pelrinia.android.module.Friend.Fragment.CalenderFragment;
+import org.pelrinia.android.module.Friend.Model.ExaminationResult;
+import org.melrodor.mvp.mvp.XPresent;
+import org.melrodor.mvp.net.ApiSubscriber;
+import org.melrodor.mvp.net.NetError;
+import org.melrodor.mvp.net.XApi;
+
+public class CalenderPresenter extends XPresent<CalenderFragment> {
+    /**
+     * Requests the examination list and hands the whole result to the view. pMap is passed on
+     * untouched, so every query parameter comes from the caller. FriendExamListPresenter sends the
+     * same request for another view.
+     */
+    public void getExaminationList(Context context, Map<String,String> pMap) {
+        Api.getService(context).getExaminationList(pMap)
+                .compose(XApi.<ExaminationResult>getApiTransformer())
+                .compose(XApi.<ExaminationResult>getScheduler())
+                .compose(getV().<ExaminationResult>bindToLifecycle())
+                .subscribe(new ApiSubscriber<ExaminationResult>(context) {
+                    @Override
+                    public void onNext(ExaminationResult pBaseModel) {
+                        getV().setData(pBaseModel);
+                    }
+
+                    @Override
+                    protected void onFail(NetError error) {
+                        getV().onApiError(error);
+                    }
+                });
+    }
+}

@@ -1,0 +1,7 @@
+package org.pelrinia.android.module.Main.Adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+public class HomeStaAdapter {
+}

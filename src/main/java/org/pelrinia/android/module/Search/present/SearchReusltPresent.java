@@ -1,0 +1,183 @@
+package org.pelrinia.android.module.Search.present;
+
+import android.content.Context;
+
+import java.util.Map;
+
+import org.pelrinia.android.lib.Message.UpdateUserInfoMessage;
+import org.pelrinia.android.lib.net.Api;
+import org.pelrinia.android.module.Attention.Model.AttentionRecommendResult;
+import org.pelrinia.android.module.Attention.Model.BbsShareResult;
+import org.pelrinia.android.module.Search.Activity.SearchResultActivity;
+import org.melrodor.mvp.base.BaseModel;
+import org.melrodor.mvp.event.BusProvider;
+import org.melrodor.mvp.mvp.XPresent;
+import org.melrodor.mvp.net.ApiSubscriber;
+import org.melrodor.mvp.net.NetError;
+import org.melrodor.mvp.net.XApi;
+
+/**
+ * Requests for SearchResultActivity, set up the same way as in SearchPostPresent. All failures go
+ * to onApiError.
+ */
+public class SearchReusltPresent extends XPresent<SearchResultActivity> {
+
+    /**
+     * Calls getTopicBbs with map. setData receives only the payload, with no type flag.
+     */
+    public void getAttentionListList(Context context, Map<String, String> map) {
+        Api.getService(context).getTopicBbs(map)
+                .compose(XApi.<AttentionRecommendResult>getApiTransformer())
+                .compose(XApi.<AttentionRecommendResult>getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<AttentionRecommendResult>(context) {
+                    @Override
+                    public void onNext(AttentionRecommendResult result) {
+                        getV().setData(result.getResult());
+                    }
+
+                    @Override
+                    protected void onFail(NetError e) {
+                        getV().onApiError(e);
+                    }
+                });
+    }
+
+    /**
+     * Only map is sent. uid and im_id are handed back to getResult with code 1, after
+     * UpdateUserInfoMessage is posted.
+     */
+    public void addAttention(Context context, Map<String, String> map, int uid, String im_id) {
+        Api.getService(context).addAttention(map)
+                .compose(XApi.<BaseModel>getApiTransformer())
+                .compose(XApi.<BaseModel>getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<BaseModel>(context) {
+                               @Override
+                               public void onNext(BaseModel result) {
+                                   BusProvider.getBus().post(new UpdateUserInfoMessage());
+                                   getV().getResult(result, 1, uid, im_id);
+                               }
+
+                               @Override
+                               protected void onFail(NetError e) {
+                                   getV().onApiError(e);
+                               }
+                           }
+                );
+    }
+
+    /**
+     * The reply reaches getResult with code 2 and an empty im_id, after UpdateUserInfoMessage is
+     * posted.
+     */
+    public void cancelAttention(Context context, Map<String, String> map, int uid) {
+        Api.getService(context).cancelAttention(map)
+                .compose(XApi.<BaseModel>getApiTransformer())
+                .compose(XApi.<BaseModel>getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<BaseModel>(context) {
+                               @Override
+                               public void onNext(BaseModel result) {
+                                   BusProvider.getBus().post(new UpdateUserInfoMessage());
+                                   getV().getResult(result, 2, uid, "");
+                               }
+
+                               @Override
+                               protected void onFail(NetError e) {
+                                   getV().onApiError(e);
+                               }
+                           }
+                );
+    }
+
+    /**
+     * pushId is not sent; it is only echoed to sendCommentResult. No bus event is posted.
+     */
+    public void sendComment(Context context, Map<String, String> map, String pushId) {
+        Api.getService(context).sendComment(map)
+                .compose(XApi.<BaseModel>getApiTransformer())
+                .compose(XApi.<BaseModel>getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<BaseModel>(context) {
+                               @Override
+                               public void onNext(BaseModel result) {
+                                   getV().sendCommentResult(result, pushId);
+                               }
+
+                               @Override
+                               protected void onFail(NetError e) {
+                                   getV().onApiError(e);
+                               }
+                           }
+                );
+    }
+
+    /**
+     * The reply reaches getLikeResult with code 1 and an empty third argument.
+     */
+    public void addLike(Context context, Map<String, String> map) {
+        Api.getService(context).addLike(map)
+                .compose(XApi.<BaseModel>getApiTransformer())
+                .compose(XApi.<BaseModel>getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<BaseModel>(context) {
+                               @Override
+                               public void onNext(BaseModel result) {
+                                   BusProvider.getBus().post(new UpdateUserInfoMessage());
+                                   getV().getLikeResult(result, 1, "");
+                               }
+
+                               @Override
+                               protected void onFail(NetError e) {
+                                   getV().onApiError(e);
+                               }
+                           }
+                );
+    }
+
+    /**
+     * The reply reaches getLikeResult with code 2 and an empty third argument.
+     */
+    public void cancelLike(Context context, Map<String, String> map) {
+        Api.getService(context).cancelLike(map)
+                .compose(XApi.<BaseModel>getApiTransformer())
+                .compose(XApi.<BaseModel>getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<BaseModel>(context) {
+                               @Override
+                               public void onNext(BaseModel result) {
+                                   BusProvider.getBus().post(new UpdateUserInfoMessage());
+                                   getV().getLikeResult(result, 2, "");
+                               }
+
+                               @Override
+                               protected void onFail(NetError e) {
+                                   getV().onApiError(e);
+                               }
+                           }
+                );
+    }
+
+    /**
+     * Hands the whole reply to setShareResult and posts no bus event.
+     */
+    public void getBbsShareInfo(Context context, Map<String, String> map) {
+        Api.getService(context).getBbsShareInfo(map)
+                .compose(XApi.<BbsShareResult>getApiTransformer())
+                .compose(XApi.<BbsShareResult>getScheduler())
+                .compose(getV().bindToLifecycle())
+                .subscribe(new ApiSubscriber<BbsShareResult>(context) {
+                               @Override
+                               public void onNext(BbsShareResult result) {
+                                   getV().setShareResult(result);
+                               }
+
+                               @Override
+                               protected void onFail(NetError e) {
+                                   getV().onApiError(e);
+                               }
+                           }
+                );
+    }
+}

@@ -1,0 +1,21 @@
+package org.pelrinia.android.module.User.Adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class UserLikeAdapter$32$AjcClosure1 extends AroundClosure {
+
+     public UserLikeAdapter$32$AjcClosure1(Object[] args) {
+      super(args);
+    }
+    @Override
+    public Object run(Object[] args) {
+      Object[] state = this.state;
+      // The casts depend on onClick packing {this, view, joinPoint} in that order. The args passed
+      // to run are ignored.
+      UserLikeAdapter$32.onClick_aroundBody0((UserLikeAdapter$32)state[0],(View) state[1],(JoinPoint) state[2]);
+      return null;
+   	}
+}

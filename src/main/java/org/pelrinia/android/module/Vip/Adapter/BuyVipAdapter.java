@@ -1,0 +1,7 @@
+package org.pelrinia.android.module.Vip.Adapter;
+
+/**
+ * Declares no members.
+ */
+public class BuyVipAdapter {
+}

@@ -1,0 +1,7 @@
+package org.pelrinia.android.module.Vip.Model;
+
+/**
+ * Has no fields or methods, so instances carry no data.
+ */
+public class CardItem {
+}
