@@ -1,0 +1,250 @@
+package org.pelrinia.android.module.Main.Activity;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.pelrinia.android.Base.XActivity;
+import org.pelrinia.android.R;
+import org.pelrinia.android.lib.model.IsAbolescent;
+import org.pelrinia.android.lib.model.UploadImage;
+import org.pelrinia.android.lib.utils.FragNavController;
+import org.pelrinia.android.module.Friend.Model.FriendStudyListBean;
+import org.pelrinia.android.module.Main.Model.APPUpdate;
+import org.pelrinia.android.module.Main.Model.AcvityCodeResult;
+import org.pelrinia.android.module.Main.Model.AppInitBean;
+import org.pelrinia.android.module.Main.Model.CrowdBean;
+import org.pelrinia.android.module.Main.Model.HomePublishTopicList;
+import org.pelrinia.android.module.Main.Model.RoomUid;
+import org.pelrinia.android.module.Main.Model.SleepDetailsBean;
+import org.pelrinia.android.module.Main.Model.TimeInvitationCodeResult;
+import org.pelrinia.android.module.Main.Model.UnReadCount;
+import org.pelrinia.android.module.Main.persent.MainTimePresent;
+import org.pelrinia.android.module.Room.Model.InvitationCodeResult;
+import org.pelrinia.android.module.Room.Model.RoomVipResult;
+import org.pelrinia.android.module.Timing.Model.CreateMeasureWordResult;
+import org.pelrinia.android.module.Timing.Model.CreateTimeResult;
+import org.pelrinia.android.module.Timing.Model.MeasureWordResult;
+import org.pelrinia.android.module.Timing.Model.MusicListResult;
+import org.pelrinia.android.module.Timing.Model.TheTimeFinishResult;
+import org.pelrinia.android.module.Timing.Model.TheTimeUidResult;
+import org.pelrinia.android.module.Timing.Model.TimeInfo;
+import org.pelrinia.android.module.Timing.Model.TimeTodoFinishResult;
+import org.pelrinia.android.module.User.Model.AbolescentResult;
+import org.pelrinia.android.module.calendar.Model.MyCalenderResult;
+import org.pelrinia.android.module.push.Model.PushSleepResult;
+import org.pelrinia.android.module.renzheng.Model.RenZhengReal;
+import org.pelrinia.android.module.renzheng.Model.RenZhengStatus;
+import org.melrodor.mvp.Account.AccountManager;
+import org.melrodor.mvp.net.NetError;
+
+/**
+ * The main screen of a logged-in user: four tabs (home, study, messages, me) under a bottom bar
+ * whose middle "+" opens the publish menu. On start it asks the server for the user's state
+ * (home/index_new: unread messages, a running timer, the room the user is in) and the youth-mode
+ * flag. The code given to show() tells where the user comes from: 0 the splash, 1 a log-in of a
+ * user with study targets, 11 a first log-in or a registration (no study targets yet).
+ */
+public class MainActivity extends XActivity<MainTimePresent> {
+    public static final int TAB_HOME = 0;
+    public static final int TAB_STUDY = 1;
+    public static final int TAB_MSG = 2;
+    public static final int TAB_ME = 3;
+
+    private final List<Fragment> fragments = new ArrayList<>();
+    private FragNavController controller;
+    private TextView[] tabViews;
+    private TextView unreadTv;
+    private int code;
+    private int currentTab = TAB_HOME;
+    private AppInitBean initBean;
+    private UploadImage txCosConfig;
+
+    /** Opens the main screen as the task's only screen. */
+    public static void show(Activity activity, int code) {
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.putExtra("code", code);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * The tabs in bottom-bar order. A tab whose fragment is not in the build yet is an empty page.
+     */
+    private List<Fragment> createTabs() {
+        List<Fragment> tabs = new ArrayList<>();
+        tabs.add(new Fragment()); // TAB_HOME: HomeBbsFragment
+        tabs.add(new Fragment()); // TAB_STUDY: StudyTimingFragment
+        tabs.add(new Fragment()); // TAB_MSG: HomeMsgFragment
+        tabs.add(new Fragment()); // TAB_ME: MyCenterFragment
+        return tabs;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        code = getIntent().getIntExtra("code", 0);
+        fragments.addAll(createTabs());
+        controller = new FragNavController(savedInstanceState, getSupportFragmentManager(), R.id.main_frame, fragments, TAB_HOME);
+        tabViews = new TextView[]{findViewById(R.id.main_tab_home), findViewById(R.id.main_tab_study),
+                findViewById(R.id.main_tab_msg), findViewById(R.id.main_tab_me)};
+        unreadTv = findViewById(R.id.main_msg_unread);
+        for (int i = 0; i < tabViews.length; i++) {
+            final int index = i;
+            tabViews[i].setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    switchTab(index);
+                }
+            });
+        }
+        findViewById(R.id.main_tab_publish).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showPublish();
+            }
+        });
+        switchTab(TAB_HOME);
+        if (code == 11) {
+            startOnboarding();
+        }
+        getP().initApp(this);
+        getP().getIsAbolescent(this);
+    }
+
+    public void switchTab(int index) {
+        currentTab = index;
+        controller.switchTab(index, false, 0, 0, 0, 0);
+        for (int i = 0; i < tabViews.length; i++) {
+            tabViews[i].setTextColor(getResources().getColor(i == index ? R.color.main_color : R.color.tv_color_99));
+        }
+    }
+
+    public int getCurrentTab() {
+        return currentTab;
+    }
+
+    /** A new user (code 11) first fills in a profile and study targets. */
+    private void startOnboarding() {
+    }
+
+    /** The "+" menu: publish a post, start a timer or a todo, morning / night check-in. */
+    private void showPublish() {
+    }
+
+    private void showUnread(int count) {
+        unreadTv.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        unreadTv.setText(count > 99 ? "99+" : String.valueOf(count));
+    }
+
+    public void setInitApp(AppInitBean bean) {
+        initBean = bean;
+        showUnread(bean.getMessage_unread());
+    }
+
+    public void getTimeUid(TheTimeUidResult result) {
+    }
+
+    public void getInitTimeUid(TheTimeUidResult result) {
+    }
+
+    public void getRoomUid(RoomUid roomUid) {
+    }
+
+    public void setUnreadCount(UnReadCount result) {
+    }
+
+    public void setIsAbolescent(AbolescentResult result) {
+        if (result.getResult().getIs_youth_mode() == 1) {
+            IsAbolescent.getInstance(context).updateInfo(false, AccountManager.getInstance(context).getAccount().getUid());
+        } else {
+            IsAbolescent.getInstance(context).clear();
+        }
+    }
+
+    public void setTxCosConfig(UploadImage config) {
+        txCosConfig = config;
+    }
+
+    public void setUpdateInfo(APPUpdate appUpdate) {
+    }
+
+    public void setActivityTopic(HomePublishTopicList list) {
+    }
+
+    public void clearClipBoard() {
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", ""));
+    }
+
+    public void setInvitationCode(InvitationCodeResult result) {
+    }
+
+    public void setActivityCode(AcvityCodeResult result) {
+    }
+
+    public void setTimeInvitationCode(TimeInvitationCodeResult result) {
+    }
+
+    public void TimeContinue(CreateTimeResult result, TimeInfo timeInfo, View view, List<FriendStudyListBean> friendClockList) {
+    }
+
+    public void onCreateApiError(NetError error, View view) {
+        onApiError(error);
+    }
+
+    public void setExamData(MyCalenderResult result) {
+    }
+
+    public void setMusicData(MusicListResult result) {
+    }
+
+    public void setVipData(RoomVipResult result) {
+    }
+
+    public void getPushSleepResult(PushSleepResult result, String sleepTime) {
+    }
+
+    public void setMeasureWordList(MeasureWordResult result, View view) {
+    }
+
+    public void getResult(CreateMeasureWordResult result) {
+    }
+
+    public void setRealData(RenZhengReal result) {
+    }
+
+    public void setRenZhengStatus(RenZhengStatus model, int type, int renzhengType, RenZhengReal renZhengReal) {
+    }
+
+    public void getTimeFinish(TheTimeFinishResult result) {
+    }
+
+    public void getTimeTodoFinish(TimeTodoFinishResult result) {
+    }
+
+    public void setSleepDetails(SleepDetailsBean bean) {
+    }
+
+    public void setUserCrowdData(CrowdBean bean) {
+    }
+
+    @Override
+    public MainTimePresent newP() {
+        return new MainTimePresent();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+}
