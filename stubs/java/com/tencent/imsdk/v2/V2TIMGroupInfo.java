@@ -1,0 +1,81 @@
+// Stand-in for Tencent IM SDK (com.tencent.imsdk.v2): an in-process IM written from the app's callers.
+package com.tencent.imsdk.v2;
+
+public class V2TIMGroupInfo {
+    String groupID;
+    String groupType;
+    String groupName;
+    String notification;
+    String introduction;
+    String faceUrl;
+    String owner;
+    long createTime;
+    int memberCount;
+    int recvOpt;
+    int role;
+
+    public String getGroupID() {
+        return groupID;
+    }
+
+    public void setGroupID(String groupID) {
+        this.groupID = groupID;
+    }
+
+    public String getGroupType() {
+        return groupType;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public String getNotification() {
+        return notification;
+    }
+
+    public void setNotification(String notification) {
+        this.notification = notification;
+    }
+
+    public String getIntroduction() {
+        return introduction;
+    }
+
+    public void setIntroduction(String introduction) {
+        this.introduction = introduction;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+
+    public void setFaceUrl(String faceUrl) {
+        this.faceUrl = faceUrl;
+    }
+
+    public String getOwner() {
+        return owner;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public int getMemberCount() {
+        return memberCount;
+    }
+
+    /** How the logged-in user takes this group's messages (V2TIMMessage.V2TIM_RECEIVE_...). */
+    public int getRecvOpt() {
+        return recvOpt;
+    }
+
+    public int getRole() {
+        return role;
+    }
+}

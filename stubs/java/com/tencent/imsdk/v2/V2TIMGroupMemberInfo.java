@@ -1,0 +1,25 @@
+// Stand-in for Tencent IM SDK (com.tencent.imsdk.v2): an in-process IM written from the app's callers.
+package com.tencent.imsdk.v2;
+
+public class V2TIMGroupMemberInfo {
+    String userID;
+    String nickName;
+    String nameCard;
+    String faceUrl;
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getNameCard() {
+        return nameCard;
+    }
+
+    public String getFaceUrl() {
+        return faceUrl;
+    }
+}
