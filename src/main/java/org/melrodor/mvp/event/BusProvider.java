@@ -1,0 +1,11 @@
+package org.melrodor.mvp.event;
+
+/**
+ * The one event bus of the app.
+ */
+public class BusProvider {
+
+    public static RxBusImpl getBus() {
+        return RxBusImpl.get();
+    }
+}
