@@ -1,0 +1,158 @@
+// Stand-in for com.superrecycleview.superlibrary.adapter.SuperBaseAdapter (SuperRecyclerView
+// library, not served by any reachable registry). A RecyclerView adapter over a data list with
+// header and footer views; subclasses pick a row layout per item and bind it in convert.
+// Row click positions follow the app's callers: the position in the RecyclerView, less the
+// headers, less one for the refresh row that SuperRecyclerView puts first (so a plain
+// RecyclerView reports -1 for its first row, and the callers add one).
+package com.superrecycleview.superlibrary.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
+
+    /** View types of header and footer rows; item rows use their layout id. */
+    private static final int TYPE_HEADER = -100000;
+    private static final int TYPE_FOOTER = -200000;
+
+    protected Context mContext;
+    protected List<T> mData;
+    private final List<View> headerViews = new ArrayList<>();
+    private final List<View> footerViews = new ArrayList<>();
+    private OnItemClickListener onItemClickListener;
+
+    public SuperBaseAdapter(Context context, List<T> data) {
+        this.mContext = context;
+        this.mData = data;
+    }
+
+    /** Binds item (at index position of the data list) to its row. */
+    protected abstract void convert(BaseViewHolder holder, T item, int position);
+
+    /** The layout resource of the row for item, at index position of the data list. */
+    protected abstract int getItemViewLayoutId(int position, T item);
+
+    public void setDatas(List<T> data) {
+        this.mData = data;
+    }
+
+    public void addHeaderView(View header) {
+        addHeaderView(header, headerViews.size());
+    }
+
+    public void addHeaderView(View header, int index) {
+        if (headerViews.contains(header)) {
+            return;
+        }
+        index = Math.max(0, Math.min(index, headerViews.size()));
+        headerViews.add(index, header);
+        notifyDataSetChanged();
+    }
+
+    public void removeHeaderView(View header) {
+        if (headerViews.remove(header)) {
+            notifyDataSetChanged();
+        }
+    }
+
+    public void addFooterView(View footer) {
+        if (footerViews.contains(footer)) {
+            return;
+        }
+        footerViews.add(footer);
+        notifyDataSetChanged();
+    }
+
+    public int getHeaderViewCount() {
+        return headerViews.size();
+    }
+
+    private int getDataCount() {
+        return mData == null ? 0 : mData.size();
+    }
+
+    @Override
+    public int getItemCount() {
+        return headerViews.size() + getDataCount() + footerViews.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        if (position < headerViews.size()) {
+            return TYPE_HEADER - position;
+        }
+        int index = position - headerViews.size();
+        if (index >= getDataCount()) {
+            return TYPE_FOOTER - (index - getDataCount());
+        }
+        return getItemViewLayoutId(index, mData.get(index));
+    }
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType <= TYPE_HEADER && viewType > TYPE_FOOTER) {
+            return fullRow(parent, headerViews.get(TYPE_HEADER - viewType));
+        }
+        if (viewType <= TYPE_FOOTER) {
+            return fullRow(parent, footerViews.get(TYPE_FOOTER - viewType));
+        }
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
+        final BaseViewHolder holder = new BaseViewHolder(itemView);
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                int position = holder.getAdapterPosition();
+                if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                    onItemClickListener.onItemClick(v, position - headerViews.size() - 1);
+                }
+            }
+        });
+        return holder;
+    }
+
+    /** A header or footer view as its own row, across all columns of a staggered grid. */
+    private BaseViewHolder fullRow(ViewGroup parent, View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+        RecyclerView.LayoutManager manager = parent instanceof RecyclerView
+                ? ((RecyclerView) parent).getLayoutManager() : null;
+        if (manager instanceof StaggeredGridLayoutManager) {
+            StaggeredGridLayoutManager.LayoutParams params = new StaggeredGridLayoutManager.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.setFullSpan(true);
+            view.setLayoutParams(params);
+        }
+        return new BaseViewHolder(view);
+    }
+
+    /** Whether the row at position is a header or footer view (not a data item). */
+    public boolean isHeaderOrFooter(int position) {
+        return position < headerViews.size() || position >= headerViews.size() + getDataCount();
+    }
+
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        if (isHeaderOrFooter(position)) {
+            return;
+        }
+        int index = position - headerViews.size();
+        convert(holder, mData.get(index), index);
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.onItemClickListener = listener;
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(View view, int position);
+    }
+}
