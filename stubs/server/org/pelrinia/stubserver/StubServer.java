@@ -265,8 +265,8 @@ public class StubServer {
         String pkg = StubServer.class.getPackage().getName();
         File dir;
         try {
-            dir = new File(new File(StubServer.class.getProtectionDomain().getCodeSource().getLocation().toURI()),
-                    pkg.replace('.', '/'));
+            // Through the class loader: under Robolectric's sandbox a class has no code source.
+            dir = new File(StubServer.class.getClassLoader().getResource(pkg.replace('.', '/')).toURI());
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
