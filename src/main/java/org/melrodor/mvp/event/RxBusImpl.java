@@ -4,7 +4,7 @@ import com.blankj.rxbus.RxBus;
 
 /**
  * IBus over RxBus. Subscriptions are made with subscribe / subscribeSticky and removed by
- * unregister with the same subscriber; register has nothing to add to that.
+ * unregister with the same subscriber.
  */
 public class RxBusImpl implements IBus {
 
@@ -17,6 +17,7 @@ public class RxBusImpl implements IBus {
 
     @Override
     public void register(Object object) {
+        RxBus.getDefault().register(object);
     }
 
     @Override
