@@ -1,0 +1,34 @@
+package org.pelrinia.android.module.Attention.Model;
+
+public class BbsCalendarBean {
+    private int examination_id;
+    private String examination_img;
+    private long examination_time;
+    private int nums;
+    private String title;
+    private String week;
+
+    public int getExamination_id() {
+        return examination_id;
+    }
+
+    public String getExamination_img() {
+        return examination_img;
+    }
+
+    public long getExamination_time() {
+        return examination_time;
+    }
+
+    public int getNums() {
+        return nums;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getWeek() {
+        return week;
+    }
+}

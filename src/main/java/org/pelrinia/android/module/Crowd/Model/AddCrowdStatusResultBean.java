@@ -1,0 +1,9 @@
+package org.pelrinia.android.module.Crowd.Model;
+
+public class AddCrowdStatusResultBean {
+    private int status;
+
+    public int getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,4 @@
+package org.pelrinia.android.module.Crowd.Model;
+
+public class CrowdIdResultBean {
+}

@@ -1,0 +1,6 @@
+package org.pelrinia.android.module.Html.model;
+
+import org.melrodor.mvp.base.BaseModel;
+
+public class AdInfoResult extends BaseModel {
+}

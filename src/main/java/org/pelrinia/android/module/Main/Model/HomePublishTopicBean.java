@@ -1,0 +1,14 @@
+package org.pelrinia.android.module.Main.Model;
+
+public class HomePublishTopicBean {
+    private String name;
+    private int topic_id;
+
+    public String getName() {
+        return name;
+    }
+
+    public int getTopic_id() {
+        return topic_id;
+    }
+}

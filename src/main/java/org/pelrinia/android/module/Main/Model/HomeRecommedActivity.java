@@ -1,0 +1,44 @@
+package org.pelrinia.android.module.Main.Model;
+
+import java.util.List;
+
+public class HomeRecommedActivity {
+    private String app_url;
+    private List<HomeActivityImgBean> home_activity_img;
+    private int id;
+    private String name;
+
+    public String getApp_url() {
+        return app_url;
+    }
+
+    public List<HomeActivityImgBean> getHome_activity_img() {
+        return home_activity_img;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public static class HomeActivityImgBean {
+        private double height;
+        private String src;
+        private double width;
+
+        public double getHeight() {
+            return height;
+        }
+
+        public String getSrc() {
+            return src;
+        }
+
+        public double getWidth() {
+            return width;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package org.pelrinia.android.module.Main.Model;
+
+public class HomeRecommendUser {
+}

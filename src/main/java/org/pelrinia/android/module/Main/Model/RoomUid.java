@@ -1,0 +1,6 @@
+package org.pelrinia.android.module.Main.Model;
+
+import org.melrodor.mvp.base.BaseModel;
+
+public class RoomUid extends BaseModel {
+}

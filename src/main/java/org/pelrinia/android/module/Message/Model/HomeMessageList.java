@@ -1,0 +1,4 @@
+package org.pelrinia.android.module.Message.Model;
+
+public class HomeMessageList {
+}

@@ -1,0 +1,61 @@
+package org.pelrinia.android.module.Room.Model;
+
+public class RoomLiveMember {
+    private String avatar;
+    private String im_id;
+    private int isSelct;
+    private int is_owner;
+    private long join_timestamp;
+    private String nickname;
+    private int uid;
+    private VipBean vip;
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public String getIm_id() {
+        return im_id;
+    }
+
+    public int getIsSelct() {
+        return isSelct;
+    }
+
+    public void setIsSelct(int isSelct) {
+        this.isSelct = isSelct;
+    }
+
+    public void setIs_owner(int is_owner) {
+        this.is_owner = is_owner;
+    }
+
+    public long getJoin_timestamp() {
+        return join_timestamp;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public int getUid() {
+        return uid;
+    }
+
+    public VipBean getVip() {
+        return vip;
+    }
+
+    public static class VipBean {
+        private int product_room_minutes;
+        private int uid;
+
+        public int getProduct_room_minutes() {
+            return product_room_minutes;
+        }
+
+        public int getUid() {
+            return uid;
+        }
+    }
+}

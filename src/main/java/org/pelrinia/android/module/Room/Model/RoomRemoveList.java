@@ -1,0 +1,4 @@
+package org.pelrinia.android.module.Room.Model;
+
+public class RoomRemoveList {
+}

@@ -1,0 +1,19 @@
+package org.pelrinia.android.module.Room.Model;
+
+import org.melrodor.mvp.base.BaseModel;
+
+public class RoomShareResult extends BaseModel {
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private String str;
+
+        public String getStr() {
+            return str;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package org.pelrinia.android.module.Timing.Model;
+
+import org.melrodor.mvp.base.BaseModel;
+
+public class CreateMeasureWordResult extends BaseModel {
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private String id;
+        private String name;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package org.pelrinia.android.module.Timing.Model;
+
+import org.melrodor.mvp.base.BaseModel;
+
+public class RoutineRecordResult extends BaseModel {
+}

@@ -1,0 +1,14 @@
+package org.pelrinia.android.module.Timing.Model;
+
+public class TodoNoVipIconList {
+    private int img_id;
+    private String img_url;
+
+    public int getImg_id() {
+        return img_id;
+    }
+
+    public String getImg_url() {
+        return img_url;
+    }
+}

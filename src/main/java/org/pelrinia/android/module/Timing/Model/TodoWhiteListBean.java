@@ -1,0 +1,19 @@
+package org.pelrinia.android.module.Timing.Model;
+
+import org.melrodor.mvp.base.BaseModel;
+
+public class TodoWhiteListBean extends BaseModel {
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public static class ResultBean {
+        private String whitelist;
+
+        public String getWhitelist() {
+            return whitelist;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package org.pelrinia.android.module.User.Model;
+
+public class MyFriendsBean {
+    private UserBean user;
+
+    public UserBean getUser() {
+        return user;
+    }
+
+    public static class UserBean {
+        private String avatar;
+        private String nickname;
+        private int sex;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public int getSex() {
+            return sex;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package org.pelrinia.android.module.User.Model;
+
+public class YearRecordBean {
+}

@@ -1,0 +1,34 @@
+package org.pelrinia.android.module.calendar.Model;
+
+public class AllCalenderBean {
+    private String examination_img;
+    private long examination_time;
+    private int is_specific;
+    private int is_unified;
+    private String title;
+    private String week;
+
+    public String getExamination_img() {
+        return examination_img;
+    }
+
+    public long getExamination_time() {
+        return examination_time;
+    }
+
+    public int getIs_specific() {
+        return is_specific;
+    }
+
+    public int getIs_unified() {
+        return is_unified;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getWeek() {
+        return week;
+    }
+}
