@@ -40,10 +40,6 @@ import org.melrodor.mvp.net.NetError;
  */
 public abstract class XActivity<P extends IPresent> extends RxAppCompatActivity
         implements IView<P>, ApiInvokeListener, NetBroadcastReceiver.NetEvent {
-    /**
-     * Static and overwritten by every onCreate, so it refers to the most recently created screen.
-     */
-    public static NetBroadcastReceiver.NetEvent event;
     private VDelegate vDelegate;
     private P p;
     public Activity context;
@@ -64,7 +60,8 @@ public abstract class XActivity<P extends IPresent> extends RxAppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        event = this;
+        // The screen that NetBroadcastReceiver tells of network changes: the most recently created.
+        XSwipeFullActivity.event = this;
         netReceiver = new NetBroadcastReceiver();
         registerReceiver(netReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         this.getP();
@@ -160,8 +157,8 @@ public abstract class XActivity<P extends IPresent> extends RxAppCompatActivity
             unregisterReceiver(netReceiver);
             netReceiver = null;
         }
-        if (event == this) {
-            event = null;
+        if (XSwipeFullActivity.event == this) {
+            XSwipeFullActivity.event = null;
         }
         if (getP() != null) {
             getP().detachV();

@@ -128,12 +128,6 @@ public abstract class XFragment<P extends IPresent> extends RxFragment
         p = null;
     }
 
-    @Override
-    public void onDetach() {
-        super.onDetach();
-        context = null;
-    }
-
     /**
      * An expired session (type 2) clears the stored log-in and timer and opens the welcome screen;
      * a refusal with a message (type 3) shows it.
