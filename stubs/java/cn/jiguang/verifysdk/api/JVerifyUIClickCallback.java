@@ -1,0 +1,10 @@
+// Stand-in for JVerification one-tap sign-in (cn.jiguang.verifysdk), written from the app's callers. One-tap
+// sign-in needs the carrier's service: here it is never available, so the app offers SMS log-in.
+package cn.jiguang.verifysdk.api;
+
+import android.content.Context;
+import android.view.View;
+
+public interface JVerifyUIClickCallback {
+    void onClicked(Context context, View view);
+}

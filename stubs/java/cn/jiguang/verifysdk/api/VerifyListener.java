@@ -1,0 +1,7 @@
+// Stand-in for JVerification one-tap sign-in (cn.jiguang.verifysdk), written from the app's callers. One-tap
+// sign-in needs the carrier's service: here it is never available, so the app offers SMS log-in.
+package cn.jiguang.verifysdk.api;
+
+public interface VerifyListener {
+    void onResult(int code, String content, String operator);
+}
