@@ -1,0 +1,7 @@
+// Stand-in for Tencent LiteAV/TRTC live video (com.tencent.trtc, com.tencent.rtmp, com.tencent.liteav), written
+// from the app's callers. The served SDK needs its native libraries, which a JVM can't load; camera,
+// microphone, renderer and video service are not rebuilt: this plain stand-in shows and sends nothing.
+package com.tencent.trtc;
+
+public class TRTCStatistics {
+}
