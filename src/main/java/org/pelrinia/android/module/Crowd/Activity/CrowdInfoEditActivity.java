@@ -464,7 +464,7 @@ public class CrowdInfoEditActivity extends XActivity<CrowdInfoEditPresenter> {
                 .circleDimmedLayer(false)// 是否圆形裁剪
                 .setCircleDimmedColor(Color.parseColor("#B3000000"))  // 设置圆形裁剪背景色值
                 .setCircleDimmedBorderColor(Color.parseColor("#B3000000"))   // 设置圆形裁剪边框色值
-                .setPictureCropStyle( PictureCropParameterStyle.ofNewOneStyle())
+                .setPictureCropStyle( PictureCropParameterStyle.ofNewStyle())
                 .isCompress(true)// 是否压缩
                 .isPreviewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
                 .synOrAsy(true)//同步true或异步false 压缩

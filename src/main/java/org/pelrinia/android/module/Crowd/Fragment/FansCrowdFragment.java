@@ -423,7 +423,7 @@ public class FansCrowdFragment extends XFragment<FansCrowdPresenter> {
                 .circleDimmedLayer(false)/*是否圆形裁剪*/
                 .setCircleDimmedColor(Color.parseColor("#B3000000"))
                 .setCircleDimmedBorderColor(Color.parseColor("#B3000000"))
-                .setPictureCropStyle(PictureCropParameterStyle.ofNewOneStyle())
+                .setPictureCropStyle(PictureCropParameterStyle.ofNewStyle())
                 .isCompress(true)/*是否压缩*/
                 .isPreviewEggs(true)/*预览图片时是否增强左右滑动图片体验*/
                 .synOrAsy(true)/*开启同步false或异步true 压缩*/

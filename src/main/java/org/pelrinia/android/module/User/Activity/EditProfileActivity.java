@@ -558,7 +558,7 @@ public class EditProfileActivity extends XActivity<UserEditPresent> {
                             .circleDimmedLayer(false)    //// 是否圆形裁剪
                             .setCircleDimmedColor(Color.parseColor("#B3000000"))    //// 设置圆形遮罩颜色
                             .setCircleDimmedBorderColor(Color.parseColor("#B3000000"))  //// 设置圆形遮罩边框颜色
-                            .setPictureCropStyle(PictureCropParameterStyle.ofNewOneStyle())  //// 自定义裁剪样式
+                            .setPictureCropStyle(PictureCropParameterStyle.ofNewStyle())  //// 自定义裁剪样式
                             .isCompress(true)// 是否压缩
                             .isPreviewEggs(true)// 预览图片时 是否增强左右滑动图片体验(图片滑动一半即可看到上一张是否选中)
                             .synOrAsy(true)//同步true或异步false 压缩 默认同步

@@ -497,7 +497,7 @@ public class AppWidgetSetActivity extends XActivity
                                                             .circleDimmedLayer(false)
                                                             .setCircleDimmedColor(Color.parseColor("#B3000000"))
                                                             .setCircleDimmedBorderColor(Color.parseColor("#B3000000"))
-                                                            .setPictureCropStyle(PictureCropParameterStyle.ofNewOneStyle())
+                                                            .setPictureCropStyle(PictureCropParameterStyle.ofNewStyle())
                                                             .isCompress(true)
                                                             .isPreviewEggs(true)
                                                             .synOrAsy(true)
