@@ -1,9 +1,9 @@
 // Stand-in for com.superrecycleview.superlibrary.adapter.SuperBaseAdapter (SuperRecyclerView
 // library, not served by any reachable registry). A RecyclerView adapter over a data list with
 // header and footer views; subclasses pick a row layout per item and bind it in convert.
-// Row click positions follow the app's callers: the position in the RecyclerView, less the
-// headers, less one for the refresh row that SuperRecyclerView puts first (so a plain
-// RecyclerView reports -1 for its first row, and the callers add one).
+// Row click positions follow the app's callers: the row's adapter position, less the headers,
+// less one for the refresh row that SuperRecyclerView puts first (so a plain RecyclerView reports
+// -1 for its first row, and the callers add one).
 package com.superrecycleview.superlibrary.adapter;
 
 import android.content.Context;
@@ -109,7 +109,7 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewH
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int position = holder.getAdapterPosition();
+                int position = holder.getBindingAdapterPosition();
                 if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
                     onItemClickListener.onItemClick(v, position - headerViews.size() - 1);
                 }

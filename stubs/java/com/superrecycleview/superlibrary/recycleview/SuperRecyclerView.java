@@ -306,32 +306,23 @@ public class SuperRecyclerView extends RecyclerView {
                 return new ViewHolder(view) {
                 };
             }
-            return inner.createViewHolder(parent, viewType);
+            return inner.onCreateViewHolder(parent, viewType);
         }
 
+        // The app's rows are bound with this adapter as their binding adapter, so their adapter
+        // position counts the refresh row (the app's listeners subtract it).
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
             if (!isOwnRow(position)) {
-                inner.bindViewHolder(holder, position - 1);
+                inner.onBindViewHolder(holder, position - 1);
             }
         }
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position, List<Object> payloads) {
             if (!isOwnRow(position)) {
-                inner.bindViewHolder(holder, position - 1);
+                inner.onBindViewHolder(holder, position - 1, payloads);
             }
-        }
-
-        @Override
-        public int findRelativeAdapterPositionIn(Adapter adapter, ViewHolder holder, int localPosition) {
-            if (adapter == this) {
-                return localPosition;
-            }
-            if (adapter == inner && !isOwnRow(localPosition)) {
-                return localPosition - 1;
-            }
-            return NO_POSITION;
         }
 
         @Override
