@@ -5,6 +5,7 @@
 // real SDK's do.
 package com.tencent.imsdk.v2;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -100,6 +101,22 @@ public class V2TIMManager {
         if (callback != null) {
             post(() -> callback.onSuccess(value));
         }
+    }
+
+    /**
+     * Starts the SDK in this process (TUIKit.init does, at the app's start). The in-process service
+     * lives as long as the app: a new start begins a new one, with no users, groups or messages.
+     */
+    public synchronized void initSDK(Context context, int sdkAppID) {
+        users.clear();
+        groups.clear();
+        messages.clear();
+        hidden.clear();
+        blackLists.clear();
+        friends.clear();
+        msgListeners.clear();
+        groupListeners.clear();
+        loginUser = null;
     }
 
     /** The user signature is made by the app's server; an empty one is refused as the service would. */

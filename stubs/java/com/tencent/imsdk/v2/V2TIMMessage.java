@@ -102,8 +102,9 @@ public class V2TIMMessage {
         return status;
     }
 
+    /** Sent by the logged-in user, or not sent yet; a group notice (no sender) is no one's own. */
     public boolean isSelf() {
-        return sender == null || sender.equals(V2TIMManager.getInstance().getLoginUser());
+        return sender == null ? msgID == null : sender.equals(V2TIMManager.getInstance().getLoginUser());
     }
 
     public List<String> getGroupAtUserList() {

@@ -132,6 +132,11 @@ public class V2TIMMessageManager {
                 V2TIMManager.fail(callback, V2TIMManager.ERR_NOT_LOGGED_IN, "not logged in");
                 return;
             }
+            V2TIMManager.Group group = TextUtils.isEmpty(option.groupID) ? null : im.groups.get(option.groupID);
+            if (group != null && !group.members.containsKey(user)) {
+                V2TIMManager.fail(callback, V2TIMManager.ERR_NOT_GROUP_MEMBER, "not a group member");
+                return;
+            }
             boolean older = option.getType == V2TIMMessageListGetOption.V2TIM_GET_CLOUD_OLDER_MSG
                     || option.getType == V2TIMMessageListGetOption.V2TIM_GET_LOCAL_OLDER_MSG;
             List<V2TIMMessage> list = new ArrayList<>();

@@ -3,6 +3,7 @@ package com.tencent.qcloud.tim.uikit;
 
 import android.content.Context;
 
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
 
 public class TUIKit {
@@ -13,6 +14,7 @@ public class TUIKit {
     public static void init(Context context, int sdkAppID, TUIKitConfigs configs) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         TUIKit.configs = configs;
+        V2TIMManager.getInstance().initSDK(appContext, sdkAppID);
     }
 
     public static Context getAppContext() {
