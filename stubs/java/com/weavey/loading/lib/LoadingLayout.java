@@ -1,8 +1,9 @@
 // Stand-in for com.weavey.loading.lib.LoadingLayout (a status-layout library, not served by any
 // reachable registry). A FrameLayout around the screen's content (its children from the layout
 // file) that shows one of: the content (Success), a loading view, an empty view, an error view or
-// a no-network view. The error and no-network views have a button that calls the
-// OnReloadListener. Its own views are built in code.
+// a no-network view. Any other status number (the app also sets 6 once a load is done) shows the
+// content. The error and no-network views have a button that calls the OnReloadListener. Its own
+// views are built in code.
 package com.weavey.loading.lib;
 
 import android.content.Context;
@@ -133,8 +134,9 @@ public class LoadingLayout extends FrameLayout {
     }
 
     private void show() {
-        for (View content : contentViews) {
-            content.setVisibility(status == Success ? VISIBLE : GONE);
+        boolean content = status != Loading && status != Empty && status != Error && status != No_Network;
+        for (View view : contentViews) {
+            view.setVisibility(content ? VISIBLE : GONE);
         }
         loadingView.setVisibility(status == Loading ? VISIBLE : GONE);
         emptyView.setVisibility(status == Empty ? VISIBLE : GONE);
