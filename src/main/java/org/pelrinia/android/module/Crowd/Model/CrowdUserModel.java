@@ -1,6 +1,6 @@
 package org.pelrinia.android.module.Crowd.Model;
 
-public class CrowdUserModel {
+public class CrowdUserModel implements Comparable<CrowdUserModel> {
     private String avater;
     private int count;
     private String im_id;
@@ -76,5 +76,13 @@ public class CrowdUserModel {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    @Override
+    public int compareTo(CrowdUserModel o) {
+        if (isTop != o.isTop) {
+            return Integer.compare(o.isTop, isTop);
+        }
+        return Long.compare(time, o.time);
     }
 }

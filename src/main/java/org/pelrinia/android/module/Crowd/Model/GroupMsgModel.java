@@ -4,7 +4,7 @@ import android.net.Uri;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import org.pelrinia.android.module.Message.Model.ShareCrowdModel;
 
-public class GroupMsgModel {
+public class GroupMsgModel implements Comparable<GroupMsgModel> {
     private String avater;
     private int bigEmojiconIndex;
     private String dataPath;
@@ -185,5 +185,10 @@ public class GroupMsgModel {
 
     public void setWidth(int width) {
         this.width = width;
+    }
+
+    @Override
+    public int compareTo(GroupMsgModel o) {
+        return Integer.compare(time, o.time);
     }
 }

@@ -10,8 +10,17 @@ public class TargetInfo {
     private String title;
     private int type;
 
+    public TargetInfo() {
+    }
+
     public TargetInfo(int id, String title, int type) {
         this.id = id;
+        this.title = title;
+        this.type = type;
+    }
+
+    public TargetInfo(String target_id, String title, int type) {
+        this.target_id = target_id;
         this.title = title;
         this.type = type;
     }

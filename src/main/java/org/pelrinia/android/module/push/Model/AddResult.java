@@ -11,13 +11,13 @@ public class AddResult extends BaseModel {
 
     public static class ResultBean {
         private String name;
-        private String topic_id;
+        private int topic_id;
 
         public String getName() {
             return name;
         }
 
-        public String getTopic_id() {
+        public int getTopic_id() {
             return topic_id;
         }
     }

@@ -3,7 +3,7 @@ package org.pelrinia.android.module.push.Model;
 import com.luck.picture.lib.entity.LocalMedia;
 import java.io.Serializable;
 
-public class UploadImage implements Serializable {
+public class UploadImage implements Serializable, Comparable<UploadImage> {
     private String gifThumb;
     private int height;
     private byte[] imageByte;
@@ -91,5 +91,10 @@ public class UploadImage implements Serializable {
 
     public void setWidth(int width) {
         this.width = width;
+    }
+
+    @Override
+    public int compareTo(UploadImage o) {
+        return Integer.compare(sort, o.sort);
     }
 }
