@@ -177,19 +177,25 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         return isHorizontal() ? -p.ascent() + p.descent() + dp(axis.getYOffset()) : w + dp(axis.getXOffset());
     }
 
+    private float widestXLabel() {
+        Paint p = mXAxisRenderer.getPaintAxisLabels();
+        float w = 0;
+        for (float v : mXAxis.computeEntries(mData.getXMin() - xPadding(), mData.getXMax() + xPadding())) {
+            String s = mXAxis.getFormattedLabel(v);
+            if (s != null) {
+                for (String line : s.split("\n")) w = Math.max(w, p.measureText(line));
+            }
+        }
+        return w;
+    }
+
     private float xLabelRoom() {
         if (!mXAxis.isEnabled() || !mXAxis.isDrawLabelsEnabled()) {
             return 0f;
         }
         Paint p = mXAxisRenderer.getPaintAxisLabels();
         if (isHorizontal()) {
-            float w = 0;
-            float[] values = mXAxis.computeEntries(mData.getXMin(), mData.getXMax());
-            for (float v : values) {
-                String s = mXAxis.getFormattedLabel(v);
-                if (s != null) w = Math.max(w, p.measureText(s));
-            }
-            return w + dp(mXAxis.getXOffset());
+            return widestXLabel() + dp(mXAxis.getXOffset());
         }
         return (-p.ascent() + p.descent()) * 2 + dp(mXAxis.getYOffset());
     }
@@ -230,6 +236,11 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         }
         r.top += dp(4);
         r.right -= dp(8);
+        if (!isHorizontal() && mXAxis.isEnabled() && mXAxis.isDrawLabelsEnabled()) {
+            float half = widestXLabel() / 2f + dp(2);
+            r.left = Math.max(r.left, mViewPortHandler.contentLeft() + half);
+            r.right = Math.min(r.right, mViewPortHandler.contentRight() - half);
+        }
         mViewPortHandler.setContentRect(r.left, r.top, r.right, r.bottom);
 
         if (drawGridBackground) {
@@ -239,7 +250,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         }
         drawGrid(canvas, leftValues);
         canvas.save();
-        canvas.clipRect(r.left, r.top - dp(20), r.right + dp(8), r.bottom);
+        canvas.clipRect(r.left - dp(12), r.top - dp(20), r.right + dp(12), r.bottom);
         drawData(canvas);
         canvas.restore();
         mXAxisRenderer.renderAxisLine(canvas);

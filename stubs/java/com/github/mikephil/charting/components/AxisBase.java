@@ -61,8 +61,8 @@ public abstract class AxisBase extends ComponentBase {
         }
         double raw = range / count;
         double mag = Math.pow(10, Math.floor(Math.log10(raw)));
-        double step = Math.ceil(raw / mag) * mag;
-        if (step > 5 * mag) step = 10 * mag;
+        double norm = raw / mag;
+        double step = (norm < 1.5 ? 1 : norm < 3 ? 2 : norm < 7 ? 5 : 10) * mag;
         if (granularityEnabled || step < granularity) step = Math.max(step, granularity);
         double first = Math.ceil(min / step) * step;
         int n = 0;
