@@ -34,7 +34,7 @@ public class V2TIMConversationManager {
             }
             for (V2TIMMessage m : im.messages) {
                 if (im.visible(m) && V2TIMMessageManager.inConversation(m, user, conversation.userID, conversation.groupID)) {
-                    conversation.lastMessage = m;
+                    conversation.lastMessage = m.copyFor(user);
                     if (!user.equals(m.sender)) {
                         conversation.unreadCount++;
                     }

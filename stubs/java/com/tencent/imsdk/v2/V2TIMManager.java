@@ -234,6 +234,7 @@ public class V2TIMManager {
     void store(V2TIMMessage message, boolean onlineUserOnly) {
         V2TIMUserFullInfo sender = user(loginUser);
         message.sender = loginUser;
+        message.viewer = loginUser;
         message.nickName = sender.nickName;
         message.faceUrl = sender.faceUrl;
         message.msgID = loginUser + "-" + (nextMsgSeq++);
@@ -261,7 +262,13 @@ public class V2TIMManager {
         if (message.sender != null) {
             recipients.remove(message.sender);
         }
-        forMsgListeners(recipients, l -> l.onRecvNewMessage(message));
+        for (Owned<V2TIMAdvancedMsgListener> owned : new ArrayList<>(msgListeners)) {
+            String user = owned.owner != null ? owned.owner : loginUser;
+            if (recipients.contains(user)) {
+                V2TIMMessage copy = message.copyFor(user);
+                post(() -> owned.listener.onRecvNewMessage(copy));
+            }
+        }
     }
 
     /** A notice from the IM itself (no sender) in a group's message stream. */
@@ -302,7 +309,7 @@ public class V2TIMManager {
     /** Whether the logged-in user sees a stored message (not deleted or cleared by that user). */
     boolean visible(V2TIMMessage message) {
         Set<V2TIMMessage> set = hidden.get(loginUser);
-        return set == null || !set.contains(message);
+        return set == null || !set.contains(message.origin());
     }
 
     void hide(V2TIMMessage message) {
@@ -311,7 +318,7 @@ public class V2TIMManager {
             set = new HashSet<>();
             hidden.put(loginUser, set);
         }
-        set.add(message);
+        set.add(message.origin());
     }
 
     static Set<String> set(Map<String, Set<String>> map, String key) {

@@ -46,11 +46,44 @@ public class V2TIMMessage {
     String nameCard;
     int status = V2TIM_MSG_STATUS_SENDING;
     List<String> groupAtUserList = new ArrayList<>();
+    /** Whose message object this is: self and the other side are seen from this user. */
+    String viewer;
+    /** For a receiver's copy, the message as sent. */
+    V2TIMMessage origin;
 
     V2TIMMessage add(V2TIMElem elem) {
         elem.owner = this;
         elems.add(elem);
         return this;
+    }
+
+    /** The message as sent (the one stored). */
+    V2TIMMessage origin() {
+        return origin != null ? origin : this;
+    }
+
+    /** The object that one user gets of a sent message. */
+    V2TIMMessage copyFor(String user) {
+        V2TIMMessage sent = origin();
+        if (user == null || user.equals(sent.viewer)) {
+            return sent;
+        }
+        V2TIMMessage copy = new V2TIMMessage();
+        copy.elems.addAll(sent.elems);
+        copy.msgID = sent.msgID;
+        copy.timestamp = sent.timestamp;
+        copy.sender = sent.sender;
+        copy.receiver = sent.receiver;
+        copy.groupID = sent.groupID;
+        copy.nickName = sent.nickName;
+        copy.faceUrl = sent.faceUrl;
+        copy.nameCard = sent.nameCard;
+        copy.status = sent.status;
+        copy.groupAtUserList = sent.groupAtUserList;
+        copy.getMessage().setPriority(sent.getMessage().getPriority());
+        copy.viewer = user;
+        copy.origin = sent;
+        return copy;
     }
 
     /** The same message's parts as the core SDK's elements. */
@@ -104,7 +137,7 @@ public class V2TIMMessage {
 
     /** Sent by the logged-in user, or not sent yet; a group notice (no sender) is no one's own. */
     public boolean isSelf() {
-        return sender == null ? msgID == null : sender.equals(V2TIMManager.getInstance().getLoginUser());
+        return sender == null ? msgID == null : sender.equals(viewer != null ? viewer : V2TIMManager.getInstance().getLoginUser());
     }
 
     public List<String> getGroupAtUserList() {

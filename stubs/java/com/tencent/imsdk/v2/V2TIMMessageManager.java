@@ -140,14 +140,14 @@ public class V2TIMMessageManager {
             boolean older = option.getType == V2TIMMessageListGetOption.V2TIM_GET_CLOUD_OLDER_MSG
                     || option.getType == V2TIMMessageListGetOption.V2TIM_GET_LOCAL_OLDER_MSG;
             List<V2TIMMessage> list = new ArrayList<>();
-            int start = option.lastMsg == null ? -1 : im.messages.indexOf(option.lastMsg);
+            int start = option.lastMsg == null ? -1 : im.messages.indexOf(option.lastMsg.origin());
             for (int i = 0; i < im.messages.size(); i++) {
                 V2TIMMessage m = im.messages.get(i);
                 if (start >= 0 && (older ? i >= start : i <= start)) {
                     continue;
                 }
                 if (im.visible(m) && inConversation(m, user, option.userID, option.groupID)) {
-                    list.add(m);
+                    list.add(m.copyFor(user));
                 }
             }
             if (older) {
@@ -218,10 +218,11 @@ public class V2TIMMessageManager {
             String user = im.getLoginUser();
             if (user == null) {
                 V2TIMManager.fail(callback, V2TIMManager.ERR_NOT_LOGGED_IN, "not logged in");
-            } else if (message == null || !im.messages.contains(message) || !user.equals(message.sender)) {
+            } else if (message == null || !im.messages.contains(message.origin()) || !user.equals(message.sender)) {
                 V2TIMManager.fail(callback, V2TIMManager.ERR_NO_PERMISSION, "only a sent message of one's own can be revoked");
             } else {
                 message.status = V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED;
+                message.origin().status = V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED;
                 java.util.Set<String> receivers = new java.util.HashSet<>();
                 if (message.groupID != null) {
                     receivers.addAll(im.groups.get(message.groupID).members.keySet());
