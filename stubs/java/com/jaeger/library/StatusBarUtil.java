@@ -24,13 +24,9 @@ public class StatusBarUtil {
         decor.setSystemUiVisibility(decor.getSystemUiVisibility()
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         if (needOffsetView != null && needOffsetView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
-            Object done = needOffsetView.getTag(needOffsetView.getId());
-            if (done == null) {
-                ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) needOffsetView.getLayoutParams();
-                lp.topMargin += statusBarHeight(activity);
-                needOffsetView.setLayoutParams(lp);
-                needOffsetView.setTag(needOffsetView.getId(), Boolean.TRUE);
-            }
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) needOffsetView.getLayoutParams();
+            lp.topMargin += statusBarHeight(activity);
+            needOffsetView.setLayoutParams(lp);
         }
     }
 
