@@ -27,8 +27,7 @@ public class Message {
             if (elem instanceof V2TIMTextElem) {
                 list.add(new TextElement(((V2TIMTextElem) elem).getText()));
             } else if (elem instanceof V2TIMFaceElem) {
-                V2TIMFaceElem face = (V2TIMFaceElem) elem;
-                list.add(new FaceElement(face.getIndex(), face.getData()));
+                list.add(new FaceElement(((V2TIMFaceElem) elem).getIndex()));
             } else if (elem instanceof V2TIMImageElem) {
                 list.add(new ImageElement(((V2TIMImageElem) elem).getPath()));
             } else if (elem instanceof V2TIMVideoElem) {

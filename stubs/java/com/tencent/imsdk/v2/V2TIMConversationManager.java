@@ -9,38 +9,16 @@ public class V2TIMConversationManager {
         this.im = im;
     }
 
-    /** "c2c_" + user ID or "group_" + group ID: its last message and the messages from others. */
+    /** "c2c_" + user ID or "group_" + group ID. */
     public void getConversation(String conversationID, V2TIMValueCallback<V2TIMConversation> callback) {
         synchronized (im) {
-            String user = im.getLoginUser();
-            if (user == null) {
+            if (im.getLoginUser() == null) {
                 V2TIMManager.fail(callback, V2TIMManager.ERR_NOT_LOGGED_IN, "not logged in");
-                return;
-            }
-            V2TIMConversation conversation = new V2TIMConversation();
-            conversation.conversationID = conversationID;
-            if (conversationID != null && conversationID.startsWith("c2c_")) {
-                conversation.type = V2TIMConversation.V2TIM_C2C;
-                conversation.userID = conversationID.substring(4);
-                conversation.showName = im.user(conversation.userID).getNickName();
-            } else if (conversationID != null && conversationID.startsWith("group_")) {
-                conversation.type = V2TIMConversation.V2TIM_GROUP;
-                conversation.groupID = conversationID.substring(6);
-                V2TIMManager.Group group = im.groups.get(conversation.groupID);
-                conversation.showName = group == null ? conversation.groupID : group.name;
-            } else {
+            } else if (conversationID == null || !(conversationID.startsWith("c2c_") || conversationID.startsWith("group_"))) {
                 V2TIMManager.fail(callback, V2TIMManager.ERR_INVALID_PARAMETERS, "bad conversation ID: " + conversationID);
-                return;
+            } else {
+                V2TIMManager.succeed(callback, new V2TIMConversation());
             }
-            for (V2TIMMessage m : im.messages) {
-                if (im.visible(m) && V2TIMMessageManager.inConversation(m, user, conversation.userID, conversation.groupID)) {
-                    conversation.lastMessage = m.copyFor(user);
-                    if (!user.equals(m.sender)) {
-                        conversation.unreadCount++;
-                    }
-                }
-            }
-            V2TIMManager.succeed(callback, conversation);
         }
     }
 }

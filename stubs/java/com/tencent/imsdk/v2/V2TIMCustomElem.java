@@ -4,7 +4,6 @@ package com.tencent.imsdk.v2;
 public class V2TIMCustomElem extends V2TIMElem {
     private byte[] data;
     private String description;
-    private byte[] extension;
 
     public byte[] getData() {
         return data;
@@ -20,14 +19,6 @@ public class V2TIMCustomElem extends V2TIMElem {
 
     public void setDescription(String description) {
         this.description = description;
-    }
-
-    public byte[] getExtension() {
-        return extension;
-    }
-
-    public void setExtension(byte[] extension) {
-        this.extension = extension;
     }
 
     @Override

@@ -12,7 +12,4 @@ public class V2TIMFriendInfo {
         return userProfile.getUserID();
     }
 
-    public V2TIMUserFullInfo getUserProfile() {
-        return userProfile;
-    }
 }

@@ -3,24 +3,13 @@ package com.tencent.imsdk.v2;
 
 public class V2TIMFriendOperationResult {
     private final String userID;
-    private final int resultCode;
-    private final String resultInfo;
 
+    /** resultCode 0 is success; the app reads only whose result it is. */
     V2TIMFriendOperationResult(String userID, int resultCode, String resultInfo) {
         this.userID = userID;
-        this.resultCode = resultCode;
-        this.resultInfo = resultInfo;
     }
 
     public String getUserID() {
         return userID;
-    }
-
-    public int getResultCode() {
-        return resultCode;
-    }
-
-    public String getResultInfo() {
-        return resultInfo;
     }
 }

@@ -3,14 +3,11 @@ package com.tencent.imsdk.v2;
 
 public class V2TIMGroupInfo {
     String groupID;
-    String groupType;
     String groupName;
     String notification;
     String introduction;
     String faceUrl;
-    String owner;
     long createTime;
-    int memberCount;
     int recvOpt;
     int role;
 
@@ -22,20 +19,8 @@ public class V2TIMGroupInfo {
         this.groupID = groupID;
     }
 
-    public String getGroupType() {
-        return groupType;
-    }
-
-    public String getGroupName() {
-        return groupName;
-    }
-
     public void setGroupName(String groupName) {
         this.groupName = groupName;
-    }
-
-    public String getNotification() {
-        return notification;
     }
 
     public void setNotification(String notification) {
@@ -58,16 +43,8 @@ public class V2TIMGroupInfo {
         this.faceUrl = faceUrl;
     }
 
-    public String getOwner() {
-        return owner;
-    }
-
     public long getCreateTime() {
         return createTime;
-    }
-
-    public int getMemberCount() {
-        return memberCount;
     }
 
     /** How the logged-in user takes this group's messages (V2TIMMessage.V2TIM_RECEIVE_...). */

@@ -2,22 +2,11 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMGroupInfoResult {
-    private final int resultCode;
-    private final String resultMessage;
     private final V2TIMGroupInfo groupInfo;
 
-    V2TIMGroupInfoResult(int resultCode, String resultMessage, V2TIMGroupInfo groupInfo) {
-        this.resultCode = resultCode;
-        this.resultMessage = resultMessage;
+    /** groupInfo is null when the group was not found. */
+    V2TIMGroupInfoResult(V2TIMGroupInfo groupInfo) {
         this.groupInfo = groupInfo;
-    }
-
-    public int getResultCode() {
-        return resultCode;
-    }
-
-    public String getResultMessage() {
-        return resultMessage;
     }
 
     public V2TIMGroupInfo getGroupInfo() {

@@ -68,8 +68,7 @@ public class V2TIMGroupManager {
             List<V2TIMGroupInfoResult> list = new ArrayList<>();
             for (String id : groupIDList) {
                 V2TIMManager.Group group = im.groups.get(id);
-                list.add(group == null ? new V2TIMGroupInfoResult(V2TIMManager.ERR_GROUP_NOT_FOUND, "group not found", null)
-                        : new V2TIMGroupInfoResult(0, "", group.info(user)));
+                list.add(new V2TIMGroupInfoResult(group == null ? null : group.info(user)));
             }
             V2TIMManager.succeed(callback, list);
         }
@@ -177,7 +176,7 @@ public class V2TIMGroupManager {
                     group.members.remove(id);
                     kicked.add(member);
                 }
-                results.add(new V2TIMGroupMemberOperationResult(id, ok ? V2TIMGroupMemberOperationResult.OPERATION_RESULT_SUCC
+                results.add(new V2TIMGroupMemberOperationResult(ok ? V2TIMGroupMemberOperationResult.OPERATION_RESULT_SUCC
                         : V2TIMGroupMemberOperationResult.OPERATION_RESULT_FAIL));
             }
             if (!kicked.isEmpty()) {

@@ -5,16 +5,10 @@ public class V2TIMGroupMemberOperationResult {
     public static final int OPERATION_RESULT_FAIL = 0;
     public static final int OPERATION_RESULT_SUCC = 1;
 
-    private final String memberID;
     private final int result;
 
-    V2TIMGroupMemberOperationResult(String memberID, int result) {
-        this.memberID = memberID;
+    V2TIMGroupMemberOperationResult(int result) {
         this.result = result;
-    }
-
-    public String getMemberID() {
-        return memberID;
     }
 
     public int getResult() {

@@ -380,14 +380,11 @@ public class V2TIMManager {
         V2TIMGroupInfo info(String viewer) {
             V2TIMGroupInfo info = new V2TIMGroupInfo();
             info.groupID = groupID;
-            info.groupType = "Public";
             info.groupName = name;
             info.notification = notification;
             info.introduction = introduction;
             info.faceUrl = faceUrl;
-            info.owner = owner;
             info.createTime = createTime;
-            info.memberCount = members.size();
             Integer opt = recvOpt.get(viewer);
             info.recvOpt = opt == null ? V2TIMMessage.V2TIM_RECEIVE_MESSAGE : opt;
             V2TIMGroupMemberFullInfo member = members.get(viewer);

@@ -45,7 +45,6 @@ public class V2TIMMessage {
     String faceUrl;
     String nameCard;
     int status = V2TIM_MSG_STATUS_SENDING;
-    List<String> groupAtUserList = new ArrayList<>();
     /** Whose message object this is: self and the other side are seen from this user. */
     String viewer;
     /** For a receiver's copy, the message as sent. */
@@ -79,7 +78,6 @@ public class V2TIMMessage {
         copy.faceUrl = sent.faceUrl;
         copy.nameCard = sent.nameCard;
         copy.status = sent.status;
-        copy.groupAtUserList = sent.groupAtUserList;
         copy.getMessage().setPriority(sent.getMessage().getPriority());
         copy.viewer = user;
         copy.origin = sent;
@@ -138,10 +136,6 @@ public class V2TIMMessage {
     /** Sent by the logged-in user, or not sent yet; a group notice (no sender) is no one's own. */
     public boolean isSelf() {
         return sender == null ? msgID == null : sender.equals(viewer != null ? viewer : V2TIMManager.getInstance().getLoginUser());
-    }
-
-    public List<String> getGroupAtUserList() {
-        return groupAtUserList;
     }
 
     public int getElemType() {

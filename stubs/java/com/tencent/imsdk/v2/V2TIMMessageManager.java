@@ -21,12 +21,9 @@ public class V2TIMMessageManager {
         return new V2TIMMessage().add(elem);
     }
 
+    /** The users named are not told apart here: nothing reads them. */
     public V2TIMMessage createTextAtMessage(String text, List<String> atUserList) {
-        V2TIMMessage message = createTextMessage(text);
-        if (atUserList != null) {
-            message.groupAtUserList.addAll(atUserList);
-        }
-        return message;
+        return createTextMessage(text);
     }
 
     public V2TIMMessage createCustomMessage(byte[] data) {
@@ -38,7 +35,6 @@ public class V2TIMMessageManager {
     public V2TIMMessage createCustomMessage(byte[] data, String description, byte[] extension) {
         V2TIMMessage message = createCustomMessage(data);
         message.getCustomElem().setDescription(description);
-        message.getCustomElem().setExtension(extension);
         return message;
     }
 

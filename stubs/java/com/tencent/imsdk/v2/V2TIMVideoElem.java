@@ -27,10 +27,6 @@ public class V2TIMVideoElem extends V2TIMElem {
         return videoUUID;
     }
 
-    public int getVideoSize() {
-        return videoPath == null ? 0 : (int) new File(videoPath).length();
-    }
-
     public int getDuration() {
         return duration;
     }
