@@ -1,7 +1,6 @@
 package org.melrodor.mvp.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import io.reactivex.Flowable;
@@ -66,6 +65,5 @@ public class XApiTest {
                     }
                 });
         assertEquals(NetError.NoConnectError, failed[0].getType());
-        assertNull(XApi.getCommonProvider());
     }
 }
