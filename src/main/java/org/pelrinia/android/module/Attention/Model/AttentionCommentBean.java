@@ -1,6 +1,8 @@
 package org.pelrinia.android.module.Attention.Model;
 
-public class AttentionCommentBean {
+import java.io.Serializable;
+
+public class AttentionCommentBean implements Serializable {
     private int author_uid;
     private String content;
     private String create_time;
@@ -59,7 +61,7 @@ public class AttentionCommentBean {
         this.user = user;
     }
 
-    public static class UserBeanXX {
+    public static class UserBeanXX implements Serializable {
         private String avatar;
         private String im_id;
         private String nickname;

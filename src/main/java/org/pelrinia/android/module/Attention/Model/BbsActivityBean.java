@@ -1,6 +1,8 @@
 package org.pelrinia.android.module.Attention.Model;
 
-public class BbsActivityBean {
+import java.io.Serializable;
+
+public class BbsActivityBean implements Serializable {
     private String app_url;
     private String desc;
     private int id;

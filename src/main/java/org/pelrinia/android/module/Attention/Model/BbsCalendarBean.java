@@ -1,6 +1,8 @@
 package org.pelrinia.android.module.Attention.Model;
 
-public class BbsCalendarBean {
+import java.io.Serializable;
+
+public class BbsCalendarBean implements Serializable {
     private int examination_id;
     private String examination_img;
     private long examination_time;

@@ -1,9 +1,10 @@
 package org.pelrinia.android.module.Attention.Model;
 
+import java.io.Serializable;
 import java.util.List;
 import org.pelrinia.android.lib.model.ImageModel;
 
-public class BbsInfoBean {
+public class BbsInfoBean implements Serializable {
     private String create_time;
     private DiaryBean diary;
     private int dynamic_id;
@@ -64,7 +65,7 @@ public class BbsInfoBean {
         return user;
     }
 
-    public static class OriginDiaryBean {
+    public static class OriginDiaryBean implements Serializable {
         private String content;
         private int diary_id;
         private List<ImageModel> img_arr;
@@ -91,7 +92,7 @@ public class BbsInfoBean {
             return user;
         }
 
-        public static class UserBean {
+        public static class UserBean implements Serializable {
             private String avatar;
             private String nickname;
             private int uid;
@@ -109,7 +110,7 @@ public class BbsInfoBean {
             }
         }
 
-        public static class TopicBean {
+        public static class TopicBean implements Serializable {
             private int topic_id;
             private String topic_name;
 
@@ -123,7 +124,7 @@ public class BbsInfoBean {
         }
     }
 
-    public static class DiaryBean {
+    public static class DiaryBean implements Serializable {
         private int cmnt_nums;
         private String content;
         private String create_time;
@@ -216,7 +217,7 @@ public class BbsInfoBean {
             this.user_attention = user_attention;
         }
 
-        public static class UserBean {
+        public static class UserBean implements Serializable {
             private String avatar;
             private String im_id;
             private String nickname;
@@ -239,7 +240,7 @@ public class BbsInfoBean {
             }
         }
 
-        public static class TopicBean {
+        public static class TopicBean implements Serializable {
             private int topic_id;
             private String topic_name;
 
@@ -253,7 +254,7 @@ public class BbsInfoBean {
         }
     }
 
-    public static class UserBean {
+    public static class UserBean implements Serializable {
         private int authentication_type;
         private int uid;
         private UserBean.VipBean vip;
@@ -270,7 +271,7 @@ public class BbsInfoBean {
             return vip;
         }
 
-        public static class VipBean {
+        public static class VipBean implements Serializable {
             private int is_svip;
             private int is_vip;
             private int room_minutes;

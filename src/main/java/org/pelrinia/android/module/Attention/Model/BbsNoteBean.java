@@ -1,9 +1,10 @@
 package org.pelrinia.android.module.Attention.Model;
 
+import java.io.Serializable;
 import java.util.List;
 import org.pelrinia.android.lib.model.ImageModel;
 
-public class BbsNoteBean {
+public class BbsNoteBean implements Serializable {
     private String address_name;
     private int cmnt_nums;
     private List<AttentionCommentBean> comments;
@@ -125,7 +126,7 @@ public class BbsNoteBean {
         this.user_attention = user_attention;
     }
 
-    public static class UserBean {
+    public static class UserBean implements Serializable {
         private String avatar;
         private String im_id;
         private String nickname;
@@ -157,7 +158,7 @@ public class BbsNoteBean {
             return vip;
         }
 
-        public static class VipBean {
+        public static class VipBean implements Serializable {
             private int is_svip;
             private int is_vip;
 

@@ -1,8 +1,9 @@
 package org.pelrinia.android.module.Attention.Model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class BbsRoomBean {
+public class BbsRoomBean implements Serializable {
     private List<MemberBean> member;
     private int popularity_value;
     private int room_id;
@@ -19,7 +20,7 @@ public class BbsRoomBean {
         return room_id;
     }
 
-    public static class MemberBean {
+    public static class MemberBean implements Serializable {
         private String avatar;
 
         public String getAvatar() {

@@ -1,8 +1,9 @@
 package org.pelrinia.android.module.Attention.Model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class BbsTimeBean {
+public class BbsTimeBean implements Serializable {
     private List<String> avatar;
     private int baseTimer;
     private int id;

@@ -1,6 +1,8 @@
 package org.pelrinia.android.module.Attention.Model;
 
-public class BbsTopicBean {
+import java.io.Serializable;
+
+public class BbsTopicBean implements Serializable {
     private String name;
     private int topic_id;
     private String topic_name;

@@ -1,6 +1,8 @@
 package org.pelrinia.android.module.Attention.Model;
 
-public class BbsUserBean {
+import java.io.Serializable;
+
+public class BbsUserBean implements Serializable {
     private int authentication_type;
     private String avatar;
     private IdentityBean identity;
@@ -41,7 +43,7 @@ public class BbsUserBean {
         this.user_attention = user_attention;
     }
 
-    public static class IdentityBean {
+    public static class IdentityBean implements Serializable {
         private String identity_name;
 
         public String getIdentity_name() {

@@ -92,7 +92,7 @@ public class CrowdInfoResultBean implements Serializable {
         return role;
     }
 
-    public static class NoticeBean {
+    public static class NoticeBean implements Serializable {
         private String content;
 
         public String getContent() {
@@ -100,7 +100,7 @@ public class CrowdInfoResultBean implements Serializable {
         }
     }
 
-    public static class GetMemberAvatarBean {
+    public static class GetMemberAvatarBean implements Serializable {
         private String avatar;
 
         public String getAvatar() {

@@ -1,6 +1,8 @@
 package org.pelrinia.android.module.Crowd.Model;
 
-public class CrowdMemberAvatarBean {
+import java.io.Serializable;
+
+public class CrowdMemberAvatarBean implements Serializable {
     private String avatar;
 
     public String getAvatar() {

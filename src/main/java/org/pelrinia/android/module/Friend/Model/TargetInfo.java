@@ -1,6 +1,8 @@
 package org.pelrinia.android.module.Friend.Model;
 
-public class TargetInfo {
+import java.io.Serializable;
+
+public class TargetInfo implements Serializable {
     private String areaCode;
     private String cityCode;
     private int id;

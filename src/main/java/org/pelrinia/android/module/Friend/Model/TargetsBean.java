@@ -1,6 +1,8 @@
 package org.pelrinia.android.module.Friend.Model;
 
-public class TargetsBean {
+import java.io.Serializable;
+
+public class TargetsBean implements Serializable {
     private String target_name;
 
     public String getTarget_name() {

@@ -1,8 +1,9 @@
 package org.pelrinia.android.module.Friend.Model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class WhereFriendsInfoBean {
+public class WhereFriendsInfoBean implements Serializable {
     private String avatar;
     private String identity_name;
     private String identity_nums;
@@ -59,7 +60,7 @@ public class WhereFriendsInfoBean {
         return uid;
     }
 
-    public static class TimingBean {
+    public static class TimingBean implements Serializable {
         private int baseTimer;
         private int ing_time;
         private double onging_minute;
@@ -100,7 +101,7 @@ public class WhereFriendsInfoBean {
         }
     }
 
-    public static class RoomBean {
+    public static class RoomBean implements Serializable {
         private int baseTimer;
         private String create_time;
         private int ing_time;

@@ -1,10 +1,11 @@
 package org.pelrinia.android.module.Main.Model;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import java.io.Serializable;
 import java.util.List;
 import org.pelrinia.android.lib.model.ImageModel;
 
-public class HomeBean implements MultiItemEntity {
+public class HomeBean implements MultiItemEntity, Serializable {
     private String content;
     private int diary_id;
     private int dynamic_id;
@@ -69,7 +70,7 @@ public class HomeBean implements MultiItemEntity {
         return index_type;
     }
 
-    public static class UserBean {
+    public static class UserBean implements Serializable {
         private String avatar;
         private String nickname;
         private UserBean.VipBean vip;
@@ -86,7 +87,7 @@ public class HomeBean implements MultiItemEntity {
             return vip;
         }
 
-        public static class VipBean {
+        public static class VipBean implements Serializable {
             private int is_vip;
             private int room_minutes;
 
@@ -100,7 +101,7 @@ public class HomeBean implements MultiItemEntity {
         }
     }
 
-    public static class HomeActivityImgBean {
+    public static class HomeActivityImgBean implements Serializable {
         private double height;
         private String src;
         private double width;

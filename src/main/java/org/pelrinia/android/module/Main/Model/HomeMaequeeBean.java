@@ -1,6 +1,8 @@
 package org.pelrinia.android.module.Main.Model;
 
-public class HomeMaequeeBean {
+import java.io.Serializable;
+
+public class HomeMaequeeBean implements Serializable {
     private int type;
     private UserBean user;
 
@@ -12,7 +14,7 @@ public class HomeMaequeeBean {
         return user;
     }
 
-    public static class UserBean {
+    public static class UserBean implements Serializable {
         private String avatar;
         private String nickname;
 

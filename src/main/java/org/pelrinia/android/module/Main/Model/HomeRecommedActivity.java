@@ -1,8 +1,9 @@
 package org.pelrinia.android.module.Main.Model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class HomeRecommedActivity {
+public class HomeRecommedActivity implements Serializable {
     private String app_url;
     private List<HomeActivityImgBean> home_activity_img;
     private int id;
@@ -24,7 +25,7 @@ public class HomeRecommedActivity {
         return name;
     }
 
-    public static class HomeActivityImgBean {
+    public static class HomeActivityImgBean implements Serializable {
         private double height;
         private String src;
         private double width;

@@ -1,8 +1,9 @@
 package org.pelrinia.android.module.Main.Model;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class HomeRecommedTopRoom {
+public class HomeRecommedTopRoom implements Serializable {
     private IdentityBean identity;
     private String img_url;
     private int max_num;
@@ -44,7 +45,7 @@ public class HomeRecommedTopRoom {
         return type;
     }
 
-    public static class IdentityBean {
+    public static class IdentityBean implements Serializable {
         private String nameX;
 
         public String getNameX() {
@@ -52,7 +53,7 @@ public class HomeRecommedTopRoom {
         }
     }
 
-    public static class TagBean {
+    public static class TagBean implements Serializable {
         private String nameX;
 
         public String getNameX() {
@@ -60,7 +61,7 @@ public class HomeRecommedTopRoom {
         }
     }
 
-    public static class MemberBean {
+    public static class MemberBean implements Serializable {
         private String avatar;
 
         public String getAvatar() {

@@ -1,6 +1,8 @@
 package org.pelrinia.android.module.Main.Model;
 
-public class HomeRecommendCalnedar {
+import java.io.Serializable;
+
+public class HomeRecommendCalnedar implements Serializable {
     private int day;
     private int examination_id;
     private String examination_img;

@@ -1,10 +1,11 @@
 package org.pelrinia.android.module.Main.Model;
 
+import java.io.Serializable;
 import java.util.List;
 import org.pelrinia.android.lib.model.ImageModel;
 import org.pelrinia.android.module.Attention.Model.BbsTopicBean;
 
-public class HomeRecommendNote {
+public class HomeRecommendNote implements Serializable {
     private int cmnt_nums;
     private String content;
     private int diary_id;
@@ -59,7 +60,7 @@ public class HomeRecommendNote {
         return user;
     }
 
-    public static class UserBean {
+    public static class UserBean implements Serializable {
         private String avatar;
         private String nickname;
         private String sign;
@@ -81,7 +82,7 @@ public class HomeRecommendNote {
             return vip;
         }
 
-        public static class VipBean {
+        public static class VipBean implements Serializable {
             private int is_vip;
             private int room_minutes;
 

@@ -1,4 +1,6 @@
 package org.pelrinia.android.module.Main.Model;
 
-public class HomeRecommendRoom {
+import java.io.Serializable;
+
+public class HomeRecommendRoom implements Serializable {
 }

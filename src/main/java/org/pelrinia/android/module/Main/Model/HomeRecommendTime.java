@@ -1,6 +1,8 @@
 package org.pelrinia.android.module.Main.Model;
 
-public class HomeRecommendTime {
+import java.io.Serializable;
+
+public class HomeRecommendTime implements Serializable {
     private int id;
     private String name;
     private int onging_minute;

@@ -1,6 +1,8 @@
 package org.pelrinia.android.module.Main.Model;
 
-public class HomeRecommendTopic {
+import java.io.Serializable;
+
+public class HomeRecommendTopic implements Serializable {
     private String name;
     private int topic_id;
 

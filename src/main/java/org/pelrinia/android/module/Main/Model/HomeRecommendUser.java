@@ -1,4 +1,6 @@
 package org.pelrinia.android.module.Main.Model;
 
-public class HomeRecommendUser {
+import java.io.Serializable;
+
+public class HomeRecommendUser implements Serializable {
 }

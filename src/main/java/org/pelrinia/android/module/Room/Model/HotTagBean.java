@@ -1,6 +1,8 @@
 package org.pelrinia.android.module.Room.Model;
 
-public class HotTagBean {
+import java.io.Serializable;
+
+public class HotTagBean implements Serializable {
     private String name;
     private int tag_id;
     private int type;

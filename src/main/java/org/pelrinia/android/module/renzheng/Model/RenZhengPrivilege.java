@@ -1,6 +1,8 @@
 package org.pelrinia.android.module.renzheng.Model;
 
-public class RenZhengPrivilege {
+import java.io.Serializable;
+
+public class RenZhengPrivilege implements Serializable {
     private String marker_img;
     private String marker_info;
     private String marker_name;
