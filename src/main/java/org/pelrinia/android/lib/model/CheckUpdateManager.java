@@ -3,6 +3,8 @@ package org.pelrinia.android.lib.model;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import org.pelrinia.android.lib.utils.UpdateApk;
+
 /**
  * Caches the last update info: app name, download URL, force flag and update text.
  */

@@ -1,0 +1,30 @@
+package org.pelrinia.android.lib.Message.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import org.pelrinia.android.Base.XSwipeFullActivity;
+import org.pelrinia.android.lib.utils.NetUtil;
+
+/**
+ * Receives CONNECTIVITY_ACTION and tells the current screen (XSwipeFullActivity.event) the new
+ * network state, as NetUtil.getNetWorkState gives it.
+ */
+public class NetBroadcastReceiver extends BroadcastReceiver {
+
+    public interface NetEvent {
+        void onNetChange(int netMobile);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
+            NetEvent event = XSwipeFullActivity.event;
+            if (event != null) {
+                event.onNetChange(NetUtil.getNetWorkState(context));
+            }
+        }
+    }
+}
