@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * A ring that fills clockwise from the top as progress goes from 0 to max (the tomato timer and
- * the exam countdown).
+ * A ring that fills clockwise from the top as progress goes from 0 to max (the timers and the
+ * exam countdown): the outer colour is the ring's track, the inner colour the filled part.
  */
 public class CircleProgressBar extends View {
     private final Paint backPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -33,6 +33,16 @@ public class CircleProgressBar extends View {
         progressPaint.setStrokeWidth(stroke);
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
         progressPaint.setColor(Color.WHITE);
+    }
+
+    public void setOuterBackground(int color) {
+        backPaint.setColor(color);
+        invalidate();
+    }
+
+    public void setInnerBackground(int color) {
+        progressPaint.setColor(color);
+        invalidate();
     }
 
     public void setMax(int max) {
