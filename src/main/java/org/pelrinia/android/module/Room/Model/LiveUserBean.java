@@ -16,6 +16,10 @@ public class LiveUserBean {
         this.avatar = avatar;
     }
 
+    public String getIm_id() {
+        return im_id;
+    }
+
     public void setIm_id(String im_id) {
         this.im_id = im_id;
     }
@@ -42,6 +46,10 @@ public class LiveUserBean {
 
     public void setSort(int sort) {
         this.sort = sort;
+    }
+
+    public String getUid() {
+        return uid;
     }
 
     public void setUid(String uid) {

@@ -5,7 +5,7 @@ public class RoomLiveMember {
     private String im_id;
     private int isSelct;
     private int is_owner;
-    private long join_timestamp;
+    private int join_timestamp;
     private String nickname;
     private int uid;
     private VipBean vip;
@@ -26,11 +26,15 @@ public class RoomLiveMember {
         this.isSelct = isSelct;
     }
 
+    public int getIs_owner() {
+        return is_owner;
+    }
+
     public void setIs_owner(int is_owner) {
         this.is_owner = is_owner;
     }
 
-    public long getJoin_timestamp() {
+    public int getJoin_timestamp() {
         return join_timestamp;
     }
 

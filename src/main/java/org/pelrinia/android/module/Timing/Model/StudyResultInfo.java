@@ -1,11 +1,12 @@
 package org.pelrinia.android.module.Timing.Model;
 
-public class StudyResultInfo {
+public class StudyResultInfo implements Comparable<StudyResultInfo> {
     private double accuracy1;
     private int count;
     private String date;
-    private int min;
+    private double min;
     private String name;
+    private int type;
 
     public double getAccuracy1() {
         return accuracy1;
@@ -31,11 +32,11 @@ public class StudyResultInfo {
         this.date = date;
     }
 
-    public int getMin() {
+    public double getMin() {
         return min;
     }
 
-    public void setMin(int min) {
+    public void setMin(double min) {
         this.min = min;
     }
 
@@ -45,5 +46,18 @@ public class StudyResultInfo {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    @Override
+    public int compareTo(StudyResultInfo o) {
+        return Double.compare(o.min, min);
     }
 }

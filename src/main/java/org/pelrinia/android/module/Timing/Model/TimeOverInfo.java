@@ -2,7 +2,8 @@ package org.pelrinia.android.module.Timing.Model;
 
 public class TimeOverInfo {
     private String avatar;
-    private long baseTime;
+    private int baseTime;
+    private String content;
     private String day;
     private int end_time;
     private String exam_name;
@@ -23,12 +24,16 @@ public class TimeOverInfo {
         this.avatar = avatar;
     }
 
-    public long getBaseTime() {
+    public int getBaseTime() {
         return baseTime;
     }
 
-    public void setBaseTime(long baseTime) {
+    public void setBaseTime(int baseTime) {
         this.baseTime = baseTime;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 
     public String getDay() {

@@ -14,19 +14,25 @@ public class TimeRecordInfo {
     private List<BarEntry> list;
     private String nickname;
     private boolean show;
-    private SleepRecordInfoBean sleepRecordInfo;
+    private SleepRecordInfo sleepRecordInfo;
     private List<String> studyContent;
     private List<String> studyNames;
     private int study_total_num;
     private int study_total_time;
     private List<String> time;
+    private String today_minute;
     private String today_study_num;
     private int today_study_time;
     private String total_study_time;
+    private int type;
     private List<PieEntry> yvals;
 
     public String getAvatar() {
         return avatar;
+    }
+
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
     }
 
     public List<Integer> getColors() {
@@ -73,6 +79,10 @@ public class TimeRecordInfo {
         return nickname;
     }
 
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
     public boolean isShow() {
         return show;
     }
@@ -81,8 +91,12 @@ public class TimeRecordInfo {
         this.show = show;
     }
 
-    public SleepRecordInfoBean getSleepRecordInfo() {
+    public SleepRecordInfo getSleepRecordInfo() {
         return sleepRecordInfo;
+    }
+
+    public void setSleepRecordInfo(SleepRecordInfo sleepRecordInfo) {
+        this.sleepRecordInfo = sleepRecordInfo;
     }
 
     public List<String> getStudyContent() {
@@ -105,8 +119,16 @@ public class TimeRecordInfo {
         return study_total_num;
     }
 
+    public void setStudy_total_num(int study_total_num) {
+        this.study_total_num = study_total_num;
+    }
+
     public int getStudy_total_time() {
         return study_total_time;
+    }
+
+    public void setStudy_total_time(int study_total_time) {
+        this.study_total_time = study_total_time;
     }
 
     public List<String> getTime() {
@@ -117,12 +139,24 @@ public class TimeRecordInfo {
         this.time = time;
     }
 
+    public void setToday_minute(String today_minute) {
+        this.today_minute = today_minute;
+    }
+
     public String getToday_study_num() {
         return today_study_num;
     }
 
+    public void setToday_study_num(String today_study_num) {
+        this.today_study_num = today_study_num;
+    }
+
     public int getToday_study_time() {
         return today_study_time;
+    }
+
+    public void setToday_study_time(int today_study_time) {
+        this.today_study_time = today_study_time;
     }
 
     public String getTotal_study_time() {
@@ -133,64 +167,15 @@ public class TimeRecordInfo {
         this.total_study_time = total_study_time;
     }
 
+    public void setType(int type) {
+        this.type = type;
+    }
+
     public List<PieEntry> getYvals() {
         return yvals;
     }
 
     public void setYvals(List<PieEntry> yvals) {
         this.yvals = yvals;
-    }
-
-    public static class SleepRecordInfoBean {
-        private String average_sleep;
-        private String average_sleep_ratio;
-        private String continuousWan;
-        private String early_date;
-        private String late_date;
-        private List<String> sleepNames;
-        private List<Entry> sleepYvals;
-        private String sleep_record_date;
-        private String wan_sleep;
-        private String zao_sleep;
-
-        public String getAverage_sleep() {
-            return average_sleep;
-        }
-
-        public String getAverage_sleep_ratio() {
-            return average_sleep_ratio;
-        }
-
-        public String getContinuousWan() {
-            return continuousWan;
-        }
-
-        public String getEarly_date() {
-            return early_date;
-        }
-
-        public String getLate_date() {
-            return late_date;
-        }
-
-        public List<String> getSleepNames() {
-            return sleepNames;
-        }
-
-        public List<Entry> getSleepYvals() {
-            return sleepYvals;
-        }
-
-        public String getSleep_record_date() {
-            return sleep_record_date;
-        }
-
-        public String getWan_sleep() {
-            return wan_sleep;
-        }
-
-        public String getZao_sleep() {
-            return zao_sleep;
-        }
     }
 }

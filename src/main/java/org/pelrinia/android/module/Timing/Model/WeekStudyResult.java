@@ -1,5 +1,6 @@
 package org.pelrinia.android.module.Timing.Model;
 
+import java.util.List;
 import org.melrodor.mvp.base.BaseModel;
 
 public class WeekStudyResult extends BaseModel {
@@ -11,14 +12,37 @@ public class WeekStudyResult extends BaseModel {
 
     public static class ResultBean {
         private ResultBean.DateBean date;
-        private double total_minute;
+        private List<ResultBean.ListBean> list;
+        private int total_minute;
+        private int total_num;
 
         public ResultBean.DateBean getDate() {
             return date;
         }
 
-        public double getTotal_minute() {
+        public List<ResultBean.ListBean> getList() {
+            return list;
+        }
+
+        public int getTotal_minute() {
             return total_minute;
+        }
+
+        public int getTotal_num() {
+            return total_num;
+        }
+
+        public static class ListBean {
+            private double current_minute;
+            private String week;
+
+            public double getCurrent_minute() {
+                return current_minute;
+            }
+
+            public String getWeek() {
+                return week;
+            }
         }
 
         public static class DateBean {

@@ -4,19 +4,19 @@ import java.util.List;
 
 public class YearRecordList {
     private DateBean date;
-    private List<ListBean> list;
-    private double total_minute;
+    private List<YearRecordBean> list;
+    private int total_minute;
     private int total_num;
 
     public DateBean getDate() {
         return date;
     }
 
-    public List<ListBean> getList() {
+    public List<YearRecordBean> getList() {
         return list;
     }
 
-    public double getTotal_minute() {
+    public int getTotal_minute() {
         return total_minute;
     }
 
@@ -25,21 +25,8 @@ public class YearRecordList {
     }
 
     public static class DateBean {
-        private String start_date;
-
-        public String getStart_date() {
-            return start_date;
-        }
-    }
-
-    public static class ListBean {
-        private double current_minute;
         private String end_date;
         private String start_date;
-
-        public double getCurrent_minute() {
-            return current_minute;
-        }
 
         public String getEnd_date() {
             return end_date;
