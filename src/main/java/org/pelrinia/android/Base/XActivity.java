@@ -20,7 +20,6 @@ import org.pelrinia.android.lib.Message.NetStatusMsg;
 import org.pelrinia.android.lib.Message.receiver.NetBroadcastReceiver;
 import org.pelrinia.android.lib.model.TodoTipManager;
 import org.pelrinia.android.lib.widget.ToastView;
-import org.pelrinia.android.module.Login.Activity.LoginWelcomeActivity;
 import org.melrodor.mvp.Account.AccountManager;
 import org.melrodor.mvp.XDroidConf;
 import org.melrodor.mvp.event.BusProvider;
@@ -40,6 +39,15 @@ import org.melrodor.mvp.net.NetError;
  */
 public abstract class XActivity<P extends IPresent> extends RxAppCompatActivity
         implements IView<P>, ApiInvokeListener, NetBroadcastReceiver.NetEvent {
+    /**
+     * The screen that NetBroadcastReceiver tells of network changes: the most recently created.
+     */
+    public static NetBroadcastReceiver.NetEvent event;
+    /**
+     * The welcome screen that an expired session returns to, opened by name: it leads to the whole
+     * app, which this base class of all screens does not depend on.
+     */
+    static final String LOGIN_WELCOME = "org.pelrinia.android.module.Login.Activity.LoginWelcomeActivity";
     private VDelegate vDelegate;
     private P p;
     public Activity context;
@@ -60,8 +68,7 @@ public abstract class XActivity<P extends IPresent> extends RxAppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
-        // The screen that NetBroadcastReceiver tells of network changes: the most recently created.
-        XSwipeFullActivity.event = this;
+        event = this;
         netReceiver = new NetBroadcastReceiver();
         registerReceiver(netReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         this.getP();
@@ -157,8 +164,8 @@ public abstract class XActivity<P extends IPresent> extends RxAppCompatActivity
             unregisterReceiver(netReceiver);
             netReceiver = null;
         }
-        if (XSwipeFullActivity.event == this) {
-            XSwipeFullActivity.event = null;
+        if (event == this) {
+            event = null;
         }
         if (getP() != null) {
             getP().detachV();
@@ -201,7 +208,7 @@ public abstract class XActivity<P extends IPresent> extends RxAppCompatActivity
             AccountManager.getInstance(this).clearLoginInfo();
             TodoTipManager.getInstance(context).clearTimeInfo();
             ToastView.toast(context, error.getMessage());
-            LoginWelcomeActivity.show(this);
+            startActivity(new Intent().setClassName(this, LOGIN_WELCOME));
             this.finish();
         } else if (error.getType() == NetError.BusinessError) {
             ToastView.toast(context, error.getMessage());

@@ -2,6 +2,7 @@ package org.pelrinia.android.Base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,6 @@ import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import org.pelrinia.android.lib.model.TodoTipManager;
 import org.pelrinia.android.lib.widget.ToastView;
-import org.pelrinia.android.module.Login.Activity.LoginWelcomeActivity;
 import org.melrodor.mvp.Account.AccountManager;
 import org.melrodor.mvp.XDroidConf;
 import org.melrodor.mvp.event.BusProvider;
@@ -139,7 +139,7 @@ public abstract class XFragment<P extends IPresent> extends RxFragment
             AccountManager.getInstance(context).clearLoginInfo();
             TodoTipManager.getInstance(context).clearTimeInfo();
             ToastView.toast(context, error.getMessage());
-            LoginWelcomeActivity.show(context);
+            context.startActivity(new Intent().setClassName(context, XActivity.LOGIN_WELCOME));
             context.finish();
         } else if (error.getType() == NetError.BusinessError) {
             ToastView.toast(context, error.getMessage());
