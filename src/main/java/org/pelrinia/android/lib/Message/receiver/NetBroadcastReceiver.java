@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 
-import org.pelrinia.android.Base.XSwipeFullActivity;
+import org.pelrinia.android.Base.XActivity;
 import org.pelrinia.android.lib.utils.NetUtil;
 
 /**
- * Receives CONNECTIVITY_ACTION and tells the current screen (XSwipeFullActivity.event) the new
+ * Receives CONNECTIVITY_ACTION and tells the current screen (XActivity.event) the new
  * network state, as NetUtil.getNetWorkState gives it.
  */
 public class NetBroadcastReceiver extends BroadcastReceiver {
@@ -21,7 +21,7 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
-            NetEvent event = XSwipeFullActivity.event;
+            NetEvent event = XActivity.event;
             if (event != null) {
                 event.onNetChange(NetUtil.getNetWorkState(context));
             }
