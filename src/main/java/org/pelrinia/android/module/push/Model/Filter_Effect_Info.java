@@ -1,11 +1,19 @@
 package org.pelrinia.android.module.push.Model;
 
+import org.pelrinia.android.lib.PhotoEdit.filter.util.ImageFilterTools;
+
 public class Filter_Effect_Info {
-    private String filterType;
+    private ImageFilterTools.FilterType filterType;
     private int iconId;
     private String name;
 
-    public String getFilterType() {
+    public Filter_Effect_Info(String name, int iconId, ImageFilterTools.FilterType filterType) {
+        this.name = name;
+        this.iconId = iconId;
+        this.filterType = filterType;
+    }
+
+    public ImageFilterTools.FilterType getFilterType() {
         return filterType;
     }
 
