@@ -155,8 +155,15 @@ public class SuperRecyclerView extends RecyclerView {
         refreshView.setLayoutParams(params);
     }
 
+    // The zero-height refresh row throws off RecyclerView's scroll-offset estimate, so the top is
+    // where that row stands at or below the list's top edge.
     private boolean atTop() {
-        return refreshView.getParent() != null && refreshView.getTop() >= 0 && !canScrollVertically(-1);
+        return refreshView.getParent() == this && refreshView.getTop() >= 0;
+    }
+
+    @Override
+    public boolean canScrollVertically(int direction) {
+        return !(direction < 0 && atTop()) && super.canScrollVertically(direction);
     }
 
     @Override
