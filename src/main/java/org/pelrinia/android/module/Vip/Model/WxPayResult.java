@@ -1,5 +1,6 @@
 package org.pelrinia.android.module.Vip.Model;
 
+import com.google.gson.annotations.SerializedName;
 import org.melrodor.mvp.base.BaseModel;
 
 public class WxPayResult extends BaseModel {
@@ -31,6 +32,7 @@ public class WxPayResult extends BaseModel {
 
         public static class OrderArrBean {
             private String noncestr;
+            @SerializedName("package")
             private String packageX;
             private String partnerid;
             private String prepayid;
