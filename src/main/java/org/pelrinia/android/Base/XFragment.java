@@ -33,7 +33,7 @@ import org.melrodor.mvp.net.NetError;
 public abstract class XFragment<P extends IPresent> extends RxFragment
         implements IView<P>, ApiInvokeListener {
     private P p;
-    protected Activity context;
+    public Activity context;
     private Unbinder unbinder;
 
     @Override
