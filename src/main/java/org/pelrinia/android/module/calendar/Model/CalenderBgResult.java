@@ -1,11 +1,13 @@
 package org.pelrinia.android.module.calendar.Model;
 
+import java.util.List;
+
 import org.melrodor.mvp.base.BaseModel;
 
 public class CalenderBgResult extends BaseModel {
-    private int result;
+    private List<CalendarBgModel> result;
 
-    public int getResult() {
+    public List<CalendarBgModel> getResult() {
         return result;
     }
 }
