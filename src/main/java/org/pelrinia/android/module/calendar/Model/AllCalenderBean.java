@@ -1,12 +1,17 @@
 package org.pelrinia.android.module.calendar.Model;
 
 public class AllCalenderBean {
+    private int examination_id;
     private String examination_img;
     private long examination_time;
     private int is_specific;
     private int is_unified;
     private String title;
     private String week;
+
+    public int getExamination_id() {
+        return examination_id;
+    }
 
     public String getExamination_img() {
         return examination_img;

@@ -6,6 +6,16 @@ public class CalendarSimpleDate {
     private int month;
     private int year;
 
+    public CalendarSimpleDate(int year, int month, int day) {
+        this.year = year;
+        this.month = month;
+        this.day = day;
+    }
+
+    public void setIsTest(int isTest) {
+        this.isTest = isTest;
+    }
+
     public int getDay() {
         return day;
     }
