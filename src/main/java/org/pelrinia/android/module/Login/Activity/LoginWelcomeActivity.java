@@ -42,6 +42,12 @@ public class LoginWelcomeActivity extends XActivity<LoginWelcomePresent> {
     /** The welcome pages' version; StartActivity goes on only once this one has been seen. */
     static final int WELCOME_VER_CODE = 1;
     static final int REQUEST_ONE_KEY = 21;
+    /**
+     * Opens LoginActivity (its intent filter in the manifest). By action, not by class, so that
+     * this screen, which every screen's base class opens on a lost session, does not need the
+     * log-in screen and all it uses in the build.
+     */
+    static final String ACTION_LOGIN = "org.pelrinia.android.action.LOGIN";
 
     private Account account;
     private AccountManager mAccountManager;
@@ -65,7 +71,7 @@ public class LoginWelcomeActivity extends XActivity<LoginWelcomePresent> {
                 if (JVerificationInterface.checkVerifyEnable(LoginWelcomeActivity.this)) {
                     OneKeyLoginActivity.show(LoginWelcomeActivity.this, REQUEST_ONE_KEY);
                 } else {
-                    LoginActivity.show(LoginWelcomeActivity.this);
+                    startActivity(new Intent(ACTION_LOGIN).setPackage(getPackageName()));
                 }
             }
         });

@@ -71,7 +71,7 @@ public class OneKeyLoginActivity extends XActivity {
                 finish();
                 break;
             case R.id.one_key_phone_tv:
-                LoginActivity.show(this);
+                startActivity(new Intent(LoginWelcomeActivity.ACTION_LOGIN).setPackage(getPackageName()));
                 finish();
                 break;
             case R.id.one_key_login_bt:
