@@ -25,7 +25,6 @@ import org.pelrinia.android.module.Login.Model.IMSignBean;
 import org.pelrinia.android.module.Login.present.LoginWelcomePresent;
 import org.pelrinia.android.module.Main.Activity.MainActivity;
 import org.pelrinia.android.module.Start.Fragment.WelcomeFragment;
-import org.pelrinia.android.module.User.Activity.AdolescentActivity;
 import org.pelrinia.android.module.User.Model.AbolescentResult;
 import org.pelrinia.android.module.User.Model.UserTargetResult;
 import org.melrodor.mvp.Account.Account;
@@ -148,9 +147,6 @@ public class LoginWelcomeActivity extends XActivity<LoginWelcomePresent> {
         mIs_youth_mode = result.getResult().getIs_youth_mode();
         if (mIs_youth_mode == 1) {
             IsAbolescent.getInstance(context).updateInfo(false, mAccountManager.getAccount().getUid());
-            if (result.getResult().getIs_right_work_rest() != 1) {
-                AdolescentActivity.show(this, "1");
-            }
         } else {
             IsAbolescent.getInstance(context).clear();
         }

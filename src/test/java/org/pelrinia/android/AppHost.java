@@ -1,0 +1,128 @@
+package org.pelrinia.android;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.View;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.pelrinia.android.Base.AppConfig;
+import org.pelrinia.stubserver.StubServer;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The host's part, for the start command and the tests: the stand-in server with the app pointed
+ * at it, screens started as Android starts them, waiting while the app's requests are answered,
+ * and screenshots.
+ */
+public final class AppHost {
+    private AppHost() {
+    }
+
+    /** Starts the stand-in server and points the app's API setting at it. */
+    public static StubServer startServer() throws IOException {
+        StubServer server = StubServer.start();
+        AppConfig.setBaseUrl(server.baseUrl());
+        return server;
+    }
+
+    /** A request to the stand-in server from outside the app (a test's own setup); its reply. */
+    public static String request(StubServer server, String method, String path, String form) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        connection.setRequestMethod(method);
+        if (!form.isEmpty()) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.getBytes("UTF-8"));
+            }
+        }
+        ByteArrayOutputStream reply = new ByteArrayOutputStream();
+        try (InputStream in = connection.getInputStream()) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                reply.write(buffer, 0, n);
+            }
+        }
+        return reply.toString("UTF-8");
+    }
+
+    /** Creates, starts and shows the activity that the intent names, or that answers its action. */
+    public static Activity start(Intent intent) {
+        try {
+            String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                    : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+            Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The screen that this one opened last, started; null when it opened none. */
+    public static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return next == null ? null : start(next);
+    }
+
+    /**
+     * Runs the main thread's queue until the app's requests (made on background threads) are
+     * answered and nothing is left to do for a while.
+     */
+    public static void settle() {
+        int quiet = 0;
+        for (int round = 0; round < 400 && quiet < 10; round++) {
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+            shadowOf(Looper.getMainLooper()).idle();
+            quiet = idle ? quiet + 1 : 0;
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Saves what the screen shows as dir/name.png. */
+    public static File screenshot(Activity activity, File dir, String name) throws IOException {
+        return draw(activity.getWindow().getDecorView(), dir, name);
+    }
+
+    public static File screenshot(Dialog dialog, File dir, String name) throws IOException {
+        return draw(dialog.getWindow().getDecorView(), dir, name);
+    }
+
+    private static File draw(View view, File dir, String name) throws IOException {
+        DisplayMetrics metrics = view.getResources().getDisplayMetrics();
+        if (view.getWidth() == 0 || view.getHeight() == 0) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.AT_MOST));
+            view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

@@ -1,0 +1,66 @@
+package org.pelrinia.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.melrodor.mvp.Account.AccountManager;
+import org.pelrinia.android.Base.AppConfig;
+import org.pelrinia.android.lib.widget.dialog.PrivacyPolicyDialog;
+import org.pelrinia.android.module.Login.Activity.LoginWelcomeActivity;
+import org.pelrinia.android.module.Start.Activity.StartActivity;
+import org.pelrinia.stubserver.StubServer;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The app's start: the splash routes a user without a session to the welcome screen, whose
+ * privacy dialog must be agreed before its log-in button leads on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private StubServer server;
+    private Context app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startServer();
+        app = RuntimeEnvironment.getApplication();
+        AccountManager.getInstance(app).clearLoginInfo();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aFreshInstallReachesTheWelcomeScreenAndItsLogInButtonOpensLogIn() {
+        Activity start = AppHost.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        assertTrue(start instanceof StartActivity);
+        Activity welcome = AppHost.follow(start);
+        assertTrue(welcome instanceof LoginWelcomeActivity);
+        assertTrue(start.isFinishing());
+
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy instanceof PrivacyPolicyDialog);
+        privacy.findViewById(R.id.message_tip_yes).performClick();
+        assertFalse(privacy.isShowing());
+        welcome.findViewById(R.id.login_btn).performClick();
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals("org.pelrinia.android.action.LOGIN", next.getAction());
+        // passing the welcome pages lets a later start with a session go on to the main screen
+        assertEquals(1, AppConfig.getInstance(app).getWelcomeShowedVerNum());
+    }
+}
