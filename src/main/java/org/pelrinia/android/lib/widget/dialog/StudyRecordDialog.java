@@ -192,4 +192,20 @@ public class StudyRecordDialog extends Dialog implements SuperRecyclerView.Loadi
         public void onSubmitClick(boolean is);
     }
 
+    /**
+     * The record screen's form: on confirm it receives the range the dialog shows.
+     */
+    public interface onSubmitClickListener {
+        void onSubmit(String start, String end);
+    }
+
+    public void setOnSubmitClickListener(final onSubmitClickListener listener) {
+        mOnItemSubmitListener = new MessageTipDialog.onSubmitListener() {
+            @Override
+            public void onSubmitClick(boolean isSubmit) {
+                listener.onSubmit(start, end);
+            }
+        };
+    }
+
 }

@@ -4,28 +4,28 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.suke.widget.SwitchButton;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.pelrinia.android.R;
-import org.pelrinia.android.module.Timing.Model.AppInfo;
+import org.pelrinia.android.module.Timing.Model.AppWhiteListResult;
 
 /**
  * The timing permissions of TimePermissionDialog; for a todo (isTodo) also whether it keeps its
- * own app whitelist (is_alone_whitelist 1) and which apps are on it (AppWhiteListDialog), handed
+ * own app whitelist (is_alone_whitelist 1) and which apps are on it (DuliAppListDialog), handed
  * back as JSON by getAppListJson.
  */
 public class TimeTodoPermissionDialog extends TimePermissionDialog {
     private int is_alone_whitelist;
-    private final List<AppInfo> appInfoList;
+    private final List<AppWhiteListResult> appInfoList;
+    private DuliAppListDialog duliAppListDialog;
 
-    public TimeTodoPermissionDialog(Activity context, boolean isTodo, int is_alone_whitelist, List<AppInfo> appInfoList) {
+    public TimeTodoPermissionDialog(Activity context, boolean isTodo, int is_alone_whitelist, List<AppWhiteListResult> appInfoList) {
         super(context);
         this.is_alone_whitelist = is_alone_whitelist;
-        this.appInfoList = appInfoList == null ? new ArrayList<AppInfo>() : appInfoList;
+        this.appInfoList = appInfoList == null ? new ArrayList<AppWhiteListResult>() : appInfoList;
         View aloneLay = findViewById(R.id.time_permission_alone_lay);
         SwitchButton aloneSwitch = findViewById(R.id.time_permission_alone_switch);
         TextView appListTv = findViewById(R.id.time_permission_app_list_tv);
@@ -40,7 +40,10 @@ public class TimeTodoPermissionDialog extends TimePermissionDialog {
         appListTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new AppWhiteListDialog(context, TimeTodoPermissionDialog.this.appInfoList).showDialog();
+                if (duliAppListDialog == null) {
+                    duliAppListDialog = new DuliAppListDialog(context, TimeTodoPermissionDialog.this.appInfoList);
+                }
+                duliAppListDialog.showDialog();
             }
         });
     }
@@ -49,14 +52,8 @@ public class TimeTodoPermissionDialog extends TimePermissionDialog {
         return is_alone_whitelist;
     }
 
-    /** The apps on the whitelist, as JSON. */
+    /** The apps on the todo's own whitelist as JSON, "" until the list was changed. */
     public String getAppListJson() {
-        List<AppInfo> white = new ArrayList<>();
-        for (AppInfo info : appInfoList) {
-            if (info.isWhiteList()) {
-                white.add(info);
-            }
-        }
-        return JSON.toJSONString(white);
+        return duliAppListDialog == null || duliAppListDialog.getJsonAppList() == null ? "" : duliAppListDialog.getJsonAppList();
     }
 }

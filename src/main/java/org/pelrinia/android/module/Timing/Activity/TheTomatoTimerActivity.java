@@ -1350,8 +1350,8 @@ public class TheTomatoTimerActivity extends XActivity<TheTimeTomatoPresenter> {
                         ZiDingYiLiangCiDialog dialog = new ZiDingYiLiangCiDialog(context, "自定义量词", "您本次完成了多少" + measure_word_name + "？", "", "目前您已完成" + str + measure_word_name, 1, true);
                         dialog.setOnSubmitClickListener(new ZiDingYiLiangCiDialog.onSubmitListener() {
                             @Override
-                            public void onSubmitClick(String content, boolean isFinish) {
-                                if (isFinish) {
+                            public void onSubmitClick(View view, String content, int type) {
+                                if (type == 1) {
                                     // An empty quantity is rejected, and no finish is sent.
                                     if (TextUtils.isEmpty(content)) {
                                         ToastView.toast(context, "数量不能为空");

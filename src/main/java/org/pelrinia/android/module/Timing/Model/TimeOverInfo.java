@@ -2,7 +2,7 @@ package org.pelrinia.android.module.Timing.Model;
 
 public class TimeOverInfo {
     private String avatar;
-    private int baseTime;
+    private long baseTime;
     private String content;
     private String day;
     private int end_time;
@@ -24,11 +24,11 @@ public class TimeOverInfo {
         this.avatar = avatar;
     }
 
-    public int getBaseTime() {
+    public long getBaseTime() {
         return baseTime;
     }
 
-    public void setBaseTime(int baseTime) {
+    public void setBaseTime(long baseTime) {
         this.baseTime = baseTime;
     }
 

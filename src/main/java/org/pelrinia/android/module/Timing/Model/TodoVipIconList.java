@@ -1,10 +1,10 @@
 package org.pelrinia.android.module.Timing.Model;
 
 public class TodoVipIconList {
-    private String img_id;
+    private int img_id;
     private String img_url;
 
-    public String getImg_id() {
+    public int getImg_id() {
         return img_id;
     }
 

@@ -174,7 +174,7 @@ public  class MorningClock extends AppWidgetProvider {
      * then re-applies the cached style. Failures are ignored and the widget keeps its last views.
      */
     private void initData(final Context context) {
-                Map<String, Object> mHashMap = new HashMap<>();
+                Map<String, String> mHashMap = new HashMap<>();
                 mHashMap.put("uid", ""+ AccountManager.getInstance(context).getAccount().getUid());
                 Api.getService(context).getBbsInfoUser(mHashMap)
                         .compose(XApi.getApiTransformer())
