@@ -57,10 +57,11 @@ public class FragNavController {
                 ft.hide(f);
             }
         }
+        // At once, so that a second switch sees this one's fragment as added.
         if (allowStateLoss) {
-            ft.commitAllowingStateLoss();
+            ft.commitNowAllowingStateLoss();
         } else {
-            ft.commit();
+            ft.commitNow();
         }
     }
 }
