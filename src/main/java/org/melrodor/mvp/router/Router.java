@@ -41,6 +41,11 @@ public class Router {
         return this;
     }
 
+    public Router putLong(String key, long value) {
+        data.putLong(key, value);
+        return this;
+    }
+
     public Router putDouble(String key, double value) {
         data.putDouble(key, value);
         return this;
