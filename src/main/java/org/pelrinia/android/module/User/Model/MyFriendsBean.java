@@ -11,6 +11,8 @@ public class MyFriendsBean {
         private String avatar;
         private String nickname;
         private int sex;
+        private int uid;
+        private String im_id;
 
         public String getAvatar() {
             return avatar;
@@ -22,6 +24,14 @@ public class MyFriendsBean {
 
         public int getSex() {
             return sex;
+        }
+
+        public int getUid() {
+            return uid;
+        }
+
+        public String getIm_id() {
+            return im_id;
         }
     }
 }
