@@ -3,6 +3,7 @@ package org.pelrinia.android.module.User.Model;
 public class UserBgModel {
     private int isSelect;
     private String url;
+    private int id;
 
     public int getIsSelect() {
         return isSelect;
@@ -14,5 +15,9 @@ public class UserBgModel {
 
     public String getUrl() {
         return url;
+    }
+
+    public int getId() {
+        return id;
     }
 }
