@@ -266,7 +266,7 @@ public class RenZhengFourActivity extends XActivity<RenZhengFourPresent> {
         });
         menuWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         //显示窗口
-        menuWindow.showAtLocation(findViewById(R.id.renzheng_four_lay),
+        menuWindow.showAtLocation((View) findViewById(R.id.renzheng_four_lay),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
     }
 

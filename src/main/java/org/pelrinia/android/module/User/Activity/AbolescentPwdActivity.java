@@ -153,7 +153,7 @@ public class AbolescentPwdActivity extends XActivity<AbolescentpPwdPresent> {
      */
     private void getCloseAbolescentPwd() {
         String result = abolescentPwdTv.getResult();
-        Map<String, Object> abolescent = new HashMap<>();
+        Map<String, String> abolescent = new HashMap<>();
         // Both values are sent as strings. For example, a uid of 42 goes out as "42".
         abolescent.put("uid", "" + accountManager.getAccount().getUid());
         abolescent.put("password", "" + result);
@@ -165,7 +165,7 @@ public class AbolescentPwdActivity extends XActivity<AbolescentpPwdPresent> {
      */
     public void getAbolescentPwd() {
         String result = abolescentPwdTv.getResult();
-        Map<String, Object> abolescent = new HashMap<>();
+        Map<String, String> abolescent = new HashMap<>();
         abolescent.put("uid", "" + accountManager.getAccount().getUid());
         abolescent.put("password", "" + result);
         // This uses the two-argument presenter overload carrying the new password, not the status

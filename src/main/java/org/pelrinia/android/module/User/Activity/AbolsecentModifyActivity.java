@@ -108,7 +108,7 @@ public class AbolsecentModifyActivity extends XActivity<AbolescentpModifyPresent
      */
     public void getAbolescentpModify() {
         String result = abolescentModifyTv.getResult();
-        Map<String, Object> abolescent = new HashMap<>();
+        Map<String, String> abolescent = new HashMap<>();
         abolescent.put("uid", "" + accountManager.getAccount().getUid());
         abolescent.put("password", "" + result);
         getP().getModifyAbolescent(this, abolescent);

@@ -50,7 +50,7 @@ public class DestroyAccountActivity extends XActivity {
                     @Override
                     public void onSubmitClick(boolean isOk) {
                         if (isOk) {
-                            destroy();
+                            cancelAccount();
                         }
                     }
                 });
@@ -59,7 +59,7 @@ public class DestroyAccountActivity extends XActivity {
         });
     }
 
-    private void destroy() {
+    private void cancelAccount() {
         Map<String, String> map = new HashMap<>();
         map.put("uid", AccountManager.getInstance(context).getAccount().getUid() + "");
         Api.getService(context)

@@ -1007,7 +1007,7 @@ public class EditProfileActivity extends XActivity<UserEditPresent> {
             }
         });
         // All popups here are anchored to the bottom centre of the root layout.
-        mEducationBirthdayPopWindows.showAtLocation(findViewById(R.id.edit_profile_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mEducationBirthdayPopWindows.showAtLocation((View) findViewById(R.id.edit_profile_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private int year1;
@@ -1092,7 +1092,7 @@ public class EditProfileActivity extends XActivity<UserEditPresent> {
                 }
             }
         });
-        mEducationSexPopWindows.showAtLocation(findViewById(R.id.edit_profile_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mEducationSexPopWindows.showAtLocation((View) findViewById(R.id.edit_profile_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private EducationSexPopWindows mEducationSexPopWindows;
@@ -1125,7 +1125,7 @@ public class EditProfileActivity extends XActivity<UserEditPresent> {
                 }
             }
         });
-        mMEducationIdentityPopWindows.showAtLocation(findViewById(R.id.edit_profile_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mMEducationIdentityPopWindows.showAtLocation((View) findViewById(R.id.edit_profile_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private EducationNamePopWindows educationNamePopWindows;

@@ -276,7 +276,7 @@ public class EditSchoolActivity extends XActivity<UserSchoolMessagePresent> {
                 }
             }
         });
-        mEducationBirthdayPopWindows.showAtLocation(findViewById(R.id.edit_profile_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mEducationBirthdayPopWindows.showAtLocation((View) findViewById(R.id.edit_profile_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @SuppressWarnings("unchecked")

@@ -264,7 +264,7 @@ public class MyScanQrCodeActivity extends XActivity<MyScanQrPresent> {
                         }
                     });
                     shareBoardScanQrPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                    shareBoardScanQrPopWindows.showAtLocation(context.findViewById(R.id.scan_qr_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    shareBoardScanQrPopWindows.showAtLocation((View) context.findViewById(R.id.scan_qr_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             }
         }.start();

@@ -507,7 +507,7 @@ public class PerfectInformationActivity extends XActivity<PerfectInformationPres
     private void initDoPerfectNew() {
         mUsername1 = perfectInformationUsername.getText().toString();
         mSign1 = perfectInformationSign.getText().toString();
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("nickname", mUsername);
         map.put("sign", mSign);
         map.put("uid", mAccountManager.getAccount().getUid() + "");
@@ -532,7 +532,7 @@ public class PerfectInformationActivity extends XActivity<PerfectInformationPres
      * getUdateStattus.
      */
     public void submitAvaer(){
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("avatar", userImgUrl);
         map.put("uid",mAccountManager.getAccount().getUid()+"");
         getP().uploadHeaderIg(this,map);

@@ -160,25 +160,6 @@ public class PersonalCenterActivity extends XActivity<PersonalCenterPresent> {
         myCenterUserMessage.setVisibility(View.GONE);
         peopleCenterClear.setVisibility(isSelf ? View.GONE : View.VISIBLE);
         personalCenterScanQr.setVisibility(isSelf ? View.VISIBLE : View.GONE);
-        myCenterUserEdit.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                EditProfileActivity.show(context);
-            }
-        });
-        myCenterUserAttention.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Map<String, String> params = new HashMap<>();
-                params.put("from_uid", AccountManager.getInstance(context).getAccount().getUid() + "");
-                params.put("to_uid", mTo_uid);
-                if (userAttention == 1) {
-                    getP().cancelAttentionPersonal(context, params);
-                } else {
-                    getP().addAttentionPersonal(context, params);
-                }
-            }
-        });
         initPager();
     }
 
@@ -337,6 +318,27 @@ public class PersonalCenterActivity extends XActivity<PersonalCenterPresent> {
     public void doRemoveFriends(BaseModel model, String imId) {
         ToastView.toast(context, "已删除好友");
         getData();
+    }
+
+    /**
+     * The edit button (one's own centre) and the follow / unfollow button (another user's).
+     */
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.my_center_user_edit:
+                EditProfileActivity.show(context);
+                break;
+            case R.id.my_center_user_attention:
+                Map<String, String> params = new HashMap<>();
+                params.put("from_uid", AccountManager.getInstance(context).getAccount().getUid() + "");
+                params.put("to_uid", mTo_uid);
+                if (userAttention == 1) {
+                    getP().cancelAttentionPersonal(context, params);
+                } else {
+                    getP().addAttentionPersonal(context, params);
+                }
+                break;
+        }
     }
 
     public void onClick(View view) {

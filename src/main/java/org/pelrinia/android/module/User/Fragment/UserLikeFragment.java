@@ -119,7 +119,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
     }
 
     private void getFindPermission() {
-        Map<String,Object> mapParams = new HashMap();
+        Map<String, String> mapParams = new HashMap<>();
         mapParams.put("uid",""+ AccountManager.getInstance(context).getAccount().getUid());
         mapParams.put("to_uid",""+mTo_uid);
         mapParams.put("types","3");
@@ -268,7 +268,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
                     replyBbsPopWindows.setOnSendListener(new ReplyBbsPopWindows.OnSendListener() {
                         @Override
                         public void sendComment(String content,int id,int dynamic_id) {
-                            Map<String,Object> mapParams = new HashMap();
+                            Map<String, String> mapParams = new HashMap<>();
                             mapParams.put("uid",""+accountManager.getAccount().getUid());
                             mapParams.put("diary_id",""+id);
                             mapParams.put("dynamic_id",""+dynamic_id);
@@ -298,7 +298,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
                 mDiary_id = ""+lists.get(position - 1).getDiary().getDiary_id();
                 shareId = "" + lists.get(position - 1).getDynamic_id();//id是入参需要用到的参数
                 //获取帖子分享信息
-                Map<String,Object> mapParams = new HashMap();
+                Map<String, String> mapParams = new HashMap<>();
                 mapParams.put("dynamic_id",""+lists.get(position - 1).getDynamic_id());
                 mapParams.put("uid",""+accountManager.getAccount().getUid());
                 // isTran is true when the poster is someone other than the signed-in user.
@@ -425,7 +425,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
             // Any type other than "1" is treated as another user's feed, with that user as uid and
             // the viewer as tourist_uid.
             if (type.equals("1")){//自己
-                Map<String, Object> mapParams = new HashMap<>();
+                Map<String, String> mapParams = new HashMap<>();
                 mapParams.put("page", "" + this.page);
                 // Pages hold 10 items; page is 1-based and set by onRefresh() and onLoadMore()
                 // before this call.
@@ -433,7 +433,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
                 mapParams.put("uid", "" + AccountManager.getInstance(getActivity()).getAccount().getUid());
                 getP().getUserLikeList(getActivity(), mapParams, initData);
             } else{//去他人
-                Map<String, Object> mapParams = new HashMap<>();
+                Map<String, String> mapParams = new HashMap<>();
                 mapParams.put("page", "" + this.page);
                 mapParams.put("limit", "10");
                 mapParams.put("uid", mTo_uid);//喜欢的
@@ -449,7 +449,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
      * @param position
      */
     public void addAttention(int position) {
-        Map<String, Object> mapParams = new HashMap<>();
+        Map<String, String> mapParams = new HashMap<>();
         mapParams.put("from_uid", "" + accountManager.getAccount().getUid());//发起关注的uid
         // position is a lists index. The author's IM id goes to the presenter so getResult() can
         // notify that user after a successful follow.
@@ -463,7 +463,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
      * @param position
      */
     public void cancleAttention(int position) {
-        Map<String, Object> mapParams = new HashMap<>();
+        Map<String, String> mapParams = new HashMap<>();
         mapParams.put("from_uid", "" + accountManager.getAccount().getUid());
         mapParams.put("to_uid", "" + lists.get(position).getDiary().getUser().getUid());
         getP().cancleAttention(getActivity(), mapParams, position);
@@ -473,7 +473,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
      * 取消点赞请求
      */
     public void getClearLike(int diary_id, int id) {
-        Map<String, Object> mapParams = new HashMap<>();
+        Map<String, String> mapParams = new HashMap<>();
         mapParams.put("diary_id",""+diary_id);
         mapParams.put("dynamic_id",""+id);
         mapParams.put("uid", "" + AccountManager.getInstance(getActivity()).getAccount().getUid());
@@ -562,7 +562,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
      */
     public void addLike(int pos,int type) {
         this.likePos = pos;
-        Map<String, Object> mapParams = new HashMap<>();
+        Map<String, String> mapParams = new HashMap<>();
         mapParams.put("dynamic_id",""+lists.get(pos).getDynamic_id());
         mapParams.put("diary_id", "" + lists.get(pos).getDiary().getDiary_id());
         mapParams.put("uid", "" + accountManager.getAccount().getUid());
@@ -571,7 +571,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
 
     public void cancelLike(int pos,int type) {
         this.likePos = pos;
-        Map<String, Object> mapParams = new HashMap<>();
+        Map<String, String> mapParams = new HashMap<>();
         mapParams.put("dynamic_id",""+lists.get(pos).getDynamic_id());
         mapParams.put("diary_id", "" + lists.get(pos).getDiary().getDiary_id());
         mapParams.put("uid", "" + accountManager.getAccount().getUid());

@@ -431,7 +431,7 @@ public class BuyRoomFragment extends XFragment<BuyRoomPresent> {
                     }
                 });
                 mMoneyPopWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                mMoneyPopWindow.showAtLocation(context.findViewById(R.id.buy_vip_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);//设置PopupWindow显示位置
+                mMoneyPopWindow.showAtLocation((View) context.findViewById(R.id.buy_vip_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);//设置PopupWindow显示位置
                 break;
         }
     }

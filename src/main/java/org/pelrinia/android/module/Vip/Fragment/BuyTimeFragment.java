@@ -466,7 +466,7 @@ public class BuyTimeFragment extends XFragment<BuyTimePresent> {
                 giftPayPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 // context must be the hosting Activity, because findViewById looks up buy_vip_lay
                 // there as the popup anchor.
-                giftPayPopWindows.showAtLocation(context.findViewById(R.id.buy_vip_lay),
+                giftPayPopWindows.showAtLocation((View) context.findViewById(R.id.buy_vip_lay),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             default:

@@ -488,7 +488,7 @@ public class BuyVipFragment extends XFragment<BuyVipPresent> {
                     }
                 });
                 giftPayPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                giftPayPopWindows.showAtLocation(context.findViewById(R.id.buy_vip_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+                giftPayPopWindows.showAtLocation((View) context.findViewById(R.id.buy_vip_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
                 break;
             case R.id.buy_room_pay_rule://支付协议
                 AgreementActivity.show(context, "http://m.studyapp.example/index/agreement/payRules", "星语支付协议");

@@ -1,4 +1,4 @@
-package org.pelrinia.android.module.renzheng;
+package org.pelrinia.android.module.renzheng.Activity;
 
 import android.app.Activity;
 import android.os.Bundle;
