@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.View;
 
@@ -83,13 +84,14 @@ public final class AppHost {
 
     /**
      * Runs the main thread's queue until the app's requests (made on background threads) are
-     * answered and nothing is left to do for a while.
+     * answered and nothing is left to do for a while; the app's clock moves on as it goes.
      */
     public static void settle() {
         int quiet = 0;
         for (int round = 0; round < 400 && quiet < 10; round++) {
             boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(100);
             quiet = idle ? quiet + 1 : 0;
             try {
                 Thread.sleep(15);

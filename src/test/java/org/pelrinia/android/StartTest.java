@@ -14,11 +14,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.google.gson.Gson;
+import com.tencent.imsdk.v2.V2TIMManager;
+
+import org.melrodor.mvp.Account.Account;
 import org.melrodor.mvp.Account.AccountManager;
 import org.pelrinia.android.Base.AppConfig;
 import org.pelrinia.android.lib.widget.dialog.PrivacyPolicyDialog;
 import org.pelrinia.android.module.Login.Activity.LoginWelcomeActivity;
+import org.pelrinia.android.module.Login.Model.AccountResult;
+import org.pelrinia.android.module.Main.Activity.MainActivity;
 import org.pelrinia.android.module.Start.Activity.StartActivity;
+import org.pelrinia.stubserver.StartEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -58,9 +65,29 @@ public class StartTest {
         privacy.findViewById(R.id.message_tip_yes).performClick();
         assertFalse(privacy.isShowing());
         welcome.findViewById(R.id.login_btn).performClick();
+        AppHost.settle();
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals("org.pelrinia.android.action.LOGIN", next.getAction());
         // passing the welcome pages lets a later start with a session go on to the main screen
         assertEquals(1, AppConfig.getInstance(app).getWelcomeShowedVerNum());
+    }
+
+    @Test
+    public void aUserWithASessionGoesFromTheSplashToTheMainScreen() throws Exception {
+        AppHost.request(server, "GET", "user/send_sms/13800138000", "");
+        String reply = AppHost.request(server, "POST", "user/register", "mobile=13800138000&password=abc12345&code="
+                + StartEndpoints.smsCode(server, "13800138000"));
+        Account account = new Gson().fromJson(reply, AccountResult.class).getResult();
+        AccountManager.getInstance(app).saveAccountInfo(account);
+        AppConfig.getInstance(app).setWelcomeShowedVerNum(1);
+
+        Activity start = AppHost.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Activity main = AppHost.follow(start);
+        assertTrue(main instanceof MainActivity);
+        assertEquals(0, main.getIntent().getIntExtra("code", -1));
+        assertEquals(account.getIm_id(), V2TIMManager.getInstance().getLoginUser());
+        // the main screen asks the server for the user's state, with the session's token
+        assertTrue(server.requests().contains("POST home/index_new"));
+        assertTrue(server.requests().contains("GET user/youth"));
     }
 }
