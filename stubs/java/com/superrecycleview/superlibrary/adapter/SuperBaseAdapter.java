@@ -71,6 +71,18 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewH
         notifyDataSetChanged();
     }
 
+    /** The first header row, with list layout params that the caller may resize; null without headers. */
+    public View getHeaderLayout() {
+        if (headerViews.isEmpty()) {
+            return null;
+        }
+        View header = headerViews.get(0);
+        if (!(header.getLayoutParams() instanceof RecyclerView.LayoutParams)) {
+            header.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        return header;
+    }
+
     public int getHeaderViewCount() {
         return headerViews.size();
     }
