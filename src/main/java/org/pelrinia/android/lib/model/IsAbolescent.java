@@ -4,7 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Whether youth mode is on, and for which user (uid). Cleared on leaving youth mode or logging out.
+ * The youth-mode state and its user (uid). The callers store is_abolescent false when youth mode
+ * turns on and clear it when it turns off, and the purchase and room gates block while it reads
+ * false; so it reads true when nothing is stored.
  */
 public class IsAbolescent {
     private static final String SP_ACCOUNT_INFO = "is_abolescent";
@@ -33,7 +35,7 @@ public class IsAbolescent {
 
     public Abolescent getUpdateapk() {
         Abolescent abolescent = new Abolescent();
-        abolescent.setIs_abolescent(mSharedPreferences.getBoolean("is_abolescent", false));
+        abolescent.setIs_abolescent(mSharedPreferences.getBoolean("is_abolescent", true));
         abolescent.setIs_uid(mSharedPreferences.getInt("is_uid", 0));
         return abolescent;
     }

@@ -40,6 +40,7 @@ import org.pelrinia.android.module.Timing.Model.TheTimeFinishResult;
 import org.pelrinia.android.module.Timing.Model.TheTimeUidResult;
 import org.pelrinia.android.module.Timing.Model.TimeInfo;
 import org.pelrinia.android.module.Timing.Model.TimeTodoFinishResult;
+import org.pelrinia.android.module.User.Activity.PerfectInformationActivity;
 import org.pelrinia.android.module.User.Model.AbolescentResult;
 import org.pelrinia.android.module.calendar.Model.MyCalenderResult;
 import org.pelrinia.android.module.push.Model.PushSleepResult;
@@ -135,6 +136,7 @@ public class MainActivity extends XActivity<MainTimePresent> {
 
     /** A new user (code 11) first fills in a profile and study targets. */
     private void startOnboarding() {
+        PerfectInformationActivity.show(this);
     }
 
     /** The "+" menu: publish a post, start a timer or a todo, morning / night check-in. */

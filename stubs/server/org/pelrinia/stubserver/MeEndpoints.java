@@ -1,0 +1,555 @@
+package org.pelrinia.stubserver;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import static org.pelrinia.stubserver.StubServer.error;
+import static org.pelrinia.stubserver.StubServer.map;
+import static org.pelrinia.stubserver.StubServer.ok;
+
+/**
+ * Stand-in server endpoints of the "me" part: profile and onboarding (user, avatar, identity,
+ * study targets, grade), the social graph (follows, fans, friends = mutual follows, black list),
+ * settings and security (log-out, password, mobile, account cancel, privacy), youth mode, VIP and
+ * products, certification, points (daily check-in), medals and score inquiry.
+ *
+ * Nothing is ever paid here: an order is made and reported back, but no payment is confirmed, so
+ * no VIP, card or certification is granted by the app's calls. Only a test's own call (setVip) makes
+ * a user VIP.
+ */
+public class MeEndpoints implements Endpoints {
+
+    /** Follows as "from>to"; the black list as "uid>blocked". */
+    public static class Social {
+        final Set<String> follows = new HashSet<>();
+        final Set<String> blocked = new HashSet<>();
+    }
+
+    /** Orders made (paid or not) and certification applications. */
+    public static class Shop {
+        final List<Map<String, Object>> orders = new ArrayList<>();
+        final List<Map<String, Object>> certifications = new ArrayList<>();
+    }
+
+    /** Check-ins by uid, as day strings yyyy-MM-dd. */
+    public static class Points {
+        final Map<Integer, List<String>> checkIns = new LinkedHashMap<>();
+    }
+
+    /** The points a check-in gives on the n-th day (1..7) of a run; longer runs keep the last. */
+    static final int[] CHECK_IN_POINTS = {2, 3, 3, 3, 3, 10, 12};
+
+    static final String[] TARGETS = {"考研", "考公", "四六级", "教师资格证", "高考", "雅思托福", "司法考试", "会计考试"};
+    static final String[][] GRADES = {{"初中", "初一", "初二", "初三"}, {"高中", "高一", "高二", "高三"},
+            {"大学", "大一", "大二", "大三", "大四"}, {"其他", "研究生", "上班族", "自由职业"}};
+    static final String[] IDENTITIES = {"", "初中生", "高中生", "大学生", "上班族", "自由业"};
+
+    /** A test's own call: makes the user VIP (or not) until the given date. */
+    public static void setVip(StubServer server, int uid, boolean vip) {
+        Map<String, Object> user = server.users.get(uid);
+        user.put("is_vip", vip ? 1 : 0);
+        user.put("vip_end_time", vip ? day(365) + " 23:59:59" : "");
+    }
+
+    /** Whether a user follows another. */
+    public static boolean follows(StubServer server, int from, int to) {
+        return server.state(Social.class).follows.contains(from + ">" + to);
+    }
+
+    static String day(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_YEAR, offset);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    static int num(Object value) {
+        return value instanceof Number ? ((Number) value).intValue() : 0;
+    }
+
+    static int parse(String value) {
+        try {
+            return Integer.parseInt(value);
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public void register(StubServer server) {
+        Social social = server.state(Social.class);
+        Shop shop = server.state(Shop.class);
+        Points points = server.state(Points.class);
+
+        // ---- profile and onboarding
+        server.userRoute("PUT", "user", r -> {
+            Map<String, Object> user = server.users.get(r.uid);
+            for (String key : new String[]{"nickname", "sign", "birthday", "region", "school_name", "background_image_url"}) {
+                if (r.get(key) != null) user.put(key, r.get(key));
+            }
+            if (r.get("nickname") != null && r.get("nickname").trim().isEmpty()) return error(1101, "昵称不能为空");
+            for (String key : new String[]{"sex", "identity_id", "bg_img_id", "is_show"}) {
+                if (r.get(key) != null) user.put(key, parse(r.get(key)));
+            }
+            user.put("update_time", now());
+            return ok("修改成功", null);
+        });
+        server.userRoute("PUT", "user/avatar", r -> {
+            server.users.get(r.uid).put("avatar", r.get("avatar"));
+            return ok("修改成功", null);
+        });
+        server.userRoute("POST", "user/getinformation_new", r -> {
+            int uid = parse(r.get("uid"));
+            Map<String, Object> user = server.users.get(uid == 0 ? r.uid : uid);
+            if (user == null) return error(1102, "用户不存在");
+            return ok(profile(server, user));
+        });
+        server.route("GET", "target/list", r -> {
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < TARGETS.length; i++) {
+                list.add(map("id", i + 1, "name", TARGETS[i], "img_url", "", "isSelect", 0,
+                        "create_time", "", "update_time", ""));
+            }
+            return ok(list);
+        });
+        server.userRoute("POST", "target/save", r -> {
+            String ids = r.get("target") == null ? "" : r.get("target").replaceAll("[\\[\\]\" ]", "");
+            List<Object> targets = StartEndpoints.targets(server.users.get(r.uid));
+            List<Object> chosen = new ArrayList<>();
+            for (String id : ids.split(",")) {
+                int target = parse(id);
+                if (target < 1 || target > TARGETS.length) continue;
+                chosen.add(map("uid", r.uid, "target_id", target, "target_name", TARGETS[target - 1],
+                        "create_time", now(), "update_time", now()));
+            }
+            if (chosen.isEmpty()) return error(1103, "请选择学习目标");
+            targets.clear();
+            targets.addAll(chosen);
+            return ok("保存成功", null);
+        });
+        server.route("GET", "identity/list", r -> {
+            List<Object> list = new ArrayList<>();
+            int id = 100;
+            for (int s = 0; s < GRADES.length; s++) {
+                List<Object> son = new ArrayList<>();
+                for (int g = 1; g < GRADES[s].length; g++) {
+                    son.add(map("id", ++id, "name", GRADES[s][g], "parent_id", s + 1, "isSelect", 0));
+                }
+                list.add(map("id", s + 1, "name", GRADES[s][0], "son", son));
+            }
+            return ok(list);
+        });
+        server.userRoute("POST", "identity/save", r -> {
+            if (parse(r.get("identity_id")) <= 100) return error(1104, "请选择年级");
+            server.users.get(r.uid).put("grade_id", parse(r.get("identity_id")));
+            return ok("保存成功", null);
+        });
+        server.route("GET", "user/background_list", r -> {
+            List<Object> list = new ArrayList<>();
+            list.add(map("id", 0, "url", "", "isSelect", 0));
+            list.add(map("id", 1, "url", "", "isSelect", 0));
+            for (int i = 2; i < 8; i++) list.add(map("id", i, "url", server.baseUrl() + "bg/" + i + ".png", "isSelect", 0));
+            return ok(list);
+        });
+        server.userRoute("POST", "image/upload_one", r -> {
+            if (r.get("url") == null) return error(1105, "图片为空");
+            return ok(map("id", server.nextId(), "url", r.get("url")));
+        });
+
+        // ---- social graph
+        server.userRoute("POST", "attention/add", r -> {
+            int to = parse(r.get("to_uid"));
+            if (server.users.get(to) == null) return error(1201, "用户不存在");
+            if (to == r.uid) return error(1202, "不能关注自己");
+            if (!social.follows.add(r.uid + ">" + to)) return error(1203, "已关注");
+            return ok("关注成功", null);
+        });
+        server.userRoute("DELETE", "attention/cancel", r -> {
+            if (!social.follows.remove(r.uid + ">" + parse(r.get("to_uid")))) return error(1204, "未关注");
+            return ok("已取消关注", null);
+        });
+        server.userRoute("POST", "user/attention_friend", r -> {
+            int other = parse(r.get("check_uid"));
+            boolean mine = follows(server, r.uid, other);
+            boolean theirs = follows(server, other, r.uid);
+            return ok(map("user_attention", mine ? 1 : 0, "user_friend", mine && theirs ? 1 : 0,
+                    "mutual_attention", mine && theirs ? 1 : 0));
+        });
+        server.userRoute("POST", "attention/list", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> other : page(server, r, true)) {
+                list.add(map("to_uid", other.get("uid"), "attention", brief(other)));
+            }
+            return ok(map("total_nums", list.size(), "attention_list", list));
+        });
+        server.userRoute("POST", "attention/fans", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> other : page(server, r, false)) {
+                int uid = num(other.get("uid"));
+                list.add(map("from_uid", uid, "user_attention", follows(server, r.uid, uid) ? 1 : 0, "fan", brief(other)));
+            }
+            return ok(map("total_nums", list.size(), "fan_list", list));
+        });
+        server.userRoute("POST", "friend/list", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> other : page(server, r, true)) {
+                if (follows(server, num(other.get("uid")), r.uid)) list.add(map("user", brief(other)));
+            }
+            return ok(map("friend_list", list));
+        });
+        server.userRoute("DELETE", "friend/remove", r -> {
+            int other = parse(r.get("friend_uid"));
+            if (!(follows(server, r.uid, other) && follows(server, other, r.uid))) return error(1205, "你们还不是好友");
+            social.follows.remove(r.uid + ">" + other);
+            social.follows.remove(other + ">" + r.uid);
+            return ok("已删除好友", null);
+        });
+        server.userRoute("POST", "attention/black_list", r -> {
+            List<Object> list = new ArrayList<>();
+            for (String pair : social.blocked) {
+                if (pair.startsWith(r.uid + ">")) {
+                    int uid = parse(pair.substring(pair.indexOf('>') + 1));
+                    list.add(map("blacklist_uid", uid, "user", brief(server.users.get(uid))));
+                }
+            }
+            return ok(map("total_nums", list.size(), "black_list", list));
+        });
+        server.userRoute("POST", "attention/add_black_list", r -> {
+            int other = parse(r.get("blacklist_uid"));
+            if (server.users.get(other) == null) return error(1201, "用户不存在");
+            social.blocked.add(r.uid + ">" + other);
+            return ok("已加入黑名单", null);
+        });
+        server.userRoute("DELETE", "attention/remove_black_list", r -> {
+            if (!social.blocked.remove(r.uid + ">" + parse(r.get("blacklist_uid")))) return error(1206, "不在黑名单中");
+            return ok("已移出黑名单", null);
+        });
+
+        // ---- settings and security
+        server.userRoute("POST", "user/logout", r -> {
+            server.tokens.values().removeIf(uid -> uid == r.uid);
+            return ok("已退出登录", null);
+        });
+        server.userRoute("PUT", "user/change_password", r -> {
+            Map<String, Object> user = server.users.get(r.uid);
+            String pwd = r.get("new_password");
+            if (user.get("password") != null && !user.get("password").equals(r.get("old_password"))) {
+                return error(1301, "原密码错误");
+            }
+            if (pwd == null || pwd.length() < 6 || pwd.length() > 16) return error(1302, "请输入6-16位新密码");
+            user.put("password", pwd);
+            user.put("is_set_password", 1);
+            return ok("密码修改成功", null);
+        });
+        server.userRoute("POST", "user/send_change_mobile_sms", r -> {
+            String mobile = r.get("mobile");
+            if (mobile == null || !mobile.matches("\\d{5,15}")) return error(1001, "请输入正确手机号码");
+            if (StartEndpoints.userByMobile(server, mobile) != null) return error(1303, "该手机号已注册");
+            StartEndpoints.Sms sms = server.state(StartEndpoints.Sms.class);
+            sms.codes.put(mobile, String.format("%04d", sms.random.nextInt(10000)));
+            return ok("验证码已发送", null);
+        });
+        server.userRoute("POST", "user/verify_change_mobile", r -> {
+            String mobile = r.get("mobile");
+            String sent = mobile == null ? null : StartEndpoints.smsCode(server, mobile);
+            if (sent == null || !sent.equals(r.get("code"))) return error(1002, "验证码错误");
+            server.state(StartEndpoints.Sms.class).codes.remove(mobile);
+            server.users.get(r.uid).put("mobile", mobile);
+            server.users.get(r.uid).put("username", mobile);
+            return ok("手机号更换成功，请重新登录", null);
+        });
+        server.userRoute("POST", "user/change_info", r -> ok(map("mobile", server.users.get(r.uid).get("mobile"))));
+        server.userRoute("POST", "user/cancel_user", r -> {
+            server.users.remove(r.uid);
+            server.tokens.values().removeIf(uid -> uid == r.uid);
+            social.follows.removeIf(pair -> pair.startsWith(r.uid + ">") || pair.endsWith(">" + r.uid));
+            return ok("账号已注销", null);
+        });
+        server.userRoute("POST", "user/now_power", r -> {
+            Map<String, Object> user = server.users.get(r.uid);
+            List<Object> list = new ArrayList<>();
+            for (int types = 1; types <= 3; types++) {
+                list.add(map("types", types, "power_rule", num(user.get("power_" + types))));
+            }
+            return ok(list);
+        });
+        server.userRoute("POST", "user/update_power", r -> {
+            int types = parse(r.get("types"));
+            if (types < 1 || types > 3) return error(1304, "参数错误");
+            server.users.get(r.uid).put("power_" + types, parse(r.get("power_rule")));
+            return ok("设置成功", null);
+        });
+
+        // ---- youth mode
+        server.userRoute("POST", "user/create_youth_password", r -> {
+            Map<String, Object> user = server.users.get(r.uid);
+            if (r.get("password") == null || !r.get("password").matches("\\d{4}")) return error(1401, "请输入4位数字密码");
+            user.put("youth_password", r.get("password"));
+            user.put("is_youth_mode", 1);
+            return ok("设置成功", map("uid", r.uid));
+        });
+        server.userRoute("POST", "user/close_youth_mode", r -> {
+            Map<String, Object> user = server.users.get(r.uid);
+            if (num(user.get("is_youth_mode")) != 1) return error(1402, "未开启青少年模式");
+            if (!String.valueOf(user.get("youth_password")).equals(r.get("password"))) return error(1403, "密码错误");
+            user.put("is_youth_mode", 0);
+            return ok("关闭成功", null);
+        });
+        server.userRoute("POST", "user/check_youth_password", r -> ok(map("isValid",
+                String.valueOf(server.users.get(r.uid).get("youth_password")).equals(r.get("password")))));
+        server.userRoute("PUT", "user/save_youth_password", r -> {
+            Map<String, Object> user = server.users.get(r.uid);
+            if (!String.valueOf(user.get("youth_password")).equals(r.get("old_password"))) return error(1403, "密码错误");
+            if (r.get("password") == null || !r.get("password").matches("\\d{4}")) return error(1401, "请输入4位数字密码");
+            user.put("youth_password", r.get("password"));
+            return ok("修改成功", null);
+        });
+        server.userRoute("POST", "user/forget_youth_password", r -> {
+            Map<String, Object> user = server.users.get(r.uid);
+            String mobile = String.valueOf(user.get("mobile"));
+            String sent = StartEndpoints.smsCode(server, mobile);
+            if (sent == null || !sent.equals(r.get("code"))) return error(1002, "验证码错误");
+            server.state(StartEndpoints.Sms.class).codes.remove(mobile);
+            user.put("is_youth_mode", 0);
+            user.remove("youth_password");
+            return ok("青少年模式已关闭", null);
+        });
+
+        // ---- VIP, products and payment (never paid here)
+        server.userRoute("POST", "user/vip", r -> ok(map("vip", vip(server.users.get(r.uid)))));
+        server.userRoute("POST", "product/list", r -> {
+            int type = parse(r.get("type"));
+            List<Object> list = new ArrayList<>();
+            String[][] products = type == 12 ? new String[][]{{"SVIP月卡", "68.00"}, {"SVIP年卡", "398.00"}}
+                    : type == 2 || type == 3 ? new String[][]{{"房间卡1张", "6.00"}, {"房间卡5张", "25.00"}}
+                    : type == 4 ? new String[][]{{"学时卡10小时", "9.90"}, {"学时卡50小时", "39.90"}}
+                    : new String[][]{{"VIP月卡", "18.00"}, {"VIP季卡", "48.00"}, {"VIP年卡", "168.00"}};
+            for (int i = 0; i < products.length; i++) {
+                list.add(map("product_id", (type <= 0 ? 11 : type) * 100 + i + 1, "product_name", products[i][0],
+                        "product_price", products[i][1], "discount", "", "is_discount", 0, "isSelect", i == 0 ? 1 : 0));
+            }
+            return ok(map("total_nums", list.size(), "product_list", list));
+        });
+        server.userRoute("POST", "product/privilege", r -> ok(new ArrayList<>()));
+        server.userRoute("POST", "pay/alipay", r -> ok(map("order_info", map("order_no", order(server, shop, r, 2)),
+                "order_str", "stand-in order " + r.get("product_id"))));
+        server.userRoute("POST", "pay/renewal_alipay", r -> ok(map("order_info", map("order_no", order(server, shop, r, 2)),
+                "order_str", "stand-in order " + r.get("product_id"))));
+        server.userRoute("POST", "pay/wxpay", r -> ok(map("order_info", map("order_no", order(server, shop, r, 1)),
+                "order_arr", map("partnerid", "", "prepayid", "", "package", "Sign=WXPay", "noncestr", "",
+                        "timestamp", "" + System.currentTimeMillis() / 1000, "sign", ""))));
+        // The app reports what its payment SDK said; the stand-in payments never pay, and a report
+        // alone grants nothing.
+        server.userRoute("POST", "alipay/return", r -> {
+            for (Map<String, Object> order : shop.orders) {
+                if (order.get("order_no").equals(r.get("order_no")) && num(order.get("uid")) == r.uid) {
+                    order.put("reported", r.get("return_status"));
+                    return ok("订单未支付", null);
+                }
+            }
+            return error(1501, "订单不存在");
+        });
+        server.userRoute("POST", "order/list", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> order : shop.orders) {
+                if (num(order.get("uid")) == r.uid) list.add(order);
+            }
+            return ok(map("total_nums", list.size(), "list", list));
+        });
+        server.userRoute("POST", "exchange/exchange_vip", r -> error(1502, "兑换码无效"));
+
+        // ---- certification (paid)
+        server.userRoute("POST", "authentication/get_product", r -> {
+            List<Object> one = new ArrayList<>();
+            String[] names = {"身份认证", "学霸认证", "大V认证"};
+            for (int i = 0; i < names.length; i++) {
+                one.add(map("product_id", 501 + i, "product_price", "30.00",
+                        "marker", Arrays.asList(map("marker_name", names[i], "marker_info", "专属认证标识", "marker_img", ""))));
+            }
+            List<Object> two = Arrays.asList(map("product_id", 504, "product_price", "0.00",
+                    "marker", Arrays.asList(map("marker_name", "媒体认证", "marker_info", "媒体专属标识", "marker_img", ""))));
+            return ok(map("product_one", one, "product_two", two));
+        });
+        server.userRoute("POST", "authentication/get_real_product", r -> ok(map("is_join",
+                certification(shop, r.uid, 500) == null ? 0 : 1, "product_id", 500, "product_price", "10.00", "type", 9)));
+        server.userRoute("POST", "authentication/get_history", r -> {
+            Map<String, Object> cert = certification(shop, r.uid, parse(r.get("product_id")));
+            if (cert == null) return ok(map("authentication_id", 0, "success_status", 0, "notify_status", 0, "reason", ""));
+            return ok(map("authentication_id", cert.get("id"), "examine_type", cert.get("examine_type"),
+                    "success_status", cert.get("status"), "notify_status", 0, "reason", "", "expiration_time", 0,
+                    "product_price", cert.get("price")));
+        });
+        server.userRoute("POST", "authentication/get_condition", r -> {
+            Map<String, Object> user = server.users.get(r.uid);
+            boolean real = certification(shop, r.uid, 500) != null;
+            return ok(Arrays.asList(map("marker_name", "完成实名认证", "marker_img", "", "marker_qr_code", "", "marker_condition", real ? 1 : 0),
+                    map("marker_name", "完善个人资料", "marker_img", "", "marker_qr_code", "",
+                            "marker_condition", String.valueOf(user.get("nickname")).isEmpty() ? 0 : 1)));
+        });
+        server.userRoute("POST", "authentication/user_info_first", r -> {
+            if (r.get("real_name") == null || r.get("real_name").isEmpty()) return error(1601, "请输入真实姓名");
+            if (r.get("identity") == null || !r.get("identity").matches("\\d{17}[\\dXx]")) return error(1602, "请输入正确的身份证号");
+            return ok(map("authentication_id", apply(server, shop, r, 500)));
+        });
+        server.userRoute("POST", "authentication/user_info_two", r -> ok(map("authentication_id",
+                apply(server, shop, r, parse(r.get("product_id"))))));
+        server.userRoute("POST", "authentication/user_real", r -> {
+            if (certification(shop, r.uid, 500) == null) return error(1603, "请先完成实名认证");
+            apply(server, shop, r, parse(r.get("product_id")));
+            return ok("提交成功", null);
+        });
+        // A free certification (price 0.00) needs no payment: it goes to review.
+        server.userRoute("POST", "authentication/set_authentication", r -> {
+            for (Map<String, Object> cert : shop.certifications) {
+                if (String.valueOf(cert.get("id")).equals(r.get("authentication_id")) && num(cert.get("uid")) == r.uid) {
+                    if (!"0.00".equals(cert.get("price"))) return error(1604, "请先支付认证费用");
+                    cert.put("status", 4);
+                    return ok("提交成功", null);
+                }
+            }
+            return error(1605, "认证不存在");
+        });
+
+        // ---- points, medals, scores
+        server.userRoute("POST", "points/week", r -> {
+            List<String> days = points.checkIns.computeIfAbsent(r.uid, k -> new ArrayList<>());
+            boolean today = days.contains(day(0));
+            int before = Math.min(today ? run(days) - 1 : run(days), 6);
+            List<Object> week = new ArrayList<>();
+            for (int i = 0; i < 7; i++) {
+                String date = day(i - before);
+                week.add(map("date", date, "point", CHECK_IN_POINTS[i], "status", days.contains(date) ? 1 : 0));
+            }
+            return ok(map("check_in_nums", run(days), "total_points", num(server.users.get(r.uid).get("points")),
+                    "today_check_in_status", today ? 1 : 0, "daily_quotations", "学如逆水行舟，不进则退。", "list", week));
+        });
+        server.route("GET", "points/today", r -> {
+            if (r.uid == 0) return error(StubServer.ERROR_NOT_LOGGED_IN, "请重新登录");
+            List<String> days = points.checkIns.computeIfAbsent(r.uid, k -> new ArrayList<>());
+            boolean today = days.contains(day(0));
+            return ok(map("point", CHECK_IN_POINTS[Math.min(today ? run(days) - 1 : run(days), 6)], "is_checkin", today ? 1 : 0));
+        });
+        server.userRoute("POST", "points/daily_checkin", r -> {
+            List<String> days = points.checkIns.computeIfAbsent(r.uid, k -> new ArrayList<>());
+            if (days.contains(day(0))) return error(1701, "今天已经签到过了");
+            int gained = CHECK_IN_POINTS[Math.min(run(days), 6)];
+            days.add(day(0));
+            Map<String, Object> user = server.users.get(r.uid);
+            user.put("points", num(user.get("points")) + gained);
+            return ok("签到成功，积分+" + gained, null);
+        });
+        server.userRoute("POST", "medal/mine", r -> {
+            int got = points.checkIns.getOrDefault(r.uid, new ArrayList<>()).isEmpty() ? 0 : 1;
+            List<Object> info = Arrays.asList(map("title", "初次签到", "is_get", got, "img", map("url", ""), "image", map("url", "")),
+                    map("title", "连续签到7天", "is_get", run(points.checkIns.getOrDefault(r.uid, new ArrayList<>())) >= 7 ? 1 : 0,
+                            "img", map("url", ""), "image", map("url", "")));
+            int nums = 0;
+            for (Object medal : info) nums += num(((Map<?, ?>) medal).get("is_get"));
+            return ok(map("medal_nums", nums, "medal_info", Arrays.asList(map("title", "签到徽章", "get_nums", nums,
+                    "total_nums", info.size(), "info", info))));
+        });
+        server.userRoute("POST", "medal/wall", r -> {
+            boolean got = !points.checkIns.getOrDefault(r.uid, new ArrayList<>()).isEmpty();
+            return ok(Arrays.asList(map("title", "初次签到", "is_get", got ? 1 : 0, "img", map("url", ""), "image", map("url", ""))));
+        });
+        server.route("GET", "score/list", r -> ok(Arrays.asList(map("title", "研究生考试成绩查询", "img", map("url", "")),
+                map("title", "英语四六级成绩查询", "img", map("url", "")))));
+    }
+
+    /** Consecutive check-in days ending today or yesterday. */
+    static int run(List<String> days) {
+        int run = 0;
+        int offset = days.contains(day(0)) ? 0 : -1;
+        while (days.contains(day(offset - run))) run++;
+        return run;
+    }
+
+    static Map<String, Object> brief(Map<String, Object> user) {
+        return map("uid", user.get("uid"), "nickname", user.get("nickname"), "avatar", user.get("avatar"),
+                "sex", user.get("sex"), "im_id", user.get("im_id"));
+    }
+
+    /** The users that the requester follows (following true) or that follow the requester, paged. */
+    static List<Map<String, Object>> page(StubServer server, StubServer.Request r, boolean following) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (Map<String, Object> other : server.users.values()) {
+            int uid = num(other.get("uid"));
+            if (following ? follows(server, r.uid, uid) : follows(server, uid, r.uid)) all.add(other);
+        }
+        int limit = Math.max(1, r.getInt("limit", 30));
+        int from = Math.max(0, (r.getInt("page", 1) - 1) * limit);
+        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + limit));
+    }
+
+    static Map<String, Object> vip(Map<String, Object> user) {
+        boolean vip = num(user.get("is_vip")) == 1;
+        return map("is_vip", vip ? 1 : 0, "is_svip", 0, "end_time", vip ? user.get("vip_end_time") : "",
+                "svip_end_time", "", "create_time", user.get("create_time"), "room_card_nums", num(user.get("room_cards")),
+                "room_minutes", num(user.get("room_minutes")));
+    }
+
+    static Map<String, Object> profile(StubServer server, Map<String, Object> user) {
+        int uid = num(user.get("uid"));
+        Social social = server.state(Social.class);
+        int attention = 0;
+        int fans = 0;
+        for (String pair : social.follows) {
+            if (pair.startsWith(uid + ">")) attention++;
+            if (pair.endsWith(">" + uid)) fans++;
+        }
+        int identity = num(user.get("identity_id"));
+        Map<String, Object> profile = new LinkedHashMap<>(user);
+        profile.remove("password");
+        profile.remove("youth_password");
+        profile.remove("access_token");
+        profile.put("attention_nums", attention);
+        profile.put("fan_nums", fans);
+        profile.put("identity_nums", String.valueOf(10000 + uid));
+        profile.put("identity", identity > 0 && identity < IDENTITIES.length ? map("identity_name", IDENTITIES[identity]) : null);
+        profile.put("school", map("schoolname", user.get("school_name")));
+        profile.put("new_region", map("region", user.get("region"), "is_show", num(user.get("is_show"))));
+        profile.put("targets", StartEndpoints.targets(user));
+        profile.put("is_getvip", num(user.get("is_vip")));
+        profile.put("authentication_type", 0);
+        profile.put("modifytage", 100);
+        return profile;
+    }
+
+    static String order(StubServer server, Shop shop, StubServer.Request r, int method) {
+        String no = "SO" + System.currentTimeMillis() + server.nextId();
+        shop.orders.add(map("order_no", no, "uid", r.uid, "product_id", r.get("product_id"), "payment_method", method,
+                "authentication_id", r.get("authentication_id"), "pay_status", 0, "create_time", now()));
+        return no;
+    }
+
+    static Map<String, Object> certification(Shop shop, int uid, int productId) {
+        for (Map<String, Object> cert : shop.certifications) {
+            if (num(cert.get("uid")) == uid && num(cert.get("product_id")) == productId) return cert;
+        }
+        return null;
+    }
+
+    /** Records (or updates) an application; it waits for payment (status 3) until paid. */
+    static int apply(StubServer server, Shop shop, StubServer.Request r, int productId) {
+        Map<String, Object> cert = certification(shop, r.uid, productId);
+        if (cert == null) {
+            cert = map("id", server.nextId(), "uid", r.uid, "product_id", productId,
+                    "price", productId == 504 ? "0.00" : productId == 500 ? "10.00" : "30.00");
+            shop.certifications.add(cert);
+        }
+        cert.put("examine_type", r.getInt("examine_type", 0));
+        cert.put("status", 3);
+        return num(cert.get("id"));
+    }
+}
