@@ -67,9 +67,6 @@ public class MainActivity extends XActivity<MainTimePresent> {
     private TextView[] tabViews;
     private TextView unreadTv;
     private int code;
-    private int currentTab = TAB_HOME;
-    private AppInitBean initBean;
-    private UploadImage txCosConfig;
 
     /** Opens the main screen as the task's only screen. */
     public static void show(Activity activity, int code) {
@@ -123,15 +120,10 @@ public class MainActivity extends XActivity<MainTimePresent> {
     }
 
     public void switchTab(int index) {
-        currentTab = index;
         controller.switchTab(index, false, 0, 0, 0, 0);
         for (int i = 0; i < tabViews.length; i++) {
             tabViews[i].setTextColor(getResources().getColor(i == index ? R.color.main_color : R.color.tv_color_99));
         }
-    }
-
-    public int getCurrentTab() {
-        return currentTab;
     }
 
     /** A new user (code 11) first fills in a profile and study targets. */
@@ -149,7 +141,6 @@ public class MainActivity extends XActivity<MainTimePresent> {
     }
 
     public void setInitApp(AppInitBean bean) {
-        initBean = bean;
         showUnread(bean.getMessage_unread());
     }
 
@@ -174,7 +165,6 @@ public class MainActivity extends XActivity<MainTimePresent> {
     }
 
     public void setTxCosConfig(UploadImage config) {
-        txCosConfig = config;
     }
 
     public void setUpdateInfo(APPUpdate appUpdate) {
