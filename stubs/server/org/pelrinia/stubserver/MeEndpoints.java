@@ -50,7 +50,7 @@ public class MeEndpoints implements Endpoints {
     static final String[] TARGETS = {"考研", "考公", "四六级", "教师资格证", "高考", "雅思托福", "司法考试", "会计考试"};
     static final String[][] GRADES = {{"初中", "初一", "初二", "初三"}, {"高中", "高一", "高二", "高三"},
             {"大学", "大一", "大二", "大三", "大四"}, {"其他", "研究生", "上班族", "自由职业"}};
-    static final String[] IDENTITIES = {"", "初中生", "高中生", "大学生", "上班族", "自由业"};
+    static final String[] IDENTITIES = {"", "中学生", "大学生", "上班族", "自由职业"};
 
     /** A test's own call: makes the user VIP (or not) until the given date. */
     public static void setVip(StubServer server, int uid, boolean vip) {

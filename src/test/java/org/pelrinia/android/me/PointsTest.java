@@ -1,0 +1,67 @@
+package org.pelrinia.android.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.pelrinia.android.me.MeTestSupport.click;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.melrodor.mvp.Account.Account;
+import org.pelrinia.android.AppHost;
+import org.pelrinia.android.R;
+import org.pelrinia.android.module.User.Activity.SignInActivity;
+import org.pelrinia.stubserver.StubServer;
+import org.robolectric.RobolectricTestRunner;
+
+/** Points: the daily sign-in adds points once a day. */
+@RunWith(RobolectricTestRunner.class)
+public class PointsTest {
+    private StubServer server;
+    private Map<String, Object> user;
+
+    @Before
+    public void setUp() throws IOException {
+        server = AppHost.startServer();
+        Account account = MeTestSupport.logIn(server, "13900000003");
+        user = server.users.get(account.getUid());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theDailySignInAddsPointsOnceADay() {
+        Activity screen = MeTestSupport.start(SignInActivity.class, null);
+        assertEquals("签到 +2", text(screen, R.id.sign_in_btn));
+        click(screen, R.id.sign_in_btn);
+
+        assertEquals("签到成功，积分+2", MeTestSupport.lastToast());
+        assertEquals(2, user.get("points"));
+        assertEquals("我的积分：2", text(screen, R.id.sign_in_total_points));
+        assertEquals("已连续签到1天", text(screen, R.id.sign_in_days));
+        assertEquals("今日已签到", text(screen, R.id.sign_in_btn));
+        assertFalse(screen.findViewById(R.id.sign_in_btn).isEnabled());
+
+        // signing in again the same day (a second screen, or a stale one) is refused by the server
+        Activity again = MeTestSupport.start(SignInActivity.class, null);
+        screen.findViewById(R.id.sign_in_btn).setEnabled(true);
+        click(screen, R.id.sign_in_btn);
+        assertEquals("今天已经签到过了", MeTestSupport.lastToast());
+        assertEquals(2, user.get("points"));
+        assertEquals("我的积分：2", text(again, R.id.sign_in_total_points));
+    }
+}

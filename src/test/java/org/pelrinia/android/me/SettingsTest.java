@@ -1,0 +1,79 @@
+package org.pelrinia.android.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.pelrinia.android.me.MeTestSupport.click;
+import static org.pelrinia.android.me.MeTestSupport.type;
+
+import android.app.Activity;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.pelrinia.android.AppHost;
+import org.pelrinia.android.R;
+import org.pelrinia.android.module.User.Activity.ModifyPwdActivity;
+import org.pelrinia.stubserver.StartEndpoints;
+import org.pelrinia.stubserver.StubServer;
+import org.robolectric.RobolectricTestRunner;
+
+/** Settings and security: changing the log-in password. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private static final String PHONE = "13900000001";
+    private StubServer server;
+
+    @Before
+    public void setUp() throws IOException {
+        server = AppHost.startServer();
+        MeTestSupport.logIn(server, PHONE);
+        AppHost.request(server, "GET", "user/send_sms/" + PHONE, "");
+        AppHost.request(server, "PUT", "user/forget_password",
+                "mobile=" + PHONE + "&code=" + StartEndpoints.smsCode(server, PHONE) + "&new_password=oldpass1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private boolean logsInWith(String password) throws IOException {
+        return AppHost.request(server, "POST", "user/login", "mobile=" + PHONE + "&password=" + password)
+                .contains("\"error_code\":0");
+    }
+
+    @Test
+    public void theNewPasswordLogsInAndTheOldOneNoLonger() throws IOException {
+        Activity screen = MeTestSupport.start(ModifyPwdActivity.class, null);
+        type(screen, R.id.modify_old_pwd, "oldpass1");
+        type(screen, R.id.modify_new_pwd, "newpass2");
+        type(screen, R.id.modify_again_pwd, "newpass2");
+        click(screen, R.id.modify_pwd_submit);
+
+        assertEquals("密码修改成功", MeTestSupport.lastToast());
+        assertTrue(screen.isFinishing());
+        assertTrue(logsInWith("newpass2"));
+        assertFalse(logsInWith("oldpass1"));
+    }
+
+    @Test
+    public void aWrongOldPasswordOrAMismatchChangesNothing() throws IOException {
+        Activity screen = MeTestSupport.start(ModifyPwdActivity.class, null);
+        type(screen, R.id.modify_old_pwd, "oldpass1");
+        type(screen, R.id.modify_new_pwd, "newpass2");
+        type(screen, R.id.modify_again_pwd, "newpass3");
+        click(screen, R.id.modify_pwd_submit);
+        assertEquals("两次输入的密码不一致", MeTestSupport.lastToast());
+
+        type(screen, R.id.modify_old_pwd, "guessed9");
+        type(screen, R.id.modify_again_pwd, "newpass2");
+        click(screen, R.id.modify_pwd_submit);
+        assertEquals("原密码错误", MeTestSupport.lastToast());
+        assertFalse(screen.isFinishing());
+        assertTrue(logsInWith("oldpass1"));
+    }
+}
