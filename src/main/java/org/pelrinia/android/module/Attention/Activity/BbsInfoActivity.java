@@ -1734,7 +1734,7 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
                                 Map<String, String> map = new HashMap<>();
                                 map.put("uid", AccountManager.getInstance(context).getAccount().getUid() + "");
                                 map.put("crowd_id", data.getUnderway_study().getData().getId() + "");
-                                getP().getAddCrowdStatusResult(BbsInfoActivity.this, map, data.getUnderway_study());
+                                getP().getAddCrowdStatus(BbsInfoActivity.this, map, data.getUnderway_study());
                             }
                         });
                         if (!TextUtils.isEmpty(data.getUnderway_study().getData().getCrowds_avatar())) {
