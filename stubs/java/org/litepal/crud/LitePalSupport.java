@@ -23,6 +23,16 @@ public class LitePalSupport {
         }
     }
 
+    /** Deletes this object's row (a saved or loaded object); the number of rows deleted. */
+    public int delete() {
+        if (baseObjId <= 0) {
+            return 0;
+        }
+        int rows = LitePal.delete(getClass(), baseObjId);
+        baseObjId = 0;
+        return rows;
+    }
+
     /** Used by LitePal, which fills loaded objects. */
     public static void assignBaseObjId(LitePalSupport model, long id) {
         model.baseObjId = id;

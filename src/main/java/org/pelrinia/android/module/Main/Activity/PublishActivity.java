@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.litepal.LitePal;
 import org.pelrinia.android.Base.XActivity;
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.DB.NoteDraftHistory;
@@ -369,7 +370,7 @@ public class PublishActivity extends XActivity<PublishBbsPresent> {
     public void getSubmitStatus(PublishResult result) {
         published = true;
         if (draft != null) {
-            draft.delete();
+            LitePal.delete(NoteDraftHistory.class, draft.getId());
         }
         ToastView.toast(context, result.getMsg());
         EventBus.getDefault().post(new UploadBbsStatus(1));
