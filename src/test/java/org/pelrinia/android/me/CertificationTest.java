@@ -1,0 +1,71 @@
+package org.pelrinia.android.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.pelrinia.android.me.MeTestSupport.click;
+import static org.pelrinia.android.me.MeTestSupport.type;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.melrodor.mvp.Account.Account;
+import org.pelrinia.android.AppHost;
+import org.pelrinia.android.R;
+import org.pelrinia.android.module.renzheng.RenZhengFourActivity;
+import org.pelrinia.android.module.renzheng.RenZhengOneActivity;
+import org.pelrinia.stubserver.StubServer;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Certification: the real-name application reaches its payment, which stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class CertificationTest {
+    private StubServer server;
+    private Account account;
+
+    @Before
+    public void setUp() throws IOException {
+        server = AppHost.startServer();
+        account = MeTestSupport.logIn(server, "13900000004");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theCertificationStopsAtItsPayment() {
+        Activity form = MeTestSupport.start(RenZhengOneActivity.class, new Intent()
+                .putExtra("product_id", 500).putExtra("type", 9).putExtra("price", "10.00"));
+        type(form, R.id.renzheng_name_edit, "张三");
+        type(form, R.id.renzheng_idcard_edit, "12345");
+        click(form, R.id.renzheng_condition_apply);
+        assertEquals("请输入正确的身份证号", MeTestSupport.lastToast());
+
+        type(form, R.id.renzheng_idcard_edit, "11010119900307123X");
+        click(form, R.id.renzheng_condition_apply);
+        Activity payment = MeTestSupport.next(form);
+        assertTrue(payment instanceof RenZhengFourActivity);
+        assertEquals("请支付认证费用！", ((TextView) payment.findViewById(R.id.renzheng_status_desc)).getText().toString());
+
+        click(payment, R.id.renzheng_status_pay_btn);
+        PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        choice.getContentView().findViewById(R.id.gift_wx_pay).performClick();
+        AppHost.settle();
+
+        // an order was made, the payment stand-in never pays: the screen still waits for payment
+        assertTrue(server.requests().contains("POST pay/wxpay"));
+        assertEquals("待支付", ((TextView) payment.findViewById(R.id.renzheng_status_pay_status)).getText().toString());
+        assertEquals(0, server.users.get(account.getUid()).get("is_certified"));
+    }
+}

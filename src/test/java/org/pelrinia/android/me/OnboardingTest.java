@@ -1,0 +1,97 @@
+package org.pelrinia.android.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.pelrinia.android.me.MeTestSupport.click;
+import static org.pelrinia.android.me.MeTestSupport.type;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.melrodor.mvp.Account.Account;
+import org.pelrinia.android.AppHost;
+import org.pelrinia.android.R;
+import org.pelrinia.android.module.Main.Activity.MainActivity;
+import org.pelrinia.android.module.User.Activity.IdentityActivity;
+import org.pelrinia.android.module.User.Activity.PerfectInformationActivity;
+import org.pelrinia.android.module.User.Activity.PerfectSexActivity;
+import org.pelrinia.android.module.User.Activity.TestTargetActivity;
+import org.pelrinia.stubserver.StubServer;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Onboarding: a newly registered user fills in nickname, sex, identity and study targets. */
+@RunWith(RobolectricTestRunner.class)
+public class OnboardingTest {
+    private StubServer server;
+    private Map<String, Object> user;
+
+    @Before
+    public void setUp() throws IOException {
+        server = AppHost.startServer();
+        Account account = MeTestSupport.logIn(server, "13900000005");
+        user = server.users.get(account.getUid());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void tapRow(Activity screen, int list, int position, int view) {
+        RecyclerView rows = screen.findViewById(list);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(view).performClick();
+    }
+
+    @Test
+    public void aNewUserCompletesOnboardingFromTheMainScreen() {
+        Activity main = MeTestSupport.start(MainActivity.class, new Intent().putExtra("code", 11));
+        Activity info = MeTestSupport.next(main);
+        assertTrue(info instanceof PerfectInformationActivity);
+        type(info, R.id.perfect_information_username, "小禾");
+        type(info, R.id.perfect_information_sign, "每天进步一点点");
+        click(info, R.id.perfect_information_btn);
+        assertEquals("小禾", user.get("nickname"));
+        assertEquals("每天进步一点点", user.get("sign"));
+
+        // no avatar: skipping it is confirmed in a dialog
+        click(info, R.id.toolbar_title_besides);
+        Dialog skip = ShadowDialog.getLatestDialog();
+        skip.findViewById(R.id.test_exit_yes).performClick();
+        Activity sex = MeTestSupport.next(info);
+        assertTrue(sex instanceof PerfectSexActivity);
+        click(sex, R.id.perfect_female_image);
+        click(sex, R.id.perfect_gender_btn1);
+        assertEquals(2, user.get("sex"));
+
+        Activity identity = MeTestSupport.next(sex);
+        assertTrue(identity instanceof IdentityActivity);
+        click(identity, R.id.identity_college_student);
+        assertEquals(2, user.get("identity_id"));
+
+        Activity targets = MeTestSupport.next(identity);
+        assertTrue(targets instanceof TestTargetActivity);
+        tapRow(targets, R.id.test_list_recyclerview, 0, R.id.target_partent_img);
+        tapRow(targets, R.id.test_list_recyclerview, 2, R.id.target_partent_img);
+        click(targets, R.id.test_target_but);
+        List<?> saved = (List<?>) user.get("targets");
+        assertEquals(2, saved.size());
+        assertEquals("考研", ((Map<?, ?>) saved.get(0)).get("target_name"));
+        assertEquals("四六级", ((Map<?, ?>) saved.get(1)).get("target_name"));
+        assertTrue(targets.isFinishing());
+    }
+}
