@@ -79,7 +79,7 @@ public class CalendarTopDialog extends Dialog {
 
     }
 
-    public void showDialog(int size, String title, String id, String user_examination_id, int i, int i1, String sign, int time, String week, String bg) {
+    public void showDialog(int size, String title, String id, String user_examination_id, int i, int i1, String sign, long time, String week, String bg) {
         // Splits size across three single-digit views, so 235 gives 2, 3, 5. From 1000 up, the
         // first view holds all the leading digits, so 1234 gives 12, 3, 4.
         if (size >= 100) {

@@ -85,6 +85,8 @@ public class CreateTimeTodoPopupWindow extends PopupWindow {
     LinearLayout downTimeRulerView;
     @BindView(R.id.down_time_tv)
     TextView downTimeTv;
+    @BindView(R.id.up_content_tv)
+    TextView upContentTv;
     @BindView(R.id.up_rulerView)
     RuleView upRulerView;
     @BindView(R.id.todo_mode)

@@ -310,7 +310,7 @@ public class StudyTimingFragment extends XFragment<StudyTimingPresenter> {
                         // The status bar is dimmed to match the popup overlay; the dismiss
                         // listener sets it back to fully transparent.
                         StatusBarUtil.setStatusBarColor(getActivity(), Color.parseColor("#B3000000"));
-                        todoIconPopupWindow.showAtLocation(getActivity().findViewById(R.id.study_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        todoIconPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.study_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         todoIconPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                             @Override
                             public void onDismiss() {
@@ -388,7 +388,7 @@ public class StudyTimingFragment extends XFragment<StudyTimingPresenter> {
                                         if (createTimeTodoPopupWindow.getTimeTodoList() != null
                                                 && createTimeTodoPopupWindow.getTimeTodoList().getType() == 2)
                                             todoTargetModePopWindows.setTimeTodoList(createTimeTodoPopupWindow.getTimeTodoList());
-                                        todoTargetModePopWindows.showAtLocation(getActivity().findViewById(R.id.study_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                        todoTargetModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.study_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                         todoTargetModePopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                             @Override
                                             public void onDismiss() {
@@ -435,7 +435,7 @@ public class StudyTimingFragment extends XFragment<StudyTimingPresenter> {
                                         if (createTimeTodoPopupWindow.getTimeTodoList() != null
                                                 && createTimeTodoPopupWindow.getTimeTodoList().getType() == 1)
                                             todoXiguanModePopWindows.setTimeTodoList(createTimeTodoPopupWindow.getTimeTodoList());
-                                        todoXiguanModePopWindows.showAtLocation(getActivity().findViewById(R.id.study_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                        todoXiguanModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.study_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                         todoXiguanModePopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                             @Override
                                             public void onDismiss() {
@@ -481,7 +481,7 @@ public class StudyTimingFragment extends XFragment<StudyTimingPresenter> {
                                         if (createTimeTodoPopupWindow.getTimeTodoList() != null
                                                 && createTimeTodoPopupWindow.getTimeTodoList().getType() == 0)
                                             todoNormalModePopWindows.setTimeTodoList(createTimeTodoPopupWindow.getTimeTodoList());
-                                        todoNormalModePopWindows.showAtLocation(getActivity().findViewById(R.id.study_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                        todoNormalModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.study_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                         todoNormalModePopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                             @Override
                                             public void onDismiss() {
@@ -496,7 +496,7 @@ public class StudyTimingFragment extends XFragment<StudyTimingPresenter> {
                             }
                         });
                         StatusBarUtil.setStatusBarColor(getActivity(), Color.parseColor("#B3000000"));
-                        todoModePopWindows.showAtLocation(getActivity().findViewById(R.id.study_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        todoModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.study_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         break;
                     case 3://专注模式
                         final TimingModePopWindows timingModePopWindows = new TimingModePopWindows(context, new TimingModePopWindows.onSubmitListener() {
@@ -508,7 +508,7 @@ public class StudyTimingFragment extends XFragment<StudyTimingPresenter> {
                             }
                         }, 1);
                         StatusBarUtil.setStatusBarColor(getActivity(), Color.parseColor("#B3000000"));
-                        timingModePopWindows.showAtLocation(getActivity().findViewById(R.id.study_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        timingModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.study_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         timingModePopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                             @Override
                             public void onDismiss() {
@@ -549,7 +549,7 @@ public class StudyTimingFragment extends XFragment<StudyTimingPresenter> {
                                 }
                             }
                         });
-                        userCrowdList.showAtLocation(getActivity().findViewById(R.id.study_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        userCrowdList.showAtLocation((View) getActivity().findViewById(R.id.study_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         break;
                     case 6://开启群体提醒
                         UserFriendListPopWindows userFriendListPopWindows = new UserFriendListPopWindows(context, new UserFriendListPopWindows.onSubmitListener() {
@@ -560,13 +560,13 @@ public class StudyTimingFragment extends XFragment<StudyTimingPresenter> {
                                 }
                             }
                         }, createTimeTodoPopupWindow.friendNotifyList);
-                        userFriendListPopWindows.showAtLocation(getActivity().findViewById(R.id.study_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        userFriendListPopWindows.showAtLocation((View) getActivity().findViewById(R.id.study_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         break;
                 }
             }
         });
         if (!createTimeTodoPopupWindow.isShowing()) {
-            createTimeTodoPopupWindow.showAtLocation(getActivity().findViewById(R.id.study_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            createTimeTodoPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.study_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
@@ -716,7 +716,7 @@ public class StudyTimingFragment extends XFragment<StudyTimingPresenter> {
         // The exam popup is shown even when the list is empty; data is only set when entries
         // exist. result.getResult() must not be null.
         if (relationExamPopWindows != null) {
-            relationExamPopWindows.showAtLocation(context.findViewById(R.id.study_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            relationExamPopWindows.showAtLocation((View) context.findViewById(R.id.study_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

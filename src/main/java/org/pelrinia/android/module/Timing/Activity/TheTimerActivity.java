@@ -2562,7 +2562,7 @@ public class TheTimerActivity extends XActivity<TheTimePresent> {
         timeOverInfo.setWeek_minute("" + weekStudyResult.getResult().getTotal_minute());
 
         TimeResultPopWindows resultPopWindows = new TimeResultPopWindows(context, bbsTopicBean, timeOverInfo);
-        resultPopWindows.showAtLocation(context.findViewById(R.id.the_time_lay),
+        resultPopWindows.showAtLocation((View) context.findViewById(R.id.the_time_lay),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // Closing the result marks the run ended locally and closes the screen.
         resultPopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -2924,7 +2924,7 @@ public class TheTimerActivity extends XActivity<TheTimePresent> {
             shareBoardPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             shareBoardPopWindows.setName(name);
             shareBoardPopWindows.setShareTimeInfo((int) ((double) plan_minute), (int) ((double) onging_minute), study_num, name, start_time, timer_mode);
-            shareBoardPopWindows.showAtLocation(context.findViewById(R.id.show_pop_view),
+            shareBoardPopWindows.showAtLocation((View) context.findViewById(R.id.show_pop_view),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } else {
             getShareData(view);
@@ -3090,7 +3090,7 @@ public class TheTimerActivity extends XActivity<TheTimePresent> {
                 finish();
             }
         });
-        timeResultPopWindows.showAtLocation(this.findViewById(R.id.the_time_lay),
+        timeResultPopWindows.showAtLocation((View) this.findViewById(R.id.the_time_lay),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -3113,7 +3113,7 @@ public class TheTimerActivity extends XActivity<TheTimePresent> {
             }
             if (relationExamPopWindows != null) {
                 relationExamPopWindows.setData(myCalenderResult.getResult().getList(), myCalenderResult.getResult().getNow_time(), 2);
-                relationExamPopWindows.showAtLocation(findViewById(R.id.the_time_lay),
+                relationExamPopWindows.showAtLocation((View) findViewById(R.id.the_time_lay),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         }

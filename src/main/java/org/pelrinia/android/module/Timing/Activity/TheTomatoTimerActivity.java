@@ -1779,7 +1779,7 @@ public class TheTomatoTimerActivity extends XActivity<TheTimeTomatoPresenter> {
         // Plan and elapsed time are passed in minutes, so the seconds are divided by 60.
         shareBoardPopWindows.setShareTimeInfo(plan_minute / 60, onging_minute / 60, study_num, name, start_time, timer_mode);
         shareBoardPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-        shareBoardPopWindows.showAtLocation(context.findViewById(R.id.the_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        shareBoardPopWindows.showAtLocation((View) context.findViewById(R.id.the_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     final void TimeFinish(int isTipModel) {
@@ -2300,7 +2300,7 @@ public class TheTomatoTimerActivity extends XActivity<TheTimeTomatoPresenter> {
         info.setWeek(mondy_[0] + "/" + mondy_[1] + "/" + mondy_[2] + "-" + sun_[1] + "/" + sun_[2]);
         info.setWeek_minute(result.getResult().getTotal_minute() + "");
         TimeResultPopWindows timeResultPopWindows = new TimeResultPopWindows(context, topicBean, info);
-        timeResultPopWindows.showAtLocation(context.findViewById(R.id.the_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        timeResultPopWindows.showAtLocation((View) context.findViewById(R.id.the_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         timeResultPopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -2716,7 +2716,7 @@ public class TheTomatoTimerActivity extends XActivity<TheTimeTomatoPresenter> {
         // Same week label as the other setWeekData, without the weekly minutes.
         info.setWeek(mondy_[0] + "/" + mondy_[1] + "/" + mondy_[2] + "-" + sun_[1] + "/" + sun_[2]);
         timeResultPopWindows = new TimeResultPopWindows(this, topicBean, info);
-        timeResultPopWindows.showAtLocation(findViewById(R.id.the_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        timeResultPopWindows.showAtLocation((View) findViewById(R.id.the_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         timeResultPopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -2738,7 +2738,7 @@ public class TheTomatoTimerActivity extends XActivity<TheTimeTomatoPresenter> {
             }
             if (null != relationExamPopWindows) {
                 relationExamPopWindows.setData(result.getResult().getList(), result.getResult().getNow_time(), 1);
-                relationExamPopWindows.showAtLocation(findViewById(R.id.the_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                relationExamPopWindows.showAtLocation((View) findViewById(R.id.the_time_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         }
     }

@@ -630,7 +630,7 @@ public class TimingRoomActivity extends XActivity<TimingRoomPresenter> {
                 // and 7 picks a group task.
                 switch (type) {
                     case 2:
-                        relationExamPopWindows.showAtLocation(findViewById(R.id.timing_room_ll), Gravity.BOTTOM, 0, 0);
+                        relationExamPopWindows.showAtLocation((View) findViewById(R.id.timing_room_ll), Gravity.BOTTOM, 0, 0);
                         break;
                     case 3:
                         initDialog();
@@ -642,7 +642,7 @@ public class TimingRoomActivity extends XActivity<TimingRoomPresenter> {
                                 createTimeDialog.setLearn_mode(isForceExit, is_pack_out);
                             }
                         }, 0);
-                        windows.showAtLocation(findViewById(R.id.timing_room_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        windows.showAtLocation((View) findViewById(R.id.timing_room_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         windows.setLearn_mode(createTimeDialog.is_strict_mode, createTimeDialog.is_xueba_mode, 0);
                         break;
                     case 5:
@@ -652,7 +652,7 @@ public class TimingRoomActivity extends XActivity<TimingRoomPresenter> {
                                 if (createTimeDialog != null)
                                     createTimeDialog.setCrowd_info(crowdResultBean);
                             }
-                        }).showAtLocation(findViewById(R.id.timing_room_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        }).showAtLocation((View) findViewById(R.id.timing_room_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         break;
                     case 6:
                         new UserFriendListPopWindows(context, new UserFriendListPopWindows.onSubmitListener() {
@@ -662,7 +662,7 @@ public class TimingRoomActivity extends XActivity<TimingRoomPresenter> {
                                     createTimeDialog.setFriend_Info(crowdResultBean);
                                 }
                             }
-                        }, createTimeDialog.friendNotifyList).showAtLocation(findViewById(R.id.timing_room_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        }, createTimeDialog.friendNotifyList).showAtLocation((View) findViewById(R.id.timing_room_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         break;
                     case 7:
                         // A group task can only be chosen after a group, because the task list is
@@ -675,7 +675,7 @@ public class TimingRoomActivity extends XActivity<TimingRoomPresenter> {
                                         createTimeDialog.setCrowd_task_id(crowdResultBean);
                                     }
                                 }
-                            }, createTimeDialog.getCrowd_id()).showAtLocation(findViewById(R.id.timing_room_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            }, createTimeDialog.getCrowd_id()).showAtLocation((View) findViewById(R.id.timing_room_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         } else {
                             ToastView.toast(context, "请先选择关联群");
                         }
@@ -797,7 +797,7 @@ public class TimingRoomActivity extends XActivity<TimingRoomPresenter> {
                 addAttention(uid);
             }
         });
-        timingRoomUserPopWindows.showAtLocation(findViewById(R.id.timing_room_ll), Gravity.BOTTOM, 0, 0);
+        timingRoomUserPopWindows.showAtLocation((View) findViewById(R.id.timing_room_ll), Gravity.BOTTOM, 0, 0);
     }
 
     public void addAttention(int toUid) {
@@ -833,7 +833,7 @@ public class TimingRoomActivity extends XActivity<TimingRoomPresenter> {
                 break;
             case R.id.together_time_plan:
                 if (timeTodoListDialog != null && !timeTodoListDialog.isShowing()) {
-                    timeTodoListDialog.showAtLocation(findViewById(R.id.timing_room_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    timeTodoListDialog.showAtLocation((View) findViewById(R.id.timing_room_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
                 break;
             case R.id.together_time_study:
@@ -842,7 +842,7 @@ public class TimingRoomActivity extends XActivity<TimingRoomPresenter> {
                 if (CheckIsTiming.getInstance(context).getTimingId() != 0) {
                     initTimeTipPop();
                 } else {
-                    createTimeDialog.showAtLocation(findViewById(R.id.timing_room_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    createTimeDialog.showAtLocation((View) findViewById(R.id.timing_room_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
                 break;
         }
@@ -914,7 +914,7 @@ public class TimingRoomActivity extends XActivity<TimingRoomPresenter> {
         shareBoardPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         shareBoardPopWindows.setName(name);
         shareBoardPopWindows.setShareTimeInfo(0, 0, 0, name, 0, 0);
-        shareBoardPopWindows.showAtLocation(context.findViewById(R.id.timing_room_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        shareBoardPopWindows.showAtLocation((View) context.findViewById(R.id.timing_room_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private UMShareListener umShareListener = new UMShareListener() {

@@ -561,7 +561,7 @@ public class CreateTimeTodoFragment extends XFragment<CreateTimeTodoPresenter> {
                 // The status bar is darkened while the popup shows and made transparent again on
                 // dismiss. The dismiss listener is set again on every show.
                 if (relationExamPopWindows != null && !relationExamPopWindows.isShowing()) {
-                    relationExamPopWindows.showAtLocation(getActivity().findViewById(R.id.nested_scroll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    relationExamPopWindows.showAtLocation((View) getActivity().findViewById(R.id.nested_scroll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     StatusBarUtil.setStatusBarColor(getActivity(), Color.parseColor("#B3000000"));
                     relationExamPopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override

@@ -1103,7 +1103,7 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
 
                 });
 
-                studySelectDatePopWindows.showAtLocation(context.findViewById(R.id.record_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                studySelectDatePopWindows.showAtLocation((View) context.findViewById(R.id.record_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         }
     }
@@ -2577,7 +2577,7 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
             });
             // The popup is anchored to record_ll in the host activity's layout, so that view must
             // exist there.
-            sleepRecordPopWindows.showAtLocation(getActivity().findViewById(R.id.record_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            sleepRecordPopWindows.showAtLocation((View) getActivity().findViewById(R.id.record_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             // The sleep share button is made clickable again once the popup is showing.
             sleepShareTv.setClickable(true);
         } else {
@@ -2632,7 +2632,7 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
         }
         // Anchored to record_ll in the host activity. getActivity() is null if the fragment is
         // detached.
-        timeRecordPopWindows.showAtLocation(getActivity().findViewById(R.id.record_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);//显示位置
+        timeRecordPopWindows.showAtLocation((View) getActivity().findViewById(R.id.record_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);//显示位置
         // Re-enables the share layout disabled when share was tapped.
         studyRecordShareLay.setClickable(true);
     }
@@ -3588,7 +3588,7 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
                 }
             });
             //设置layout在PopupWindow中显示的位置
-            studySelectDatePopWindows.showAtLocation(context.findViewById(R.id.record_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            studySelectDatePopWindows.showAtLocation((View) context.findViewById(R.id.record_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
 
     }
@@ -3686,7 +3686,7 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
                 }
             });
             //设置layout在PopupWindow中显示的位置
-            studySelectDatePopWindows.showAtLocation(context.findViewById(R.id.record_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            studySelectDatePopWindows.showAtLocation((View) context.findViewById(R.id.record_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
@@ -4402,7 +4402,7 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
             timeResultPopWindows = new TimeResultPopWindows(context,bean,timeOverInfo);
         };
         if (!timeResultPopWindows.isShowing()){
-            timeResultPopWindows.showAtLocation(context.findViewById(R.id.record_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            timeResultPopWindows.showAtLocation((View) context.findViewById(R.id.record_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
 
         timeResultPopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {

@@ -474,7 +474,7 @@ public class TargetFragment extends XFragment<TargetPresenter> {
                 if (relationExamPopWindows != null && !relationExamPopWindows.isShowing()) {
                     // The popup is anchored at the activity's nested_scroll view. The status bar
                     // is tinted while it shows and reset to transparent on dismiss.
-                    relationExamPopWindows.showAtLocation(getActivity().findViewById(R.id.nested_scroll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    relationExamPopWindows.showAtLocation((View) getActivity().findViewById(R.id.nested_scroll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     StatusBarUtil.setStatusBarColor(getActivity(), Color.parseColor("#B3000000"));
                     relationExamPopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override

@@ -367,7 +367,7 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
                                 }
                             }
                         });
-                        targetInfoPopupWindow.showAtLocation(getActivity().findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        targetInfoPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         targetInfoPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                             @Override
                             public void onDismiss() {
@@ -399,7 +399,7 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
                                 }
                             }
                         });
-                        info.showAtLocation(getActivity().findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        info.showAtLocation((View) getActivity().findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         info.setOnDismissListener(new PopupWindow.OnDismissListener() {
                             @Override
                             public void onDismiss() {
@@ -431,7 +431,7 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
                                 }
                             }
                         });
-                        timeTodoInfoPopupWindow.showAtLocation(getActivity().findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        timeTodoInfoPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         timeTodoInfoPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                             @Override
                             public void onDismiss() {
@@ -1304,7 +1304,7 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
                                             if (createTimeTodoPopupWindow.getTimeTodoList() != null && createTimeTodoPopupWindow.getTimeTodoList().getType() == 2) {
                                                 todoTargetModePopWindows.setTimeTodoList(createTimeTodoPopupWindow.getTimeTodoList());
                                             }
-                                            todoTargetModePopWindows.showAtLocation(getActivity().findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                            todoTargetModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                             todoTargetModePopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                                 @Override
                                                 public void onDismiss() {
@@ -1352,7 +1352,7 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
                                             if (createTimeTodoPopupWindow.getTimeTodoList() != null && createTimeTodoPopupWindow.getTimeTodoList().getType() == 1) {
                                                 todoXiguanModePopWindows.setTimeTodoList(createTimeTodoPopupWindow.getTimeTodoList());
                                             }
-                                            todoXiguanModePopWindows.showAtLocation(getActivity().findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                            todoXiguanModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                             todoXiguanModePopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                                 @Override
                                                 public void onDismiss() {
@@ -1397,7 +1397,7 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
                                             if (createTimeTodoPopupWindow.getTimeTodoList() != null && createTimeTodoPopupWindow.getTimeTodoList().getType() == 0) {
                                                 todoNormalModePopWindows.setTimeTodoList(createTimeTodoPopupWindow.getTimeTodoList());
                                             }
-                                            todoNormalModePopWindows.showAtLocation(getActivity().findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                            todoNormalModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                             todoNormalModePopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                                 @Override
                                                 public void onDismiss() {
@@ -1412,7 +1412,7 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
                                 }
                             });
                             StatusBarUtil.setStatusBarColor(getActivity(), Color.parseColor("#B3000000"));
-                            todoModePopWindows.showAtLocation(getActivity().findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            todoModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                             break;
                         case 3:
                             TimingModePopWindows learnModePopWindows = new TimingModePopWindows(context, new TimingModePopWindows.onSubmitListener() {
@@ -1427,7 +1427,7 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
                             // create popup. The selected app list is copied back when it closes.
                             learnModePopWindows.setTimeTodoList(createTimeTodoPopupWindow.getTimeTodoList());
                             StatusBarUtil.setStatusBarColor(getActivity(), Color.parseColor("#B3000000"));
-                            learnModePopWindows.showAtLocation(getActivity().findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            learnModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                             learnModePopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                 @Override
                                 public void onDismiss() {
@@ -1451,7 +1451,7 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
                                     }
                                 }
                             });
-                            userCrowdListPopWindows.showAtLocation(getActivity().findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            userCrowdListPopWindows.showAtLocation((View) getActivity().findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                             break;
                         case 6:
                             UserFriendListPopWindows userFriendListPopWindows = new UserFriendListPopWindows(context, new UserFriendListPopWindows.onSubmitListener() {
@@ -1463,7 +1463,7 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
                                 }
                             }, createTimeTodoPopupWindow.friendNotifyList);
                             userFriendListPopWindows.setNotify_imid(createTimeTodoPopupWindow.getTimeTodoList());
-                            userFriendListPopWindows.showAtLocation(getActivity().findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            userFriendListPopWindows.showAtLocation((View) getActivity().findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                             break;
                         case 1:
                             TodoIconPopupWindow todoIconInfo = new TodoIconPopupWindow(context);
@@ -1476,7 +1476,7 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
                                 }
                             });
                             StatusBarUtil.setStatusBarColor(getActivity(), Color.parseColor("#B3000000"));
-                            todoIconInfo.showAtLocation(getActivity().findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            todoIconInfo.showAtLocation((View) getActivity().findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                             todoIconInfo.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                 @Override
                                 public void onDismiss() {
@@ -1489,7 +1489,7 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
             });
             // Avoids showing the same popup twice.
             if (!createTimeTodoPopupWindow.isShowing()) {
-                createTimeTodoPopupWindow.showAtLocation(getActivity().findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                createTimeTodoPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         }
 
@@ -1620,7 +1620,7 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
             }
 
             if (relationExamPopWindows != null) {
-                relationExamPopWindows.showAtLocation(context.findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                relationExamPopWindows.showAtLocation((View) context.findViewById(R.id.time_todo_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         }
     }

@@ -443,7 +443,7 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
                 switch (mode) {
                     case 2:
                         //绑定考试
-                        relationExamPopWindows.showAtLocation(getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        relationExamPopWindows.showAtLocation((View) getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         break;
                     case 3:
                         //背景音乐
@@ -460,7 +460,7 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
                             }
                         }, 0);
 
-                        timingModePopWindows.showAtLocation(getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        timingModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         // The current strict and xueba flags are pushed after showing so the
                         // picker opens on the existing choice. The trailing 0 matches the 0 passed
                         // to the constructor.
@@ -476,7 +476,7 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
                                 }
                             }
                         });
-                        userCrowdListPopWindows.showAtLocation(getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        userCrowdListPopWindows.showAtLocation((View) getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         break;
                     case 6:
                         //关联好友
@@ -488,7 +488,7 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
                                 }
                             }
                         }, createTimeDialog.friendNotifyList);
-                        userFriendListPopWindows.showAtLocation(getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        userFriendListPopWindows.showAtLocation((View) getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         break;
                     case 7:
                         //群子任务
@@ -501,7 +501,7 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
                                     }
                                 }
                             }, createTimeDialog.getCrowd_id());
-                            userCrowdTaskPopWindows.showAtLocation(getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            userCrowdTaskPopWindows.showAtLocation((View) getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         } else {
                             ToastView.toast(context, "请先选择关联群");
                         }
@@ -860,7 +860,7 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
                         initTimeTipPop();
                     } else {
                         //开始学习
-                        createTimeDialog.showAtLocation(getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        createTimeDialog.showAtLocation((View) getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
 
                     break;
@@ -920,7 +920,7 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
                         // The status bar is tinted while a sub-popup is shown; each dismiss
                         // listener sets it back to transparent.
                         StatusBarUtil.setStatusBarColor(getActivity(), Color.parseColor("#B3000000"));
-                        todoIconPopupWindow.showAtLocation(getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        todoIconPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         todoIconPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                             @Override
                             public void onDismiss() {
@@ -996,7 +996,7 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
                                         if (createTimeTodoPopupWindow.getTimeTodoList() != null && createTimeTodoPopupWindow.getTimeTodoList().getType() == 2) {
                                             todoTargetModePopWindows.setTimeTodoList(createTimeTodoPopupWindow.getTimeTodoList());
                                         }
-                                        todoTargetModePopWindows.showAtLocation(getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                        todoTargetModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                         todoTargetModePopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                             @Override
                                             public void onDismiss() {
@@ -1048,7 +1048,7 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
                                         if (createTimeTodoPopupWindow.getTimeTodoList() != null && createTimeTodoPopupWindow.getTimeTodoList().getType() == 1) {
                                             todoXiguanModePopWindows.setTimeTodoList(createTimeTodoPopupWindow.getTimeTodoList());
                                         }
-                                        todoXiguanModePopWindows.showAtLocation(getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                        todoXiguanModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                         todoXiguanModePopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                             @Override
                                             public void onDismiss() {
@@ -1098,7 +1098,7 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
                                         if (createTimeTodoPopupWindow.getTimeTodoList() != null && createTimeTodoPopupWindow.getTimeTodoList().getType() == 0) {
                                             todoNormalModePopWindows.setTimeTodoList(createTimeTodoPopupWindow.getTimeTodoList());
                                         }
-                                        todoNormalModePopWindows.showAtLocation(getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                        todoNormalModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                         todoNormalModePopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                             @Override
                                             public void onDismiss() {
@@ -1113,7 +1113,7 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
                             }
                         });
                         StatusBarUtil.setStatusBarColor(getActivity(), Color.parseColor("#B3000000"));
-                        todoModePopWindows.showAtLocation(getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        todoModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                         break;
                     case 3:
@@ -1128,7 +1128,7 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
                         }, 1);
                         timingModePopWindows.setTimeTodoList(createTimeTodoPopupWindow.getTimeTodoList());
                         StatusBarUtil.setStatusBarColor(getActivity(), Color.parseColor("#B3000000"));
-                        timingModePopWindows.showAtLocation(getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        timingModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         timingModePopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                             @Override
                             public void onDismiss() {
@@ -1143,7 +1143,7 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
                     case 4:
                         //绑定考试
                         getMyCalenderList();
-                        relationExamPopWindows.showAtLocation(getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        relationExamPopWindows.showAtLocation((View) getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         break;
                     case 5:
                         //关联群
@@ -1155,7 +1155,7 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
                                 }
                             }
                         });
-                        userCrowdListPopWindows.showAtLocation(getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        userCrowdListPopWindows.showAtLocation((View) getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         break;
                     case 6:
                         //关联好友
@@ -1167,7 +1167,7 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
                                 }
                             }
                         }, createTimeTodoPopupWindow.friendNotifyList);
-                        userFriendListPopWindows.showAtLocation(getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        userFriendListPopWindows.showAtLocation((View) getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         break;
                 }
 
@@ -1179,7 +1179,7 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
             }
         });
         if (!createTimeTodoPopupWindow.isShowing()) {
-            createTimeTodoPopupWindow.showAtLocation(getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            createTimeTodoPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.together_study_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
         }
     }

@@ -698,7 +698,7 @@ public class CalendarDetailsActivity extends XSwipeFullActivity<CalendarDetailsP
                                             createTimePopupWindow.setLearn_mode(learnMode, strictMode);
                                         }
                                     }, 0);
-                                    timingModePopWindows.showAtLocation(findViewById(R.id.calender_details_relative), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                    timingModePopWindows.showAtLocation((View) findViewById(R.id.calender_details_relative), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                     // The mode picker is shown first and then given the popup's
                                     // current strict and xueba modes, so it opens with the
                                     // existing choice.
@@ -713,7 +713,7 @@ public class CalendarDetailsActivity extends XSwipeFullActivity<CalendarDetailsP
                                             }
                                         }
                                     });
-                                    userCrowdListPopWindows.showAtLocation(findViewById(R.id.calender_details_relative), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                    userCrowdListPopWindows.showAtLocation((View) findViewById(R.id.calender_details_relative), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                     break;
                                 case 6:
                                     UserFriendListPopWindows userFriendListPopWindows = new UserFriendListPopWindows(context, new UserFriendListPopWindows.onSubmitListener() {
@@ -724,7 +724,7 @@ public class CalendarDetailsActivity extends XSwipeFullActivity<CalendarDetailsP
                                             }
                                         }
                                     }, createTimePopupWindow.friendNotifyList);
-                                    userFriendListPopWindows.showAtLocation(findViewById(R.id.calender_details_relative), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                    userFriendListPopWindows.showAtLocation((View) findViewById(R.id.calender_details_relative), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                     break;
                                 case 7:
                                     /*显示任务*/
@@ -737,7 +737,7 @@ public class CalendarDetailsActivity extends XSwipeFullActivity<CalendarDetailsP
                                                 }
                                             }
                                         }, createTimePopupWindow.getCrowd_id());
-                                        userCrowdTaskPopWindows.showAtLocation(findViewById(R.id.calender_details_relative), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                        userCrowdTaskPopWindows.showAtLocation((View) findViewById(R.id.calender_details_relative), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                     } else {
                                         ToastView.toast(context, "请先选择关联群");
                                     }
@@ -753,7 +753,7 @@ public class CalendarDetailsActivity extends XSwipeFullActivity<CalendarDetailsP
                         }
                     });
                     createTimePopupWindow.setExamTitle(examTitle);
-                    createTimePopupWindow.showAtLocation(findViewById(R.id.calender_details_relative), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    createTimePopupWindow.showAtLocation((View) findViewById(R.id.calender_details_relative), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
 
                 break;
@@ -1014,7 +1014,7 @@ public class CalendarDetailsActivity extends XSwipeFullActivity<CalendarDetailsP
                     }
                 });
                 shareBoardImgPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                shareBoardImgPopWindows.showAtLocation(context.findViewById(R.id.calender_details_relative), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                shareBoardImgPopWindows.showAtLocation((View) context.findViewById(R.id.calender_details_relative), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 loadDialog.dismiss();
             }
 

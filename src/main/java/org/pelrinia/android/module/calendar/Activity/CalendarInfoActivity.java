@@ -410,7 +410,7 @@ public class CalendarInfoActivity extends XFullActivity<CalendarInfoPresent> {
                                             createTimePopupWindow.setLearn_mode(is_strict_mode, is_xueba_mode);
                                         }
                                     }, 0);
-                                    timingModePopWindows.showAtLocation(context.findViewById(R.id.calender_info_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                    timingModePopWindows.showAtLocation((View) context.findViewById(R.id.calender_info_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                     timingModePopWindows.setLearn_mode(createTimePopupWindow.is_strict_mode, createTimePopupWindow.is_xueba_mode, 0);
                                     break;
                                 case 5://关联群
@@ -421,7 +421,7 @@ public class CalendarInfoActivity extends XFullActivity<CalendarInfoPresent> {
                                                 createTimePopupWindow.setCrowd_info(crowdBean);
                                             }
                                         }
-                                    }).showAtLocation(context.findViewById(R.id.calender_info_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                    }).showAtLocation((View) context.findViewById(R.id.calender_info_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                     break;
                                 case 6://选择好友
                                     new UserFriendListPopWindows(context, new UserFriendListPopWindows.onSubmitListener() {
@@ -431,7 +431,7 @@ public class CalendarInfoActivity extends XFullActivity<CalendarInfoPresent> {
                                                 createTimePopupWindow.setFriend_Info(friendList);
                                             }
                                         }
-                                    }, createTimePopupWindow.friendNotifyList).showAtLocation(context.findViewById(R.id.calender_info_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                    }, createTimePopupWindow.friendNotifyList).showAtLocation((View) context.findViewById(R.id.calender_info_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                     break;
                                 case 7://关联群任务
                                     // A group task needs a chosen group, so position 7 is refused
@@ -445,7 +445,7 @@ public class CalendarInfoActivity extends XFullActivity<CalendarInfoPresent> {
                                                     createTimePopupWindow.setCrowd_task_id(bean);
                                                 }
                                             }
-                                        }, createTimePopupWindow.getCrowd_id()).showAtLocation(context.findViewById(R.id.calender_info_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                        }, createTimePopupWindow.getCrowd_id()).showAtLocation((View) context.findViewById(R.id.calender_info_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                     } else {
                                         ToastView.toast(context, "请先选择关联群");
                                     }
@@ -463,7 +463,7 @@ public class CalendarInfoActivity extends XFullActivity<CalendarInfoPresent> {
                         }
                     });
                     createTimePopupWindow.setExamTitle(examTitle);
-                    createTimePopupWindow.showAtLocation(findViewById(R.id.calender_info_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    createTimePopupWindow.showAtLocation((View) findViewById(R.id.calender_info_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
                 break;
             case R.id.calender_info_edit://编辑备考
@@ -504,7 +504,7 @@ public class CalendarInfoActivity extends XFullActivity<CalendarInfoPresent> {
                                             createTimePopupWindow.setLearn_mode(is_strict_mode, is_xueba_mode);
                                         }
                                     }, 0);
-                                    timingModePopWindows.showAtLocation(context.findViewById(R.id.calender_info_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                    timingModePopWindows.showAtLocation((View) context.findViewById(R.id.calender_info_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                     timingModePopWindows.setLearn_mode(createTimePopupWindow.is_strict_mode, createTimePopupWindow.is_xueba_mode, 0);
                                     break;
                                 case 5://关联群
@@ -515,7 +515,7 @@ public class CalendarInfoActivity extends XFullActivity<CalendarInfoPresent> {
                                                 createTimePopupWindow.setCrowd_info(crowdBean);
                                             }
                                         }
-                                    }).showAtLocation(context.findViewById(R.id.calender_info_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                    }).showAtLocation((View) context.findViewById(R.id.calender_info_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                     break;
                                 case 6://选择好友
                                     new UserFriendListPopWindows(context, new UserFriendListPopWindows.onSubmitListener() {
@@ -525,7 +525,7 @@ public class CalendarInfoActivity extends XFullActivity<CalendarInfoPresent> {
                                                 createTimePopupWindow.setFriend_Info(friendList);
                                             }
                                         }
-                                    }, createTimePopupWindow.friendNotifyList).showAtLocation(context.findViewById(R.id.calender_info_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                    }, createTimePopupWindow.friendNotifyList).showAtLocation((View) context.findViewById(R.id.calender_info_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                     break;
                                 case 7://关联群任务
                                     if (!TextUtils.isEmpty(createTimePopupWindow.getCrowd_id())) {
@@ -537,7 +537,7 @@ public class CalendarInfoActivity extends XFullActivity<CalendarInfoPresent> {
                                                     createTimePopupWindow.setCrowd_task_id(bean);
                                                 }
                                             }
-                                        }, createTimePopupWindow.getCrowd_id()).showAtLocation(context.findViewById(R.id.calender_info_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                        }, createTimePopupWindow.getCrowd_id()).showAtLocation((View) context.findViewById(R.id.calender_info_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                     } else {
                                         ToastView.toast(context, "请先选择关联群");
                                     }
@@ -553,7 +553,7 @@ public class CalendarInfoActivity extends XFullActivity<CalendarInfoPresent> {
                         }
                     });
                     createTimePopupWindow.setExamTitle(examTitle);
-                    createTimePopupWindow.showAtLocation(findViewById(R.id.calender_info_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    createTimePopupWindow.showAtLocation((View) findViewById(R.id.calender_info_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
                 break;
             case R.id.calender_info_share://考试分享
@@ -884,7 +884,7 @@ public class CalendarInfoActivity extends XFullActivity<CalendarInfoPresent> {
                     }
                 });
                 shareBoardPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                shareBoardPopWindows.showAtLocation(context.findViewById(R.id.calender_info_lay), Gravity
+                shareBoardPopWindows.showAtLocation((View) context.findViewById(R.id.calender_info_lay), Gravity
                         .BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 // The progress dialog is closed only here, once the card has been built.
                 loadDialog.dismiss();

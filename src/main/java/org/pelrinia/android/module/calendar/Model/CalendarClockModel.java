@@ -13,6 +13,10 @@ public class CalendarClockModel {
         this.isSelect = isSelect;
     }
 
+    public int getTime() {
+        return time;
+    }
+
     public void setTime(int time) {
         this.time = time;
     }
