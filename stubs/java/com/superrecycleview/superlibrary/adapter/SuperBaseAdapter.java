@@ -34,6 +34,11 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewH
         this.mData = data;
     }
 
+    /** An adapter whose list comes later, through setDatas. */
+    public SuperBaseAdapter(Context context) {
+        this(context, null);
+    }
+
     /** Binds item (at index position of the data list) to its row. */
     protected abstract void convert(BaseViewHolder holder, T item, int position);
 
@@ -81,6 +86,11 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewH
             header.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         return header;
+    }
+
+    /** The first footer view, or null while there is none. */
+    public View getFooterLayout() {
+        return footerViews.isEmpty() ? null : footerViews.get(0);
     }
 
     public int getHeaderViewCount() {

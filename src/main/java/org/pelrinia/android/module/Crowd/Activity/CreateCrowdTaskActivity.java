@@ -227,7 +227,7 @@ public class CreateCrowdTaskActivity extends XActivity<CreateCrowdTaskPresenter>
                         }
                     }
                 });
-                birthdayPopWindows.showAtLocation(findViewById(R.id.crowd_task_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                birthdayPopWindows.showAtLocation((View) findViewById(R.id.crowd_task_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.task_end_time_rl: //结束时间
                 CrowdTaskBirthdayPopWindows endBirthdayPopWindows = new CrowdTaskBirthdayPopWindows(context, "", new CrowdTaskBirthdayPopWindows.onSubmitListener() {
@@ -257,7 +257,7 @@ public class CreateCrowdTaskActivity extends XActivity<CreateCrowdTaskPresenter>
 
                     }
                 });
-                endBirthdayPopWindows.showAtLocation(findViewById(R.id.crowd_task_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                endBirthdayPopWindows.showAtLocation((View) findViewById(R.id.crowd_task_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.task_type_rl: //群任务类型
                 CrowdTaskPopWindows crowdTaskPopWindows = new CrowdTaskPopWindows(context, task_types);
@@ -281,7 +281,7 @@ public class CreateCrowdTaskActivity extends XActivity<CreateCrowdTaskPresenter>
                         }
                     }
                 });
-                crowdTaskPopWindows.showAtLocation(findViewById(R.id.crowd_task_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                crowdTaskPopWindows.showAtLocation((View) findViewById(R.id.crowd_task_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.task_finish_type_rl: //群任务完成类型
                 CrowdTaskPopWindows crowdFinishTaskPopWindows = new CrowdTaskPopWindows(context, task_finish_types);
@@ -292,7 +292,7 @@ public class CreateCrowdTaskActivity extends XActivity<CreateCrowdTaskPresenter>
                         taskFinishType.setText(value);
                     }
                 });
-                crowdFinishTaskPopWindows.showAtLocation(findViewById(R.id.crowd_task_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                crowdFinishTaskPopWindows.showAtLocation((View) findViewById(R.id.crowd_task_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             default:
                 break;

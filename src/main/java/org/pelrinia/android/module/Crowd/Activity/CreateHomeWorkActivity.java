@@ -236,7 +236,7 @@ public class CreateHomeWorkActivity extends XActivity<CreateHomeWorkPresent> {
                     }
                 });
                 // The popup is anchored to the bottom of the screen's root layout.
-                memberPopWindows.showAtLocation(context.findViewById(R.id.create_home_work_lay), Gravity.BOTTOM, 0, 0);
+                memberPopWindows.showAtLocation((View) context.findViewById(R.id.create_home_work_lay), Gravity.BOTTOM, 0, 0);
                 break;
         }
     }

@@ -293,7 +293,7 @@ public class CrowdInfoEditActivity extends XActivity<CrowdInfoEditPresenter> {
                                             }
                                         }
                                     })
-                                            .showAtLocation(findViewById(R.id.crowd_info_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                            .showAtLocation((View) findViewById(R.id.crowd_info_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                 }
                             }
 

@@ -18,7 +18,7 @@ public class StudyCrowdActivity$StudyCrowdFooterViewHolder$AjcClosure1 extends A
     public Object run(Object[] args) {
         Object[]state=this.state;
         {
-            StudyCrowdActivity.StudyCrowdFooterViewHolder.onClickBody((StudyCrowdActivity.StudyCrowdFooterViewHolder)state[0],(View)state[1],(JoinPoint)state[2]);
+            ((StudyCrowdActivity.StudyCrowdFooterViewHolder)state[0]).onClickBody((StudyCrowdActivity.StudyCrowdFooterViewHolder)state[0],(View)state[1],(JoinPoint)state[2]);
         }
         return null;
     }

@@ -440,16 +440,16 @@ public class StudyCrowdActivity extends XActivity<StudyCrowdActivityPresenter> i
      */
     public class StudyCrowdFooterViewHolder {
         // Join point metadata used when routing onClick through the SingleClick aspect
-        private static JoinPoint.StaticPart onClickStaticPart;
+        private JoinPoint.StaticPart onClickStaticPart;
 
-        static {
+        {
             initStaticParts();
         }
 
         /**
-         * Join point metadata for the footer's onClick, built once per class load.
+         * Join point metadata for the footer's onClick, built once per holder.
          */
-        private static void initStaticParts() {
+        private void initStaticParts() {
             Factory factory = new Factory("StudyCrowdActivity.java", StudyCrowdFooterViewHolder.class);
             onClickStaticPart = factory.makeSJP("method-execution",
                     factory.makeMethodSig("1", "onClick",
@@ -474,7 +474,7 @@ public class StudyCrowdActivity extends XActivity<StudyCrowdActivityPresenter> i
          * MyStudyCrowdActivity, fewer to AddStudyCrowdActivity, matching the threshold in
          * setUserCrowdData.
          */
-        static final void onClickBody(StudyCrowdFooterViewHolder holder, View view, JoinPoint point) {
+        final void onClickBody(StudyCrowdFooterViewHolder holder, View view, JoinPoint point) {
             if (view.getId() == R.id.crowd_more_img) {
                 if (holder.outer().userCrowdList.size() >= 4) {
                     MyStudyCrowdActivity.show(holder.outer().context);

@@ -128,7 +128,7 @@ public class AllTaskFragment extends XFragment<AllTaskPresenter> implements Supe
                         }
                     }
                 },list.get(p));
-                taskTipPopWindows.showAtLocation(getActivity().findViewById(R.id.all_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                taskTipPopWindows.showAtLocation((View) getActivity().findViewById(R.id.all_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
     }

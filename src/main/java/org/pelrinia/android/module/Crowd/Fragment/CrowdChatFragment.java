@@ -1644,7 +1644,7 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
                 // The status bar is dimmed while the dialog is up and made transparent again on
                 // dismiss. Nested popups restore it only once this dialog is no longer showing.
                 StatusBarUtil.setStatusBarColor(getActivity(), Color.parseColor("#B3000000"));
-                timeTodoListDialog.showAtLocation(getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                timeTodoListDialog.showAtLocation((View) getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 timeTodoListDialog.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override
                     public void onDismiss() {

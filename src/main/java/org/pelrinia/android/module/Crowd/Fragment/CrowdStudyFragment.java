@@ -280,7 +280,7 @@ public class CrowdStudyFragment extends XFragment<CrowdStudyPresenter> implement
      * calls getActivity().
      */
     public class CrowdStudyHeaderViewHolder {
-        // Gives the static click bodies access to the enclosing fragment.
+        // Gives the click bodies access to the enclosing fragment.
         private CrowdStudyFragment getOuterFragment() {
             return CrowdStudyFragment.this;
         }
@@ -369,25 +369,25 @@ public class CrowdStudyFragment extends XFragment<CrowdStudyPresenter> implement
         }
 
         /**
-         * The join point descriptor for onClick is built once when the class loads and reused for
+         * The join point descriptor for onClick is built once per holder and reused for
          * every click.
          */
-        private static JoinPoint.StaticPart onClickStaticPart = null;
+        private JoinPoint.StaticPart onClickStaticPart = null;
 
-        static {
+        {
             initStaticParts();
         }
 
-        private static  void initStaticParts() {
+        private void initStaticParts() {
             Factory factory = new Factory("CrowdStudyFragment.java", CrowdStudyHeaderViewHolder.class);
             onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "org.pelrinia.android.module.Crowd.Fragment.CrowdStudyFragment$CrowdStudyHeaderViewHolder", "android.view.View", "view", "", "void"), 172);
         }
 
         /**
          * The actual click handling. It is reached only when SingleClickAspect lets the click
-         * proceed through the closure, which is why it is static and takes the holder explicitly.
+         * proceed through the closure; it takes the holder explicitly.
          */
-        static final  void onClickBody(final CrowdStudyHeaderViewHolder holder, View view, JoinPoint point) {
+        final void onClickBody(final CrowdStudyHeaderViewHolder holder, View view, JoinPoint point) {
             switch (view.getId()) {
                 case R.id.crowd_more_img:
                     holder.initDialog(view);
@@ -670,19 +670,19 @@ public class CrowdStudyFragment extends XFragment<CrowdStudyPresenter> implement
         }
 
         // Opens the timing room of the user's current study; clicks go through SingleClickAspect.
-        static class StudyAvatarClickListener implements View.OnClickListener {
+        class StudyAvatarClickListener implements View.OnClickListener {
             /**
-             * Built once per class load and used for every click on the studying avatar.
+             * Built once per listener and used for every click on the studying avatar.
              */
-            private static JoinPoint.StaticPart onClickStaticPart = null;
+            private JoinPoint.StaticPart onClickStaticPart = null;
             final CrowdStudyHeaderViewHolder holder;
             final TodayCrowdRankingBean data;
 
-            static {
+            {
                 initStaticParts();
             }
 
-            private static void initStaticParts() {
+            private void initStaticParts() {
                 Factory factory = new Factory("CrowdStudyFragment.java", StudyAvatarClickListener.class);
                 onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "org.pelrinia.android.module.Crowd.Fragment.CrowdStudyFragment$CrowdStudyHeaderViewHolder$StudyAvatarClickListener", "android.view.View", "v", "", "void"), 338);
             }
@@ -696,7 +696,7 @@ public class CrowdStudyFragment extends XFragment<CrowdStudyPresenter> implement
              * Reached only when SingleClickAspect lets the click proceed through
              * StudyAvatarClickClosure.
              */
-            static final void onClickBody(StudyAvatarClickListener listener, View view, JoinPoint point) {
+            final void onClickBody(StudyAvatarClickListener listener, View view, JoinPoint point) {
                 TimingRoomActivity.show(listener.holder.getOuterFragment().context, listener.data.getResult().getUser().getUnderway_study().getRoom_id());
                 listener.holder.current_study_num();
             }
@@ -719,7 +719,7 @@ public class CrowdStudyFragment extends XFragment<CrowdStudyPresenter> implement
             /**
              * Passes any Throwable from the aspect through unchanged without declaring it.
              */
-            private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+            private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
                 throw (T) thrown;
             }
         }

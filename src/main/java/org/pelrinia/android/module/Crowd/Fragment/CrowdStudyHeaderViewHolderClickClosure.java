@@ -16,7 +16,7 @@ public class CrowdStudyHeaderViewHolderClickClosure extends AroundClosure {
 
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CrowdStudyFragment.CrowdStudyHeaderViewHolder.onClickBody((CrowdStudyFragment.CrowdStudyHeaderViewHolder)state[0], (View)state[1], (JoinPoint)state[2]);
+        ((CrowdStudyFragment.CrowdStudyHeaderViewHolder)state[0]).onClickBody((CrowdStudyFragment.CrowdStudyHeaderViewHolder)state[0], (View)state[1], (JoinPoint)state[2]);
         return null;
     }
 }

@@ -261,7 +261,7 @@ public class FansCrowdFragment extends XFragment<FansCrowdPresenter> {
                                                 crowdAvatar.setVisibility(View.VISIBLE);
                                             }
                                         }
-                                    }).showAtLocation(getActivity().findViewById(R.id.fans_crowd_rl), Gravity
+                                    }).showAtLocation((View) getActivity().findViewById(R.id.fans_crowd_rl), Gravity
                                             .BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                 }
                             }
@@ -327,7 +327,7 @@ public class FansCrowdFragment extends XFragment<FansCrowdPresenter> {
                         join_type = type;
                         setCrowdApplyType(type);
                     }
-                }).showAtLocation(getActivity().findViewById(R.id.fans_crowd_rl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                }).showAtLocation((View) getActivity().findViewById(R.id.fans_crowd_rl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.my_crowd_agreement:
                 AgreementActivity.show(context, "https://m.studygroup.example/index/Agreement/convention", "番鱼学习群公约");

@@ -127,7 +127,7 @@ public class MyPushTaskFragment extends XFragment<MyPushTaskPresenter> implement
                     }, list.get(pos));
                     // Anchored at the bottom centre of my_push_task_lay, which must exist in the
                     // host activity.
-                    tipPopWindows.showAtLocation(getActivity().findViewById(R.id.my_push_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    tipPopWindows.showAtLocation((View) getActivity().findViewById(R.id.my_push_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             }
         });

@@ -230,7 +230,7 @@ public class MyTaskFragment extends XFragment<MyTaskPresenter> implements SuperR
                                 // The status bar is dimmed while the bottom popup is up and
                                 // cleared again in onDismiss below.
                                 StatusBarUtil.setStatusBarColor(getActivity(), Color.parseColor("#B3000000"));//状态栏设为半透明黑色
-                                timeTodoListDialog.showAtLocation(getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                timeTodoListDialog.showAtLocation((View) getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                                 timeTodoListDialog.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                     @Override
@@ -252,7 +252,7 @@ public class MyTaskFragment extends XFragment<MyTaskPresenter> implements SuperR
                                 break;
                         }
                     }
-                }).showAtLocation(getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                }).showAtLocation((View) getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
         // One exam picker serves both creation popups. It is shown from setExamData once

@@ -17,7 +17,7 @@ public class StudyAvatarClickClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CrowdStudyFragment.CrowdStudyHeaderViewHolder.StudyAvatarClickListener.onClickBody((CrowdStudyFragment.CrowdStudyHeaderViewHolder.StudyAvatarClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
+        ((CrowdStudyFragment.CrowdStudyHeaderViewHolder.StudyAvatarClickListener) state[0]).onClickBody((CrowdStudyFragment.CrowdStudyHeaderViewHolder.StudyAvatarClickListener) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

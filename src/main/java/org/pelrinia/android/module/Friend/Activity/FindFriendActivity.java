@@ -416,7 +416,7 @@ public class FindFriendActivity extends XActivity<FindFriendPresenter> {
                         }
                     }
                 });
-                friendSexPopWindows.showAtLocation(findViewById(R.id.find_friend_main_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                friendSexPopWindows.showAtLocation((View) findViewById(R.id.find_friend_main_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                 break;
             case R.id.friend_identity_rl:
@@ -458,7 +458,7 @@ public class FindFriendActivity extends XActivity<FindFriendPresenter> {
                         }
                     }, identityList,pos,sonPos);
 
-                    identityPopWindows.showAtLocation(findViewById(R.id.find_friend_main_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    identityPopWindows.showAtLocation((View) findViewById(R.id.find_friend_main_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     identityPopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
@@ -501,7 +501,7 @@ public class FindFriendActivity extends XActivity<FindFriendPresenter> {
                         }
                     }, targetList);
 
-                    targetPopWindows.showAtLocation(findViewById(R.id.find_friend_main_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    targetPopWindows.showAtLocation((View) findViewById(R.id.find_friend_main_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                     targetPopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override

@@ -243,7 +243,7 @@ public class FriendExamActivity extends XActivity<FriendExamPresenter> {
                         }
                     }
                 });
-                popWindows.showAtLocation(findViewById(R.id.exam_main_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                popWindows.showAtLocation((View) findViewById(R.id.exam_main_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.all_exam_tv:
                 ExaminationListBean bean = new ExaminationListBean();

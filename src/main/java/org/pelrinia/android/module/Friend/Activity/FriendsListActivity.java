@@ -203,7 +203,7 @@ public class FriendsListActivity extends XActivity<FriendsListPresenter> impleme
             public void sendComment(String result, int diary_id, int dynamic_id) {
                 // Every value is sent as a string; the popup closes right after the request is
                 // sent, not when the result arrives.
-                Map<String, Object> map = new HashMap<>();
+                Map<String, String> map = new HashMap<>();
                 map.put("uid", "" + accountManager.getAccount().getUid());
                 map.put("diary_id", "" + diary_id);
                 map.put("content", result);
@@ -297,7 +297,7 @@ public class FriendsListActivity extends XActivity<FriendsListPresenter> impleme
      * Loads the diary list for the current page, unlike getData, which always asks for page 1.
      */
     private void getFriendNoteData() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("uid", "" + accountManager.getAccount().getUid());
         map.put("page", "" + page);
         map.put("limit", "10");
@@ -338,7 +338,7 @@ public class FriendsListActivity extends XActivity<FriendsListPresenter> impleme
     }
 
     public void cancelLike(int position) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("dynamic_id", "" + list.get(position).getDynamic().getDynamic_id());
         map.put("diary_id", "" + list.get(position).getDynamic().getDiary_id());
         map.put("uid", "" + accountManager.getAccount().getUid());
@@ -346,7 +346,7 @@ public class FriendsListActivity extends XActivity<FriendsListPresenter> impleme
     }
 
     public void addLike(int position) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("dynamic_id", "" + list.get(position).getDynamic().getDynamic_id());
         map.put("diary_id", "" + list.get(position).getDynamic().getDiary_id());
         map.put("uid", "" + accountManager.getAccount().getUid());
@@ -418,7 +418,7 @@ public class FriendsListActivity extends XActivity<FriendsListPresenter> impleme
      * concerns.
      */
     public void addAttention(int pos) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("from_uid", "" + accountManager.getAccount().getUid());
         map.put("to_uid", "" + list.get(pos).getUid());
         getP().addAttention(context, map, list.get(pos).getUid(), list.get(pos).getIm_id());
@@ -462,7 +462,7 @@ public class FriendsListActivity extends XActivity<FriendsListPresenter> impleme
             if (page == 1 && loading) {
                 loadingLayout.setStatus(LoadingLayout.Loading);
             }
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             map.put("uid", "" + accountManager.getAccount().getUid());
             map.put("page", "1");
             map.put("limit", "10");
