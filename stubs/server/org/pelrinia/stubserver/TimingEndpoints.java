@@ -41,6 +41,8 @@ public class TimingEndpoints implements Endpoints {
         public final Map<Integer, Map<String, Object>> exams = new LinkedHashMap<>();
         /** Exams anyone may add (examination_list), each shaped like AllCalenderBean. */
         public final List<Map<String, Object>> catalog = new ArrayList<>();
+        /** Record exports (ExportRecordList-shaped), oldest first. */
+        public final List<Map<String, Object>> exports = new ArrayList<>();
         /** App whitelists (JSON) by todo id. */
         public final Map<String, String> whitelists = new LinkedHashMap<>();
     }
@@ -347,6 +349,21 @@ public class TimingEndpoints implements Endpoints {
             }
             return ok(map("date", map("start", first == null ? date(now()) : first), "list", list,
                     "total_minute", total, "total_num", finished(s, r.uid).size()));
+        });
+        server.userRoute("POST", "statistics/export", r -> {
+            String email = r.get("email");
+            if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return error(1001, "请输入正确的邮箱");
+            if (r.get("start_time") == null || r.get("end_time") == null) return error(1001, "请选择导出时间");
+            s.exports.add(map("uid", r.uid, "email", email, "export_start_time", r.get("start_time"),
+                    "export_end_time", r.get("end_time"), "create_time", dateTime(now())));
+            return ok("导出成功", null);
+        });
+        server.userRoute("POST", "statistics/export_record", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> e : s.exports) {
+                if (e.get("uid").equals(r.uid)) list.add(e);
+            }
+            return ok(list);
         });
         server.userRoute("POST", "user/vip", r -> {
             Map<String, Object> user = server.users.get(r.uid);

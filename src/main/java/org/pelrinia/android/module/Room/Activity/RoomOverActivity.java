@@ -8,8 +8,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import butterknife.BindView;
-import butterknife.OnClick;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -30,15 +28,10 @@ import org.melrodor.mvp.router.Router;
  * (timing/fav) and users recommended to follow (dynamic/advice).
  */
 public class RoomOverActivity extends XActivity<RoomOverPresent> {
-    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.id.room_over_topic_tv)
     TextView roomOverTopicTv;
-    @BindView(R.id.room_over_fav_tv)
     TextView roomOverFavTv;
-    @BindView(R.id.room_over_recyclerView)
     RecyclerView roomOverRecyclerView;
 
     private List<AttentionTimingList.RecommendListBean> lists;
@@ -59,6 +52,12 @@ public class RoomOverActivity extends XActivity<RoomOverPresent> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        toolbar = findViewById(R.id.toolbar);
+        toolbarTitle = findViewById(R.id.toolbar_title);
+        roomOverTopicTv = findViewById(R.id.room_over_topic_tv);
+        roomOverFavTv = findViewById(R.id.room_over_fav_tv);
+        roomOverRecyclerView = findViewById(R.id.room_over_recyclerView);
+        roomOverFavTv.setOnClickListener(this::onClick);
         toolbar.setTitle("");
         toolbarTitle.setText("学习结束");
         setSupportActionBar(toolbar);
@@ -84,7 +83,6 @@ public class RoomOverActivity extends XActivity<RoomOverPresent> {
         getP().getTopic(context, topicMap);
     }
 
-    @OnClick(R.id.room_over_fav_tv)
     public void onClick(View view) {
         Map<String, String> map = new HashMap<>();
         map.put("uid", AccountManager.getInstance(context).getAccount().getUid() + "");

@@ -8,8 +8,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
-import butterknife.BindView;
-import butterknife.OnClick;
 import java.util.HashMap;
 import java.util.Map;
 import org.pelrinia.android.Base.XActivity;
@@ -26,15 +24,10 @@ import org.melrodor.mvp.router.Router;
  * the past exports are listed by OldRecordActivity.
  */
 public class RecordDataOutActivity extends XActivity<RecordDataOutPresenter> {
-    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.id.record_out_start_et)
     EditText recordOutStartEt;
-    @BindView(R.id.record_out_end_et)
     EditText recordOutEndEt;
-    @BindView(R.id.record_out_email_et)
     EditText recordOutEmailEt;
 
     private RecordOutDataTipDialog recordOutDataTipDialog;
@@ -53,6 +46,13 @@ public class RecordDataOutActivity extends XActivity<RecordDataOutPresenter> {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        toolbar = findViewById(R.id.toolbar);
+        toolbarTitle = findViewById(R.id.toolbar_title);
+        recordOutStartEt = findViewById(R.id.record_out_start_et);
+        recordOutEndEt = findViewById(R.id.record_out_end_et);
+        recordOutEmailEt = findViewById(R.id.record_out_email_et);
+        findViewById(R.id.record_out_submit_tv).setOnClickListener(this::onClick);
+        findViewById(R.id.record_out_old_tv).setOnClickListener(this::onClick);
         toolbar.setTitle("");
         toolbarTitle.setText("导出数据");
         setSupportActionBar(toolbar);
@@ -61,7 +61,6 @@ public class RecordDataOutActivity extends XActivity<RecordDataOutPresenter> {
         recordOutDataTipDialog = new RecordOutDataTipDialog(this);
     }
 
-    @OnClick({R.id.record_out_submit_tv, R.id.record_out_old_tv})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.record_out_submit_tv:

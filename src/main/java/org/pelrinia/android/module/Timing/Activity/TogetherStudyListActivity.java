@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import butterknife.BindView;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -29,11 +28,8 @@ import org.melrodor.mvp.router.Router;
  * studied in it, opened from the timer's "studying together" row.
  */
 public class TogetherStudyListActivity extends XActivity {
-    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.toolbar_title)
     TextView toolbarTitle;
-    @BindView(R.id.together_study_list_recyclerView)
     RecyclerView recyclerView;
 
     private List<TimingRoomBean> lists;
@@ -53,6 +49,9 @@ public class TogetherStudyListActivity extends XActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        toolbar = findViewById(R.id.toolbar);
+        toolbarTitle = findViewById(R.id.toolbar_title);
+        recyclerView = findViewById(R.id.together_study_list_recyclerView);
         toolbar.setTitle("");
         toolbarTitle.setText("一起学习");
         setSupportActionBar(toolbar);

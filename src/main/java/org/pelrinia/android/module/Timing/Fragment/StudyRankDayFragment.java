@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import butterknife.BindView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,9 +34,7 @@ import org.pelrinia.android.lib.utils.GetResourcesUitils;
  */
 public class StudyRankDayFragment extends XFragment {
 
-    @BindView(R.id.study_rank_day_tablayout)
     MagicIndicator studyRankDayTablayout;
-    @BindView(R.id.study_rank_day_viewpager)
     ViewPager studyRankDayViewpager;
     private String[] titles = new String[]{"连续学习天数排行榜"};
     private List<String> mDataList = Arrays.asList(titles);
@@ -51,6 +48,8 @@ public class StudyRankDayFragment extends XFragment {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        studyRankDayTablayout = getView().findViewById(R.id.study_rank_day_tablayout);
+        studyRankDayViewpager = getView().findViewById(R.id.study_rank_day_viewpager);
         fragments = new ArrayList<>();
         StudyRankListragment continuousFragment = new StudyRankListragment();
         Bundle bundle = new Bundle();

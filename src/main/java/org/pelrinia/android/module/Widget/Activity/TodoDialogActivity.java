@@ -3,8 +3,6 @@ package org.pelrinia.android.module.Widget.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
-import butterknife.BindView;
-import butterknife.OnClick;
 import java.util.HashMap;
 import java.util.Map;
 import org.pelrinia.android.Base.XActivity;
@@ -31,7 +29,6 @@ import org.melrodor.mvp.net.XApi;
  * tab's play button does (timing_todo/begin), or goes back to the timer already running.
  */
 public class TodoDialogActivity extends XActivity {
-    @BindView(R.id.todo_dialog_name)
     TextView todoDialogName;
 
     private TimeTodoList timeTodoList;
@@ -43,6 +40,9 @@ public class TodoDialogActivity extends XActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
+        todoDialogName = findViewById(R.id.todo_dialog_name);
+        findViewById(R.id.todo_dialog_start).setOnClickListener(this::onClick);
+        findViewById(R.id.todo_dialog_cancel).setOnClickListener(this::onClick);
         int todoId = getIntent().getIntExtra("todo_id", 0);
         todoDialogName.setText(getIntent().getStringExtra("name"));
         TimeTodoResult.ResultBean result = (TimeTodoResult.ResultBean) getIntent().getSerializableExtra("todoList");
@@ -55,7 +55,6 @@ public class TodoDialogActivity extends XActivity {
         }
     }
 
-    @OnClick({R.id.todo_dialog_start, R.id.todo_dialog_cancel})
     public void onClick(View view) {
         if (view.getId() == R.id.todo_dialog_cancel || timeTodoList == null) {
             finish();
