@@ -49,6 +49,8 @@ public class HorTryLivePopWindows extends PopupWindow {
     TXCloudVideoView tryLiveVideo;
     @BindView(R.id.try_live_title)
     TextView tryLiveTitle;
+    @BindView(R.id.try_live_title_icon)
+    ImageView tryLiveTitleIcon;
     @BindView(R.id.try_live_title_edit)
     EditText tryLiveTitleEdit;
     @BindView(R.id.lay)

@@ -512,7 +512,7 @@ public class AskStudentActivity extends XActivity<AskStudentPresent> {
         if (result.getResult().getQuestion_list() != null && result.getResult().getQuestion_list().size() > 0) {
             askQuestionBoxPopWindows = new AskQuestionBoxPopWindows(AskStudentActivity.this,result.getResult().getQuestion_list());
             askQuestionBoxPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            askQuestionBoxPopWindows.showAtLocation(findViewById(R.id.ask_student_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            askQuestionBoxPopWindows.showAtLocation((View) findViewById(R.id.ask_student_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
@@ -704,7 +704,7 @@ public class AskStudentActivity extends XActivity<AskStudentPresent> {
                             }
                         });
                         askAddQuestionPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                        askAddQuestionPopWindows.showAtLocation(findViewById(R.id.ask_student_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        askAddQuestionPopWindows.showAtLocation((View) findViewById(R.id.ask_student_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     } else {
                         ToastView.toast(context,"当前房间暂时不允许排队！");
                     }
@@ -737,11 +737,11 @@ public class AskStudentActivity extends XActivity<AskStudentPresent> {
                             }
                         });
                         giftPayPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                        giftPayPopWindows.showAtLocation(findViewById(R.id.ask_student_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        giftPayPopWindows.showAtLocation((View) findViewById(R.id.ask_student_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     }
                 });
                 askLiveGiftPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                askLiveGiftPopWindows.showAtLocation(findViewById(R.id.ask_student_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                askLiveGiftPopWindows.showAtLocation((View) findViewById(R.id.ask_student_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
         }
     }

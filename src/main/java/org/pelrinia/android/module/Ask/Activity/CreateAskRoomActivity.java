@@ -299,7 +299,7 @@ public class CreateAskRoomActivity extends XActivity<CreateAskRoomPresent> imple
                     }
                 });
                 // Shown at the bottom centre of the root layout.
-                askRoomStartTimePopWindows.showAtLocation(findViewById(R.id.create_ask_room_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                askRoomStartTimePopWindows.showAtLocation((View) findViewById(R.id.create_ask_room_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.ask_room_start_time_lay: //直播时间
                 askRoomStartTimePopWindows = new AskRoomStartTimePopWindows(this, "直播时间", new AskRoomStartTimePopWindows.onSubmitListener() {
@@ -326,7 +326,7 @@ public class CreateAskRoomActivity extends XActivity<CreateAskRoomPresent> imple
                         }
                     }
                 });
-                askRoomStartTimePopWindows.showAtLocation(findViewById(R.id.create_ask_room_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                askRoomStartTimePopWindows.showAtLocation((View) findViewById(R.id.create_ask_room_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
         }
     }

@@ -26,7 +26,7 @@ public  class AskFinishLive  extends BaseModel  implements Serializable {
      * queuing_status and user_queue_info are absent, and create_user is added. The two are
      * separate types and do not convert into each other.
      */
-    public static class ResultBean {
+    public static class ResultBean implements Serializable {
 
         private int id;
         private String title_name;
@@ -289,7 +289,7 @@ public  class AskFinishLive  extends BaseModel  implements Serializable {
          * Has the same fields as AskRoomInfoBean.CreateUserBean but is a separate class. An
          * instance of one cannot be assigned to the other, so fields must be copied one by one.
          */
-        public static class CreateUserBean {
+        public static class CreateUserBean implements Serializable {
 
             private int uid;
             /**

@@ -412,7 +412,7 @@ public class CreateRoomActivity extends XActivity<CreateRoomPresent> {
     public void setData(CreateRoomResult result) {
         if (result.getResult() != null) {
             if (result.getResult().getRoom() != null) {
-                RoomLiveActivity.showFinish(context, result.getResult().getRoom_id(), crowd_id);
+                RoomLiveActivity.showFinish(context, result.getResult().getRoom_id() + "", crowd_id);
             }
         }
     }

@@ -8,6 +8,8 @@ public class OtherRoomBean {
     private String name;
     private String open_time;
     private String url;
+    private int category_id;
+    private int type;
 
     public String getClose_time() {
         return close_time;
@@ -27,6 +29,14 @@ public class OtherRoomBean {
 
     public String getUrl() {
         return url;
+    }
+
+    public int getCategory_id() {
+        return category_id;
+    }
+
+    public int getType() {
+        return type;
     }
 
     public static class MemberBean {
