@@ -1,0 +1,373 @@
+package org.pelrinia.stubserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static org.pelrinia.stubserver.StubServer.error;
+import static org.pelrinia.stubserver.StubServer.map;
+import static org.pelrinia.stubserver.StubServer.ok;
+
+/**
+ * Stand-in server endpoints of the Rooms part: live study rooms (room/*, category/*, tag/*,
+ * user/today_learn_minute) and live Q&A rooms (answer_room*), on state they share.
+ *
+ * A room is "official" (room/list), made by a user with room cards (room/card_create, listed by
+ * room/card_list) or belongs to a help category (category/get_help_list, listed by "room"). Its
+ * members are the users who entered it (room/member_add) and not yet left (room/member_remove),
+ * each on a seat in joining order; the room's chat is the IM group named by its group_id. A room
+ * card is spent per created room: the user's "room_cards" (0 unless a test's own call sets it,
+ * see setRoomCards) must cover room_card_nums. The user's room is kept in "room_in_room" for
+ * home/index_new. Official rooms and help categories are the operator's catalog, made by
+ * addOfficialRoom / addHelpCategory (register() adds a small one).
+ */
+public class RoomEndpoints implements Endpoints {
+
+    public static class State {
+        public final Map<Integer, Map<String, Object>> rooms = new LinkedHashMap<>();
+        /** Members by room id, in joining order (the seat order). */
+        public final Map<Integer, List<Map<String, Object>>> members = new LinkedHashMap<>();
+        public final Map<Integer, Map<String, Object>> categories = new LinkedHashMap<>();
+        public final List<Map<String, Object>> tags = new ArrayList<>();
+        public final Map<Integer, Map<String, Object>> askRooms = new LinkedHashMap<>();
+        public final List<Map<String, Object>> askTags = new ArrayList<>();
+        /** Q&A bookings as "uid>answer_room_id". */
+        public final List<String> bookings = new ArrayList<>();
+    }
+
+    /** A test's own call: the number of room cards a user holds. */
+    public static void setRoomCards(StubServer server, int uid, int cards) {
+        server.users.get(uid).put("room_cards", cards);
+    }
+
+    /** The operator adds an official room; returns its id. */
+    public static int addOfficialRoom(StubServer server, String name, int type) {
+        return (Integer) newRoom(server, "official", name, 4, type, 0, 0).get("room_id");
+    }
+
+    /** The operator adds a help category; returns its id. */
+    public static int addHelpCategory(StubServer server, String name) {
+        State s = server.state(State.class);
+        int id = server.nextId();
+        s.categories.put(id, map("category_id", id, "name", name, "url", "", "open_time", "08:00",
+                "close_time", "22:00", "introduction", name, "type", 2));
+        return id;
+    }
+
+    /** The operator adds a room to a help category; returns its id. */
+    public static int addHelpRoom(StubServer server, int categoryId, String name) {
+        return (Integer) newRoom(server, "help", name, 4, 1, 0, categoryId).get("room_id");
+    }
+
+    public static List<Map<String, Object>> members(StubServer server, int roomId) {
+        return server.state(State.class).members.computeIfAbsent(roomId, k -> new ArrayList<>());
+    }
+
+    private static Map<String, Object> newRoom(StubServer server, String kind, String name, int maxNum, int type,
+                                               int createUid, int categoryId) {
+        State s = server.state(State.class);
+        int id = server.nextId();
+        long dayStart = now() - now() % 86400;
+        Map<String, Object> room = new LinkedHashMap<>();
+        room.put("room_id", id);
+        room.put("kind", kind);
+        room.put("name", name);
+        room.put("group_id", "room" + id);
+        room.put("max_num", maxNum);
+        room.put("type", type);
+        room.put("is_lock", 0);
+        room.put("is_under_age", 0);
+        room.put("category_id", categoryId);
+        room.put("create_uid", createUid);
+        room.put("open_time", dayStart);
+        room.put("close_time", dayStart + 86399);
+        room.put("invitation_code", "");
+        room.put("tag", new ArrayList<>());
+        room.put("identity", null);
+        s.rooms.put(id, room);
+        s.members.put(id, new ArrayList<>());
+        return room;
+    }
+
+    @Override
+    public void register(StubServer server) {
+        State s = server.state(State.class);
+        if (s.rooms.isEmpty()) {
+            addOfficialRoom(server, "晨读自习室", 1);
+            addOfficialRoom(server, "考研冲刺自习室", 1);
+            addHelpRoom(server, addHelpCategory(server, "考研答疑"), "考研答疑自习室");
+            for (String tag : new String[]{"考研", "四六级", "考公", "晨读"}) {
+                s.tags.add(map("tag_id", server.nextId(), "name", tag, "type", 1));
+            }
+            for (String tag : new String[]{"数学", "英语", "政治", "专业课"}) {
+                s.askTags.add(map("tag_id", server.nextId(), "tag_name", tag));
+            }
+        }
+
+        // ---- room lists ----
+        server.userRoute("POST", "room/list", r -> ok(map("room_list", listRooms(server, s, "official", 0))));
+        server.userRoute("POST", "room/card_list", r -> ok(map("room_list", listRooms(server, s, "card", 0))));
+        server.userRoute("POST", "category/get_help_list", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> c : s.categories.values()) {
+                Map<String, Object> item = new LinkedHashMap<>(c);
+                List<Object> avatars = new ArrayList<>();
+                for (Map<String, Object> room : listRooms(server, s, "help", (Integer) c.get("category_id"))) {
+                    for (Object m : (List<?>) room.get("member")) avatars.add(map("avatar", ((Map<?, ?>) m).get("avatar")));
+                }
+                item.put("member", avatars);
+                list.add(item);
+            }
+            return ok(list);
+        });
+        server.userRoute("POST", "room", r -> {
+            Map<String, Object> c = s.categories.get(r.getInt("category_id", 0));
+            if (c == null) return error(1004, "分类不存在");
+            List<Object> rooms = new ArrayList<>();
+            int vacancy = 0;
+            for (Map<String, Object> room : listRooms(server, s, "help", (Integer) c.get("category_id"))) {
+                List<Object> users = new ArrayList<>();
+                for (Object m : (List<?>) room.get("member")) users.add(map("avatar", ((Map<?, ?>) m).get("avatar")));
+                vacancy += (Integer) room.get("max_num") - users.size();
+                rooms.add(map("room_id", room.get("room_id"), "open_time", room.get("open_time"),
+                        "close_time", room.get("close_time"), "user", users));
+            }
+            Map<String, Object> result = new LinkedHashMap<>(c);
+            result.put("room", rooms);
+            result.put("vacancy_num", vacancy);
+            return ok(result);
+        });
+        server.userRoute("GET", "user/today_learn_minute", r -> {
+            Map<String, Object> user = server.users.get(r.uid);
+            return ok(map("today_study_minute", MeEndpoints.num(user.get("room_today_minute")), "today_study_num", 0));
+        });
+        server.userRoute("POST", "room/invitation_code", r -> {
+            for (Map<String, Object> room : s.rooms.values()) {
+                String code = (String) room.get("invitation_code");
+                if (!code.isEmpty() && code.equals(r.get("invitation_code"))) return ok(map("room_id", room.get("room_id")));
+            }
+            return error(1004, "邀请码不存在");
+        });
+        server.userRoute("GET", "room/is_have_created", r -> {
+            for (Map<String, Object> room : s.rooms.values()) {
+                if (room.get("create_uid").equals(r.uid)) return ok(map("room_id", room.get("room_id")));
+            }
+            return ok(null);
+        });
+
+        // ---- one room ----
+        server.userRoute("POST", "room/info", r -> {
+            Map<String, Object> room = s.rooms.get(r.getInt("room_id", 0));
+            if (room == null) return error(1004, "自习室不存在");
+            Map<String, Object> user = server.users.get(r.uid);
+            Map<String, Object> info = roomView(server, s, room);
+            Map<String, Object> creator = server.users.get((Integer) room.get("create_uid"));
+            info.put("create_user", creator == null ? map("uid", 0, "nickname", "官方", "avatar", "", "im_id", "")
+                    : userView(creator));
+            info.put("current_time", now());
+            info.put("vacancy_num", (Integer) room.get("max_num") - members(server, (Integer) room.get("room_id")).size());
+            info.put("is_allowed_join", 1);
+            info.put("is_chat_allowed", 1);
+            info.put("is_camera_allowed", 1);
+            info.put("is_microphone_allowed", 1);
+            info.put("img_url", "");
+            info.put("tip", new ArrayList<>());
+            info.put("authentication_data", map("is_force_authentication", 0, "force_authentication_date", "",
+                    "force_authentication_timestamp", 0));
+            info.put("user", map("age", 18, "authentication_type", 1, "is_microphone_allowed", 1, "is_room_auth", 0,
+                    "vip", map("room_minutes", MeEndpoints.num(user.get("room_minutes")))));
+            return ok(info);
+        });
+        server.userRoute("POST", "room/member_add", r -> {
+            int roomId = r.getInt("room_id", 0);
+            Map<String, Object> room = s.rooms.get(roomId);
+            if (room == null) return error(1004, "自习室不存在");
+            List<Map<String, Object>> members = members(server, roomId);
+            Map<String, Object> me = findMember(members, r.uid);
+            if (me == null) {
+                if (members.size() >= (Integer) room.get("max_num")) return error(1005, "自习室已满员");
+                Map<String, Object> user = server.users.get(r.uid);
+                me = userView(user);
+                me.put("is_owner", members.isEmpty() ? 1 : 0);
+                me.put("join_timestamp", now());
+                me.put("target_name", r.get("target_name"));
+                members.add(me);
+                user.put("room_in_room", map("room_id", roomId));
+            }
+            return ok(memberResult(server, roomId, r.uid, 0));
+        });
+        server.userRoute("DELETE", "room/member_remove", r -> {
+            int roomId = r.getInt("room_id", 0);
+            int uid = r.getInt("uid", r.uid);
+            List<Map<String, Object>> members = members(server, roomId);
+            Map<String, Object> gone = findMember(members, uid);
+            if (gone == null) return error(1004, "不在自习室中");
+            members.remove(gone);
+            if (MeEndpoints.num(gone.get("is_owner")) == 1 && !members.isEmpty()) members.get(0).put("is_owner", 1);
+            Map<String, Object> user = server.users.get(uid);
+            user.remove("room_in_room");
+            long minutes = Math.max(0, now() - MeEndpoints.num(gone.get("join_timestamp"))) / 60;
+            user.put("room_today_minute", MeEndpoints.num(user.get("room_today_minute")) + (int) minutes);
+            return ok(memberResult(server, roomId, uid, minutes));
+        });
+
+        // ---- create a room ----
+        server.userRoute("POST", "room/card_create", r -> {
+            Map<String, Object> user = server.users.get(r.uid);
+            int cards = r.getInt("room_card_nums", 0);
+            String name = r.get("name");
+            if (cards <= 0 || MeEndpoints.num(user.get("room_cards")) < cards) return error(1006, "房间卡不足，请先购买");
+            if (name == null || name.trim().isEmpty()) return error(1001, "请输入自习室房间");
+            user.put("room_cards", MeEndpoints.num(user.get("room_cards")) - cards);
+            Map<String, Object> room = newRoom(server, "card", name.trim(), r.getInt("max_num", 4), 1, r.uid, 0);
+            room.put("is_lock", r.getInt("is_lock", 0));
+            room.put("close_time", now() + cards * 3600L);
+            room.put("is_attention_homeowners", r.getInt("is_attention_homeowners", 0));
+            List<Object> tags = new ArrayList<>();
+            String ids = r.get("tag_ids") == null ? "" : r.get("tag_ids");
+            for (String id : ids.split(",")) {
+                for (Map<String, Object> tag : s.tags) {
+                    if (String.valueOf(tag.get("tag_id")).equals(id.trim())) {
+                        tags.add(map("room_id", room.get("room_id"), "tag_id", tag.get("tag_id"), "name", tag.get("name")));
+                    }
+                }
+            }
+            room.put("tag", tags);
+            int identity = r.getInt("identity_id", 0);
+            room.put("identity", identity == 0 ? null : map("id", identity, "name", MeEndpoints.IDENTITIES[Math.min(identity, MeEndpoints.IDENTITIES.length - 1)]));
+            return ok("创建成功", map("room_id", room.get("room_id"), "room", roomView(server, s, room)));
+        });
+        server.userRoute("POST", "tag/hot", r -> ok(map("total_nums", s.tags.size(), "tag_list", s.tags)));
+        server.userRoute("POST", "tag/seek", r -> {
+            List<Object> found = new ArrayList<>();
+            String word = r.get("name") == null ? r.get("keyword") : r.get("name");
+            for (Map<String, Object> tag : s.tags) {
+                if (word == null || ((String) tag.get("name")).contains(word)) found.add(tag);
+            }
+            return ok(map("total_nums", found.size(), "tag_list", found));
+        });
+        server.userRoute("POST", "tag/add", r -> {
+            String name = r.get("name");
+            if (name == null || name.trim().isEmpty()) return error(1001, "请输入标签");
+            for (Map<String, Object> tag : s.tags) {
+                if (tag.get("name").equals(name.trim())) return ok(map("tag_id", tag.get("tag_id"), "name", tag.get("name")));
+            }
+            Map<String, Object> tag = map("tag_id", server.nextId(), "name", name.trim(), "type", 2);
+            s.tags.add(tag);
+            return ok(map("tag_id", tag.get("tag_id"), "name", tag.get("name")));
+        });
+
+        // ---- live Q&A ----
+        server.userRoute("GET", "answer_room/tag", r -> ok(map("tag_list", s.askTags)));
+        server.userRoute("POST", "answer_room/create", r -> {
+            String title = r.get("title_name");
+            if (title == null || title.trim().isEmpty()) return error(1001, "请输入答疑标题");
+            int start = r.getInt("plan_start_time", 0);
+            int end = r.getInt("plan_end_time", 0);
+            if (end <= start) return error(1001, "请选择答疑时间");
+            Map<String, Object> tag = null;
+            for (Map<String, Object> t : s.askTags) {
+                if (String.valueOf(t.get("tag_id")).equals(r.get("tag_id"))) tag = t;
+            }
+            if (tag == null) return error(1001, "请选择答疑标签");
+            Map<String, Object> user = server.users.get(r.uid);
+            int id = server.nextId();
+            s.askRooms.put(id, map("id", id, "title_name", title.trim(), "scope_of_answer", r.get("scope_of_answer"),
+                    "tag_id", tag.get("tag_id"), "tag", map("tag_name", tag.get("tag_name")),
+                    "plan_start_time", start, "plan_end_time", end, "create_uid", r.uid,
+                    "create_user", map("nickname", user.get("nickname"), "avatar", user.get("avatar")),
+                    "education", map("school_name", user.get("school_name")), "audit_status", 1,
+                    "live_status", 0, "participants_nums", 0, "reason", "", "group_id", "answer" + id));
+            return ok("创建成功", map("answer_room_id", id));
+        });
+        server.userRoute("POST", "answer_room/list", r -> askList(s, r, null));
+        server.userRoute("POST", "answer_room/my_list", r -> askList(s, r, room -> room.get("create_uid").equals(r.uid)));
+        server.userRoute("POST", "answer_room_appt/my_list", r ->
+                askList(s, r, room -> s.bookings.contains(r.uid + ">" + room.get("id"))));
+        server.userRoute("POST", "answer_room_appt/create", r -> {
+            Map<String, Object> room = s.askRooms.get(r.getInt("answer_room_id", 0));
+            if (room == null) return error(1004, "答疑室不存在");
+            String key = r.uid + ">" + room.get("id");
+            if (!s.bookings.contains(key)) s.bookings.add(key);
+            return ok("预约成功", null);
+        });
+        server.userRoute("DELETE", "answer_room_appt/cancel", r -> {
+            s.bookings.remove(r.uid + ">" + r.get("answer_room_id"));
+            return ok("已取消预约", null);
+        });
+    }
+
+    interface RoomFilter {
+        boolean test(Map<String, Object> room);
+    }
+
+    private static Map<String, Object> askList(State s, StubServer.Request r, RoomFilter filter) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> room : s.askRooms.values()) {
+            if (filter != null && !filter.test(room)) continue;
+            Map<String, Object> item = new LinkedHashMap<>(room);
+            item.put("is_appt", s.bookings.contains(r.uid + ">" + room.get("id")) ? 1 : 0);
+            list.add(item);
+        }
+        int limit = Math.max(1, r.getInt("limit", 10));
+        int from = Math.max(0, (r.getInt("page", 1) - 1) * limit);
+        List<Object> page = from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + limit));
+        return ok(map("total_nums", list.size(), "answer_room_list", page));
+    }
+
+    private static List<Map<String, Object>> listRooms(StubServer server, State s, String kind, int categoryId) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> room : s.rooms.values()) {
+            if (!room.get("kind").equals(kind)) continue;
+            if (categoryId != 0 && !room.get("category_id").equals(categoryId)) continue;
+            if (MeEndpoints.num(room.get("close_time")) < now()) continue;
+            Map<String, Object> item = roomView(server, s, room);
+            item.put("open_time", hhmm(MeEndpoints.num(room.get("open_time"))));
+            item.put("close_time", hhmm(MeEndpoints.num(room.get("close_time"))));
+            Map<String, Object> creator = server.users.get((Integer) room.get("create_uid"));
+            item.put("create_user", creator == null ? null : userView(creator));
+            list.add(item);
+        }
+        return list;
+    }
+
+    private static Map<String, Object> roomView(StubServer server, State s, Map<String, Object> room) {
+        Map<String, Object> view = new LinkedHashMap<>(room);
+        view.remove("kind");
+        List<Map<String, Object>> members = members(server, (Integer) room.get("room_id"));
+        view.put("member", new ArrayList<>(members));
+        view.put("popularity_value", members.size());
+        return view;
+    }
+
+    private static Map<String, Object> memberResult(StubServer server, int roomId, int uid, long minutes) {
+        Map<String, Object> user = server.users.get(uid);
+        return map("member", new ArrayList<>(members(server, roomId)), "current_time", now(),
+                "current_join_minute", (double) minutes,
+                "today_minute", String.valueOf(MeEndpoints.num(user.get("room_today_minute"))), "today_num", 1,
+                "week_minute", String.valueOf(MeEndpoints.num(user.get("room_today_minute"))),
+                "user", map("age", 18, "authentication_type", 1, "is_microphone_allowed", 1, "is_room_auth", 0,
+                        "vip", map("room_minutes", MeEndpoints.num(user.get("room_minutes")))));
+    }
+
+    private static Map<String, Object> findMember(List<Map<String, Object>> members, int uid) {
+        for (Map<String, Object> m : members) {
+            if (m.get("uid").equals(uid)) return m;
+        }
+        return null;
+    }
+
+    private static Map<String, Object> userView(Map<String, Object> user) {
+        return map("uid", user.get("uid"), "nickname", user.get("nickname"), "avatar", user.get("avatar"),
+                "im_id", user.get("im_id"), "sex", user.get("sex"), "is_certified", user.get("is_certified"));
+    }
+
+    private static String hhmm(long seconds) {
+        return new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(seconds * 1000L));
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+}
