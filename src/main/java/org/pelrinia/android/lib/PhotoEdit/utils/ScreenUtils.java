@@ -1,0 +1,14 @@
+package org.pelrinia.android.lib.PhotoEdit.utils;
+
+import android.content.Context;
+
+/** The screen's size in pixels. */
+public class ScreenUtils {
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}
