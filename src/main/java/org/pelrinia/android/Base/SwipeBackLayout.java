@@ -67,6 +67,10 @@ public class SwipeBackLayout extends ViewGroup {
         this.enablePullToBack = enablePullToBack;
     }
 
+    public void setSwipeBackEnable(boolean enable) {
+        setEnablePullToBack(enable);
+    }
+
     public void setOnSwipeBackListener(SwipeBackListener listener) {
         this.swipeBackListener = listener;
     }
