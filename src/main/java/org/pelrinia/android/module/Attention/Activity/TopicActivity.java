@@ -151,7 +151,7 @@ public class TopicActivity extends XActivity<TopicPresent> {
     }
 
     public void getData() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         // The concatenation turns a missing extra into the text "null" rather than a null map
         // value.
         map.put("topic_id", mTopic_id + "");
@@ -234,7 +234,7 @@ public class TopicActivity extends XActivity<TopicPresent> {
     }
 
     public void getCancleData() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("topic_id", mTopic_id);
         map.put("uid", AccountManager.getInstance(context).getAccount().getUid() + "");
         getP().getTopicCancle(context, map);
@@ -253,7 +253,7 @@ public class TopicActivity extends XActivity<TopicPresent> {
     }
 
     public void getAttentionData() {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         map.put("topic_id", mTopic_id);
         map.put("uid", AccountManager.getInstance(context).getAccount().getUid() + "");
         getP().getTopicAttention(context, map);

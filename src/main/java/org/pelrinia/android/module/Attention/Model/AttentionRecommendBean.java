@@ -12,7 +12,7 @@ public class AttentionRecommendBean implements MultiItemEntity {
     private int is_confirm;
     private OriginDiaryBean origin_diary;
     private int relation_id;
-    private long time_stamp;
+    private int time_stamp;
     private int top_number;
     private int type;
     private int uid;
@@ -64,7 +64,7 @@ public class AttentionRecommendBean implements MultiItemEntity {
         this.relation_id = relation_id;
     }
 
-    public long getTime_stamp() {
+    public int getTime_stamp() {
         return time_stamp;
     }
 
@@ -300,7 +300,7 @@ public class AttentionRecommendBean implements MultiItemEntity {
         private String content;
         private List<ImageModel> img_arr;
         private int origin_dynamic_id;
-        private List<OriginDiaryBean.TopicBean> topic;
+        private List<BbsTopicBean> topic;
         private OriginDiaryBean.UserBean user;
         private int video_item_id;
 
@@ -320,7 +320,7 @@ public class AttentionRecommendBean implements MultiItemEntity {
             return origin_dynamic_id;
         }
 
-        public List<OriginDiaryBean.TopicBean> getTopic() {
+        public List<BbsTopicBean> getTopic() {
             return topic;
         }
 
@@ -337,19 +337,6 @@ public class AttentionRecommendBean implements MultiItemEntity {
 
             public String getNickname() {
                 return nickname;
-            }
-        }
-
-        public static class TopicBean {
-            private int topic_id;
-            private String topic_name;
-
-            public int getTopic_id() {
-                return topic_id;
-            }
-
-            public String getTopic_name() {
-                return topic_name;
             }
         }
     }

@@ -102,11 +102,11 @@ public class HomeBean implements MultiItemEntity, Serializable {
     }
 
     public static class HomeActivityImgBean implements Serializable {
-        private double height;
+        private float height;
         private String src;
-        private double width;
+        private float width;
 
-        public double getHeight() {
+        public float getHeight() {
             return height;
         }
 
@@ -114,7 +114,7 @@ public class HomeBean implements MultiItemEntity, Serializable {
             return src;
         }
 
-        public double getWidth() {
+        public float getWidth() {
             return width;
         }
     }

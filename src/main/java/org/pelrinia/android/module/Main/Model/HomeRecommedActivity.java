@@ -26,11 +26,11 @@ public class HomeRecommedActivity implements Serializable {
     }
 
     public static class HomeActivityImgBean implements Serializable {
-        private double height;
+        private float height;
         private String src;
-        private double width;
+        private float width;
 
-        public double getHeight() {
+        public float getHeight() {
             return height;
         }
 
@@ -38,7 +38,7 @@ public class HomeRecommedActivity implements Serializable {
             return src;
         }
 
-        public double getWidth() {
+        public float getWidth() {
             return width;
         }
     }
