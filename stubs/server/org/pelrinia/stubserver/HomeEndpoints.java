@@ -1,0 +1,536 @@
+package org.pelrinia.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import static org.pelrinia.stubserver.StubServer.error;
+import static org.pelrinia.stubserver.StubServer.map;
+import static org.pelrinia.stubserver.StubServer.ok;
+
+/**
+ * Stand-in server endpoints of the home feed and forum part: posts (diary/publish, diary/update,
+ * reposts with diary/forward), their feeds (home/rec_cache, home/square, dynamic/attention for the
+ * authors one follows, dynamic/topic), a post's detail, comments and replies, likes, topics
+ * (created by topic/add, followed, searched), the search of topics and users, the image upload
+ * settings, server drafts, the morning / night check-in (pto/*) and the activity pages' calls.
+ * Everything answered is made from what the requests created.
+ */
+public class HomeEndpoints implements Endpoints {
+    static final int ERROR = 1301;
+
+    /** A post; a repost (type 4) names the post it repeats. */
+    public static class Post {
+        int diaryId, dynamicId, uid, type = 1, originDynamicId, forwards;
+        long time;
+        String content = "", address = "";
+        List<Map<String, Object>> images = new ArrayList<>();
+        List<Integer> topics = new ArrayList<>();
+        final Set<Integer> likes = ConcurrentHashMap.newKeySet();
+        final List<Comment> comments = new ArrayList<>();
+    }
+
+    public static class Comment {
+        int id, diaryId, uid, parentId, toUid, commentId;
+        long time;
+        String content;
+        final List<Comment> replies = new ArrayList<>();
+    }
+
+    public static class Topic {
+        int id;
+        String name;
+        final Set<Integer> followers = ConcurrentHashMap.newKeySet();
+    }
+
+    /** The part's shared state. */
+    public static class Forum {
+        public final Map<Integer, Post> posts = new LinkedHashMap<>();
+        public final Map<Integer, Topic> topics = new LinkedHashMap<>();
+        public final Map<Integer, List<String>> drafts = new ConcurrentHashMap<>();
+        /** Check-ins by user: {type (1 morning, 2 night), time in seconds}. */
+        public final Map<Integer, List<long[]>> checkIns = new ConcurrentHashMap<>();
+    }
+
+    @Override
+    public void register(StubServer server) {
+        Forum f = server.state(Forum.class);
+
+        server.userRoute("GET", "tencent/img_config", r -> ok(map("bucket", "local", "region", "local",
+                "path", "upload/image", "msg", "")));
+
+        server.userRoute("POST", "diary/publish", r -> {
+            String content = r.get("content") == null ? "" : r.get("content").trim();
+            List<Map<String, Object>> images = json(r.get("img_arr"), new TypeToken<List<Map<String, Object>>>() { });
+            if (content.isEmpty() && images.isEmpty()) return error(ERROR, "请输入发布内容");
+            Post p = new Post();
+            synchronized (f) {
+                p.diaryId = server.nextId();
+                p.dynamicId = server.nextId();
+                p.uid = r.uid;
+                p.time = now();
+                p.content = content;
+                p.images = images;
+                p.topics = topicIds(f, r.get("topic_arr"));
+                p.address = r.get("address_name") == null || "null".equals(r.get("address_name")) ? "" : r.get("address_name");
+                f.posts.put(p.dynamicId, p);
+            }
+            return ok("发布成功", map("dynamic", map("dynamic_id", p.dynamicId, "uid", p.uid, "fav_nums", 0,
+                    "relation_id", p.diaryId, "create_time", date(p.time), "update_time", date(p.time),
+                    "diary", map("diary_id", p.diaryId, "content", p.content))));
+        });
+
+        server.userRoute("PUT", "diary/update", r -> {
+            Post p = byDiary(f, r.getInt("diary_id", 0));
+            if (p == null || p.uid != r.uid) return error(ERROR, "动态不存在");
+            synchronized (f) {
+                if (r.get("content") != null) p.content = r.get("content").trim();
+                if (r.get("img_arr") != null) p.images = json(r.get("img_arr"), new TypeToken<List<Map<String, Object>>>() { });
+                if (r.get("topic_arr") != null) p.topics = topicIds(f, r.get("topic_arr"));
+            }
+            return ok("编辑成功", map("diary_id", p.diaryId));
+        });
+
+        server.userRoute("POST", "diary/forward", r -> {
+            Post origin = f.posts.get(r.getInt("dynamic_id", 0));
+            if (origin == null) return error(ERROR, "原动态已删除");
+            Post root = origin.type == 4 && f.posts.get(origin.originDynamicId) != null ? f.posts.get(origin.originDynamicId) : origin;
+            Post p = new Post();
+            synchronized (f) {
+                p.type = 4;
+                p.diaryId = server.nextId();
+                p.dynamicId = server.nextId();
+                p.uid = r.uid;
+                p.time = now();
+                p.content = r.get("content") == null ? "" : r.get("content").trim();
+                p.topics = topicIds(f, r.get("topic_arr"));
+                p.originDynamicId = root.dynamicId;
+                root.forwards++;
+                f.posts.put(p.dynamicId, p);
+            }
+            return ok("转发成功", null);
+        });
+
+        server.userRoute("DELETE", "dynamic/delete_diary", r -> {
+            Post p = byDiary(f, r.getInt("diary_id", 0));
+            if (p == null) p = f.posts.get(r.getInt("dynamic_id", 0));
+            if (p == null || p.uid != r.uid) return error(ERROR, "动态不存在");
+            synchronized (f) {
+                f.posts.remove(p.dynamicId);
+            }
+            return ok("删除成功", null);
+        });
+
+        server.userRoute("POST", "diary/fav", r -> {
+            Post p = byDiary(f, r.getInt("diary_id", 0));
+            if (p == null) return error(ERROR, "动态不存在");
+            if (!p.likes.add(r.uid)) return error(ERROR, "已点赞");
+            return ok("点赞成功", null);
+        });
+
+        server.userRoute("DELETE", "diary/cancel", r -> {
+            Post p = byDiary(f, r.getInt("diary_id", 0));
+            if (p == null) return error(ERROR, "动态不存在");
+            if (!p.likes.remove(r.uid)) return error(ERROR, "未点赞");
+            return ok("取消成功", null);
+        });
+
+        server.userRoute("POST", "diary/cmnt", r -> {
+            Post p = byDiary(f, r.getInt("diary_id", 0));
+            String content = r.get("content") == null ? "" : r.get("content").trim();
+            if (p == null) return error(ERROR, "动态不存在");
+            if (content.isEmpty()) return error(ERROR, "请输入评论内容");
+            Comment c = new Comment();
+            synchronized (f) {
+                c.id = server.nextId();
+                c.diaryId = p.diaryId;
+                c.uid = r.uid;
+                c.time = now();
+                c.content = content;
+                p.comments.add(c);
+            }
+            return ok("评论成功", map("author_uid", p.uid, "content", c.content, "create_time", date(c.time),
+                    "diary_id", p.diaryId + "", "dynamic_id", p.dynamicId + "", "id", c.id + "", "timestamp", c.time,
+                    "uid", r.uid + ""));
+        });
+
+        server.userRoute("POST", "diary/reply", r -> {
+            Post p = byDiary(f, r.getInt("diary_id", 0));
+            Comment comment = p == null ? null : comment(p, r.getInt("comment_id", 0));
+            String content = r.get("content") == null ? "" : r.get("content").trim();
+            if (comment == null) return error(ERROR, "评论不存在");
+            if (content.isEmpty()) return error(ERROR, "请输入回复内容");
+            Comment reply = new Comment();
+            synchronized (f) {
+                reply.id = server.nextId();
+                reply.diaryId = p.diaryId;
+                reply.commentId = comment.id;
+                reply.uid = r.uid;
+                reply.toUid = r.getInt("to_uid", comment.uid);
+                reply.parentId = r.getInt("parent_id", 0);
+                reply.time = now();
+                reply.content = content;
+                comment.replies.add(reply);
+            }
+            return ok("回复成功", map("comment_id", comment.id + "", "content", reply.content,
+                    "create_time", date(reply.time), "from_uid", r.uid + "", "id", reply.id + "",
+                    "parent_id", reply.parentId + "", "timestamp", reply.time, "to_uid", reply.toUid + ""));
+        });
+
+        server.userRoute("DELETE", "diary/remove_cmt_reply", r -> {
+            int id = r.getInt("delete_id", 0);
+            synchronized (f) {
+                for (Post p : f.posts.values()) {
+                    if (p.comments.removeIf(c -> c.id == id && (c.uid == r.uid || p.uid == r.uid))) return ok("删除成功", null);
+                    for (Comment c : p.comments) {
+                        if (c.replies.removeIf(x -> x.id == id && (x.uid == r.uid || p.uid == r.uid))) return ok("删除成功", null);
+                    }
+                }
+            }
+            return error(ERROR, "评论不存在");
+        });
+
+        server.userRoute("POST", "diary/comment", r -> {
+            Post p = byDiary(f, r.getInt("diary_id", 0));
+            if (p == null) return error(ERROR, "动态不存在");
+            List<Object> list = new ArrayList<>();
+            for (Comment c : page(p.comments, r, 10)) list.add(comment(server, p, c));
+            return ok(list);
+        });
+
+        server.userRoute("POST", "dynamic/detail", r -> {
+            Post p = f.posts.get(r.getInt("dynamic_id", 0));
+            if (p == null) return error(ERROR, "该动态已删除");
+            return ok(dynamic(server, f, p, r.uid));
+        });
+
+        server.userRoute("POST", "dynamic/forward", r -> {
+            Post p = f.posts.get(r.getInt("dynamic_id", 0));
+            if (p == null) return error(ERROR, "该动态已删除");
+            return ok(map("share_title", nickname(server, p.uid) + "的动态", "share_describe", p.content,
+                    "share_icon", p.images.isEmpty() ? "" : p.images.get(0).get("src"),
+                    "share_h5", server.baseUrl() + "share/dynamic/" + p.dynamicId));
+        });
+
+        server.userRoute("POST", "dynamic/publisher_detail", r -> {
+            Post p = f.posts.get(r.getInt("dynamic_id", 0));
+            if (p == null) return error(ERROR, "该动态已删除");
+            return ok(map("uid", p.uid, "user_attention", MeEndpoints.follows(server, r.uid, p.uid) ? 1 : 0));
+        });
+
+        // The feeds, newest first.
+        server.userRoute("POST", "dynamic/attention", r -> {
+            List<Object> list = new ArrayList<>();
+            List<Post> mine = posts(f, p -> p.uid == r.uid || MeEndpoints.follows(server, r.uid, p.uid));
+            for (Post p : page(mine, r, 15)) list.add(dynamic(server, f, p, r.uid));
+            return ok(map("total_nums", mine.size(), "dynamic", list));
+        });
+
+        server.userRoute("POST", "dynamic/topic", r -> {
+            int topic = r.getInt("topic_id", 0);
+            List<Post> all = posts(f, p -> p.topics.contains(topic));
+            if ("1".equals(r.get("type"))) {
+                all.sort(Comparator.comparingInt((Post p) -> p.likes.size() + p.comments.size() + p.forwards).reversed());
+            }
+            List<Object> list = new ArrayList<>();
+            for (Post p : page(all, r, 10)) list.add(dynamic(server, f, p, r.uid));
+            return ok(map("total_nums", all.size(), "dynamic", list));
+        });
+
+        server.userRoute("POST", "home/rec_cache", r -> {
+            List<Object> notes = new ArrayList<>();
+            for (Post p : page(posts(f, p -> p.type == 1), r, 30)) {
+                Map<String, Object> d = diary(server, f, p, r.uid);
+                d.put("dynamic_id", p.dynamicId);
+                notes.add(d);
+            }
+            return ok(map("home_top_list", new ArrayList<>(), "top_room_list", new ArrayList<>(), "diary_list", notes,
+                    "room_list", new ArrayList<>(), "timing_list", new ArrayList<>(), "activity_list", new ArrayList<>(),
+                    "user_list", new ArrayList<>(), "topic_list", new ArrayList<>(), "exam_list", new ArrayList<>()));
+        });
+
+        server.userRoute("POST", "home/square", r -> {
+            List<Object> notes = new ArrayList<>();
+            for (Post p : page(posts(f, p -> true), r, 15)) {
+                Map<String, Object> d = dynamic(server, f, p, r.uid);
+                Map<String, Object> note = new LinkedHashMap<>(cast(d.get("diary")));
+                note.put("dynamic_id", p.dynamicId);
+                note.put("time_stamp", p.time);
+                notes.add(note);
+            }
+            return ok(map("priority_type", 0, "diary_list", notes, "user_list", new ArrayList<>(),
+                    "topic_list", topicList(f, null), "timing_list", new ArrayList<>(), "activity_list", new ArrayList<>(),
+                    "room_list", new ArrayList<>(), "exam_list", new ArrayList<>()));
+        });
+
+        server.userRoute("GET", "home/roll", r -> ok(map("total_nums", f.topics.size(), "topic", topicList(f, null))));
+        server.userRoute("GET", "search/key_word", r -> ok(map("total_nums", f.topics.size(), "topic", topicList(f, null))));
+
+        // Topics.
+        server.userRoute("POST", "topic/add", r -> {
+            String name = r.get("name") == null ? "" : r.get("name").trim();
+            if (name.isEmpty()) return error(ERROR, "请输入话题名称");
+            Topic t = topic(server, f, name);
+            return ok(map("name", t.name, "topic_id", t.id));
+        });
+
+        server.userRoute("POST", "topic/hot", r -> ok(map("total_nums", f.topics.size(), "topic", topicList(f, null))));
+
+        server.userRoute("POST", "topic/seek", r -> {
+            List<Object> list = topicList(f, r.get("name"));
+            return ok(map("total_nums", list.size(), "topic", list));
+        });
+
+        server.userRoute("POST", "topic/activity", r -> {
+            long first = Long.MAX_VALUE;
+            for (Post p : f.posts.values()) if (p.uid == r.uid) first = Math.min(first, p.time);
+            int day = first == Long.MAX_VALUE ? 1 : (int) ((now() - first) / 86400) + 1;
+            return ok(map("total_nums", f.topics.size(), "topic", topicList(f, null), "day", day));
+        });
+
+        server.userRoute("POST", "topic/info", r -> {
+            Topic t = f.topics.get(r.getInt("topic_id", 0));
+            if (t == null) return error(ERROR, "话题不存在");
+            return ok(topicInfo(f, t, r.uid));
+        });
+
+        server.userRoute("POST", "topic/attention", r -> {
+            Topic t = f.topics.get(r.getInt("topic_id", 0));
+            if (t == null) return error(ERROR, "话题不存在");
+            t.followers.add(r.uid);
+            return ok("关注成功", topicInfo(f, t, r.uid));
+        });
+
+        server.userRoute("POST", "topic/cancel", r -> {
+            Topic t = f.topics.get(r.getInt("topic_id", 0));
+            if (t == null) return error(ERROR, "话题不存在");
+            t.followers.remove(r.uid);
+            return ok("已取消关注", topicInfo(f, t, r.uid));
+        });
+
+        // Search: type 1 topics, type 2 users, by a part of the name.
+        server.userRoute("POST", "search", r -> {
+            String name = r.get("name") == null ? "" : r.get("name").trim();
+            if (name.isEmpty()) return error(ERROR, "请输入搜索内容");
+            List<Object> list = new ArrayList<>();
+            if ("2".equals(r.get("type"))) {
+                for (Map<String, Object> u : server.users.values()) {
+                    if (!String.valueOf(u.get("nickname")).contains(name)) continue;
+                    int uid = MeEndpoints.num(u.get("uid"));
+                    List<Post> theirs = posts(f, p -> p.uid == uid);
+                    list.add(map("uid", uid, "nickname", u.get("nickname"), "avatar", u.get("avatar"), "sex", u.get("sex"),
+                            "im_id", u.get("im_id"), "user_attention", MeEndpoints.follows(server, r.uid, uid) ? 1 : 0,
+                            "statistics", map("total_diary_sum", theirs.size(), "total_dynamic_sum", theirs.size())));
+                }
+            } else {
+                for (Topic t : f.topics.values()) if (t.name.contains(name)) list.add(topicInfo(f, t, r.uid));
+            }
+            return ok(map("total_nums", list.size(), "list", page(list, r, 15)));
+        });
+
+        // Server drafts of a post being written.
+        server.userRoute("POST", "draft/set_draft", r -> {
+            f.drafts.computeIfAbsent(r.uid, k -> new ArrayList<>()).add(r.get("content") == null ? "" : r.get("content"));
+            return ok("已保存", null);
+        });
+
+        // Morning (type 1) and night (type 2) check-in.
+        server.userRoute("POST", "pto/clock", r -> {
+            int type = "2".equals(r.get("type")) ? 2 : 1;
+            List<long[]> mine = f.checkIns.computeIfAbsent(r.uid, k -> new ArrayList<>());
+            long now = now();
+            synchronized (mine) {
+                for (long[] c : mine) {
+                    if (c[0] == type && day(c[1]) == day(now)) return error(ERROR, type == 1 ? "今天已经早起打卡了" : "今天已经晚安打卡了");
+                }
+                mine.add(new long[]{type, now});
+            }
+            int days = 0;
+            for (long[] c : mine) if (c[0] == type) days++;
+            return ok("打卡成功", map("punch_days", days, "create_time", now,
+                    "daily_quotations", type == 1 ? "早起的你，已经赢了今天" : "晚安，明天继续加油"));
+        });
+
+        server.userRoute("GET", "pto/clock_share", r -> {
+            List<long[]> mine = f.checkIns.getOrDefault(r.uid, new ArrayList<>());
+            return ok(map("str", mine.isEmpty() ? "" : "已打卡" + mine.size() + "次"));
+        });
+
+        server.userRoute("POST", "pto/details", r -> {
+            List<Object> list = new ArrayList<>();
+            for (long[] c : f.checkIns.getOrDefault(r.uid, new ArrayList<>())) list.add(map("type", c[0], "create_time", c[1]));
+            return ok(list);
+        });
+
+        server.userRoute("POST", "topic/punch_in", r -> {
+            Topic t = topic(server, f, "2".equals(r.get("type")) ? "晚安打卡" : "早起打卡");
+            return ok(map("name", t.name, "topic_id", t.id));
+        });
+
+        // The activity pages.
+        server.userRoute("POST", "activity/id", r -> ok(null));
+        server.userRoute("POST", "activity/new_year", r -> ok(map("spring_activity", "")));
+        server.userRoute("POST", "activity/spring", r -> ok(map("spring_activity", "")));
+    }
+
+    interface Filter {
+        boolean accept(Post p);
+    }
+
+    static List<Post> posts(Forum f, Filter filter) {
+        List<Post> list = new ArrayList<>();
+        synchronized (f) {
+            for (Post p : f.posts.values()) if (filter.accept(p)) list.add(p);
+        }
+        list.sort(Comparator.comparingLong((Post p) -> p.time).thenComparingInt(p -> p.dynamicId).reversed());
+        return list;
+    }
+
+    static <T> List<T> page(List<T> all, StubServer.Request r, int defLimit) {
+        int limit = Math.max(1, r.getInt("limit", defLimit));
+        int from = (Math.max(1, r.getInt("page", 1)) - 1) * limit;
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + limit)));
+    }
+
+    static Post byDiary(Forum f, int diaryId) {
+        synchronized (f) {
+            for (Post p : f.posts.values()) if (p.diaryId == diaryId) return p;
+        }
+        return null;
+    }
+
+    static Comment comment(Post p, int id) {
+        for (Comment c : p.comments) if (c.id == id) return c;
+        return null;
+    }
+
+    static Topic topic(StubServer server, Forum f, String name) {
+        synchronized (f) {
+            for (Topic t : f.topics.values()) if (t.name.equals(name)) return t;
+            Topic t = new Topic();
+            t.id = server.nextId();
+            t.name = name;
+            f.topics.put(t.id, t);
+            return t;
+        }
+    }
+
+    /** The known topic ids of a JSON array of ids. */
+    static List<Integer> topicIds(Forum f, String json) {
+        List<Integer> ids = new ArrayList<>();
+        for (Double id : json(json, new TypeToken<List<Double>>() { })) {
+            if (f.topics.containsKey(id.intValue()) && !ids.contains(id.intValue())) ids.add(id.intValue());
+        }
+        return ids;
+    }
+
+    static List<Object> topicList(Forum f, String part) {
+        List<Object> list = new ArrayList<>();
+        synchronized (f) {
+            for (Topic t : f.topics.values()) {
+                if (part == null || t.name.contains(part)) list.add(map("topic_id", t.id, "name", t.name, "topic_name", t.name));
+            }
+        }
+        return list;
+    }
+
+    static Map<String, Object> topicInfo(Forum f, Topic t, int viewer) {
+        int posts = posts(f, p -> p.topics.contains(t.id)).size();
+        return map("topic_id", t.id, "name", t.name, "attention_nums", t.followers.size(), "hot_key", posts,
+                "back_img_url", "", "user_attention", t.followers.contains(viewer) ? 1 : 0);
+    }
+
+    static String nickname(StubServer server, int uid) {
+        Map<String, Object> u = server.users.get(uid);
+        return u == null ? "" : String.valueOf(u.get("nickname"));
+    }
+
+    static Map<String, Object> user(StubServer server, int uid) {
+        Map<String, Object> u = server.users.get(uid);
+        return map("uid", uid, "nickname", u == null ? "" : u.get("nickname"), "avatar", u == null ? "" : u.get("avatar"),
+                "sign", u == null ? "" : u.get("sign"), "im_id", u == null ? "" : u.get("im_id"),
+                "sex", u == null ? 0 : u.get("sex"), "authentication_type", 0,
+                "vip", map("is_vip", 0, "is_svip", 0, "room_minutes", 0));
+    }
+
+    static List<Object> topics(Forum f, Post p) {
+        List<Object> list = new ArrayList<>();
+        for (int id : p.topics) {
+            Topic t = f.topics.get(id);
+            if (t != null) list.add(map("topic_id", t.id, "topic_name", t.name, "name", t.name));
+        }
+        return list;
+    }
+
+    /** A post's own part (the "diary" of a feed row), as the viewer sees it. */
+    static Map<String, Object> diary(StubServer server, Forum f, Post p, int viewer) {
+        int comments = 0;
+        for (Comment c : p.comments) comments += 1 + c.replies.size();
+        return map("diary_id", p.diaryId, "uid", p.uid, "content", p.content, "img_arr", p.images,
+                "topic", topics(f, p), "cmnt_nums", comments, "fav_nums", p.likes.size(), "forward_nums", p.forwards,
+                "like_status", p.likes.contains(viewer) ? 1 : 0, "tourist_like_status", 0,
+                "user_attention", MeEndpoints.follows(server, viewer, p.uid) ? 1 : 0, "user", user(server, p.uid),
+                "create_time", date(p.time), "address_name", p.address, "is_show_address", p.address.isEmpty() ? 0 : 1,
+                "is_show_device", 0, "device_name", "", "comments", new ArrayList<>());
+    }
+
+    /** A feed row / detail: the post, and for a repost the post it repeats. */
+    static Map<String, Object> dynamic(StubServer server, Forum f, Post p, int viewer) {
+        Map<String, Object> d = map("dynamic_id", p.dynamicId, "type", p.type, "uid", p.uid, "relation_id", p.diaryId,
+                "time_stamp", p.time, "create_time", date(p.time), "update_time", date(p.time), "fav_nums", p.likes.size(),
+                "top_number", 0, "is_confirm", 0, "user", user(server, p.uid), "diary", diary(server, f, p, viewer));
+        if (p.type == 4) {
+            Post o = f.posts.get(p.originDynamicId);
+            d.put("origin_diary", o == null ? null : map("origin_dynamic_id", o.dynamicId, "content", o.content,
+                    "img_arr", o.images, "topic", topics(f, o), "user", user(server, o.uid), "article_id", 0,
+                    "video_item_id", 0));
+        }
+        return d;
+    }
+
+    static Map<String, Object> comment(StubServer server, Post p, Comment c) {
+        List<Object> replies = new ArrayList<>();
+        for (Comment x : c.replies) {
+            replies.add(map("id", x.id, "parent_id", x.parentId, "from_uid", x.uid, "to_uid", x.toUid, "author_uid", p.uid,
+                    "content", x.content, "create_time", date(x.time), "create_time_stamp", x.time,
+                    "from_user", user(server, x.uid), "to_user", user(server, x.toUid)));
+        }
+        return map("id", c.id, "diary_id", c.diaryId, "uid", c.uid, "author_uid", p.uid, "content", c.content,
+                "create_time", date(c.time), "create_time_stamp", c.time, "user", user(server, c.uid), "replay", replies);
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> cast(Object o) {
+        return (Map<String, Object>) o;
+    }
+
+    static <T> List<T> json(String json, TypeToken<List<T>> type) {
+        try {
+            List<T> list = json == null || json.isEmpty() ? null : new Gson().fromJson(json, type.getType());
+            return list == null ? new ArrayList<>() : list;
+        } catch (RuntimeException e) {
+            return new ArrayList<>();
+        }
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    static long day(long seconds) {
+        return (seconds + 8 * 3600) / 86400;
+    }
+
+    static String date(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(seconds * 1000));
+    }
+}
