@@ -125,7 +125,7 @@ public class CalendarTopDialog extends Dialog {
         this.id = id;
         this.user_examination_id = user_examination_id;
         this.title = title;
-        this.time = time;
+        this.time = (int) time;
         this.week = week;
         this.bg = bg;
         Window window = getWindow();
