@@ -138,6 +138,8 @@ public class TimingEndpoints implements Endpoints {
             Map<String, Object> timing = startTiming(server, s, r.uid, name.trim(), r.getInt("timing_room_id", 0));
             int start = r.getInt("start_time", (int) now());
             int end = r.getInt("end_time", start);
+            timing.put("start_time", start);
+            timing.put("resume_time", (long) start);
             timing.put("type", 1);
             timing.put("timer_mode", r.getInt("timer_mode", 1));
             timing.put("tomato_nums", r.getInt("tomato_nums", 0));
