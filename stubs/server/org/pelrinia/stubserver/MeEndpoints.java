@@ -279,15 +279,17 @@ public class MeEndpoints implements Endpoints {
         server.userRoute("POST", "user/now_power", r -> {
             Map<String, Object> user = server.users.get(r.uid);
             List<Object> list = new ArrayList<>();
-            for (int types = 1; types <= 3; types++) {
-                list.add(map("types", types, "power_rule", num(user.get("power_" + types))));
+            for (int types = 2; types <= 5; types++) {
+                Object rule = user.get("power_" + types);
+                list.add(map("types", types, "power_rule", rule == null ? 1 : rule));
             }
             return ok(list);
         });
         server.userRoute("POST", "user/update_power", r -> {
             int types = parse(r.get("types"));
-            if (types < 1 || types > 3) return error(1304, "参数错误");
-            server.users.get(r.uid).put("power_" + types, parse(r.get("power_rule")));
+            int rule = parse(r.get("power_rule"));
+            if (types < 2 || types > 5 || rule < 1 || rule > 4) return error(1304, "参数错误");
+            server.users.get(r.uid).put("power_" + types, rule);
             return ok("设置成功", null);
         });
 

@@ -327,7 +327,7 @@ public class IntegralActivity extends XActivity<IntegralPersent> {
             });
             shareIntegralPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             // Anchored to the bottom centre of integral_lay with no offset.
-            shareIntegralPopWindows.showAtLocation(findViewById(R.id.integral_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            shareIntegralPopWindows.showAtLocation((View) findViewById(R.id.integral_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
 
     }

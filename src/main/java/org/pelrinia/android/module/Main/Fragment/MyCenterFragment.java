@@ -1480,7 +1480,7 @@ public class MyCenterFragment extends XFragment<MyCenterPresent> {
         });
         // The popup is anchored on R.id.people_center_ll, looked up in the host activity; that
         // view must exist there.
-        otherPersonalWindows.showAtLocation(getActivity().findViewById(R.id.people_center_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        otherPersonalWindows.showAtLocation((View) getActivity().findViewById(R.id.people_center_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     public void initOtherNotFriend() {
@@ -1495,7 +1495,7 @@ public class MyCenterFragment extends XFragment<MyCenterPresent> {
             }
         });
         // Same anchor requirement as initOtherPeople.
-        notFriendslWindows.showAtLocation(getActivity().findViewById(R.id.people_center_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        notFriendslWindows.showAtLocation((View) getActivity().findViewById(R.id.people_center_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     public void getResult() {

@@ -346,7 +346,7 @@ public class GiftCateActivity extends XActivity<GiftCatePresent> {
             // is distinct from the "img" used for mUrl1.
             mShareGiftCatePopWindows.setShare_card_info(shareUrl,imgUrl);
             mShareGiftCatePopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            mShareGiftCatePopWindows.showAtLocation(findViewById(R.id.integral_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            mShareGiftCatePopWindows.showAtLocation((View) findViewById(R.id.integral_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

@@ -226,7 +226,7 @@ public class PrivacySettingActivity extends XActivity<PrivacySettingPresenter> {
                 });
                 // Anchored bottom centre on the root layout. Each click replaces the stored window
                 // reference.
-                activity.settingPrivacyPopWindows.showAtLocation(activity.findViewById(R.id.privacy_setting_ll)
+                activity.settingPrivacyPopWindows.showAtLocation((View) activity.findViewById(R.id.privacy_setting_ll)
                         , Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.like_privacy://点赞/收藏隐私
@@ -236,7 +236,7 @@ public class PrivacySettingActivity extends XActivity<PrivacySettingPresenter> {
                         activity.getUpdatePermission(3, type);
                     }
                 });
-                activity.settingPrivacyPopWindows.showAtLocation(activity.findViewById(R.id.privacy_setting_ll)
+                activity.settingPrivacyPopWindows.showAtLocation((View) activity.findViewById(R.id.privacy_setting_ll)
                         , Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
             case R.id.dynamic_privacy://动态隐私
@@ -246,7 +246,7 @@ public class PrivacySettingActivity extends XActivity<PrivacySettingPresenter> {
                         activity.getUpdatePermission(4, type);
                     }
                 });
-                activity.settingPrivacyPopWindows.showAtLocation(activity.findViewById(R.id.privacy_setting_ll)
+                activity.settingPrivacyPopWindows.showAtLocation((View) activity.findViewById(R.id.privacy_setting_ll)
                         , Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 break;
 

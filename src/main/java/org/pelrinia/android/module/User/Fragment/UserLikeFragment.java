@@ -750,7 +750,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
             shareBoardPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             // The popup is anchored to the activity's view with id user_like_lay, at the bottom
             // centre.
-            shareBoardPopWindows.showAtLocation(getActivity().findViewById(R.id.user_like_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            shareBoardPopWindows.showAtLocation((View) getActivity().findViewById(R.id.user_like_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

@@ -825,7 +825,7 @@ public class UserNoteFragment extends XFragment<UserNotePresent> implements Supe
                 }
             }, isTran);
             shareBoardPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            shareBoardPopWindows.showAtLocation(getActivity().findViewById(R.id.user_note_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            shareBoardPopWindows.showAtLocation((View) getActivity().findViewById(R.id.user_note_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
