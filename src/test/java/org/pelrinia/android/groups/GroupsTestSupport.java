@@ -1,0 +1,137 @@
+package org.pelrinia.android.groups;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+import org.melrodor.mvp.Account.Account;
+import org.melrodor.mvp.Account.AccountManager;
+import org.pelrinia.android.AppHost;
+import org.pelrinia.android.R;
+import org.pelrinia.stubserver.StartEndpoints;
+import org.pelrinia.stubserver.StubServer;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** The group tests' setup: users registered on the stand-in server, the one logged in, screens, toasts. */
+final class GroupsTestSupport {
+    private GroupsTestSupport() {
+    }
+
+    /** Registers the phone on the server (SMS log-in) and returns its account, without using it. */
+    static Account register(StubServer server, String mobile) throws IOException {
+        AppHost.request(server, "GET", "user/send_sms/" + mobile, "");
+        String reply = AppHost.request(server, "POST", "user/sms_login",
+                "mobile=" + mobile + "&code=" + StartEndpoints.smsCode(server, mobile));
+        Gson gson = new Gson();
+        return gson.fromJson(gson.fromJson(reply, JsonObject.class).get("result"), Account.class);
+    }
+
+    /** A call to the stand-in server as this user (a screen of another part makes it); the reply. */
+    static String post(StubServer server, Account account, String path, String form) throws IOException {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setRequestProperty("access-token", account.getAccess_token());
+        connection.setDoOutput(true);
+        connection.getOutputStream().write(form.getBytes("UTF-8"));
+        return new java.util.Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+
+    /** The reply's msg of such a call. */
+    static String call(StubServer server, Account account, String path, String form) throws IOException {
+        return new Gson().fromJson(post(server, account, path, form), JsonObject.class).get("msg").getAsString();
+    }
+
+    /** The IM ids of the IM group's members, as the IM service holds them. */
+    static java.util.List<String> imMembers(String groupId) {
+        final java.util.List<String> ids = new java.util.ArrayList<>();
+        com.tencent.imsdk.v2.V2TIMManager.getGroupManager().getGroupMemberList(groupId, 0, 0,
+                new com.tencent.imsdk.v2.V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult>() {
+                    @Override
+                    public void onSuccess(com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult result) {
+                        for (com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo info : result.getMemberInfoList()) ids.add(info.getUserID());
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+                });
+        AppHost.settle();
+        return ids;
+    }
+
+    /** The app's session becomes this user's, as log-in leaves it (the IM logs in too). */
+    static void use(Account account) {
+        AccountManager.getInstance(RuntimeEnvironment.getApplication()).saveAccountInfo(account);
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().login(account.getIm_id(), account.getIm_sign(), null);
+        AppHost.settle();
+    }
+
+    /** Storage and camera granted, as the user grants them when asked. */
+    static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        android.app.AppOpsManager ops = RuntimeEnvironment.getApplication().getSystemService(android.app.AppOpsManager.class);
+        ops.setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(),
+                RuntimeEnvironment.getApplication().getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        try {
+            ShadowEnvironment.setExternalStorageDirectory(java.nio.file.Files.createTempDirectory("sdcard"));
+            ShadowEnvironment.addExternalDir(java.nio.file.Files.createTempDirectory("external").toString());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    static Activity start(Class<? extends Activity> screen, Intent extras) {
+        return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras));
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        AppHost.settle();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the app's last toast (ToastView), or null. */
+    static String lastToast() {
+        if (ShadowToast.getLatestToast() == null) return null;
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content_tv)).getText().toString();
+    }
+
+    /** Lays out a list so that its rows exist (a test has no screen to draw on). */
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** All the texts a view tree shows, joined by newlines. */
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+}
