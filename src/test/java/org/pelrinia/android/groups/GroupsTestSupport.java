@@ -125,6 +125,14 @@ final class GroupsTestSupport {
         view.layout(0, 0, 1080, 1920);
     }
 
+    /** The row of a list that shows this text. */
+    static View rowWith(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
     /** All the texts a view tree shows, joined by newlines. */
     static String texts(View view) {
         StringBuilder out = new StringBuilder();

@@ -2,6 +2,7 @@ package org.pelrinia.android.module.Crowd.Activity;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.Html;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -70,7 +71,7 @@ public class HomeWorkInfoActivity extends XActivity<HomeWorkInfoPresent> {
         SimpleDateFormat format = new SimpleDateFormat("yyyy.MM.dd HH:mm");
         name.setText(bean.getName());
         time.setText(format.format(bean.getStart_time() * 1000L) + " - " + format.format(bean.getEnd_time() * 1000L));
-        content.setText(bean.getWork_content());
+        content.setText(Html.fromHtml(bean.getWork_content() == null ? "" : bean.getWork_content()));
         status.setText(bean.getStatus() == 1 ? "已提交：" + bean.getContent() : "未提交");
     }
 
