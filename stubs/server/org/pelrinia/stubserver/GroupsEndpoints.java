@@ -22,13 +22,12 @@ import static org.pelrinia.stubserver.StubServer.ok;
  * Stand-in server endpoints of the Groups and buddies part: study groups (crowd/*: create, the
  * public list, applications and their handling, members and roles, notices, tasks, homework,
  * the group's study ranks in continuouslearn/crowd_*), and study buddies (find/*, friendhobby/*,
- * the friends' ranks in continuouslearn/*, attention/add).
+ * the friends' ranks in continuouslearn/*).
  *
  * A group's chat lives in the IM (stubs/java): the server makes its IM group with the owner, adds
  * approved members and sets their roles through ImServerAdmin, as the real backend does through
  * the IM's server API. Roles here: 1 owner, 2 admin, 0 member. Study time is the users' finished
- * timers of TimingEndpoints. Who follows whom is kept in the user map as "attention" (a set of
- * uids), for the parts that list follows.
+ * timers of TimingEndpoints; who follows whom, MeEndpoints' social graph.
  */
 public class GroupsEndpoints implements Endpoints {
 
@@ -499,13 +498,6 @@ public class GroupsEndpoints implements Endpoints {
             }
             return ok(page(list, r));
         });
-        server.userRoute("POST", "attention/add", r -> {
-            Integer to = toInt(r.get("to_uid"));
-            if (to == null || !server.users.containsKey(to)) return error(1004, "用户不存在");
-            if (to == r.uid) return error(1001, "不能关注自己");
-            attention(server, r.uid).add(to);
-            return ok("关注成功", null);
-        });
         server.userRoute("POST", "friendhobby/study_friend_list", r -> {
             List<Object> list = new ArrayList<>();
             for (Integer uid : attention(server, r.uid)) list.add(friendBean(server, s, uid, null));
@@ -764,9 +756,13 @@ public class GroupsEndpoints implements Endpoints {
 
     // ---- buddies ----
 
-    @SuppressWarnings("unchecked")
+    /** The users this user follows (MeEndpoints' social graph, which attention/add fills). */
     static Set<Integer> attention(StubServer server, int uid) {
-        return (Set<Integer>) server.users.get(uid).computeIfAbsent("attention", k -> new LinkedHashSet<Integer>());
+        Set<Integer> followed = new LinkedHashSet<>();
+        for (String follow : server.state(MeEndpoints.Social.class).follows) {
+            if (follow.startsWith(uid + ">")) followed.add(Integer.valueOf(follow.substring(follow.indexOf('>') + 1)));
+        }
+        return followed;
     }
 
     private static List<Integer> friendsAndSelf(StubServer server, int uid) {
