@@ -74,9 +74,24 @@ final class GroupsTestSupport {
 
     /** The app's session becomes this user's, as log-in leaves it (the IM logs in too). */
     static void use(Account account) {
+        forgetFileProviderRoots();
         AccountManager.getInstance(RuntimeEnvironment.getApplication()).saveAccountInfo(account);
         com.tencent.imsdk.v2.V2TIMManager.getInstance().login(account.getIm_id(), account.getIm_sign(), null);
         AppHost.settle();
+    }
+
+    /**
+     * FileProvider keeps the storage roots it read first for the whole process, while each test
+     * has its own storage folders: forgotten, so that they are read again for this test.
+     */
+    static void forgetFileProviderRoots() {
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Storage and camera granted, as the user grants them when asked. */
@@ -86,12 +101,7 @@ final class GroupsTestSupport {
         android.app.AppOpsManager ops = RuntimeEnvironment.getApplication().getSystemService(android.app.AppOpsManager.class);
         ops.setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(),
                 RuntimeEnvironment.getApplication().getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
-        try {
-            ShadowEnvironment.setExternalStorageDirectory(java.nio.file.Files.createTempDirectory("sdcard"));
-            ShadowEnvironment.addExternalDir(java.nio.file.Files.createTempDirectory("external").toString());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        ShadowEnvironment.addExternalDir("sdcard");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
