@@ -50,6 +50,8 @@ public class CalendarAndRecordsTest {
     public void twoExamsAddedAreListedInDateOrderAndOneWithoutANameIsRefused() throws Exception {
         addExam(null, 2027, 6, 20);
         assertEquals("请输入您的考试名称", TimingTestSupport.lastToast());
+        addExam("没有时间", 0, 0, 0);
+        assertEquals("请选择考试时间", TimingTestSupport.lastToast());
         addExam("英语六级", 2027, 6, 20);
         addExam("期末考试", 2027, 1, 8);
 
@@ -72,6 +74,8 @@ public class CalendarAndRecordsTest {
             TimingTestSupport.type(editor, R.id.edit_userinfo_info, name);
             TimingTestSupport.click(editor, R.id.edit_userinfo_submit);
             shadowOf(add).receiveResult(toEditor, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        }
+        if (year > 0) {
             TimingTestSupport.click(add, R.id.calender_custom_time_lay);
             DatePickerDialog date = (DatePickerDialog) TimingTestSupport.lastDialog();
             date.updateDate(year, month - 1, day);
@@ -83,7 +87,7 @@ public class CalendarAndRecordsTest {
             AppHost.settle();
         }
         TimingTestSupport.click(add, R.id.calender_edit_submit_lay);
-        assertEquals(name != null, add.isFinishing());
+        assertEquals(name != null && year > 0, add.isFinishing());
     }
 
     @Test
