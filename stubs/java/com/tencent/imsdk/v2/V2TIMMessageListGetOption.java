@@ -17,6 +17,10 @@ public class V2TIMMessageListGetOption {
         this.getType = getType;
     }
 
+    public void setUserID(String userID) {
+        this.userID = userID;
+    }
+
     public void setGroupID(String groupID) {
         this.groupID = groupID;
     }

@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class ChatInfo implements Serializable {
     private String id;
     private int type = V2TIMConversation.V2TIM_C2C;
+    private String chatName;
 
     public String getId() {
         return id;
@@ -25,4 +26,11 @@ public class ChatInfo implements Serializable {
         this.type = type;
     }
 
+    public String getChatName() {
+        return chatName;
+    }
+
+    public void setChatName(String chatName) {
+        this.chatName = chatName;
+    }
 }

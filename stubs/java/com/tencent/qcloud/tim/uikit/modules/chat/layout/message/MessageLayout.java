@@ -46,6 +46,14 @@ public class MessageLayout extends RecyclerView {
         this.onItemClickListener = listener;
     }
 
+    public OnItemClickListener getOnItemClickListener() {
+        return onItemClickListener;
+    }
+
+    public IOnCustomMessageDrawListener getOnCustomMessageDrawListener() {
+        return onCustomMessageDrawListener;
+    }
+
     /** The pop-up menu of a long-pressed message: plain, shows nothing. */
     public void showItemPopMenu(int index, MessageInfo messageInfo, View view) {
     }
