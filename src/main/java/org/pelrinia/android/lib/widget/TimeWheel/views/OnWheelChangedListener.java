@@ -1,0 +1,8 @@
+package org.pelrinia.android.lib.widget.TimeWheel.views;
+
+/**
+ * Told when a wheel's current item changes.
+ */
+public interface OnWheelChangedListener {
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}
