@@ -3649,7 +3649,7 @@ public class RoomLiveActivity extends XActivity<RoomLivePresent> {
                 }
                 int weilinType = jsonObject.optInt("type", -1);
                 switch (weilinType) {
-                    case 1201://用户入群消息
+                    case 1201: {//用户入群消息
                         String name = jsonObject.optString("name");//用户名称
                         jsonObject.optInt("client", -1);
                         String uid = jsonObject.optString("uid");//用户uid
@@ -3669,6 +3669,7 @@ public class RoomLiveActivity extends XActivity<RoomLivePresent> {
                         liveUserAdapter.notifyDataSetChanged();
 
                         break;
+                    }
                     case 1202://退出直播间
                         String uidOut = jsonObject.optString("uid");//用户uid
                         String imIdOut = jsonObject.optString("im_id");//用户imId
