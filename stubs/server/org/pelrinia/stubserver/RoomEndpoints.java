@@ -98,7 +98,7 @@ public class RoomEndpoints implements Endpoints {
             addOfficialRoom(server, "考研冲刺自习室", 1);
             addHelpRoom(server, addHelpCategory(server, "考研答疑"), "考研答疑自习室");
             for (String tag : new String[]{"考研", "四六级", "考公", "晨读"}) {
-                s.tags.add(map("tag_id", server.nextId(), "name", tag, "type", 1));
+                s.tags.add(map("tag_id", server.nextId(), "name", tag, "type", 0));
             }
             for (String tag : new String[]{"数学", "英语", "政治", "专业课"}) {
                 s.askTags.add(map("tag_id", server.nextId(), "tag_name", tag));
@@ -253,7 +253,7 @@ public class RoomEndpoints implements Endpoints {
             for (Map<String, Object> tag : s.tags) {
                 if (tag.get("name").equals(name.trim())) return ok(map("tag_id", tag.get("tag_id"), "name", tag.get("name")));
             }
-            Map<String, Object> tag = map("tag_id", server.nextId(), "name", name.trim(), "type", 2);
+            Map<String, Object> tag = map("tag_id", server.nextId(), "name", name.trim(), "type", 0);
             s.tags.add(tag);
             return ok(map("tag_id", tag.get("tag_id"), "name", tag.get("name")));
         });
