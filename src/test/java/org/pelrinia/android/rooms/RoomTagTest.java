@@ -80,6 +80,7 @@ public class RoomTagTest {
         assertTrue(tags.stream().anyMatch(t -> "自律".equals(t.get("name"))));
 
         screen.findViewById(R.id.room_tag_submit).performClick();
+        AppHost.settle(); // lets the click guard (one click a frame) open again for the next test
         Intent result = shadowOf(screen).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         List<HotTagBean> picked = (List<HotTagBean>) result.getSerializableExtra("hotTagBeans");
