@@ -51,10 +51,10 @@ public class ShareIntegralPopWindows extends PopupWindow {
     private View mMenuView;
     private Activity context;
     private onReportListener onReportListener;
-    private String thumb;
+    String thumb;
     private String desc;
     private String title;
-    private String shareUrl;
+    String url;
     private String id;
     private int type;
     private UMShareListener umShareListener;
@@ -75,7 +75,7 @@ public class ShareIntegralPopWindows extends PopupWindow {
         this.title = title;
         this.thumb = thumb;
         this.desc = desc;
-        this.shareUrl = url;
+        this.url = url;
         this.id = id;
         this.type = index;
         this.umShareListener = umShareListener;
@@ -119,7 +119,7 @@ public class ShareIntegralPopWindows extends PopupWindow {
                 break;
             case R.id.share_url_lay:
                 ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                cm.setPrimaryClip(ClipData.newPlainText("Label", this.shareUrl));
+                cm.setPrimaryClip(ClipData.newPlainText("Label", this.url));
                 ToastView.toast(context, "链接已复制到剪切板");
                 this.dismiss();
                 break;
@@ -127,7 +127,7 @@ public class ShareIntegralPopWindows extends PopupWindow {
     }
 
     private void share(SHARE_MEDIA platform) {
-        UMWeb web = new UMWeb(shareUrl);
+        UMWeb web = new UMWeb(url);
         web.setTitle(this.title);
         web.setThumb(new UMImage(context, this.thumb));
         web.setDescription(!TextUtils.isEmpty(this.desc) ? desc : "学习助手，让考研变简单");
