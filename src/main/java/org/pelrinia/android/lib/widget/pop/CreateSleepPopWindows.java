@@ -162,7 +162,7 @@ public class CreateSleepPopWindows extends PopupWindow {
      * daily_quotations from the result. A failure only shows a toast with the error message.
      */
     public void getPushSleep(String type) {
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         AccountManager accountManager = AccountManager.getInstance(context);
         // uid is sent as a string.
         map.put("uid", accountManager.getAccount().getUid() + "");
