@@ -1,0 +1,78 @@
+package org.pelrinia.android.home;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.melrodor.mvp.Account.Account;
+import org.melrodor.mvp.Account.AccountManager;
+import org.pelrinia.android.AppHost;
+import org.pelrinia.android.R;
+import org.pelrinia.stubserver.StartEndpoints;
+import org.pelrinia.stubserver.StubServer;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The home part's tests' setup: users logged in through the stand-in server, their calls, screens. */
+final class HomeTestSupport {
+    private HomeTestSupport() {
+    }
+
+    /** Logs the phone's user in (SMS) and makes it the app's user. */
+    static Account logIn(StubServer server, String mobile) throws IOException {
+        AppHost.request(server, "GET", "user/send_sms/" + mobile, "");
+        String reply = AppHost.request(server, "POST", "user/sms_login",
+                "mobile=" + mobile + "&code=" + StartEndpoints.smsCode(server, mobile));
+        Gson gson = new Gson();
+        Account account = gson.fromJson(gson.fromJson(reply, JsonObject.class).get("result"), Account.class);
+        AccountManager.getInstance(RuntimeEnvironment.getApplication()).saveAccountInfo(account);
+        return account;
+    }
+
+    /** A request of this user from outside the app; the reply's result. */
+    static JsonObject call(StubServer server, Account user, String method, String path, String form) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("access-token", user.getAccess_token());
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes("UTF-8"));
+        }
+        ByteArrayOutputStream reply = new ByteArrayOutputStream();
+        try (InputStream in = c.getInputStream()) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                reply.write(buffer, 0, n);
+            }
+        }
+        return new Gson().fromJson(reply.toString("UTF-8"), JsonObject.class);
+    }
+
+    static Activity start(Class<? extends Activity> screen, Intent extras) {
+        return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras));
+    }
+
+    static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        AppHost.settle();
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the app's last toast (ToastView). */
+    static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content_tv)).getText().toString();
+    }
+}

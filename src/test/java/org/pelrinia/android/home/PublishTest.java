@@ -1,0 +1,112 @@
+package org.pelrinia.android.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.pelrinia.android.home.HomeTestSupport.call;
+import static org.pelrinia.android.home.HomeTestSupport.click;
+import static org.pelrinia.android.home.HomeTestSupport.lastToast;
+import static org.pelrinia.android.home.HomeTestSupport.start;
+import static org.pelrinia.android.home.HomeTestSupport.text;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.melrodor.mvp.Account.Account;
+import org.pelrinia.android.AppHost;
+import org.pelrinia.android.R;
+import org.pelrinia.android.lib.DB.NoteDraftHistory;
+import org.pelrinia.android.module.Main.Activity.PublishActivity;
+import org.pelrinia.stubserver.StubServer;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 5: writing a post under a topic, the empty post, a draft kept and published later. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishTest {
+    private StubServer server;
+    private Account user;
+
+    @Before
+    public void setUp() throws IOException {
+        server = AppHost.startServer();
+        user = HomeTestSupport.logIn(server, "13700000001");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Activity write(Intent extras, String content) {
+        Activity screen = start(PublishActivity.class, extras);
+        ((EditText) screen.findViewById(R.id.publish_content)).setText(content);
+        return screen;
+    }
+
+    private JsonObject topicFeed(int topicId) throws IOException {
+        return call(server, user, "POST", "dynamic/topic", "topic_id=" + topicId + "&type=2").getAsJsonObject("result");
+    }
+
+    @Test
+    public void aPostUnderATopicShowsInTheTopicsFeedAndItsDetail() throws IOException {
+        int topic = call(server, user, "POST", "topic/add", "name=考研").getAsJsonObject("result").get("topic_id").getAsInt();
+        Activity screen = write(new Intent().putExtra("topic_id", topic + ""), "今天背了100个单词");
+        assertEquals("#考研#", text(screen, R.id.publish_topic_tv));
+
+        click(screen, R.id.publish_submit);
+
+        assertEquals("发布成功", lastToast());
+        assertTrue(screen.isFinishing());
+        JsonObject row = topicFeed(topic).getAsJsonArray("dynamic").get(0).getAsJsonObject();
+        assertEquals("今天背了100个单词", row.getAsJsonObject("diary").get("content").getAsString());
+        JsonObject detail = call(server, user, "POST", "dynamic/detail", "dynamic_id=" + row.get("dynamic_id").getAsInt())
+                .getAsJsonObject("result");
+        assertEquals("考研", detail.getAsJsonObject("diary").getAsJsonArray("topic").get(0).getAsJsonObject().get("topic_name").getAsString());
+    }
+
+    @Test
+    public void anEmptyPostIsRefused() throws IOException {
+        Activity screen = write(new Intent(), "   ");
+        click(screen, R.id.publish_submit);
+
+        assertEquals("请输入发布内容", lastToast());
+        assertFalse(screen.isFinishing());
+        assertEquals(0, call(server, user, "POST", "dynamic/attention", "").getAsJsonObject("result").get("total_nums").getAsInt());
+    }
+
+    @Test
+    public void aDraftKeptOnLeavingIsPublishedLaterAndThenGone() throws IOException {
+        Activity screen = write(new Intent(), "草稿里的一句话");
+        screen.onBackPressed();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View save = pop.getContentView().findViewById(R.id.note_draft_save);
+        save.performClick();
+        AppHost.settle();
+        List<NoteDraftHistory> drafts = LitePal.where("uid=?", user.getUid() + "").find(NoteDraftHistory.class);
+        assertEquals(1, drafts.size());
+
+        Activity again = start(PublishActivity.class, new Intent().putExtra("draft", drafts.get(0)));
+        assertEquals("草稿里的一句话", text(again, R.id.publish_content));
+        click(again, R.id.publish_submit);
+
+        assertTrue(LitePal.where("uid=?", user.getUid() + "").find(NoteDraftHistory.class).isEmpty());
+        JsonObject feed = call(server, user, "POST", "dynamic/attention", "").getAsJsonObject("result");
+        assertEquals("草稿里的一句话", feed.getAsJsonArray("dynamic").get(0).getAsJsonObject()
+                .getAsJsonObject("diary").get("content").getAsString());
+    }
+}
