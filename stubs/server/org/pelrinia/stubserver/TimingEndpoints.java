@@ -24,7 +24,7 @@ import static org.pelrinia.stubserver.StubServer.ok;
  * minutes the app measured (actual_minute). The user's running timer is kept in the user's
  * "timing_uid" for home/index_new. Exams are the user's own (examination/add_examination);
  * examination/examination_list lists the exams of the catalog (State.catalog), empty unless a test
- * adds some. VIP comes from the user's "is_vip"/"is_svip", absent (0) unless a test sets them.
+ * adds some.
  */
 public class TimingEndpoints implements Endpoints {
 
@@ -367,12 +367,6 @@ public class TimingEndpoints implements Endpoints {
             }
             return ok(list);
         });
-        server.userRoute("POST", "user/vip", r -> {
-            Map<String, Object> user = server.users.get(r.uid);
-            return ok(map("vip", map("is_vip", intOf(user.get("is_vip")), "is_svip", intOf(user.get("is_svip")),
-                    "end_time", "", "svip_end_time", "", "create_time", "", "room_card_nums", 0, "room_minutes", 0)));
-        });
-
         // ---- exam calendar ----
         server.userRoute("POST", "examination/user_examination_list", r -> {
             List<Map<String, Object>> list = userExams(s, r.uid);
