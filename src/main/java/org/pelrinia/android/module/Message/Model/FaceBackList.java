@@ -1,11 +1,14 @@
 package org.pelrinia.android.module.Message.Model;
 
+import java.util.List;
+
 import org.melrodor.mvp.base.BaseModel;
 
 public class FaceBackList extends BaseModel {
-    private int result;
+    /** The feedback types' names. */
+    private List<String> result;
 
-    public int getResult() {
+    public List<String> getResult() {
         return result;
     }
 }
