@@ -19,10 +19,11 @@ import static org.pelrinia.stubserver.StubServer.ok;
 
 /**
  * Stand-in server endpoints of the home feed and forum part: posts (diary/publish, diary/update,
- * reposts with diary/forward), their feeds (home/rec_cache, home/square, dynamic/attention for the
- * authors one follows, dynamic/topic), a post's detail, comments and replies, likes, topics
- * (created by topic/add, followed, searched), the search of topics and users, the image upload
- * settings, server drafts, the morning / night check-in (pto/*) and the activity pages' calls.
+ * reposts with diary/forward, pinned with diary/set_top), their feeds (home/rec_cache, home/square,
+ * dynamic/attention for the authors one follows, dynamic/topic), a post's detail, comments and
+ * replies, likes, topics (created by topic/add, followed, searched), the search of topics and users,
+ * the image upload settings, server drafts, the morning / night check-in (pto/*) and the activity
+ * pages' calls.
  * Everything answered is made from what the requests created.
  */
 public class HomeEndpoints implements Endpoints {
@@ -32,6 +33,7 @@ public class HomeEndpoints implements Endpoints {
     public static class Post {
         int diaryId, dynamicId, uid, type = 1, originDynamicId, forwards;
         long time;
+        boolean top;
         String content = "", address = "";
         List<Map<String, Object>> images = new ArrayList<>();
         List<Integer> topics = new ArrayList<>();
@@ -128,6 +130,15 @@ public class HomeEndpoints implements Endpoints {
                 f.posts.remove(p.dynamicId);
             }
             return ok("删除成功", null);
+        });
+
+        // The author pins (type 1) or unpins (type 2) a post.
+        server.userRoute("POST", "diary/set_top", r -> {
+            Post p = f.posts.get(r.getInt("dynamic_id", 0));
+            if (p == null || p.uid != r.uid) return error(ERROR, "动态不存在");
+            if (!"1".equals(r.get("type")) && !"2".equals(r.get("type"))) return error(ERROR, "参数错误");
+            p.top = "1".equals(r.get("type"));
+            return ok(p.top ? "置顶成功" : "已取消置顶", null);
         });
 
         server.userRoute("POST", "diary/fav", r -> {
@@ -485,9 +496,10 @@ public class HomeEndpoints implements Endpoints {
 
     /** A feed row / detail: the post, and for a repost the post it repeats. */
     static Map<String, Object> dynamic(StubServer server, Forum f, Post p, int viewer) {
+        // is_confirm 1: a post is approved at once (the author's menu then offers share and pin).
         Map<String, Object> d = map("dynamic_id", p.dynamicId, "type", p.type, "uid", p.uid, "relation_id", p.diaryId,
                 "time_stamp", p.time, "create_time", date(p.time), "update_time", date(p.time), "fav_nums", p.likes.size(),
-                "top_number", 0, "is_confirm", 0, "user", user(server, p.uid), "diary", diary(server, f, p, viewer));
+                "top_number", p.top ? 1 : 0, "is_confirm", 1, "user", user(server, p.uid), "diary", diary(server, f, p, viewer));
         if (p.type == 4) {
             Post o = f.posts.get(p.originDynamicId);
             d.put("origin_diary", o == null ? null : map("origin_dynamic_id", o.dynamicId, "content", o.content,

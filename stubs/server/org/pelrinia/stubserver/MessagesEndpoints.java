@@ -8,13 +8,18 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in server endpoints of the messages part: feedback (its types, sending one, the user's
- * list of what they sent, newest first, and the latest one).
+ * list of what they sent, newest first, and the latest one); the friends to share with (mutual
+ * follows of MeEndpoints' social graph); friend requests and their answers; the assistant's
+ * notices to a user.
  */
 public class MessagesEndpoints implements Endpoints {
 
@@ -24,9 +29,37 @@ public class MessagesEndpoints implements Endpoints {
         public final List<Map<String, Object>> sent = new ArrayList<>();
     }
 
+    /**
+     * Friend requests. A follow that is not followed back is its follower's request to be friends
+     * (friends are mutual follows); it is kept here, "from>to" -> the time it was first seen, once
+     * listed. The request answered by the follow back is not a request itself. Refused ones are
+     * kept as "from>to".
+     */
+    public static class Applies {
+        final Map<String, String> seen = new LinkedHashMap<>();
+        final Set<String> refused = new HashSet<>();
+    }
+
+    /** The assistant's notices by uid, oldest first: "type", "create_time", "activity" (name, img_url). */
+    public static class Aides {
+        final Map<Integer, List<Map<String, Object>>> notices = new LinkedHashMap<>();
+    }
+
+    /** Gives a user a notice of the assistant (type 1 is the yearly report), dated now. */
+    public static void notice(StubServer server, int uid, int type, String name, String imgUrl) {
+        Aides aides = server.state(Aides.class);
+        synchronized (aides) {
+            aides.notices.computeIfAbsent(uid, k -> new ArrayList<>()).add(map("type", type, "create_time", now(),
+                    "activity", map("name", name, "img_url", imgUrl)));
+        }
+    }
+
     @Override
     public void register(StubServer server) {
         Feedback feedback = server.state(Feedback.class);
+        MeEndpoints.Social social = server.state(MeEndpoints.Social.class);
+        Applies applies = server.state(Applies.class);
+        Aides aides = server.state(Aides.class);
         server.route("POST", "feedback/type_list", r -> ok(feedback.types));
         server.userRoute("POST", "feedback/create", r -> {
             String type = r.get("type");
@@ -50,6 +83,78 @@ public class MessagesEndpoints implements Endpoints {
             List<Map<String, Object>> mine = mine(feedback, r.uid);
             return ok(mine.isEmpty() ? null : mine.get(0));
         });
+
+        server.userRoute("POST", "user/mutual", r -> {
+            List<Object> friends = new ArrayList<>();
+            for (Map<String, Object> other : server.users.values()) {
+                int uid = MeEndpoints.num(other.get("uid"));
+                if (MeEndpoints.follows(server, r.uid, uid) && MeEndpoints.follows(server, uid, r.uid)) {
+                    friends.add(map("to_uid", uid, "to_user", MeEndpoints.brief(other)));
+                }
+            }
+            int limit = Math.max(1, r.getInt("limit", 30));
+            int start = Math.min(friends.size(), (Math.max(1, r.getInt("page", 1)) - 1) * limit);
+            return ok(friends.subList(start, Math.min(friends.size(), start + limit)));
+        });
+        server.userRoute("POST", "friend/get_apply_list", r -> {
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map.Entry<String, String> apply : seen(social, applies).entrySet()) {
+                String[] pair = apply.getKey().split(">");
+                int from = Integer.parseInt(pair[0]);
+                int to = Integer.parseInt(pair[1]);
+                if (from != r.uid && to != r.uid) continue;
+                int status;
+                if (applies.refused.contains(apply.getKey())) status = 2;
+                else if (MeEndpoints.follows(server, to, from)) status = 1;
+                else if (MeEndpoints.follows(server, from, to)) status = 0;
+                else continue; // withdrawn: the follow was cancelled unanswered
+                mine.add(0, map("from_uid", from, "to_uid", to, "status", status, "create_time", apply.getValue(),
+                        "from_user", MeEndpoints.brief(server.users.get(from)), "to_user", MeEndpoints.brief(server.users.get(to))));
+            }
+            int limit = Math.max(1, r.getInt("limit", 20));
+            int start = Math.min(mine.size(), (Math.max(1, r.getInt("page", 1)) - 1) * limit);
+            return ok(map("total_nums", mine.size(), "apply_list", mine.subList(start, Math.min(mine.size(), start + limit))));
+        });
+        server.userRoute("POST", "friend/handle", r -> {
+            int from = MeEndpoints.parse(r.get("from_uid"));
+            String key = from + ">" + r.uid;
+            if (!seen(social, applies).containsKey(key) || applies.refused.contains(key)
+                    || !MeEndpoints.follows(server, from, r.uid) || MeEndpoints.follows(server, r.uid, from)) {
+                return error(1301, "该申请已处理");
+            }
+            int type = r.getInt("type", 0);
+            if (type == 1) {
+                social.follows.add(r.uid + ">" + from);
+                return ok("已同意", null);
+            } else if (type == 2) {
+                applies.refused.add(key);
+                return ok("已拒绝", null);
+            }
+            return error(1302, "无效的操作");
+        });
+        server.userRoute("POST", "message/aide_list", r -> {
+            MessageTabEndpoints.readAll(server, r.uid, "aide"); // the message tab's unread count
+            List<Map<String, Object>> mine = new ArrayList<>();
+            synchronized (aides) {
+                for (Map<String, Object> notice : aides.notices.getOrDefault(r.uid, new ArrayList<>())) mine.add(0, notice);
+            }
+            int limit = Math.max(1, r.getInt("limit", 20));
+            int start = Math.min(mine.size(), (Math.max(1, r.getInt("page", 1)) - 1) * limit);
+            return ok(map("total_nums", mine.size(), "aide_list", mine.subList(start, Math.min(mine.size(), start + limit))));
+        });
+    }
+
+    /** The requests, oldest first, after recording the follows not yet seen (see Applies). */
+    private static Map<String, String> seen(MeEndpoints.Social social, Applies applies) {
+        for (String pair : new ArrayList<>(social.follows)) {
+            String[] users = pair.split(">");
+            if (!applies.seen.containsKey(users[1] + ">" + users[0])) applies.seen.putIfAbsent(pair, now());
+        }
+        return applies.seen;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
     }
 
     /** This user's feedback, newest first. */

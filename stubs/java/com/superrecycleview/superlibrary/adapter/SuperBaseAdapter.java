@@ -27,7 +27,7 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewH
     protected List<T> mData;
     private final List<View> headerViews = new ArrayList<>();
     private final List<View> footerViews = new ArrayList<>();
-    private OnItemClickListener onItemClickListener;
+    protected OnItemClickListener mOnItemClickListener;
 
     public SuperBaseAdapter(Context context, List<T> data) {
         this.mContext = context;
@@ -132,8 +132,8 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewH
             @Override
             public void onClick(View v) {
                 int position = holder.getBindingAdapterPosition();
-                if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
-                    onItemClickListener.onItemClick(v, position - headerViews.size() - 1);
+                if (mOnItemClickListener != null && position != RecyclerView.NO_POSITION) {
+                    mOnItemClickListener.onItemClick(v, position - headerViews.size() - 1);
                 }
             }
         });
@@ -171,7 +171,7 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewH
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
-        this.onItemClickListener = listener;
+        this.mOnItemClickListener = listener;
     }
 
     public interface OnItemClickListener {

@@ -599,6 +599,11 @@ public interface ApiService {
     @POST("diary/cancel_diary_top")
     Flowable<BaseModel> setCancelNoteTop(@FieldMap Map<String, String> map);
 
+    //笔记置顶(type 1)或取消置顶(type 2)
+    @FormUrlEncoded
+    @POST("diary/set_top")
+    Flowable<BaseModel> getNoteTop(@FieldMap Map<String, String> map);
+
     //拉黑
     @FormUrlEncoded
     @POST("attention/create_black_list")

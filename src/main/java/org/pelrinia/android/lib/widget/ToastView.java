@@ -14,7 +14,7 @@ public class ToastView {
 
     /**
      * Shows a centered custom toast unless the cached "content" entry equals str. Each shown text
-     * is cached under its own text with lifetime 15.
+     * is cached under "content" with lifetime 15, so the same text is not shown twice in a row meanwhile.
      */
     public static void toast(Context context, String str) {
         ACache aCache = ACache.get(context);
@@ -31,7 +31,7 @@ public class ToastView {
             // Centered, shifted 70 pixels down on the y axis.
             toast.setGravity(Gravity.CENTER, 0, 70);
             toast.show();
-            aCache.put(str, str, 15);
+            aCache.put("content", str, 15);
         } else {
             if (content.equals(str)) {
                 return;
@@ -46,7 +46,7 @@ public class ToastView {
             toast.setView(inflate);
             toast.setGravity(Gravity.CENTER, 0, 70);
             toast.show();
-            aCache.put(str, str, 15);
+            aCache.put("content", str, 15);
         }
     }
 }

@@ -459,7 +459,7 @@ public class YearlyWebActivity extends XActivity {
                 });
                 shareYearlyPopWindows.setSoftInputMode(WindowManager.LayoutParams
                         .SOFT_INPUT_ADJUST_RESIZE);
-                shareYearlyPopWindows.showAtLocation(findViewById(R.id.yearly_web_lay),
+                shareYearlyPopWindows.showAtLocation((View) findViewById(R.id.yearly_web_lay),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         }

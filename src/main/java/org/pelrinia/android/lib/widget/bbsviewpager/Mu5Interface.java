@@ -12,4 +12,6 @@ public interface Mu5Interface {
     void onLoadImage(ImageView photo, ImageView longImg, String imgUrl, int position);
 
     void onClickImage(ImageView photo, String imgUrl, int position);
+
+    void onLongClickImage(ImageView photo, String imgUrl, int position);
 }

@@ -76,6 +76,10 @@ public class Mu5ViewPager extends ViewPager {
                 page.addView(longImg, new FrameLayout.LayoutParams(-2, -2));
                 String url = Mu5ViewPager.this.urls.get(position);
                 photo.setOnClickListener(v -> Mu5ViewPager.this.callback.onClickImage(photo, url, position));
+                photo.setOnLongClickListener(v -> {
+                    Mu5ViewPager.this.callback.onLongClickImage(photo, url, position);
+                    return true;
+                });
                 container.addView(page);
                 Mu5ViewPager.this.callback.onLoadImage(photo, longImg, url, position);
                 return page;

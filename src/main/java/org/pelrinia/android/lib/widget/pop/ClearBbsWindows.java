@@ -72,6 +72,21 @@ public class ClearBbsWindows extends PopupWindow {
         void onSubmit(int flag);
     }
 
+    /** The pin row (onClear, with 1 when the post is pinned now) and the clear row (onClearData). */
+    public interface OnClearClickListener {
+        void onClear(int top_status);
+
+        void onClearData();
+    }
+
+    /** As the constructor below; only the pin and clear rows call listener, the others only close. */
+    public ClearBbsWindows(Activity activity, final OnClearClickListener listener, final boolean isTop, boolean isShowModify, boolean isShowShare) {
+        this(activity, flag -> {
+            if (flag == 3) listener.onClear(isTop ? 1 : 0);
+            else if (flag == 0) listener.onClearData();
+        }, isTop, isShowModify, isShowShare);
+    }
+
     /**
      * isTop picks the pin row's icon and label, and true shows 取消置顶. isShowShare shows or hides
      * the share and pin rows together, while isShowModify controls only the modify row.

@@ -2277,7 +2277,7 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
             JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
             Object[] closureArgs = {this, view, makeJP};
-            aspectOf.aroundJoinPoint(new BbsInfoActivity$AjcClosure1(closureArgs).linkClosureAndJoinPoint(69648));
+            aspectOf.aroundJoinPoint(new BbsInfoActivityClickClosure(closureArgs).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }
@@ -2308,7 +2308,7 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
                             bbsInfoActivity.getDynamicClear(bbsInfoActivity.data.getDynamic_id(), bbsInfoActivity.data.getDiary().getDiary_id());
                         }
                     }, bbsInfoActivity.data.getTop_number() != 0, bbsInfoActivity.data.getType() != 4, bbsInfoActivity.data.getIs_confirm() == 1);
-                    clearBbsWindows.showAtLocation(bbsInfoActivity.findViewById(R.id.bbs_info_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    clearBbsWindows.showAtLocation((View) bbsInfoActivity.findViewById(R.id.bbs_info_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
                 break;
             case R.id.bbs_info_bottom_comment_lay:
@@ -2729,7 +2729,7 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
             }, isOthers);
             shareBoardPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             shareBoardPopWindows.setNoteShareInfo(id,bbs_title,author_avatar,author_nickname,bbs_img_url);
-            shareBoardPopWindows.showAtLocation(findViewById(R.id.bbs_info_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
+            shareBoardPopWindows.showAtLocation((View) findViewById(R.id.bbs_info_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0,
                     0);
             StatusBarUtil.setStatusBarColor(this, Color.parseColor("#B3000000"));
             shareBoardPopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {

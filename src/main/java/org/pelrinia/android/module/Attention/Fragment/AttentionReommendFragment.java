@@ -963,7 +963,7 @@ public class AttentionReommendFragment extends XFragment<AttentionReommendPresen
             }, isTran);
             shareBoardPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             // The window is anchored to the fragment's root layout at the bottom centre.
-            shareBoardPopWindows.showAtLocation(getActivity().findViewById(R.id.attention_recommend_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            shareBoardPopWindows.showAtLocation((View) getActivity().findViewById(R.id.attention_recommend_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

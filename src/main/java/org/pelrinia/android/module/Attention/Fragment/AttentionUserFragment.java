@@ -728,7 +728,7 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
                 }
             },isTran);
             shareBoardPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            shareBoardPopWindows.showAtLocation(getActivity().findViewById(R.id.attention_user_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            shareBoardPopWindows.showAtLocation((View) getActivity().findViewById(R.id.attention_user_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

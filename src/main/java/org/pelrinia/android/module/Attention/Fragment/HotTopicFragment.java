@@ -675,7 +675,7 @@ public class HotTopicFragment extends XFragment<TopicHotPresent> implements OnRe
             shareBoardPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             // Anchored to hot_topic_lay, which must exist in the host activity's layout, and shown
             // at the bottom center.
-            shareBoardPopWindows.showAtLocation(getActivity().findViewById(R.id.hot_topic_lay), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
+            shareBoardPopWindows.showAtLocation((View) getActivity().findViewById(R.id.hot_topic_lay), Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 0);
 
         }
     }

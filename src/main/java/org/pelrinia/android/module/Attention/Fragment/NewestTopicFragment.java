@@ -46,6 +46,7 @@ import org.pelrinia.android.lib.Message.TransmitSuccess;
 import org.pelrinia.android.lib.Message.UpdateFollowMsg;
 import org.pelrinia.android.lib.Message.UpdateHotTopicMsg;
 import org.pelrinia.android.lib.Message.UpdateNewsTopicMsg;
+import org.pelrinia.android.lib.model.ImageModel;
 import org.pelrinia.android.lib.utils.GetImagePathsUitils;
 import org.pelrinia.android.lib.utils.NetUtil;
 import org.pelrinia.android.lib.widget.ToastView;
@@ -58,6 +59,7 @@ import org.pelrinia.android.module.Attention.Adapter.BbsNoteListAdapter;
 import org.pelrinia.android.module.Attention.Model.AttentionRecommendBean;
 import org.pelrinia.android.module.Attention.Model.AttentionRecommendList;
 import org.pelrinia.android.module.Attention.Model.BbsShareResult;
+import org.pelrinia.android.module.Attention.Model.BbsTopicBean;
 import org.pelrinia.android.module.Attention.present.TopicNewPresent;
 import org.pelrinia.android.module.Message.Activity.ChatActivity;
 import org.melrodor.mvp.Account.AccountManager;
@@ -313,8 +315,8 @@ public class NewestTopicFragment extends XFragment<TopicNewPresent> implements O
                     }else { //已删除处理办法
                         // With the original post deleted, empty lists and empty strings go in
                         // place of its images, topics, content and nickname.
-                        List<String> img_arr = new ArrayList<>();
-                        List<String> topicList = new ArrayList<>();
+                        List<ImageModel> img_arr = new ArrayList<>();
+                        List<BbsTopicBean> topicList = new ArrayList<>();
                         BbsInfoActivity.show(getActivity(), "" + lists.get(pos).getDynamic_id(), lists.get(pos).getType(), img_arr,
                                 lists.get(pos).getDiary().getContent(), "", lists.get(pos).getDiary().getTopic(), topicList,
                                 lists.get(pos).getDiary().getUser().getNickname(), "",
@@ -692,7 +694,7 @@ public class NewestTopicFragment extends XFragment<TopicNewPresent> implements O
             shareBoardPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             // The board is anchored to R.id.hot_topic_lay, which must exist in the host activity's
             // layout.
-            shareBoardPopWindows.showAtLocation(getActivity().findViewById(R.id.hot_topic_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            shareBoardPopWindows.showAtLocation((View) getActivity().findViewById(R.id.hot_topic_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class BbsCalendarBean implements Serializable {
     private int examination_id;
     private String examination_img;
-    private long examination_time;
+    private int examination_time;
     private int nums;
     private String title;
     private String week;
@@ -18,7 +18,7 @@ public class BbsCalendarBean implements Serializable {
         return examination_img;
     }
 
-    public long getExamination_time() {
+    public int getExamination_time() {
         return examination_time;
     }
 

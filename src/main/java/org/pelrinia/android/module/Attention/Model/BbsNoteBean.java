@@ -19,7 +19,7 @@ public class BbsNoteBean implements Serializable {
     private int is_show_address;
     private int is_show_device;
     private int like_status;
-    private long time_stamp;
+    private int time_stamp;
     private List<BbsTopicBean> topic;
     private int uid;
     private TimingStudyResultBean underway_study;
@@ -98,7 +98,7 @@ public class BbsNoteBean implements Serializable {
         this.like_status = like_status;
     }
 
-    public long getTime_stamp() {
+    public int getTime_stamp() {
         return time_stamp;
     }
 

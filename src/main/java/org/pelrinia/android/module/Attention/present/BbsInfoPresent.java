@@ -411,6 +411,29 @@ public class BbsInfoPresent extends XPresent<BbsInfoActivity> {
                 });
     }
 
+    /**
+     * One call for both ways: type (also in data) 1 pins, 2 unpins; the view gets it back with the
+     * reply, as setNoteTop and setCancelNoteTop report 1 and 0.
+     */
+    public void getNoteTop(Context context, Map<String,String> data, final int type){
+        Api.getService(context)
+                .getNoteTop(data)
+                .compose(XApi.<BaseModel>getApiTransformer())
+                .compose(XApi.<BaseModel>getScheduler())
+                .compose(getV().<BaseModel>bindToLifecycle())
+                .subscribe(new ApiSubscriber<BaseModel>(context) {
+                    @Override
+                    public void onNext(BaseModel result) {
+                        getV().getNoteTopResult(result,type);
+                    }
+
+                    @Override
+                    protected void onFail(NetError error) {
+                        getV().onApiError(error);
+                    }
+                });
+    }
+
     public void getTimingStudy(Context context,Map<String, String> data){
         Api.getService(context)
                 .getTimingStudy(data)

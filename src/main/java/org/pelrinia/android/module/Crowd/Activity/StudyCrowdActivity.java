@@ -548,7 +548,7 @@ public class StudyCrowdActivity extends XActivity<StudyCrowdActivityPresenter> i
             // Shows the popup only if it is not already showing, so repeated taps do not stack
             // popups.
             if (!activity.createOrAddCrowdPopWindows.isShowing()) {
-                activity.createOrAddCrowdPopWindows.showAtLocation(activity.findViewById(R.id.study_crowd_lay),
+                activity.createOrAddCrowdPopWindows.showAtLocation((View) activity.findViewById(R.id.study_crowd_lay),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 activity.createOrAddCrowdPopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                     @Override

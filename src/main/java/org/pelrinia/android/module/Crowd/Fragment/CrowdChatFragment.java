@@ -962,7 +962,11 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
                                                         MediaMetadataRetriever media = new MediaMetadataRetriever();
                                                         media.setDataSource(result.get(i).getRealPath());
                                                         String path = savePic(media.getFrameAtTime(), "video_thumb_" + System.currentTimeMillis());
-                                                        media.release();
+                                                        try {
+                                                            media.release();
+                                                        } catch (IOException e) {
+                                                            e.printStackTrace();
+                                                        }
                                                         MessageInfo info = MessageInfoUtil.buildVideoMessage(path,
                                                                 result.get(i).getRealPath(), result.get(i).getWidth(),
                                                                 result.get(i).getHeight(), result.get(i).getDuration());
@@ -1691,7 +1695,7 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
                         }
                     });
                     StatusBarUtil.setStatusBarColor(getActivity(), Color.parseColor("#B3000000"));
-                    todoIconPopupWindow.showAtLocation(getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    todoIconPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     todoIconPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
@@ -1761,7 +1765,7 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
                                         todoTargetModePopWindows.setTimeTodoList(createTimeTodoPopupWindow.getTimeTodoList());
                                     }
 
-                                    todoTargetModePopWindows.showAtLocation(getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                    todoTargetModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                     todoTargetModePopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                         @Override
                                         public void onDismiss() {
@@ -1808,7 +1812,7 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
                                         todoXiguanModePopWindows.setTimeTodoList(createTimeTodoPopupWindow.getTimeTodoList());
                                     }
 
-                                    todoXiguanModePopWindows.showAtLocation(getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                    todoXiguanModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                     todoXiguanModePopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                         @Override
                                         public void onDismiss() {
@@ -1857,7 +1861,7 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
                                         todoNormalModePopWindows.setTimeTodoList(createTimeTodoPopupWindow.getTimeTodoList());
                                     }
 
-                                    todoNormalModePopWindows.showAtLocation(getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                    todoNormalModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                     todoNormalModePopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                         @Override
                                         public void onDismiss() {
@@ -1874,7 +1878,7 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
                         }
                     });
                     StatusBarUtil.setStatusBarColor(getActivity(), Color.parseColor("#B3000000"));
-                    todoModePopWindows.showAtLocation(getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    todoModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else if (position == 3) {
                     TimingModePopWindows timingModePopWindows = new TimingModePopWindows(context, new TimingModePopWindows.onSubmitListener() {
                         @Override
@@ -1886,7 +1890,7 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
                     }, 1);
                     timingModePopWindows.setTimeTodoList(createTimeTodoPopupWindow.getTimeTodoList());
                     StatusBarUtil.setStatusBarColor(getActivity(), Color.parseColor("#B3000000"));
-                    timingModePopWindows.showAtLocation(getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    timingModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     timingModePopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                         @Override
                         public void onDismiss() {
@@ -1909,7 +1913,7 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
                             }
                         }
                     }, createTimeTodoPopupWindow.friendNotifyList);
-                    userFriendListPopWindows.showAtLocation(getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    userFriendListPopWindows.showAtLocation((View) getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
 
             }
@@ -1945,7 +1949,7 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
                 crowd_info.setId(Integer.parseInt(crowd_id));
             crowd_info.setName(crowd_name);
             createTimeTodoPopupWindow.setCrowd_info(crowd_info);
-            createTimeTodoPopupWindow.showAtLocation(getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            createTimeTodoPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
@@ -2162,7 +2166,7 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
                             }
                         }
                     }, 0);
-                    timingModePopWindows.showAtLocation(getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    timingModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     if (createTimePopupWindow != null) {
                         timingModePopWindows.setLearn_mode(createTimePopupWindow.is_strict_mode, createTimePopupWindow.is_xueba_mode, 0);
                     }
@@ -2175,7 +2179,7 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
                             }
                         }
                     }, createTimePopupWindow.friendNotifyList);
-                    userFriendListPopWindows.showAtLocation(getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    userFriendListPopWindows.showAtLocation((View) getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else if (position == 7) {
                     if (!TextUtils.isEmpty(createTimePopupWindow.getCrowd_id())) {
                         UserCrowdTaskPopWindows userCrowdTaskPopWindows = new UserCrowdTaskPopWindows(context, new UserCrowdTaskPopWindows.onSubmitListener() {
@@ -2186,7 +2190,7 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
                                 }
                             }
                         }, createTimePopupWindow.getCrowd_id());
-                        userCrowdTaskPopWindows.showAtLocation(getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        userCrowdTaskPopWindows.showAtLocation((View) getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                     } else {
                         ToastView.toast(context, "请先选择关联群");
                     }
@@ -2207,7 +2211,7 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
             crowdResultBean.setId(Integer.parseInt(crowd_id));
         crowdResultBean.setName(crowd_name);
         createTimePopupWindow.setCrowd_info(crowdResultBean);
-        createTimePopupWindow.showAtLocation(getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        createTimePopupWindow.showAtLocation((View) getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     public void getMyCalenderList() {
@@ -2263,7 +2267,7 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
             relationExamPopWindows.setData(myCalenderResult.getResult().getList(), myCalenderResult.getResult().getNow_time(), 1);
         }
         if (relationExamPopWindows != null) {
-            relationExamPopWindows.showAtLocation(getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            relationExamPopWindows.showAtLocation((View) getActivity().findViewById(R.id.crowd_chat_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

@@ -281,7 +281,11 @@ public class CustomInputFragment extends XFragment {
                                                         String picPath = savePic(video, "video_thumb_" + System.currentTimeMillis());
                                                         // Frees the retriever's native resources before the
                                                         // next item in the loop.
-                                                        retriever.release();
+                                                        try {
+                                                            retriever.release();
+                                                        } catch (IOException e) {
+                                                            e.printStackTrace();
+                                                        }
 
                                                         MessageInfo video1 = MessageInfoUtil.buildVideoMessage(picPath, result.get(i).getRealPath(), result.get(i).getWidth(), result.get(i).getHeight(), result.get(i).getDuration());
                                                         sendMsg.sendMsg(video1.getTimMessage());

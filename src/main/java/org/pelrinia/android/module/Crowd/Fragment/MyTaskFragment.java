@@ -312,7 +312,7 @@ public class MyTaskFragment extends XFragment<MyTaskPresenter> implements SuperR
                             }
                         });
                         StatusBarUtil.setStatusBarColor(getActivity(), Color.parseColor("#B3000000"));//状态栏设为半透明黑色
-                        todoIconPopupWindow.showAtLocation(getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        todoIconPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         todoIconPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
                             @Override
                             public void onDismiss() {
@@ -395,7 +395,7 @@ public class MyTaskFragment extends XFragment<MyTaskPresenter> implements SuperR
                                         if (createTimeTodoPopupWindow.getTimeTodoList() !=null&&createTimeTodoPopupWindow.getTimeTodoList().getType()==2){
                                             todoTargetModePopWindows.setTimeTodoList(createTimeTodoPopupWindow.getTimeTodoList());
                                         }
-                                        todoTargetModePopWindows.showAtLocation(getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                        todoTargetModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                         todoTargetModePopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                             @Override
                                             public void onDismiss() {
@@ -446,7 +446,7 @@ public class MyTaskFragment extends XFragment<MyTaskPresenter> implements SuperR
                                         if (createTimeTodoPopupWindow.getTimeTodoList() !=null&&createTimeTodoPopupWindow.getTimeTodoList().getType()==1){
                                             todoXiguanModePopWindows.setTimeTodoList(createTimeTodoPopupWindow.getTimeTodoList());
                                         }
-                                        todoXiguanModePopWindows.showAtLocation(getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                        todoXiguanModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                         todoXiguanModePopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                             @Override
                                             public void onDismiss() {
@@ -500,7 +500,7 @@ public class MyTaskFragment extends XFragment<MyTaskPresenter> implements SuperR
                                         if (createTimeTodoPopupWindow.getTimeTodoList() !=null&&createTimeTodoPopupWindow.getTimeTodoList().getType()==0){
                                             todoNormalModePopWindows.setTimeTodoList(createTimeTodoPopupWindow.getTimeTodoList());
                                         }
-                                        todoNormalModePopWindows.showAtLocation(getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                        todoNormalModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                         todoNormalModePopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                                             @Override
                                             public void onDismiss() {
@@ -519,7 +519,7 @@ public class MyTaskFragment extends XFragment<MyTaskPresenter> implements SuperR
                             }
                         });
                         StatusBarUtil.setStatusBarColor(getActivity(), Color.parseColor("#B3000000"));//状态栏设为半透明黑色
-                        todoModePopWindows.showAtLocation(getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        todoModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         break;
                     case 3:
                         TimingModePopWindows timingModePopWindows = new TimingModePopWindows(context, new TimingModePopWindows.onSubmitListener() {
@@ -532,7 +532,7 @@ public class MyTaskFragment extends XFragment<MyTaskPresenter> implements SuperR
                         },1);
                         timingModePopWindows.setTimeTodoList(createTimeTodoPopupWindow.getTimeTodoList());
                         StatusBarUtil.setStatusBarColor(getActivity(), Color.parseColor("#B3000000"));//状态栏设为半透明黑色
-                        timingModePopWindows.showAtLocation(getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        timingModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         timingModePopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                             @Override
                             public void onDismiss() {
@@ -557,7 +557,7 @@ public class MyTaskFragment extends XFragment<MyTaskPresenter> implements SuperR
                                 }
                             }
                         },createTimeTodoPopupWindow.friendNotifyList);
-                        userFriendListPopWindows.showAtLocation(getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        userFriendListPopWindows.showAtLocation((View) getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         break;
                     default:
                         break;
@@ -600,7 +600,7 @@ public class MyTaskFragment extends XFragment<MyTaskPresenter> implements SuperR
             }
             crowdResultBean.setName(crowd_name);
             createTimeTodoPopupWindow.setCrowd_info(crowdResultBean);
-            createTimeTodoPopupWindow.showAtLocation(getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            createTimeTodoPopupWindow.showAtLocation((View) getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 
@@ -716,7 +716,7 @@ public class MyTaskFragment extends XFragment<MyTaskPresenter> implements SuperR
                                 }
                             }
                         },0);
-                        timingModePopWindows.showAtLocation(getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        timingModePopWindows.showAtLocation((View) getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         timingModePopWindows.setLearn_mode(createTimePopupWindow.is_strict_mode, createTimePopupWindow.is_xueba_mode, 0);
 
                         break;
@@ -729,7 +729,7 @@ public class MyTaskFragment extends XFragment<MyTaskPresenter> implements SuperR
                                 }
                             }
                         }, createTimePopupWindow.friendNotifyList);
-                        userFriendListPopWindows.showAtLocation(getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        userFriendListPopWindows.showAtLocation((View) getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                         break;
                 }
@@ -756,7 +756,7 @@ public class MyTaskFragment extends XFragment<MyTaskPresenter> implements SuperR
         crowdResultBean.setName(crowd_name);
         createTimePopupWindow.setCrowd_info(crowdResultBean);
         createTimePopupWindow.setCrowd_task_id(listBean);
-        createTimePopupWindow.showAtLocation(getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        createTimePopupWindow.showAtLocation((View) getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
@@ -974,7 +974,7 @@ public class MyTaskFragment extends XFragment<MyTaskPresenter> implements SuperR
 
         }
         if (relationExamPopWindows != null) {
-            relationExamPopWindows.showAtLocation(getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            relationExamPopWindows.showAtLocation((View) getActivity().findViewById(R.id.my_task_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
     private void createTime(TimeInfo info, View view, List<FriendStudyListBean> list) {

@@ -225,11 +225,11 @@ public class FriendRankAdapter extends SuperBaseAdapter<DayAtteRankListBean> {
                 public void onClick(View v) {
                     // The context is cast to Activity, so the adapter must be created with an
                     // Activity. The current account's own row opens the profile with mode 1; other
-                    // users open with mode 2 and the row position.
+                    // users open with mode 2.
                     if (AccountManager.getInstance(context).getAccount().getUid() == model.getUid()) {
                         PersonalCenterActivity.show((Activity) context, 1, model.getUid() + "");
                     } else {
-                        PersonalCenterActivity.show((Activity) context, 2, model.getUid() + "", position);
+                        PersonalCenterActivity.show((Activity) context, 2, model.getUid() + "");
                     }
                 }
             });

@@ -14,7 +14,7 @@ public class FriendDynamicBean implements MultiItemEntity {
     private int like_status;
     private String nickname;
     private String sign;
-    private long time_stamp;
+    private int time_stamp;
     private int uid;
     private int user_attention;
     private VipBean vip;
@@ -51,7 +51,7 @@ public class FriendDynamicBean implements MultiItemEntity {
         return sign;
     }
 
-    public long getTime_stamp() {
+    public int getTime_stamp() {
         return time_stamp;
     }
 

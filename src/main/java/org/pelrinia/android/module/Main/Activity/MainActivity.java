@@ -6,24 +6,34 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.pelrinia.android.Base.XActivity;
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.model.IsAbolescent;
 import org.pelrinia.android.lib.model.UploadImage;
 import org.pelrinia.android.lib.utils.FragNavController;
+import org.pelrinia.android.lib.widget.pop.CreateSleepPopWindows;
+import org.pelrinia.android.lib.widget.pop.PublishPopWindows;
 import org.pelrinia.android.module.Friend.Model.FriendStudyListBean;
 import org.pelrinia.android.module.Main.Model.APPUpdate;
 import org.pelrinia.android.module.Main.Model.AcvityCodeResult;
 import org.pelrinia.android.module.Main.Model.AppInitBean;
 import org.pelrinia.android.module.Main.Model.CrowdBean;
+import org.pelrinia.android.module.Main.Fragment.HomeBbsFragment;
+import org.pelrinia.android.module.Main.Fragment.HomeMsgFragment;
+import org.pelrinia.android.module.Main.Fragment.MyCenterFragment;
+import org.pelrinia.android.module.Main.Fragment.StudyTimingFragment;
+import org.pelrinia.android.module.Main.Model.HomePublishTopicBean;
 import org.pelrinia.android.module.Main.Model.HomePublishTopicList;
 import org.pelrinia.android.module.Main.Model.RoomUid;
 import org.pelrinia.android.module.Main.Model.SleepDetailsBean;
@@ -31,7 +41,10 @@ import org.pelrinia.android.module.Main.Model.TimeInvitationCodeResult;
 import org.pelrinia.android.module.Main.Model.UnReadCount;
 import org.pelrinia.android.module.Main.persent.MainTimePresent;
 import org.pelrinia.android.module.Room.Model.InvitationCodeResult;
+import org.pelrinia.android.module.Room.Activity.RoomLiveActivity;
 import org.pelrinia.android.module.Room.Model.RoomVipResult;
+import org.pelrinia.android.module.Timing.Activity.CreateTimeTodoActivity;
+import org.pelrinia.android.module.Timing.Activity.TheTimerActivity;
 import org.pelrinia.android.module.Timing.Model.CreateMeasureWordResult;
 import org.pelrinia.android.module.Timing.Model.CreateTimeResult;
 import org.pelrinia.android.module.Timing.Model.MeasureWordResult;
@@ -67,6 +80,9 @@ public class MainActivity extends XActivity<MainTimePresent> {
     private TextView[] tabViews;
     private TextView unreadTv;
     private int code;
+    private PublishPopWindows publishPopWindows;
+    private List<HomePublishTopicBean> topics = new ArrayList<>();
+    private int registerDay;
 
     /** Opens the main screen as the task's only screen. */
     public static void show(Activity activity, int code) {
@@ -76,15 +92,13 @@ public class MainActivity extends XActivity<MainTimePresent> {
         activity.startActivity(intent);
     }
 
-    /**
-     * The tabs in bottom-bar order. A tab whose fragment is not in the build yet is an empty page.
-     */
+    /** The tabs in bottom-bar order. */
     private List<Fragment> createTabs() {
         List<Fragment> tabs = new ArrayList<>();
-        tabs.add(new Fragment()); // TAB_HOME: HomeBbsFragment
-        tabs.add(new Fragment()); // TAB_STUDY: StudyTimingFragment
-        tabs.add(new Fragment()); // TAB_MSG: HomeMsgFragment
-        tabs.add(new Fragment()); // TAB_ME: MyCenterFragment
+        tabs.add(new HomeBbsFragment());
+        tabs.add(new StudyTimingFragment());
+        tabs.add(new HomeMsgFragment());
+        tabs.add(new MyCenterFragment());
         return tabs;
     }
 
@@ -133,6 +147,33 @@ public class MainActivity extends XActivity<MainTimePresent> {
 
     /** The "+" menu: publish a post, start a timer or a todo, morning / night check-in. */
     private void showPublish() {
+        publishPopWindows = new PublishPopWindows(this, new PublishPopWindows.onSubmitListener() {
+            @Override
+            public void onSubmit(int id_action, int topic_id) {
+                switch (id_action) {
+                    case 0:
+                        PublishActivity.show(context);
+                        break;
+                    case 1:
+                        switchTab(TAB_STUDY);
+                        break;
+                    case 4:
+                        PublishActivity.showTopic(context, String.valueOf(topic_id));
+                        break;
+                    case 5:
+                    case 6:
+                        Map<String, String> map = new HashMap<>();
+                        map.put("uid", AccountManager.getInstance(context).getAccount().getUid() + "");
+                        getP().getSleepDetails(context, map);
+                        break;
+                    case 7:
+                        CreateTimeTodoActivity.show(context);
+                        break;
+                }
+                publishPopWindows.dismiss();
+            }
+        }, topics, registerDay);
+        publishPopWindows.showAtLocation((View) findViewById(R.id.main_frame), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void showUnread(int count) {
@@ -140,8 +181,18 @@ public class MainActivity extends XActivity<MainTimePresent> {
         unreadTv.setText(count > 99 ? "99+" : String.valueOf(count));
     }
 
+    /** Unread messages, the publish menu's topics, and a timer or room left running is resumed. */
     public void setInitApp(AppInitBean bean) {
         showUnread(bean.getMessage_unread());
+        if (bean.getTopic_activity() != null && bean.getTopic_activity().getTopic() != null) {
+            topics = bean.getTopic_activity().getTopic();
+            registerDay = bean.getTopic_activity().getRegister_day();
+        }
+        if (bean.getTiming_uid() != null && bean.getTiming_uid().getTiming_id() > 0) {
+            TheTimerActivity.show(this, String.valueOf(bean.getTiming_uid().getTiming_id()));
+        } else if (bean.getRoom_in_room() != null && bean.getRoom_in_room().getRoom_id() > 0) {
+            RoomLiveActivity.show(this, String.valueOf(bean.getRoom_in_room().getRoom_id()));
+        }
     }
 
     public void getTimeUid(TheTimeUidResult result) {
@@ -224,7 +275,9 @@ public class MainActivity extends XActivity<MainTimePresent> {
     public void getTimeTodoFinish(TimeTodoFinishResult result) {
     }
 
+    /** The morning / night check-in choice of the publish menu. */
     public void setSleepDetails(SleepDetailsBean bean) {
+        new CreateSleepPopWindows(this, bean.getResult()).showAtLocation((View) findViewById(R.id.main_frame), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     public void setUserCrowdData(CrowdBean bean) {

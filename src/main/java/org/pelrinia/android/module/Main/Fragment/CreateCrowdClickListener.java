@@ -66,7 +66,7 @@ class CreateCrowdClickListener implements View.OnClickListener {
         // This guard stops a second tap from showing the popup again while it is already open.
         if (!fragment.createOrAddCrowdPopWindows.isShowing()) {
             //参数1：parent 参数指明parent view 参数2：gravity 参数指明位置 参数3、参数4为偏移
-            fragment.createOrAddCrowdPopWindows.showAtLocation(fragment.getActivity().findViewById(R.id.study_crowd_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            fragment.createOrAddCrowdPopWindows.showAtLocation((View) fragment.getActivity().findViewById(R.id.study_crowd_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             fragment.createOrAddCrowdPopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {

@@ -718,7 +718,7 @@ public class HomeBbsFragment extends XFragment<HomeBbsPresent>{
                     }
                 });
                 shareBoardImgPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-                shareBoardImgPopWindows.showAtLocation(context.findViewById(R.id.home_bbs_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+                shareBoardImgPopWindows.showAtLocation((View) context.findViewById(R.id.home_bbs_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
 
 
                 loadDialog.dismiss();

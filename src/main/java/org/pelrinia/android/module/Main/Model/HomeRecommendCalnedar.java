@@ -6,7 +6,7 @@ public class HomeRecommendCalnedar implements Serializable {
     private int day;
     private int examination_id;
     private String examination_img;
-    private long examination_time;
+    private int examination_time;
     private int month;
     private String title;
     private String week;
@@ -24,7 +24,7 @@ public class HomeRecommendCalnedar implements Serializable {
         return examination_img;
     }
 
-    public long getExamination_time() {
+    public int getExamination_time() {
         return examination_time;
     }
 

@@ -3,6 +3,11 @@ package org.pelrinia.android.module.Main.Model;
 import org.melrodor.mvp.base.BaseModel;
 
 public class SleepDetailsBean extends BaseModel {
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
 
     public static class ResultBean {
         private String early;

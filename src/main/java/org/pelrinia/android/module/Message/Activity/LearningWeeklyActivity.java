@@ -592,7 +592,7 @@ public class LearningWeeklyActivity extends XSwipeActivity<LearingWeeklyPresente
                     start_date,
                     end_date);
             shareBoardPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            shareBoardPopWindows.showAtLocation(findViewById(R.id.ll_learning_weekly_all), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            shareBoardPopWindows.showAtLocation((View) findViewById(R.id.ll_learning_weekly_all), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             shareBoardPopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {

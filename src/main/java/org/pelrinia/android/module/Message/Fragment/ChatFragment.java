@@ -262,7 +262,7 @@ public class ChatFragment extends XFragment<ChatPresent> {
                                 }
                             }
                         });
-                        messageBottomPopWindows.showAtLocation(getActivity().findViewById(R.id.chat_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        messageBottomPopWindows.showAtLocation((View) getActivity().findViewById(R.id.chat_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                     }
                 });

@@ -84,7 +84,7 @@ class CreateCrowdClickListener implements View.OnClickListener{
         if (!listener.pageListener.fragment.createOrAddCrowdPopWindows.isShowing()) {
             // The anchor is looked up in the activity, not this fragment's view, so getActivity()
             // must be non-null here.
-            listener.pageListener.fragment.createOrAddCrowdPopWindows.showAtLocation(listener.pageListener.fragment.getActivity().findViewById(R.id.study_crowd_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            listener.pageListener.fragment.createOrAddCrowdPopWindows.showAtLocation((View) listener.pageListener.fragment.getActivity().findViewById(R.id.study_crowd_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             listener.pageListener.fragment.createOrAddCrowdPopWindows.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override
                 public void onDismiss() {

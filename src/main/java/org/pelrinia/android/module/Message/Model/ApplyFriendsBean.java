@@ -53,6 +53,7 @@ public class ApplyFriendsBean {
     public static class FromUserBean {
         private String avatar;
         private String nickname;
+        private String im_id;
 
         public String getAvatar() {
             return avatar;
@@ -60,6 +61,10 @@ public class ApplyFriendsBean {
 
         public String getNickname() {
             return nickname;
+        }
+
+        public String getIm_id() {
+            return im_id;
         }
     }
 }

@@ -10,6 +10,7 @@ public class MutualUserBean {
     public static class ToUserBean {
         private String avatar;
         private String nickname;
+        private String im_id;
 
         public String getAvatar() {
             return avatar;
@@ -17,6 +18,10 @@ public class MutualUserBean {
 
         public String getNickname() {
             return nickname;
+        }
+
+        public String getIm_id() {
+            return im_id;
         }
     }
 }

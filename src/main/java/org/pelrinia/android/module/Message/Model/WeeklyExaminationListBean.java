@@ -3,7 +3,7 @@ package org.pelrinia.android.module.Message.Model;
 public class WeeklyExaminationListBean {
     private int examination_id;
     private String examination_img;
-    private long examination_time;
+    private int examination_time;
     private int is_specific;
     private int is_unified;
     private String title;
@@ -17,7 +17,7 @@ public class WeeklyExaminationListBean {
         return examination_img;
     }
 
-    public long getExamination_time() {
+    public int getExamination_time() {
         return examination_time;
     }
 

@@ -31,8 +31,8 @@ class RoomLiveActivity$VideoViewHolder$2 implements View.OnClickListener {
    // Actual click handling, invoked through the SingleClick aspect
    static final void onClickBody(RoomLiveActivity$VideoViewHolder$2 listener, View view, JoinPoint point) {
       // Only mySelfRole 3 triggers applyjion. For any other role the click does nothing.
-      if (listener.outer.this$0.mySelfRole == 3) {
-         listener.outer.this$0.applyjion();
+      if (listener.activity.mySelfRole == 3) {
+         listener.activity.applyjion();
       }
 
    }

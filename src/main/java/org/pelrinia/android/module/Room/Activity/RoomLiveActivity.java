@@ -9063,7 +9063,7 @@ public class RoomLiveActivity extends XActivity<RoomLivePresent> {
             });
             relationExamPopWindows.setData(myCalenderResult.getResult().getList(),myCalenderResult.getResult().getNow_time(),2);
             relationExamPopWindows.setDark(true);
-            relationExamPopWindows.showAtLocation(context.findViewById(R.id.room_live_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            relationExamPopWindows.showAtLocation((View) context.findViewById(R.id.room_live_main), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
 
     }

@@ -505,7 +505,7 @@ public class SearchResultActivity extends XActivity<SearchReusltPresent> impleme
         shareBoardPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Anchored at bottom centre to attention_recommend_lay, which must exist in this
         // activity's layout.
-        shareBoardPopWindows.showAtLocation(findViewById(R.id.attention_recommend_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        shareBoardPopWindows.showAtLocation((View) findViewById(R.id.attention_recommend_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**

@@ -583,7 +583,7 @@ public class SearchPostFragment extends XFragment<SearchPostPresent> implements 
                 }
             }, isTran);
             shareBoardPopWindows.setSoftInputMode(android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            shareBoardPopWindows.showAtLocation(getActivity().findViewById(R.id.hot_topic_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            shareBoardPopWindows.showAtLocation((View) getActivity().findViewById(R.id.hot_topic_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 }

@@ -193,7 +193,7 @@ public class UserNoteAdapter extends SuperBaseAdapter<AttentionRecommendBean> {
                         // twice.
                         if (ReduplicateClickUtils.isFastClick3()) {
                         } else {
-                            timingManager.enterJoinTiming(d.getDiary().getTiming_info().getTiming_id(), context, "attention", 0);
+                            getTogetherData(context, "" + d.getDiary().getTiming_info().getTiming_id());
                         }
                     }
                 });

@@ -34,12 +34,14 @@ import org.pelrinia.android.lib.Message.LikeFavSuccess;
 import org.pelrinia.android.lib.Message.OrderLikeSuccess;
 import org.pelrinia.android.lib.Message.SendDynamicMsg;
 import org.pelrinia.android.lib.Message.TransmitSuccess;
+import org.pelrinia.android.lib.model.ImageModel;
 import org.pelrinia.android.lib.utils.NetUtil;
 import org.pelrinia.android.lib.widget.ToastView;
 import org.pelrinia.android.lib.widget.pop.ReplyBbsPopWindows;
 import org.pelrinia.android.module.Attention.Activity.BbsInfoActivity;
 import org.pelrinia.android.module.Attention.Activity.TransmitActivity;
 import org.pelrinia.android.module.Attention.Model.AttentionCommentBean;
+import org.pelrinia.android.module.Attention.Model.BbsTopicBean;
 import org.pelrinia.android.module.Attention.Model.SendCommentResult;
 import org.pelrinia.android.module.Timing.Model.TimeTodoInfo;
 import org.pelrinia.android.module.User.Adapter.UserDynamicAdapter;
@@ -146,8 +148,8 @@ public class UserDynamicFragment extends XFragment<UserDynamicPresent> implement
                     }else {
                         // With no origin diary, empty lists and empty strings fill the origin
                         // fields so the same type-4 overload can still be used.
-                        ArrayList<String> img_arr = new ArrayList<>();
-                        ArrayList<String> origin_img_arr = new ArrayList<>();
+                        ArrayList<ImageModel> img_arr = new ArrayList<>();
+                        ArrayList<BbsTopicBean> origin_img_arr = new ArrayList<>();
                         BbsInfoActivity.show(getActivity(), lists.get(pos).getDynamic_id() + "",
                                 lists.get(pos).getType(), img_arr, lists.get(pos).getDiary().getContent(), "", lists.get(pos).getDiary().getTopic(),
                                 origin_img_arr, lists.get(pos).getDiary().getUser().getNickname(), "", lists.get(pos).getDiary().getUser().getAvatar(),

@@ -14,7 +14,7 @@ public class DynamicLikeBean implements MultiItemEntity {
     private int diary_id;
     private int dynamic_id;
     private OriginDiaryBean origin_diary;
-    private long time_stamp;
+    private int time_stamp;
     private int type;
     private int uid;
     private UserBean user;
@@ -47,7 +47,7 @@ public class DynamicLikeBean implements MultiItemEntity {
         return origin_diary;
     }
 
-    public long getTime_stamp() {
+    public int getTime_stamp() {
         return time_stamp;
     }
 
@@ -279,7 +279,7 @@ public class DynamicLikeBean implements MultiItemEntity {
         private int forward_nums;
         private List<ImageModel> img_arr;
         private int origin_dynamic_id;
-        private List<OriginDiaryBean.TopicBean> topic;
+        private List<BbsTopicBean> topic;
         private OriginDiaryBean.UserBean user;
 
         public int getCmnt_nums() {
@@ -306,7 +306,7 @@ public class DynamicLikeBean implements MultiItemEntity {
             return origin_dynamic_id;
         }
 
-        public List<OriginDiaryBean.TopicBean> getTopic() {
+        public List<BbsTopicBean> getTopic() {
             return topic;
         }
 
@@ -329,19 +329,6 @@ public class DynamicLikeBean implements MultiItemEntity {
 
             public String getSign() {
                 return sign;
-            }
-        }
-
-        public static class TopicBean {
-            private int topic_id;
-            private String topic_name;
-
-            public int getTopic_id() {
-                return topic_id;
-            }
-
-            public String getTopic_name() {
-                return topic_name;
             }
         }
     }

@@ -4,6 +4,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.List;
 import org.pelrinia.android.lib.model.ImageModel;
 import org.pelrinia.android.module.Attention.Model.AttentionCommentBean;
+import org.pelrinia.android.module.Attention.Model.BbsTopicBean;
 
 public class UserDynamicList implements MultiItemEntity {
     private String create_time;
@@ -14,7 +15,7 @@ public class UserDynamicList implements MultiItemEntity {
     private PtoBean pto;
     private StudyRoomBean study_room;
     private StudyTimingBean study_timing;
-    private long time_stamp;
+    private int time_stamp;
     private TodoTimingBean todo_timing;
     private TomatoTimingBean tomato_timing;
     private int type;
@@ -55,7 +56,7 @@ public class UserDynamicList implements MultiItemEntity {
         return study_timing;
     }
 
-    public long getTime_stamp() {
+    public int getTime_stamp() {
         return time_stamp;
     }
 
@@ -86,7 +87,7 @@ public class UserDynamicList implements MultiItemEntity {
         private int forward_nums;
         private List<ImageModel> img_arr;
         private int like_status;
-        private List<DiaryBean.TopicBean> topic;
+        private List<BbsTopicBean> topic;
         private int tourist_like_status;
         private int uid;
         private DiaryBean.UserBean user;
@@ -143,7 +144,7 @@ public class UserDynamicList implements MultiItemEntity {
             this.like_status = like_status;
         }
 
-        public List<DiaryBean.TopicBean> getTopic() {
+        public List<BbsTopicBean> getTopic() {
             return topic;
         }
 
@@ -180,26 +181,13 @@ public class UserDynamicList implements MultiItemEntity {
                 return sign;
             }
         }
-
-        public static class TopicBean {
-            private int topic_id;
-            private String topic_name;
-
-            public int getTopic_id() {
-                return topic_id;
-            }
-
-            public String getTopic_name() {
-                return topic_name;
-            }
-        }
     }
 
     public static class OriginDiaryBean {
         private String content;
         private List<ImageModel> img_arr;
         private int origin_dynamic_id;
-        private List<OriginDiaryBean.TopicBean> topic;
+        private List<BbsTopicBean> topic;
         private OriginDiaryBean.UserBean user;
 
         public String getContent() {
@@ -214,7 +202,7 @@ public class UserDynamicList implements MultiItemEntity {
             return origin_dynamic_id;
         }
 
-        public List<OriginDiaryBean.TopicBean> getTopic() {
+        public List<BbsTopicBean> getTopic() {
             return topic;
         }
 
@@ -227,19 +215,6 @@ public class UserDynamicList implements MultiItemEntity {
 
             public String getNickname() {
                 return nickname;
-            }
-        }
-
-        public static class TopicBean {
-            private int topic_id;
-            private String topic_name;
-
-            public int getTopic_id() {
-                return topic_id;
-            }
-
-            public String getTopic_name() {
-                return topic_name;
             }
         }
     }

@@ -1,0 +1,155 @@
+package org.pelrinia.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.melrodor.mvp.Account.AccountManager;
+import org.pelrinia.android.module.Login.Activity.LoginActivity;
+import org.pelrinia.android.module.Login.Fragment.LoginPwdFragment;
+import org.pelrinia.android.module.Login.Fragment.LoginQuickFragment;
+import org.pelrinia.android.module.Main.Activity.MainActivity;
+import org.pelrinia.android.module.Main.Fragment.HomeBbsFragment;
+import org.pelrinia.android.module.Main.Fragment.HomeMsgFragment;
+import org.pelrinia.android.module.Main.Fragment.MyCenterFragment;
+import org.pelrinia.android.module.Main.Fragment.StudyTimingFragment;
+import org.pelrinia.stubserver.StartEndpoints;
+import org.pelrinia.stubserver.StubServer;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Log-in from the app's start: the welcome screen, the SMS-code and password tabs, the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LogInTest {
+    private static final String PHONE = "13800138000";
+
+    private StubServer server;
+    private Context app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startServer();
+        app = RuntimeEnvironment.getApplication();
+        AccountManager.getInstance(app).clearLoginInfo();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aNewUserLogsInWithTheSmsCodeAndSeesTheFourTabs() {
+        Activity login = openLogIn();
+        View quick = tab(login, LoginQuickFragment.class);
+        type(quick, R.id.login_quick_phone, PHONE);
+        ((CheckBox) quick.findViewById(R.id.login_check)).setChecked(true);
+        click(quick, R.id.login_quick_code_send);
+        type(quick, R.id.login_quick_code, StartEndpoints.smsCode(server, PHONE));
+        click(quick, R.id.login_quick_submit);
+
+        assertMainWithFourTabs(login);
+    }
+
+    @Test
+    public void aWrongSmsCodeGivesTheAppsMessageAndNoSession() {
+        Activity login = openLogIn();
+        View quick = tab(login, LoginQuickFragment.class);
+        type(quick, R.id.login_quick_phone, PHONE);
+        ((CheckBox) quick.findViewById(R.id.login_check)).setChecked(true);
+        click(quick, R.id.login_quick_code_send);
+        type(quick, R.id.login_quick_code, StartEndpoints.smsCode(server, PHONE).equals("0000") ? "1111" : "0000");
+        click(quick, R.id.login_quick_submit);
+
+        assertEquals("验证码错误", lastToast());
+        assertFalse(AccountManager.getInstance(app).checkLogin());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void aRegisteredUserLogsInWithThePassword() throws Exception {
+        AppHost.request(server, "GET", "user/send_sms/" + PHONE, "");
+        AppHost.request(server, "POST", "user/register",
+                "mobile=" + PHONE + "&password=abc12345&code=" + StartEndpoints.smsCode(server, PHONE));
+
+        Activity login = openLogIn();
+        click(login.getWindow().getDecorView(), R.id.toolbar_tab);
+        View pwd = tab(login, LoginPwdFragment.class);
+        type(pwd, R.id.fragment_number_mobile, PHONE);
+        type(pwd, R.id.fragment_number_pwd, "abc12345");
+        ((CheckBox) pwd.findViewById(R.id.login_check)).setChecked(true);
+        click(pwd, R.id.login_quick_submit);
+
+        assertMainWithFourTabs(login);
+    }
+
+    /** The splash, the welcome screen's privacy dialog agreed, then its log-in button. */
+    private Activity openLogIn() {
+        Activity start = AppHost.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Activity welcome = AppHost.follow(start);
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        privacy.findViewById(R.id.message_tip_yes).performClick();
+        click(welcome.getWindow().getDecorView(), R.id.login_btn);
+        Activity login = AppHost.follow(welcome);
+        assertTrue(login instanceof LoginActivity);
+        return login;
+    }
+
+    private void assertMainWithFourTabs(Activity login) {
+        assertTrue(AccountManager.getInstance(app).checkLogin());
+        assertEquals(PHONE, AccountManager.getInstance(app).getAccount().getMobile());
+        Activity main = AppHost.follow(login);
+        assertTrue(main instanceof MainActivity);
+        assertTrue(tabFragment(main, HomeBbsFragment.class).isAdded());
+        for (int id : new int[]{R.id.main_tab_study, R.id.main_tab_msg, R.id.main_tab_me}) {
+            click(main.getWindow().getDecorView(), id);
+        }
+        assertTrue(tabFragment(main, StudyTimingFragment.class).isAdded());
+        assertTrue(tabFragment(main, HomeMsgFragment.class).isAdded());
+        assertTrue(tabFragment(main, MyCenterFragment.class).isVisible());
+    }
+
+    private static Fragment tabFragment(Activity activity, Class<? extends Fragment> type) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+
+    private static View tab(Activity activity, Class<? extends Fragment> type) {
+        return tabFragment(activity, type).getView();
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        AppHost.settle();
+    }
+
+    private static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+        AppHost.settle();
+    }
+
+    private static String lastToast() {
+        View view = ShadowToast.getLatestToast().getView();
+        return ((TextView) view.findViewById(R.id.toast_content_tv)).getText().toString();
+    }
+}
