@@ -58,10 +58,6 @@ public class LitePal {
         return new FluentQuery().order(column);
     }
 
-    public static FluentQuery limit(int value) {
-        return new FluentQuery().limit(value);
-    }
-
     public static <T> List<T> findAll(Class<T> modelClass, long... ids) {
         if (ids == null || ids.length == 0) {
             return new FluentQuery().find(modelClass);
@@ -74,10 +70,6 @@ public class LitePal {
         }
         conditions[0] = clause.append(')').toString();
         return new FluentQuery().where(conditions).find(modelClass);
-    }
-
-    public static <T> T findFirst(Class<T> modelClass) {
-        return new FluentQuery().findFirst(modelClass);
     }
 
     public static synchronized int deleteAll(Class<?> modelClass, String... conditions) {
@@ -144,14 +136,6 @@ public class LitePal {
         public FluentQuery limit(int value) {
             this.limit = String.valueOf(value);
             return this;
-        }
-
-        public <T> T findFirst(Class<T> modelClass) {
-            String saved = limit;
-            limit = "1";
-            List<T> found = find(modelClass);
-            limit = saved;
-            return found.isEmpty() ? null : found.get(0);
         }
 
         public <T> List<T> find(Class<T> modelClass) {

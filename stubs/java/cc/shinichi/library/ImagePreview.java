@@ -17,7 +17,7 @@ import cc.shinichi.library.view.listener.OnDownloadClickListener;
 public class ImagePreview {
 
     /** Which address the preview loads: the original, or the thumbnail for AlwaysThumb. */
-    public enum LoadStrategy { Default, AlwaysOrigin, AlwaysThumb, NetworkAuto, Auto }
+    public enum LoadStrategy { Default, AlwaysThumb }
 
     private static final ImagePreview INSTANCE = new ImagePreview();
 
@@ -38,10 +38,6 @@ public class ImagePreview {
     public ImagePreview setContext(Context context) {
         this.context = context;
         return this;
-    }
-
-    public Context getContext() {
-        return context;
     }
 
     public ImagePreview setImageInfoList(List<ImageInfo> imageInfoList) {
@@ -94,17 +90,9 @@ public class ImagePreview {
         return this;
     }
 
-    public boolean isEnableDragClose() {
-        return enableDragClose;
-    }
-
     public ImagePreview setEnableUpDragClose(boolean enable) {
         enableUpDragClose = enable;
         return this;
-    }
-
-    public boolean isEnableUpDragClose() {
-        return enableUpDragClose;
     }
 
     public ImagePreview setLoadStrategy(LoadStrategy strategy) {

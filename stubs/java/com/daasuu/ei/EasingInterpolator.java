@@ -10,10 +10,6 @@ public class EasingInterpolator implements Interpolator {
         this.ease = ease;
     }
 
-    public Ease getEase() {
-        return ease;
-    }
-
     @Override
     public float getInterpolation(float input) {
         switch (ease) {

@@ -48,14 +48,6 @@ public class CalendarView extends View {
         return selected;
     }
 
-    public int getCurYear() {
-        return year;
-    }
-
-    public int getCurMonth() {
-        return month;
-    }
-
     public void setOnMonthChangeListener(OnMonthChangeListener listener) {
         monthChangeListener = listener;
     }

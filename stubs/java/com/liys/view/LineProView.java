@@ -40,15 +40,6 @@ public class LineProView extends View {
         invalidate();
     }
 
-    public double getMaxProgress() {
-        return maxProgress;
-    }
-
-    public void setProgressColor(int color) {
-        progressColor = color;
-        invalidate();
-    }
-
     /** Share of the width that is filled, 0 to 1. */
     protected float fraction() {
         if (maxProgress <= 0) {

@@ -22,11 +22,6 @@ public class AVLoadingIndicatorView extends View {
         super(context, attrs);
     }
 
-    public void setIndicatorColor(int color) {
-        indicatorColor = color;
-        invalidate();
-    }
-
     public void show() {
         setVisibility(VISIBLE);
         invalidate();
@@ -34,14 +29,6 @@ public class AVLoadingIndicatorView extends View {
 
     public void hide() {
         setVisibility(GONE);
-    }
-
-    public void smoothToShow() {
-        show();
-    }
-
-    public void smoothToHide() {
-        hide();
     }
 
     @Override

@@ -90,10 +90,6 @@ public class BubbleLayout extends FrameLayout {
         super.onDraw(canvas);
     }
 
-    public Look getLook() {
-        return look;
-    }
-
     public void setLook(Look look) {
         this.look = look;
         applyPadding();
@@ -103,10 +99,6 @@ public class BubbleLayout extends FrameLayout {
     public void setLookPosition(int lookPosition) {
         this.lookPosition = lookPosition;
         invalidate();
-    }
-
-    public int getLookPosition() {
-        return lookPosition;
     }
 
     public void setLookWidth(int lookWidth) {
@@ -119,17 +111,8 @@ public class BubbleLayout extends FrameLayout {
         applyPadding();
     }
 
-    public int getLookLength() {
-        return lookLength;
-    }
-
     public void setBubbleColor(int bubbleColor) {
         this.bubbleColor = bubbleColor;
-        invalidate();
-    }
-
-    public void setBubbleRadius(int bubbleRadius) {
-        this.bubbleRadius = bubbleRadius;
         invalidate();
     }
 

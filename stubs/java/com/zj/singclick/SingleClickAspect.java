@@ -29,10 +29,6 @@ public class SingleClickAspect {
         return INSTANCE;
     }
 
-    public static boolean hasAspect() {
-        return true;
-    }
-
     public Object aroundJoinPoint(ProceedingJoinPoint joinPoint) throws Throwable {
         long interval = intervalOf(joinPoint.getSignature());
         View view = viewOf(joinPoint);

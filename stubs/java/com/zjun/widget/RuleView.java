@@ -67,11 +67,6 @@ public class RuleView extends View {
         }
     }
 
-    public void setCurrentValue(float value) {
-        currentValue = clamp(value);
-        invalidate();
-    }
-
     public float getCurrentValue() {
         return currentValue;
     }

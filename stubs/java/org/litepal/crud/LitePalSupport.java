@@ -10,10 +10,6 @@ public class LitePalSupport {
     /** The row id once saved or loaded; 0 before. */
     long baseObjId;
 
-    public long getBaseObjId() {
-        return baseObjId;
-    }
-
     public boolean save() {
         try {
             baseObjId = LitePal.store(this, baseObjId);

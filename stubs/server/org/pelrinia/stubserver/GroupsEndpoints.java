@@ -435,7 +435,7 @@ public class GroupsEndpoints implements Endpoints {
                 row.put("minutes", Math.round(minutes(server, uid, dayStart, Long.MAX_VALUE)));
                 row.put("today_timing", count(server, uid, dayStart));
                 row.put("total_timing", minutes(server, uid, 0, Long.MAX_VALUE));
-                row.put("is_vip", 0);
+                row.put("is_vip", MeEndpoints.isVip(server, uid) ? 1 : 0);
                 row.put("is_svip", 0);
                 row.put("role", member.get("role"));
                 row.put("underway_study", null);
@@ -511,6 +511,26 @@ public class GroupsEndpoints implements Endpoints {
             return ok(list);
         });
         server.userRoute("POST", "friendhobby/is_have_friend", r -> ok(attention(server, r.uid).size()));
+        // the group's member posts (settings, "member dynamic"): the forum posts of its members
+        server.userRoute("POST", "crowd/member_dynamic", r -> {
+            Map<String, Object> crowd = crowd(s, r);
+            if (crowd == null) return error(1004, "该群已被解散");
+            HomeEndpoints.Forum f = server.state(HomeEndpoints.Forum.class);
+            Set<Integer> members = s.members.get(crowd.get("id")).keySet();
+            List<HomeEndpoints.Post> theirs = HomeEndpoints.posts(f, p -> members.contains(p.uid));
+            List<Object> list = new ArrayList<>();
+            for (HomeEndpoints.Post p : HomeEndpoints.page(theirs, r, 10)) list.add(HomeEndpoints.dynamic(server, f, p, r.uid));
+            return ok(map("total_nums", theirs.size(), "dynamic", list));
+        });
+        // the buddies page's feed: the posts (HomeEndpoints' forum) of the users this user follows
+        server.userRoute("POST", "friendhobby/friend_square", r -> {
+            HomeEndpoints.Forum f = server.state(HomeEndpoints.Forum.class);
+            Set<Integer> followed = attention(server, r.uid);
+            List<HomeEndpoints.Post> theirs = HomeEndpoints.posts(f, p -> followed.contains(p.uid));
+            List<Object> list = new ArrayList<>();
+            for (HomeEndpoints.Post p : HomeEndpoints.page(theirs, r, 20)) list.add(HomeEndpoints.dynamic(server, f, p, r.uid));
+            return ok(map("total_nums", theirs.size(), "dynamic", list));
+        });
     }
 
     // ---- groups ----

@@ -259,7 +259,7 @@ public class HomeEndpoints implements Endpoints {
 
         server.userRoute("POST", "home/rec_cache", r -> {
             List<Object> notes = new ArrayList<>();
-            for (Post p : page(posts(f, p -> p.type == 1), r, 30)) {
+            for (Post p : feedPage(posts(f, p -> p.type == 1), r, 30)) {
                 Map<String, Object> d = diary(server, f, p, r.uid);
                 d.put("dynamic_id", p.dynamicId);
                 notes.add(d);
@@ -271,7 +271,7 @@ public class HomeEndpoints implements Endpoints {
 
         server.userRoute("POST", "home/square", r -> {
             List<Object> notes = new ArrayList<>();
-            for (Post p : page(posts(f, p -> true), r, 15)) {
+            for (Post p : feedPage(posts(f, p -> true), r, 15)) {
                 Map<String, Object> d = dynamic(server, f, p, r.uid);
                 Map<String, Object> note = new LinkedHashMap<>(cast(d.get("diary")));
                 note.put("dynamic_id", p.dynamicId);
@@ -348,6 +348,25 @@ public class HomeEndpoints implements Endpoints {
             return ok(map("total_nums", list.size(), "list", page(list, r, 15)));
         });
 
+        // The following tab's header: followed users studying now (in a room, or with a timer running), and
+        // users one doesn't follow yet.
+        server.userRoute("POST", "dynamic/advice", r -> {
+            List<Object> rooms = new ArrayList<>(), timings = new ArrayList<>(), others = new ArrayList<>();
+            for (Map<String, Object> u : server.users.values()) {
+                int uid = MeEndpoints.num(u.get("uid"));
+                if (uid == r.uid) continue;
+                if (!MeEndpoints.follows(server, r.uid, uid)) {
+                    others.add(map("uid", uid, "im_id", u.get("im_id"), "nickname", u.get("nickname"), "avatar", u.get("avatar"), "sign", u.get("sign")));
+                    continue;
+                }
+                if (u.get("room_in_room") instanceof Map) rooms.add(map("room_id", ((Map<?, ?>) u.get("room_in_room")).get("room_id"), "uid", uid,
+                        "im_id", u.get("im_id"), "nickname", u.get("nickname"), "avatar", u.get("avatar"), "sign", u.get("sign")));
+                if (u.get("timing_uid") instanceof Map) timings.add(map("id", ((Map<?, ?>) u.get("timing_uid")).get("timing_id"), "uid", uid,
+                        "user", map("nickname", u.get("nickname"), "avatar", u.get("avatar"), "sign", u.get("sign"))));
+            }
+            return ok(map("friend_list", map("room", rooms, "timing", timings), "recommend_list", page(others, r, 15)));
+        });
+
         // Server drafts of a post being written.
         server.userRoute("POST", "draft/set_draft", r -> {
             f.drafts.computeIfAbsent(r.uid, k -> new ArrayList<>()).add(r.get("content") == null ? "" : r.get("content"));
@@ -376,10 +395,18 @@ public class HomeEndpoints implements Endpoints {
             return ok(map("str", mine.isEmpty() ? "" : "已打卡" + mine.size() + "次"));
         });
 
+        // The "+" menu's check-in choice: the user's last wake-up (early) and sleep (late) times, and the counts.
         server.userRoute("POST", "pto/details", r -> {
-            List<Object> list = new ArrayList<>();
-            for (long[] c : f.checkIns.getOrDefault(r.uid, new ArrayList<>())) list.add(map("type", c[0], "create_time", c[1]));
-            return ok(list);
+            long[] last = new long[3];
+            int[] days = new int[3];
+            for (long[] c : f.checkIns.getOrDefault(r.uid, new ArrayList<>())) {
+                last[(int) c[0]] = Math.max(last[(int) c[0]], c[1]);
+                days[(int) c[0]]++;
+            }
+            SimpleDateFormat hm = new SimpleDateFormat("HH:mm");
+            return ok(map("early", last[1] == 0 ? "" : hm.format(new Date(last[1] * 1000)),
+                    "late", last[2] == 0 ? "" : hm.format(new Date(last[2] * 1000)),
+                    "text", days[1] + days[2] == 0 ? "" : "已早起打卡" + days[1] + "天，晚安打卡" + days[2] + "天"));
         });
 
         server.userRoute("POST", "topic/punch_in", r -> {
@@ -410,6 +437,16 @@ public class HomeEndpoints implements Endpoints {
         int limit = Math.max(1, r.getInt("limit", defLimit));
         int from = (Math.max(1, r.getInt("page", 1)) - 1) * limit;
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + limit)));
+    }
+
+    /**
+     * A page of a recommended feed (home, square): the app starts it at a random page (init_page), which
+     * the feed's first page answers, and asks for pages without end: past its last post the feed starts over.
+     */
+    static List<Post> feedPage(List<Post> all, StubServer.Request r, int defLimit) {
+        int limit = Math.max(1, r.getInt("limit", defLimit));
+        int from = all.isEmpty() ? 0 : Math.floorMod((r.getInt("page", 1) - r.getInt("init_page", 1)) * limit, all.size());
+        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + limit)));
     }
 
     static Post byDiary(Forum f, int diaryId) {
@@ -470,7 +507,7 @@ public class HomeEndpoints implements Endpoints {
         return map("uid", uid, "nickname", u == null ? "" : u.get("nickname"), "avatar", u == null ? "" : u.get("avatar"),
                 "sign", u == null ? "" : u.get("sign"), "im_id", u == null ? "" : u.get("im_id"),
                 "sex", u == null ? 0 : u.get("sex"), "authentication_type", 0,
-                "vip", map("is_vip", 0, "is_svip", 0, "room_minutes", 0));
+                "vip", map("is_vip", MeEndpoints.isVip(server, uid) ? 1 : 0, "is_svip", 0, "room_minutes", 0));
     }
 
     static List<Object> topics(Forum f, Post p) {

@@ -22,8 +22,8 @@ import static org.pelrinia.stubserver.StubServer.ok;
  * products, certification, points (daily check-in), medals and score inquiry.
  *
  * Nothing is ever paid here: an order is made and reported back, but no payment is confirmed, so
- * no VIP, card or certification is granted by the app's calls. Only a test's own call (setVip) makes
- * a user VIP.
+ * no VIP, card or certification is granted by the app's calls. Only a redemption code that a test's
+ * own call issued (issueVipCode) makes a user VIP.
  */
 public class MeEndpoints implements Endpoints {
 
@@ -33,10 +33,17 @@ public class MeEndpoints implements Endpoints {
         final Set<String> blocked = new HashSet<>();
     }
 
-    /** Orders made (paid or not) and certification applications. */
+    /** Orders made (paid or not), certification applications, the products on sale. */
     public static class Shop {
         final List<Map<String, Object>> orders = new ArrayList<>();
         final List<Map<String, Object>> certifications = new ArrayList<>();
+        final List<Map<String, Object>> products = new ArrayList<>();
+    }
+
+    /** VIP redemption codes issued (code -> VIP days) and those already redeemed. */
+    public static class Codes {
+        final Map<String, Integer> issued = new LinkedHashMap<>();
+        final Set<String> redeemed = new HashSet<>();
     }
 
     /** Check-ins by uid, as day strings yyyy-MM-dd. */
@@ -52,11 +59,28 @@ public class MeEndpoints implements Endpoints {
             {"大学", "大一", "大二", "大三", "大四"}, {"其他", "研究生", "上班族", "自由职业"}};
     static final String[] IDENTITIES = {"", "中学生", "大学生", "上班族", "自由职业"};
 
-    /** A test's own call: makes the user VIP (or not) until the given date. */
-    public static void setVip(StubServer server, int uid, boolean vip) {
+    /** A test's own call: issues a 16-character VIP redemption code worth the given days. */
+    public static String issueVipCode(StubServer server, int days) {
+        String code = String.format("%016d", server.nextId() * 7919L + 1000000000000000L);
+        server.state(Codes.class).issued.put(code, days);
+        return code;
+    }
+
+    /** Whether the user is VIP now (what user/vip answers). */
+    public static boolean isVip(StubServer server, int uid) {
         Map<String, Object> user = server.users.get(uid);
-        user.put("is_vip", vip ? 1 : 0);
-        user.put("vip_end_time", vip ? day(365) + " 23:59:59" : "");
+        return user != null && num(user.get("is_vip")) == 1;
+    }
+
+    /** Whether the user's real-name certification (product 500) has passed. */
+    public static boolean isCertified(StubServer server, int uid) {
+        Map<String, Object> cert = certification(server.state(Shop.class), uid, 500);
+        return cert != null && num(cert.get("status")) == 1;
+    }
+
+    /** A test's own call: one user follows another (as the other user's app would). */
+    public static void follow(StubServer server, int from, int to) {
+        server.state(Social.class).follows.add(from + ">" + to);
     }
 
     /** Whether a user follows another. */
@@ -165,6 +189,19 @@ public class MeEndpoints implements Endpoints {
         server.userRoute("POST", "image/upload_one", r -> {
             if (r.get("url") == null) return error(1105, "图片为空");
             return ok(map("id", server.nextId(), "url", r.get("url")));
+        });
+
+        // The QR-code card's counts: the user's feed entries (posts and reposts) and own posts (diaries).
+        server.userRoute("POST", "dynamic/statistic", r -> {
+            int uid = parse(r.get("uid")) == 0 ? r.uid : parse(r.get("uid"));
+            int dynamics = 0;
+            int diaries = 0;
+            for (HomeEndpoints.Post post : server.state(HomeEndpoints.Forum.class).posts.values()) {
+                if (post.uid != uid) continue;
+                dynamics++;
+                if (post.type == 1) diaries++;
+            }
+            return ok(map("total_dynamic_sum", dynamics, "total_diary_sum", diaries));
         });
 
         // ---- social graph
@@ -330,20 +367,24 @@ public class MeEndpoints implements Endpoints {
 
         // ---- VIP, products and payment (never paid here)
         server.userRoute("POST", "user/vip", r -> ok(map("vip", vip(server.users.get(r.uid)))));
+        stock(shop);
         server.userRoute("POST", "product/list", r -> {
             int type = parse(r.get("type"));
             List<Object> list = new ArrayList<>();
-            String[][] products = type == 12 ? new String[][]{{"SVIP月卡", "68.00"}, {"SVIP年卡", "398.00"}}
-                    : type == 2 || type == 3 ? new String[][]{{"房间卡1张", "6.00"}, {"房间卡5张", "25.00"}}
-                    : type == 4 ? new String[][]{{"学时卡10小时", "9.90"}, {"学时卡50小时", "39.90"}}
-                    : new String[][]{{"VIP月卡", "18.00"}, {"VIP季卡", "48.00"}, {"VIP年卡", "168.00"}};
-            for (int i = 0; i < products.length; i++) {
-                list.add(map("product_id", (type <= 0 ? 11 : type) * 100 + i + 1, "product_name", products[i][0],
-                        "product_price", products[i][1], "discount", "", "is_discount", 0, "isSelect", i == 0 ? 1 : 0));
+            for (Map<String, Object> product : shop.products) {
+                if (num(product.get("type")) != type) continue;
+                list.add(map("product_id", product.get("product_id"), "product_name", product.get("product_name"),
+                        "product_price", product.get("product_price"), "discount", "1", "is_discount", 0,
+                        "isSelect", list.isEmpty() ? 1 : 0));
             }
             return ok(map("total_nums", list.size(), "product_list", list));
         });
-        server.userRoute("POST", "product/privilege", r -> ok(new ArrayList<>()));
+        server.userRoute("POST", "product/privilege", r -> {
+            for (Map<String, Object> product : shop.products) {
+                if (String.valueOf(product.get("product_id")).equals(r.get("product_id"))) return ok(product.get("privileges"));
+            }
+            return error(1503, "商品不存在");
+        });
         server.userRoute("POST", "pay/alipay", r -> ok(map("order_info", map("order_no", order(server, shop, r, 2)),
                 "order_str", "stand-in order " + r.get("product_id"))));
         server.userRoute("POST", "pay/renewal_alipay", r -> ok(map("order_info", map("order_no", order(server, shop, r, 2)),
@@ -369,7 +410,18 @@ public class MeEndpoints implements Endpoints {
             }
             return ok(map("total_nums", list.size(), "list", list));
         });
-        server.userRoute("POST", "exchange/exchange_vip", r -> error(1502, "兑换码无效"));
+        // A code counts only if it was issued (by a test's own call) and not yet redeemed.
+        server.userRoute("POST", "exchange/exchange_vip", r -> {
+            Codes codes = server.state(Codes.class);
+            String code = r.get("exchange_pwdcode");
+            Integer days = code == null ? null : codes.issued.get(code);
+            if (days == null) return error(1502, "兑换码无效");
+            if (!codes.redeemed.add(code)) return error(1504, "兑换码已使用");
+            Map<String, Object> user = server.users.get(r.uid);
+            user.put("is_vip", 1);
+            user.put("vip_end_time", day(days) + " 23:59:59");
+            return ok("兑换成功", null);
+        });
 
         // ---- certification (paid)
         server.userRoute("POST", "authentication/get_product", r -> {
@@ -465,8 +517,32 @@ public class MeEndpoints implements Endpoints {
             boolean got = !points.checkIns.getOrDefault(r.uid, new ArrayList<>()).isEmpty();
             return ok(Arrays.asList(map("title", "初次签到", "is_get", got ? 1 : 0, "img", map("url", ""), "image", map("url", ""))));
         });
-        server.route("GET", "score/list", r -> ok(Arrays.asList(map("title", "研究生考试成绩查询", "img", map("url", "")),
-                map("title", "英语四六级成绩查询", "img", map("url", "")))));
+        // The score inquiries of the exams the user studies for (the study targets).
+        server.userRoute("GET", "score/list", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Object target : StartEndpoints.targets(server.users.get(r.uid))) {
+                list.add(map("title", ((Map<?, ?>) target).get("target_name") + "成绩查询", "img", map("url", "")));
+            }
+            return ok(list);
+        });
+    }
+
+    /** The products on sale: VIP (type 12), SVIP (11), study-time cards (2), room cards (10). */
+    static void stock(Shop shop) {
+        Object[][] products = {{12, "VIP月卡", "18.00"}, {12, "VIP季卡", "48.00"}, {12, "VIP年卡", "168.00"},
+                {11, "SVIP月卡", "68.00"}, {11, "SVIP年卡", "398.00"}, {2, "学时卡10小时", "9.90"}, {2, "学时卡50小时", "39.90"},
+                {10, "房间卡1张", "6.00"}, {10, "房间卡5张", "25.00"}};
+        String[][] privileges = {{"免费音乐", "专属图标", "学习统计", "无限待办"}, {"免费音乐", "专属图标", "学习统计", "无限待办", "自习室免费"},
+                {"创建自习室"}, {"自习室学时"}};
+        for (int i = 0; i < products.length; i++) {
+            int type = (Integer) products[i][0];
+            List<Object> granted = new ArrayList<>();
+            for (String name : privileges[type == 12 ? 0 : type == 11 ? 1 : type == 2 ? 3 : 2]) {
+                granted.add(map("privilege_name", name, "privilege_img_url", ""));
+            }
+            shop.products.add(map("product_id", type * 100 + i + 1, "type", type, "product_name", products[i][1],
+                    "product_price", products[i][2], "privileges", granted));
+        }
     }
 
     /** Consecutive check-in days ending today or yesterday. */

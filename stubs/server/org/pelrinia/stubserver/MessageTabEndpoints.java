@@ -61,6 +61,18 @@ public class MessageTabEndpoints implements Endpoints {
         markRead(server, uid, kind, items(server, uid, kind));
     }
 
+    /**
+     * What the user has not read, as the message tab counts it (home/index_new's message_unread):
+     * system notices, interactions, the assistant's notices and the friend requests waiting.
+     */
+    public static int unread(StubServer server, int uid) {
+        int count = items(server, uid, "friend").size();
+        for (String kind : new String[]{"system", "comment", "reply", "fav", "forward", "fans", "aide"}) {
+            count += unread(server, uid, kind);
+        }
+        return count;
+    }
+
     @Override
     public void register(StubServer server) {
         server.userRoute("POST", "message/interact", r -> ok(map(

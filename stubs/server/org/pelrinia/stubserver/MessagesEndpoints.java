@@ -19,7 +19,7 @@ import java.util.Set;
  * Stand-in server endpoints of the messages part: feedback (its types, sending one, the user's
  * list of what they sent, newest first, and the latest one); the friends to share with (mutual
  * follows of MeEndpoints' social graph); friend requests and their answers; the assistant's
- * notices to a user.
+ * notices to a user; a chat partner looked up by IM id, and blocking from a chat.
  */
 public class MessagesEndpoints implements Endpoints {
 
@@ -131,6 +131,26 @@ public class MessagesEndpoints implements Endpoints {
                 return ok("已拒绝", null);
             }
             return error(1302, "无效的操作");
+        });
+        // A chat's partner by IM id (ChatFragment's menu, a group member's card): who they are to the requester.
+        server.userRoute("POST", "user/tourist", r -> {
+            for (Map<String, Object> other : server.users.values()) {
+                if (r.get("im_id") == null || !r.get("im_id").equals(other.get("im_id"))) continue;
+                int uid = MeEndpoints.num(other.get("uid"));
+                Map<String, Object> info = MeEndpoints.brief(other);
+                boolean following = MeEndpoints.follows(server, r.uid, uid);
+                info.put("user_attention", following ? 1 : 0);
+                info.put("user_friend", following && MeEndpoints.follows(server, uid, r.uid) ? 1 : 0);
+                return ok(info);
+            }
+            return error(1201, "用户不存在");
+        });
+        // Blocking from a chat's menu; the black list is MeEndpoints' (attention/black_list).
+        server.userRoute("POST", "attention/create_black_list", r -> {
+            int other = MeEndpoints.parse(r.get("blacklist_uid"));
+            if (server.users.get(other) == null) return error(1201, "用户不存在");
+            social.blocked.add(r.uid + ">" + other);
+            return ok("已加入黑名单", null);
         });
         server.userRoute("POST", "message/aide_list", r -> {
             MessageTabEndpoints.readAll(server, r.uid, "aide"); // the message tab's unread count

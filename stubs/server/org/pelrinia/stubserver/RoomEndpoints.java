@@ -21,6 +21,12 @@ import static org.pelrinia.stubserver.StubServer.ok;
  * see setRoomCards) must cover room_card_nums. The user's room is kept in "room_in_room" for
  * home/index_new. Official rooms and help categories are the operator's catalog, made by
  * addOfficialRoom / addHelpCategory (register() adds a small one).
+ *
+ * A room's invitation code is "PelriNia" and its id. Its entry rules come from its own state and
+ * the user's: is_under_age and force_authentication_date (yyyy-MM-dd, "" for none; set by the
+ * operator, see forceAuthentication) are the room's; the user is allowed to join unless the room's
+ * creator has the user on the black list (MeEndpoints); the user's age comes from the birthday and
+ * authentication_type is 1 once the real-name certification (MeEndpoints, product 500) has passed.
  */
 public class RoomEndpoints implements Endpoints {
 
@@ -60,6 +66,11 @@ public class RoomEndpoints implements Endpoints {
         return (Integer) newRoom(server, "help", name, 4, 1, 0, categoryId).get("room_id");
     }
 
+    /** The operator makes a room require real-name certification from the date (yyyy-MM-dd) on. */
+    public static void forceAuthentication(StubServer server, int roomId, String date) {
+        server.state(State.class).rooms.get(roomId).put("force_authentication_date", date);
+    }
+
     public static List<Map<String, Object>> members(StubServer server, int roomId) {
         return server.state(State.class).members.computeIfAbsent(roomId, k -> new ArrayList<>());
     }
@@ -82,7 +93,8 @@ public class RoomEndpoints implements Endpoints {
         room.put("create_uid", createUid);
         room.put("open_time", dayStart);
         room.put("close_time", dayStart + 86399);
-        room.put("invitation_code", "");
+        room.put("invitation_code", "PelriNia" + id);
+        room.put("force_authentication_date", "");
         room.put("tag", new ArrayList<>());
         room.put("identity", null);
         s.rooms.put(id, room);
@@ -160,24 +172,31 @@ public class RoomEndpoints implements Endpoints {
         server.userRoute("POST", "room/info", r -> {
             Map<String, Object> room = s.rooms.get(r.getInt("room_id", 0));
             if (room == null) return error(1004, "自习室不存在");
-            Map<String, Object> user = server.users.get(r.uid);
             Map<String, Object> info = roomView(server, s, room);
             Map<String, Object> creator = server.users.get((Integer) room.get("create_uid"));
             info.put("create_user", creator == null ? map("uid", 0, "nickname", "官方", "avatar", "", "im_id", "")
                     : userView(creator));
             info.put("current_time", now());
             info.put("vacancy_num", (Integer) room.get("max_num") - members(server, (Integer) room.get("room_id")).size());
-            info.put("is_allowed_join", 1);
+            MeEndpoints.Social social = server.state(MeEndpoints.Social.class);
+            info.put("is_allowed_join", social.blocked.contains(room.get("create_uid") + ">" + r.uid) ? 0 : 1);
             info.put("is_chat_allowed", 1);
             info.put("is_camera_allowed", 1);
             info.put("is_microphone_allowed", 1);
             info.put("img_url", "");
             info.put("tip", new ArrayList<>());
-            info.put("authentication_data", map("is_force_authentication", 0, "force_authentication_date", "",
-                    "force_authentication_timestamp", 0));
-            info.put("user", map("age", 18, "authentication_type", 1, "is_microphone_allowed", 1, "is_room_auth", 0,
-                    "vip", map("room_minutes", MeEndpoints.num(user.get("room_minutes")))));
+            String forceDate = (String) room.get("force_authentication_date");
+            long forceAt = forceDate.isEmpty() ? 0 : seconds(forceDate);
+            info.put("authentication_data", map("is_force_authentication", forceAt != 0 && forceAt <= now() ? 1 : 0,
+                    "force_authentication_date", forceDate, "force_authentication_timestamp", forceAt));
+            info.put("user", userState(server, r.uid));
             return ok(info);
+        });
+        // The live room's share text (type 1); other types keep the app's own text.
+        server.userRoute("POST", "timingroom/room_share", r -> {
+            Map<String, Object> room = s.rooms.get(r.getInt("room_id", 0));
+            if (r.getInt("type", 0) != 1 || room == null) return ok(map("str", ""));
+            return ok(map("str", "我在「" + room.get("name") + "」自习，邀请码" + room.get("invitation_code") + "，一起来学习吧！"));
         });
         server.userRoute("POST", "room/member_add", r -> {
             int roomId = r.getInt("room_id", 0);
@@ -235,8 +254,13 @@ public class RoomEndpoints implements Endpoints {
             }
             room.put("tag", tags);
             int identity = r.getInt("identity_id", 0);
-            room.put("identity", identity == 0 ? null : map("id", identity, "name", MeEndpoints.IDENTITIES[Math.min(identity, MeEndpoints.IDENTITIES.length - 1)]));
+            room.put("identity", identity == 0 ? null : map("id", identity, "name", gradeName(identity)));
             return ok("创建成功", map("room_id", room.get("room_id"), "room", roomView(server, s, room)));
+        });
+        // The user's grade (identity/save, MeEndpoints) for the room's tags.
+        server.userRoute("GET", "identity", r -> {
+            int grade = MeEndpoints.num(server.users.get(r.uid).get("grade_id"));
+            return ok(map("identity_id", grade, "identity_name", gradeName(grade)));
         });
         server.userRoute("POST", "tag/hot", r -> ok(map("total_nums", s.tags.size(), "tag_list", s.tags)));
         server.userRoute("POST", "tag/seek", r -> {
@@ -347,8 +371,37 @@ public class RoomEndpoints implements Endpoints {
                 "current_join_minute", (double) minutes,
                 "today_minute", String.valueOf(MeEndpoints.num(user.get("room_today_minute"))), "today_num", 1,
                 "week_minute", String.valueOf(MeEndpoints.num(user.get("room_today_minute"))),
-                "user", map("age", 18, "authentication_type", 1, "is_microphone_allowed", 1, "is_room_auth", 0,
-                        "vip", map("room_minutes", MeEndpoints.num(user.get("room_minutes")))));
+                "user", userState(server, uid));
+    }
+
+    /** The user's age (from the birthday, 0 when unknown), certification and room minutes. */
+    private static Map<String, Object> userState(StubServer server, int uid) {
+        Map<String, Object> user = server.users.get(uid);
+        String birthday = String.valueOf(user.get("birthday"));
+        int age = 0;
+        if (birthday.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+            java.time.LocalDate born = java.time.LocalDate.parse(birthday.substring(0, 10));
+            age = java.time.Period.between(born, java.time.LocalDate.now()).getYears();
+        }
+        Map<String, Object> cert = MeEndpoints.certification(server.state(MeEndpoints.Shop.class), uid, 500);
+        return map("age", age, "authentication_type", cert != null && MeEndpoints.num(cert.get("status")) == 1 ? 1 : 0,
+                "is_microphone_allowed", 1, "is_room_auth", 0,
+                "vip", map("room_minutes", MeEndpoints.num(user.get("room_minutes"))));
+    }
+
+    /** A grade's name by its id in identity/list (MeEndpoints.GRADES numbered from 101), "" if none. */
+    private static String gradeName(int id) {
+        int n = 100;
+        for (String[] school : MeEndpoints.GRADES) {
+            for (int g = 1; g < school.length; g++) {
+                if (++n == id) return school[g];
+            }
+        }
+        return "";
+    }
+
+    private static long seconds(String day) {
+        return java.time.LocalDate.parse(day).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
     }
 
     private static Map<String, Object> findMember(List<Map<String, Object>> members, int uid) {

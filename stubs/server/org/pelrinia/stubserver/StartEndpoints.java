@@ -136,15 +136,27 @@ public class StartEndpoints implements Endpoints {
 
         server.userRoute("POST", "home/index_new", r -> {
             Map<String, Object> user = server.users.get(r.uid);
+            HomeEndpoints.Forum forum = server.state(HomeEndpoints.Forum.class);
             return ok(map("global_group", "",
-                    "message_unread", 0,
+                    "message_unread", MessageTabEndpoints.unread(server, r.uid),
                     "timing_uid", user.get("timing_uid"),
                     "room_in_room", user.get("room_in_room"),
-                    "topic_activity", null,
-                    "identity_check", map("isValid", true),
+                    "topic_activity", map("total_nums", forum.topics.size(), "register_day", registerDay(user),
+                            "topic", HomeEndpoints.topicList(forum, null)),
+                    "identity_check", map("isValid", MeEndpoints.isCertified(server, r.uid)),
                     "examination_user_top_info", map("num", 0, "info", null),
                     "gift_card_use", null));
         });
+    }
+
+    /** The user's day in the app: 1 on the day of registering. */
+    static int registerDay(Map<String, Object> user) {
+        try {
+            long since = new java.text.SimpleDateFormat("yyyy-MM-dd").parse((String) user.get("create_time")).getTime();
+            return (int) ((System.currentTimeMillis() - since) / 86400000L) + 1;
+        } catch (java.text.ParseException e) {
+            return 1;
+        }
     }
 
     @SuppressWarnings("unchecked")

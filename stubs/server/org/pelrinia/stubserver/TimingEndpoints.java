@@ -103,7 +103,7 @@ public class TimingEndpoints implements Endpoints {
             for (String key : new String[]{"timer_mode", "learn_mode", "tomato_nums", "plan_minute", "is_strict_mode", "is_xueba_mode"}) {
                 timing.put(key, todo.get(key));
             }
-            todo.put("status", 1);
+            todo.put("status", 0);
             return ok(map("id", String.valueOf(timing.get("id")), "name", todo.get("name"),
                     "plan_minute", todo.get("plan_minute"), "timing_room_id", String.valueOf(timing.get("timing_room_id"))));
         });
@@ -352,6 +352,57 @@ public class TimingEndpoints implements Endpoints {
             return ok(map("date", map("start", first == null ? date(now()) : first), "list", list,
                     "total_minute", total, "total_num", finished(s, r.uid).size()));
         });
+        // the todo chart: per day of the week of "time", the finished timers of the user's todos
+        server.userRoute("POST", "statistics/common_timing_todo", r -> {
+            Calendar c = calendarOf(r.get("time"));
+            c.setFirstDayOfWeek(Calendar.MONDAY);
+            c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+            List<Object> list = new ArrayList<>();
+            boolean any = false;
+            for (int i = 0; i < 7; i++, c.add(Calendar.DATE, 1)) {
+                String day = date(c.getTimeInMillis() / 1000);
+                double minutes = 0;
+                int num = 0;
+                for (Map<String, Object> t : finished(s, r.uid)) {
+                    if (intOf(t.get("todo_id")) == 0 || !day.equals(date(intOf(t.get("end_time"))))) continue;
+                    minutes += doubleOf(t.get("actual_minute"));
+                    num++;
+                }
+                any |= num > 0;
+                list.add(map("date", (int) (calendarOf(day).getTimeInMillis() / 1000), "total_num", num, "total_minute", minutes));
+            }
+            return ok(any ? list : new ArrayList<>());
+        });
+        // the wake-up (type 1) or sleep (type 2) check-ins of the week of "time" (pto/clock)
+        server.userRoute("POST", "statistics/routine", r -> {
+            int type = r.getInt("type", 1);
+            Calendar c = calendarOf(r.get("time"));
+            c.setFirstDayOfWeek(Calendar.MONDAY);
+            c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+            String monday = date(c.getTimeInMillis() / 1000);
+            c.add(Calendar.DATE, 6);
+            String sunday = date(c.getTimeInMillis() / 1000);
+            List<Object> list = new ArrayList<>();
+            int days = 0;
+            String early = "", late = "";
+            long sum = 0;
+            for (long[] check : server.state(HomeEndpoints.Forum.class).checkIns.getOrDefault(r.uid, new ArrayList<>())) {
+                if (check[0] != type) continue;
+                days++;
+                String day = date(check[1]);
+                if (day.compareTo(monday) < 0 || day.compareTo(sunday) > 0) continue;
+                String time = new SimpleDateFormat("HH:mm").format(new Date(check[1] * 1000));
+                list.add(map("create_time", dateTime(check[1])));
+                if (early.isEmpty() || time.compareTo(early) < 0) early = time;
+                if (late.isEmpty() || time.compareTo(late) > 0) late = time;
+                sum += (check[1] + java.util.TimeZone.getDefault().getOffset(check[1] * 1000) / 1000) % 86400;
+            }
+            String avg = list.isEmpty() ? "" : String.format("%02d:%02d", sum / list.size() / 3600, sum / list.size() % 3600 / 60);
+            return ok(map("avg_date", avg, "date", map("monday", monday, "sunday", sunday), "defeat_ratio", 0,
+                    "early_date", early, "late_date", late, "list", list, "punch_days", days));
+        });
+        // WeChat notifications (an outside service, not here): no follow code to show
+        server.userRoute("GET", "wxnotice/qrcode", r -> ok(map("url", "")));
         server.userRoute("POST", "statistics/export", r -> {
             String email = r.get("email");
             if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return error(1001, "请输入正确的邮箱");
@@ -503,7 +554,8 @@ public class TimingEndpoints implements Endpoints {
             todo.put("insist_day", days.size());
             if (days.contains(today)) todayNums++;
             Map<String, Object> running = running(s, uid);
-            todo.put("status", running != null && todo.get("id").equals(running.get("todo_id")) ? 1 : 0);
+            // the app's todo states: 0 running (the indicator), 3 ready to start (the play button)
+            todo.put("status", running != null && todo.get("id").equals(running.get("todo_id")) ? 0 : 3);
         }
         return map("no_vip_create_max_nums", NO_VIP_CREATE_MAX_NUMS, "today_todo_nums", todayNums,
                 "today_todo_minutes", todayMinutes, "total_nums", list.size(), "todo_list", list);

@@ -74,13 +74,4 @@ public class BannerLayout extends FrameLayout {
     public void setCurrentListener(onCurrentPos listener) {
         currentListener = listener;
     }
-
-    public int getCurrentPos() {
-        return currentPos;
-    }
-
-    public void setCurrentPos(int position) {
-        recyclerView.scrollToPosition(position);
-        report(position);
-    }
 }

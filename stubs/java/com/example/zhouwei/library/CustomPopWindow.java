@@ -31,22 +31,8 @@ public class CustomPopWindow {
         return this;
     }
 
-    public CustomPopWindow showAsDropDown(View anchor) {
-        popupWindow.showAsDropDown(anchor);
-        return this;
-    }
-
-    /** Measured size of the content view. */
-    public int getWidth() {
-        return contentView.getMeasuredWidth();
-    }
-
     public int getHeight() {
         return contentView.getMeasuredHeight();
-    }
-
-    public PopupWindow getPopupWindow() {
-        return popupWindow;
     }
 
     public void dissmiss() {
@@ -66,17 +52,6 @@ public class CustomPopWindow {
 
         public PopupWindowBuilder setView(View view) {
             this.view = view;
-            return this;
-        }
-
-        public PopupWindowBuilder size(int width, int height) {
-            this.width = width;
-            this.height = height;
-            return this;
-        }
-
-        public PopupWindowBuilder setFocusable(boolean focusable) {
-            this.focusable = focusable;
             return this;
         }
 

@@ -105,10 +105,6 @@ public class AnimationBuilder {
         return property("translationY", toPx(y));
     }
 
-    public AnimationBuilder rotation(float... rotation) {
-        return property("rotation", rotation);
-    }
-
     private AnimationBuilder size(final boolean width, float... values) {
         float[] px = toPx(values);
         for (final View view : views) {
@@ -172,16 +168,6 @@ public class AnimationBuilder {
     /** Views animated in a next step, after this one ends. */
     public AnimationBuilder thenAnimate(View... views) {
         return viewAnimator.thenAnimate(views);
-    }
-
-    public AnimationBuilder onStart(AnimationListener.Start startListener) {
-        viewAnimator.onStart(startListener);
-        return this;
-    }
-
-    public AnimationBuilder onStop(AnimationListener.Stop stopListener) {
-        viewAnimator.onStop(stopListener);
-        return this;
     }
 
     public ViewAnimator start() {

@@ -13,7 +13,6 @@ import java.util.List;
 
 public class ViewAnimator {
     private final List<List<AnimationBuilder>> steps = new ArrayList<>();
-    private AnimationListener.Start startListener;
     private AnimationListener.Stop stopListener;
     private AnimatorSet animatorSet;
 
@@ -30,11 +29,6 @@ public class ViewAnimator {
         AnimationBuilder builder = new AnimationBuilder(this, views);
         steps.get(steps.size() - 1).add(builder);
         return builder;
-    }
-
-    public ViewAnimator onStart(AnimationListener.Start startListener) {
-        this.startListener = startListener;
-        return this;
     }
 
     public ViewAnimator onStop(AnimationListener.Stop stopListener) {
@@ -61,13 +55,6 @@ public class ViewAnimator {
         animatorSet.playSequentially(sequence);
         animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationStart(Animator animation) {
-                if (startListener != null) {
-                    startListener.onStart();
-                }
-            }
-
-            @Override
             public void onAnimationEnd(Animator animation) {
                 if (stopListener != null) {
                     stopListener.onStop();
@@ -85,11 +72,5 @@ public class ViewAnimator {
             animatorSet.start();
         }
         return this;
-    }
-
-    public void cancel() {
-        if (animatorSet != null) {
-            animatorSet.cancel();
-        }
     }
 }

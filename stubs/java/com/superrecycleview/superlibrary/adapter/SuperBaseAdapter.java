@@ -62,12 +62,6 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewH
         notifyDataSetChanged();
     }
 
-    public void removeHeaderView(View header) {
-        if (headerViews.remove(header)) {
-            notifyDataSetChanged();
-        }
-    }
-
     public void addFooterView(View footer) {
         if (footerViews.contains(footer)) {
             return;
@@ -91,10 +85,6 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewH
     /** The first footer view, or null while there is none. */
     public View getFooterLayout() {
         return footerViews.isEmpty() ? null : footerViews.get(0);
-    }
-
-    public int getHeaderViewCount() {
-        return headerViews.size();
     }
 
     private int getDataCount() {

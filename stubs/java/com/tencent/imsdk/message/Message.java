@@ -31,7 +31,7 @@ public class Message {
             } else if (elem instanceof V2TIMImageElem) {
                 list.add(new ImageElement(((V2TIMImageElem) elem).getPath()));
             } else if (elem instanceof V2TIMVideoElem) {
-                list.add(new VideoElement(((V2TIMVideoElem) elem).getVideoPath()));
+                list.add(new VideoElement(((V2TIMVideoElem) elem).getVideoPath(), ((V2TIMVideoElem) elem).getSnapshotPath()));
             } else if (elem instanceof V2TIMSoundElem) {
                 list.add(new SoundElement());
             } else {

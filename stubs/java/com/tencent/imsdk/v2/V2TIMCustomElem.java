@@ -13,10 +13,6 @@ public class V2TIMCustomElem extends V2TIMElem {
         this.data = data;
     }
 
-    public String getDescription() {
-        return description;
-    }
-
     public void setDescription(String description) {
         this.description = description;
     }

@@ -13,10 +13,6 @@ public class V2TIMFaceElem extends V2TIMElem {
         this.index = index;
     }
 
-    public byte[] getData() {
-        return data;
-    }
-
     public void setData(byte[] data) {
         this.data = data;
     }

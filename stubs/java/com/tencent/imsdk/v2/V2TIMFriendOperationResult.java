@@ -2,14 +2,7 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMFriendOperationResult {
-    private final String userID;
-
-    /** resultCode 0 is success; the app reads only whose result it is. */
+    /** resultCode 0 is success; the app reads none of the result. */
     V2TIMFriendOperationResult(String userID, int resultCode, String resultInfo) {
-        this.userID = userID;
-    }
-
-    public String getUserID() {
-        return userID;
     }
 }

@@ -7,9 +7,7 @@ public class V2TIMGroupInfo {
     String notification;
     String introduction;
     String faceUrl;
-    long createTime;
     int recvOpt;
-    int role;
 
     public String getGroupID() {
         return groupID;
@@ -27,32 +25,16 @@ public class V2TIMGroupInfo {
         this.notification = notification;
     }
 
-    public String getIntroduction() {
-        return introduction;
-    }
-
     public void setIntroduction(String introduction) {
         this.introduction = introduction;
-    }
-
-    public String getFaceUrl() {
-        return faceUrl;
     }
 
     public void setFaceUrl(String faceUrl) {
         this.faceUrl = faceUrl;
     }
 
-    public long getCreateTime() {
-        return createTime;
-    }
-
     /** How the logged-in user takes this group's messages (V2TIMMessage.V2TIM_RECEIVE_...). */
     public int getRecvOpt() {
         return recvOpt;
-    }
-
-    public int getRole() {
-        return role;
     }
 }

@@ -2,9 +2,4 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMGroupMemberChangeInfo {
-    private String userID;
-
-    public String getUserID() {
-        return userID;
-    }
 }

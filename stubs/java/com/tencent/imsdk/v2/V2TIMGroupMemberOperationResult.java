@@ -5,13 +5,6 @@ public class V2TIMGroupMemberOperationResult {
     public static final int OPERATION_RESULT_FAIL = 0;
     public static final int OPERATION_RESULT_SUCC = 1;
 
-    private final int result;
-
     V2TIMGroupMemberOperationResult(int result) {
-        this.result = result;
-    }
-
-    public int getResult() {
-        return result;
     }
 }

@@ -11,23 +11,17 @@ public class V2TIMGroupTipsElem extends V2TIMElem {
     public static final int V2TIM_GROUP_TIPS_TYPE_KICKED = 4;
     public static final int V2TIM_GROUP_TIPS_TYPE_GROUP_INFO_CHANGE = 7;
 
-    private final String groupID;
     private final int type;
     private final V2TIMGroupMemberInfo opMember;
     private final List<V2TIMGroupMemberInfo> memberList;
     private final List<V2TIMGroupChangeInfo> groupChangeInfoList;
 
-    V2TIMGroupTipsElem(String groupID, int type, V2TIMGroupMemberInfo opMember, List<V2TIMGroupMemberInfo> memberList,
+    V2TIMGroupTipsElem(int type, V2TIMGroupMemberInfo opMember, List<V2TIMGroupMemberInfo> memberList,
                        List<V2TIMGroupChangeInfo> groupChangeInfoList) {
-        this.groupID = groupID;
         this.type = type;
         this.opMember = opMember;
         this.memberList = memberList == null ? new ArrayList<>() : memberList;
         this.groupChangeInfoList = groupChangeInfoList == null ? new ArrayList<>() : groupChangeInfoList;
-    }
-
-    public String getGroupID() {
-        return groupID;
     }
 
     public int getType() {

@@ -60,14 +60,6 @@ public class V2TIMImageElem extends V2TIMElem {
             return (int) size;
         }
 
-        public int getWidth() {
-            return 0;
-        }
-
-        public int getHeight() {
-            return 0;
-        }
-
         public String getUrl() {
             return path;
         }

@@ -130,11 +130,6 @@ public class V2TIMManager {
         succeed(callback);
     }
 
-    public synchronized void logout(V2TIMCallback callback) {
-        loginUser = null;
-        succeed(callback);
-    }
-
     /** The logged-in user's ID, or null. */
     public synchronized String getLoginUser() {
         return loginUser;
@@ -274,7 +269,7 @@ public class V2TIMManager {
     /** A notice from the IM itself (no sender) in a group's message stream. */
     void groupTips(Group group, int type, V2TIMGroupMemberInfo opMember, List<V2TIMGroupMemberInfo> memberList,
                    List<V2TIMGroupChangeInfo> changes) {
-        V2TIMMessage tips = new V2TIMMessage().add(new V2TIMGroupTipsElem(group.groupID, type, opMember, memberList, changes));
+        V2TIMMessage tips = new V2TIMMessage().add(new V2TIMGroupTipsElem(type, opMember, memberList, changes));
         tips.groupID = group.groupID;
         tips.msgID = "tips-" + (nextMsgSeq++);
         tips.timestamp = System.currentTimeMillis() / 1000;
@@ -348,7 +343,6 @@ public class V2TIMManager {
     /** A group as the IM service holds it. */
     static class Group {
         final String groupID;
-        final long createTime = System.currentTimeMillis() / 1000;
         String owner;
         String name;
         String notification = "";
@@ -384,11 +378,8 @@ public class V2TIMManager {
             info.notification = notification;
             info.introduction = introduction;
             info.faceUrl = faceUrl;
-            info.createTime = createTime;
             Integer opt = recvOpt.get(viewer);
             info.recvOpt = opt == null ? V2TIMMessage.V2TIM_RECEIVE_MESSAGE : opt;
-            V2TIMGroupMemberFullInfo member = members.get(viewer);
-            info.role = member == null ? V2TIMGroupMemberFullInfo.V2TIM_GROUP_MEMBER_UNDEFINED : member.role;
             return info;
         }
     }

@@ -2,14 +2,4 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMMessageReceipt {
-    String userID;
-    long timestamp;
-
-    public String getUserID() {
-        return userID;
-    }
-
-    public long getTimestamp() {
-        return timestamp;
-    }
 }

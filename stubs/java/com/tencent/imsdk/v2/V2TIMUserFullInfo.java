@@ -14,15 +14,7 @@ public class V2TIMUserFullInfo {
         return nickName;
     }
 
-    public void setNickname(String nickName) {
-        this.nickName = nickName;
-    }
-
     public String getFaceUrl() {
         return faceUrl;
-    }
-
-    public void setFaceUrl(String faceUrl) {
-        this.faceUrl = faceUrl;
     }
 }

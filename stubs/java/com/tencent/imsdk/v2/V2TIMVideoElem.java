@@ -39,14 +39,6 @@ public class V2TIMVideoElem extends V2TIMElem {
         return snapshotUUID;
     }
 
-    public int getSnapshotWidth() {
-        return 0;
-    }
-
-    public int getSnapshotHeight() {
-        return 0;
-    }
-
     public void downloadVideo(String path, V2TIMDownloadCallback callback) {
         copy(videoPath, path, callback);
     }

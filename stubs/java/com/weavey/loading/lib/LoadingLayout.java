@@ -129,10 +129,6 @@ public class LoadingLayout extends FrameLayout {
         show();
     }
 
-    public int getStatus() {
-        return status;
-    }
-
     private void show() {
         boolean content = status != Loading && status != Empty && status != Error && status != No_Network;
         for (View view : contentViews) {

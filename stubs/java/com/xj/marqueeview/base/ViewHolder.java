@@ -16,14 +16,6 @@ public class ViewHolder {
         this.convertView = itemView;
     }
 
-    public Context getContext() {
-        return context;
-    }
-
-    public View getConvertView() {
-        return convertView;
-    }
-
     @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
         View view = views.get(viewId);

@@ -38,10 +38,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public IWheel[] getItems() {
-        return items;
-    }
-
     public int getSelectedIndex() {
         return selectedIndex;
     }

@@ -39,10 +39,6 @@ public class MagicIndicator extends FrameLayout {
         }
     }
 
-    public IPagerNavigator getNavigator() {
-        return navigator;
-    }
-
     public void setNavigator(IPagerNavigator navigator) {
         if (this.navigator == navigator) {
             return;

@@ -2,11 +2,12 @@ package org.pelrinia.android.groups;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -54,24 +55,6 @@ final class GroupsTestSupport {
         return new Gson().fromJson(post(server, account, path, form), JsonObject.class).get("msg").getAsString();
     }
 
-    /** The IM ids of the IM group's members, as the IM service holds them. */
-    static java.util.List<String> imMembers(String groupId) {
-        final java.util.List<String> ids = new java.util.ArrayList<>();
-        com.tencent.imsdk.v2.V2TIMManager.getGroupManager().getGroupMemberList(groupId, 0, 0,
-                new com.tencent.imsdk.v2.V2TIMValueCallback<com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult>() {
-                    @Override
-                    public void onSuccess(com.tencent.imsdk.v2.V2TIMGroupMemberInfoResult result) {
-                        for (com.tencent.imsdk.v2.V2TIMGroupMemberFullInfo info : result.getMemberInfoList()) ids.add(info.getUserID());
-                    }
-
-                    @Override
-                    public void onError(int code, String desc) {
-                    }
-                });
-        AppHost.settle();
-        return ids;
-    }
-
     /** The app's session becomes this user's, as log-in leaves it (the IM logs in too). */
     static void use(Account account) {
         forgetFileProviderRoots();
@@ -105,8 +88,42 @@ final class GroupsTestSupport {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
-    static Activity start(Class<? extends Activity> screen, Intent extras) {
-        return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras));
+    /** The app started with this user's session: the splash leads to the main screen. */
+    static Activity main(Account account) {
+        use(account);
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        org.pelrinia.android.Base.AppConfig.getInstance(app).setWelcomeShowedVerNum(1);
+        return AppHost.follow(AppHost.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+    }
+
+    /** The messages tab tapped and its pager moved to the page (1 buddies, 2 groups); that page's view. */
+    static View messagesPage(Activity main, int page) {
+        click(main, R.id.main_tab_msg);
+        androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.home_msg_viewpager);
+        pager.setCurrentItem(page);
+        AppHost.settle();
+        View view = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
+        layout(view);
+        return view;
+    }
+
+    /** The user's group as the app opens it: the messages tab's group page, its tile in "my groups". */
+    static Activity groupScreen(Account account, String name) {
+        Activity main = main(account);
+        View page = messagesPage(main, 2);
+        RecyclerView mine = page.findViewById(R.id.my_crowd_list_recyclerview);
+        layout(mine);
+        rowWith(mine, name).performClick();
+        AppHost.settle();
+        return AppHost.follow(main);
+    }
+
+    /** The group screen's settings button, then one of the settings rows; the screen it opens. */
+    static Activity fromSettings(Activity group, int row) {
+        click(group, R.id.study_crowd_setting_lay);
+        Activity settings = AppHost.follow(group);
+        click(settings, row);
+        return AppHost.follow(settings);
     }
 
     static void type(Activity screen, int id, String text) {

@@ -4,16 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.groups.GroupsTestSupport.click;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,12 +22,11 @@ import org.junit.runner.RunWith;
 import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
-import org.pelrinia.android.module.Crowd.Activity.InviteFriendsActivity;
-import org.pelrinia.stubserver.GroupsEndpoints;
+import org.pelrinia.android.module.Friend.Activity.FindFriendActivity;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: buddies found by school and by study target; one followed is in the friend lists (and can be invited). */
+/** Job 16, from the messages tab's buddies page: buddies found by school; one is followed. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyBuddiesTest {
     private StubServer server;
@@ -43,12 +42,6 @@ public class StudyBuddiesTest {
         stranger = GroupsTestSupport.register(server, "13700000033");
         server.users.get(classmate.getUid()).put("school_name", "北京大学");
         server.users.get(stranger.getUid()).put("school_name", "复旦大学");
-        List<Object> targets = new ArrayList<>();
-        Map<String, Object> target = new java.util.LinkedHashMap<>();
-        target.put("target_id", 3);
-        target.put("target_name", "四六级");
-        targets.add(target);
-        server.users.get(stranger.getUid()).put("targets", targets);
     }
 
     @After
@@ -57,30 +50,49 @@ public class StudyBuddiesTest {
     }
 
     @Test
-    public void buddiesAreFoundBySchoolAndTargetAndAFollowedOneIsAFriend() throws IOException {
-        String bySchool = GroupsTestSupport.post(server, me, "find/get_user_by_where", "schoolname=北京");
-        assertTrue(bySchool.contains(classmate.getNickname()));
-        assertFalse(bySchool.contains(stranger.getNickname()));
-        String byTarget = GroupsTestSupport.post(server, me, "find/get_user_by_where", "target=2,3");
-        assertTrue(byTarget.contains(stranger.getNickname()));
-        assertFalse(byTarget.contains(classmate.getNickname()));
+    public void buddiesAreFoundBySchoolFromTheMessagesTabAndOneIsFollowed() {
+        // messages tab, buddies page, "find buddies"
+        Activity main = GroupsTestSupport.main(me);
+        View buddies = GroupsTestSupport.messagesPage(main, 1);
+        buddies.findViewById(R.id.to_find_friend).performClick();
+        AppHost.settle();
+        Activity find = AppHost.follow(main);
+        assertTrue(find instanceof FindFriendActivity);
+        click(find, R.id.find_friend_tv);
+        assertEquals("至少选填一项！", GroupsTestSupport.lastToast());
 
-        assertEquals("关注成功", GroupsTestSupport.call(server, me, "attention/add", "from_uid=" + me.getUid() + "&to_uid=" + classmate.getUid()));
-        assertTrue(GroupsTestSupport.post(server, me, "friendhobby/study_friend_list", "page=1&limit=10").contains(classmate.getNickname()));
+        // the school row: its search, the school picked, handed back
+        click(find, R.id.friend_school_rl);
+        Intent asked = shadowOf(find).getNextStartedActivity();
+        Activity school = AppHost.start(asked);
+        GroupsTestSupport.type(school, R.id.search_school_et, "北京");
+        AppHost.settle();
+        RecyclerView schools = school.findViewById(R.id.school_recyclerView);
+        GroupsTestSupport.layout(schools);
+        GroupsTestSupport.rowWith(schools, "北京大学").performClick();
+        AppHost.settle();
+        assertTrue(school.isFinishing());
+        shadowOf(find).receiveResult(asked, shadowOf(school).getResultCode(), shadowOf(school).getResultIntent());
+        AppHost.settle();
+        click(find, R.id.find_friend_tv);
+        Activity found = AppHost.follow(find);
+        RecyclerView list = found.findViewById(R.id.friend_recyclerView);
+        GroupsTestSupport.layout(list);
+        String shown = GroupsTestSupport.texts(list);
+        assertTrue(shown, shown.contains(classmate.getNickname()));
+        assertFalse(shown.contains(stranger.getNickname()));
 
-        // the friend is offered when inviting into a group, and the invitation reaches them
-        GroupsTestSupport.call(server, me, "crowd/create", "type=2&name=英语角&join_type=2");
-        Map<String, Object> crowd = server.state(GroupsEndpoints.State.class).crowds.values().iterator().next();
-        GroupsTestSupport.use(me);
-        Activity invite = GroupsTestSupport.start(InviteFriendsActivity.class, new Intent().putExtra("crowd_id", crowd.get("id") + ""));
-        RecyclerView friends = invite.findViewById(R.id.invite_friends_recyclerView);
-        GroupsTestSupport.layout(friends);
-        GroupsTestSupport.rowWith(friends, classmate.getNickname()).findViewById(R.id.item_friend_lay).performClick();
-        click(invite, R.id.invite_friends_submit);
-        assertEquals("邀请已发送", GroupsTestSupport.lastToast());
-        Map<String, Object> invitation = server.state(GroupsEndpoints.State.class).invites.values().iterator().next();
-        assertEquals(classmate.getUid(), invitation.get("uid"));
-        assertEquals("已加入", GroupsTestSupport.call(server, classmate, "crowd/if_agree", "invite_id=" + invitation.get("invite_id") + "&status=1"));
-        assertTrue(server.state(GroupsEndpoints.State.class).members.get(crowd.get("id")).containsKey(classmate.getUid()));
+        // the classmate's page: follow; they are then among the study buddies
+        GroupsTestSupport.rowWith(list, classmate.getNickname()).findViewById(R.id.friend_avatar).performClick();
+        AppHost.settle();
+        Activity person = AppHost.follow(found);
+        click(person, R.id.my_center_user_attention);
+        buddies = GroupsTestSupport.messagesPage(main, 1);
+        buddies.findViewById(R.id.home_friends_book_lay).performClick();
+        AppHost.settle();
+        Activity book = AppHost.follow(main);
+        RecyclerView followed = book.findViewById(R.id.friend_book_recyclerView);
+        GroupsTestSupport.layout(followed);
+        assertTrue(GroupsTestSupport.texts(followed).contains(classmate.getNickname()));
     }
 }

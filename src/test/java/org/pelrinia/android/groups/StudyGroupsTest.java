@@ -8,8 +8,9 @@ import static org.pelrinia.android.groups.GroupsTestSupport.lastToast;
 import static org.pelrinia.android.groups.GroupsTestSupport.type;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -29,7 +30,6 @@ import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.module.Crowd.Activity.CreateStudyCrowdActivity;
-import org.pelrinia.android.module.Crowd.Activity.CrowdRequestActivity;
 import org.pelrinia.android.module.Crowd.Fragment.FansCrowdFragment;
 import org.pelrinia.stubserver.GroupsEndpoints;
 import org.pelrinia.stubserver.StubServer;
@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: a user creates a study group; another applies to join it. */
+/** Job 13: from the messages tab a user creates a study group; another finds it and applies to join it. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyGroupsTest {
     private StubServer server;
@@ -58,10 +58,16 @@ public class StudyGroupsTest {
     }
 
     @Test
-    public void aGroupIsCreatedOnlyWithANameAndAnotherUserAppliesToIt() throws IOException {
-        GroupsTestSupport.use(owner);
+    public void aGroupIsCreatedFromTheMessagesTabOnlyWithANameAndAnotherUserFindsItAndApplies() throws IOException {
+        // owner: messages tab, group page, "+", "create a group"
+        Activity main = GroupsTestSupport.main(owner);
         GroupsTestSupport.grantPermissions();
-        Activity create = GroupsTestSupport.start(CreateStudyCrowdActivity.class, new Intent());
+        GroupsTestSupport.messagesPage(main, 2);
+        click(main, R.id.create_crowd_lay);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_crowd_ll).performClick();
+        AppHost.settle();
+        Activity create = AppHost.follow(main);
+        assertTrue(create instanceof CreateStudyCrowdActivity);
         View custom = null;
         for (Fragment fragment : ((FragmentActivity) create).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FansCrowdFragment) custom = fragment.getView();
@@ -94,9 +100,23 @@ public class StudyGroupsTest {
         assertFalse(((String) crowd.get("crowds_avatar")).isEmpty());
         assertTrue(create.isFinishing());
 
-        // the other user asks to join, with a reason
-        GroupsTestSupport.use(member);
-        Activity request = GroupsTestSupport.start(CrowdRequestActivity.class, new Intent().putExtra("crowd_id", crowd.get("id") + ""));
+        // the other user: "+", "join a group", searches the public list, opens the group and applies
+        main = GroupsTestSupport.main(member);
+        GroupsTestSupport.messagesPage(main, 2);
+        click(main, R.id.create_crowd_lay);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.search_crowd_ll).performClick();
+        AppHost.settle();
+        Activity find = AppHost.follow(main);
+        type(find, R.id.search_crowd_et, "考研");
+        ((TextView) find.findViewById(R.id.search_crowd_et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppHost.settle();
+        RecyclerView found = find.findViewById(R.id.hot_crowd_recyclerView);
+        GroupsTestSupport.layout(found);
+        GroupsTestSupport.rowWith(found, "考研冲刺群").performClick();
+        AppHost.settle();
+        Activity info = AppHost.follow(find);
+        click(info, R.id.crowd_info_join);
+        Activity request = AppHost.follow(info);
         type(request, R.id.verify_msg, "一起学习");
         click(request, R.id.send_join_crowd_verify);
         assertTrue(request.isFinishing());
@@ -104,9 +124,31 @@ public class StudyGroupsTest {
         assertEquals(member.getUid(), apply.get("uid"));
         assertEquals("一起学习", apply.get("apply_reason"));
 
-        // the owner agrees (the group messages screen's call): both are members, here and in the IM group
-        assertEquals("已同意", GroupsTestSupport.call(server, owner, "crowd/handle_apply", "apply_id=" + apply.get("apply_id") + "&status=1"));
+        // the owner: messages tab, its messages page, "group notices", agrees; the member sees the owner among the members
+        main = GroupsTestSupport.main(owner);
+        ViewGroup messages = (ViewGroup) GroupsTestSupport.messagesPage(main, 0).findViewById(R.id.message_recycler);
+        GroupsTestSupport.layout(messages);
+        GroupsTestSupport.rowWith(messages, "群通知").performClick();
+        AppHost.settle();
+        Activity notices = AppHost.follow(main);
+        RecyclerView applies = notices.findViewById(R.id.crowd_dynamic_recyclerView);
+        GroupsTestSupport.layout(applies);
+        GroupsTestSupport.rowWith(applies, member.getNickname()).findViewById(R.id.crowd_dynamic_sure).performClick();
+        AppHost.settle();
         assertTrue(groups.members.get(crowd.get("id")).containsKey(member.getUid()));
-        assertTrue(GroupsTestSupport.imMembers((String) crowd.get("group_id")).contains(member.getIm_id()));
+        Activity users = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(member, "考研冲刺群"), R.id.crowd_num_lay);
+        GroupsTestSupport.layout(users.getWindow().getDecorView());
+        assertTrue(GroupsTestSupport.texts(users.getWindow().getDecorView()).contains(owner.getNickname()));
+
+        // the group screen's chat tab: a line from the owner reaches the member
+        Activity chat = GroupsTestSupport.groupScreen(owner, "考研冲刺群");
+        ((androidx.viewpager.widget.ViewPager) chat.findViewById(R.id.study_crowd_viewpager)).setCurrentItem(1);
+        AppHost.settle();
+        type(chat, R.id.crowd_chat_input_edit, "今晚八点开始");
+        click(chat, R.id.crowd_chat_input_send);
+        Activity memberChat = GroupsTestSupport.groupScreen(member, "考研冲刺群");
+        RecyclerView lines = memberChat.findViewById(R.id.crowd_chat_recyclerView);
+        GroupsTestSupport.layout(lines);
+        assertTrue(GroupsTestSupport.texts(lines).contains("今晚八点开始"));
     }
 }

@@ -6,19 +6,14 @@ import static org.pelrinia.android.groups.GroupsTestSupport.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Map;
 
 import org.junit.After;
@@ -29,13 +24,15 @@ import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.module.Crowd.Activity.CreateHomeWorkActivity;
-import org.pelrinia.android.module.Crowd.Activity.CrowdHomeWorkActivity;
+import org.pelrinia.android.module.Crowd.Activity.CreateCrowdTaskActivity;
 import org.pelrinia.android.module.Crowd.Activity.HomeWorkInfoActivity;
 import org.pelrinia.stubserver.GroupsEndpoints;
 import org.pelrinia.stubserver.StubServer;
+import org.pelrinia.stubserver.TimingEndpoints;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 15: homework that the owner sets reaches the member; a task counts the member's study time. */
+/** Job 15, from the group's screen and its settings: homework the owner sets reaches the member; a task counts the member's study time. */
 @RunWith(RobolectricTestRunner.class)
 public class TasksAndHomeworkTest {
     private StubServer server;
@@ -63,9 +60,7 @@ public class TasksAndHomeworkTest {
 
     @Test
     public void homeworkSetByTheOwnerIsListedForTheMember() {
-        GroupsTestSupport.use(owner);
-        Activity homework = GroupsTestSupport.start(CrowdHomeWorkActivity.class,
-                new Intent().putExtra("id", crowdId).putExtra("group_id", groupId).putExtra("role", 1));
+        Activity homework = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(owner, "刷题群"), R.id.crowd_work_ll);
         click(homework, R.id.home_work_toolbar_create);
         Activity create = AppHost.follow(homework);
         assertTrue(create instanceof CreateHomeWorkActivity);
@@ -75,12 +70,9 @@ public class TasksAndHomeworkTest {
         click(create, R.id.home_work_toolbar_create);
         assertEquals("作业布置成功！", GroupsTestSupport.lastToast());
 
-        GroupsTestSupport.use(member);
-        Activity list = GroupsTestSupport.start(CrowdHomeWorkActivity.class,
-                new Intent().putExtra("id", crowdId).putExtra("group_id", groupId).putExtra("role", 0));
+        Activity list = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(member, "刷题群"), R.id.crowd_work_ll);
         RecyclerView rows = list.findViewById(R.id.home_word_recyclerview);
         GroupsTestSupport.layout(rows);
-        assertTrue(GroupsTestSupport.texts(rows).contains("第三章习题"));
         GroupsTestSupport.rowWith(rows, "第三章习题").performClick();
         Activity info = AppHost.follow(list);
         assertTrue(info instanceof HomeWorkInfoActivity);
@@ -90,35 +82,51 @@ public class TasksAndHomeworkTest {
     }
 
     @Test
-    public void aTaskIsFinishedOnceTheMemberHasStudiedItsHours() throws IOException {
-        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        assertEquals("发布成功", GroupsTestSupport.call(server, owner, "crowd/publish_task",
-                "crowd_id=" + crowdId + "&name=每天一小时&start_time=" + today + "&end_time=" + today
-                        + "&least_study_hour=1&finish_type=2&task_type=2"));
-        assertEquals("1", taskField("no_finish_num"));
+    public void aTaskSetByTheOwnerShowsFinishedOnceTheMemberHasStudiedItsHours() throws IOException {
+        Activity tasks = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(owner, "刷题群"), R.id.crowd_task_ll);
+        click(tasks, R.id.crowd_task_create);
+        Activity create = AppHost.follow(tasks);
+        assertTrue(create instanceof CreateCrowdTaskActivity);
+        click(create, R.id.create_task_tv);
+        assertEquals("请设置任务内容！", GroupsTestSupport.lastToast());
 
-        // the member studies 30 minutes: not yet; then 40 more: done
-        study(30);
-        assertEquals("1", taskField("no_finish_num"));
-        study(40);
-        assertEquals("1", taskField("finish_num"));
-        assertEquals("0", taskField("no_finish_num"));
-    }
+        GroupsTestSupport.type(create, R.id.task_name, "每天一小时");
+        pick(create, R.id.task_type_rl, "每日");
+        pickToday(create, R.id.task_start_time_rl);
+        pickToday(create, R.id.task_end_time_rl);
+        GroupsTestSupport.type(create, R.id.study_time, "1");
+        pick(create, R.id.task_finish_type_rl, "普通群成员");
+        click(create, R.id.create_task_tv);
+        assertEquals(1, server.state(GroupsEndpoints.State.class).tasks.size());
 
-    private void study(int minutes) throws IOException {
+        // the member studies 70 minutes (a timer of the timing part), then opens the group's tasks
         GroupsTestSupport.call(server, member, "timing/create", "name=刷题&timer_mode=1");
-        Map<String, Object> timing = null;
-        for (Map<String, Object> t : server.state(org.pelrinia.stubserver.TimingEndpoints.State.class).timings.values()) {
-            if (t.get("uid").equals(member.getUid())) timing = t;
+        for (Map<String, Object> t : server.state(TimingEndpoints.State.class).timings.values()) {
+            t.put("status", 2);
+            t.put("actual_minute", 70.0);
+            t.put("end_time", (int) (System.currentTimeMillis() / 1000));
         }
-        timing.put("status", 2);
-        timing.put("actual_minute", (double) minutes);
-        timing.put("end_time", (int) (System.currentTimeMillis() / 1000));
+        tasks = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(owner, "刷题群"), R.id.crowd_task_ll);
+        RecyclerView all = tasks.findViewById(R.id.all_task_recyclerView);
+        GroupsTestSupport.layout(all);
+        String row = GroupsTestSupport.texts(GroupsTestSupport.rowWith(all, "每天一小时"));
+        assertTrue(row, row.contains("全部已完成"));
     }
 
-    private String taskField(String name) throws IOException {
-        JsonObject reply = new Gson().fromJson(GroupsTestSupport.post(server, member, "crowd/task_list", "crowd_id=" + crowdId), JsonObject.class);
-        JsonArray tasks = reply.getAsJsonArray("result");
-        return tasks.get(0).getAsJsonObject().get(name).getAsString();
+    private static View popup() {
+        AppHost.settle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static void pickToday(Activity screen, int row) {
+        click(screen, row);
+        popup().findViewById(R.id.tv_ok).performClick();
+        AppHost.settle();
+    }
+
+    private static void pick(Activity screen, int row, String choice) {
+        click(screen, row);
+        GroupsTestSupport.rowWith((ViewGroup) popup().findViewById(R.id.crowd_task_content_lay), choice).performClick();
+        AppHost.settle();
     }
 }

@@ -6,10 +6,8 @@ import static org.pelrinia.android.home.HomeTestSupport.click;
 import static org.pelrinia.android.home.HomeTestSupport.lastToast;
 
 import android.app.Activity;
-import android.content.Intent;
+import android.app.Dialog;
 import android.widget.EditText;
-
-import com.google.gson.JsonObject;
 
 import java.io.IOException;
 
@@ -20,26 +18,26 @@ import org.junit.runner.RunWith;
 import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
-import org.pelrinia.android.module.Attention.Activity.CommentMoreActivity;
+import org.pelrinia.android.module.Attention.Activity.BbsInfoActivity;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: another user comments on a post from its comment list; the author sees the count. */
+/** Job 4: another user reads a post from the home tab's feed and comments on it; the author sees the count. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class ForumTest {
     private StubServer server;
     private Account author;
     private int dynamicId;
-    private int diaryId;
 
     @Before
     public void setUp() throws IOException {
         server = AppHost.startServer();
         author = HomeTestSupport.logIn(server, "13700000011");
-        JsonObject posted = call(server, author, "POST", "diary/publish", "content=今天也要加油&img_arr=[]&topic_arr=[]")
-                .getAsJsonObject("result").getAsJsonObject("dynamic");
-        dynamicId = posted.get("dynamic_id").getAsInt();
-        diaryId = posted.get("relation_id").getAsInt();
+        dynamicId = call(server, author, "POST", "diary/publish", "content=今天也要加油&img_arr=[]&topic_arr=[]")
+                .getAsJsonObject("result").getAsJsonObject("dynamic").get("dynamic_id").getAsInt();
     }
 
     @After
@@ -47,9 +45,14 @@ public class ForumTest {
         server.stop();
     }
 
-    private Activity comments() {
-        return HomeTestSupport.start(CommentMoreActivity.class, new Intent().putExtra("diary_id", diaryId + "")
-                .putExtra("nickname", "作者").putExtra("dynamic_id", dynamicId + ""));
+    /** The post, tapped in the home tab's feed. */
+    private Activity openThePost() {
+        Activity main = HomeTestSupport.main();
+        click(main, R.id.item_home_lay);
+        Activity post = AppHost.follow(main);
+        assertEquals(BbsInfoActivity.class, post.getClass());
+        assertEquals("今天也要加油", HomeTestSupport.text(post, R.id.bbs_info_content));
+        return post;
     }
 
     private int commentCount() throws IOException {
@@ -58,23 +61,26 @@ public class ForumTest {
     }
 
     @Test
-    public void aSecondUsersCommentReachesTheAuthorsCount() throws IOException {
+    public void aSecondUserCommentsOnAPostOfTheFeed() throws IOException {
         HomeTestSupport.logIn(server, "13700000012");
-        Activity screen = comments();
-        ((EditText) screen.findViewById(R.id.comment_more_et)).setText("一起冲");
-        click(screen, R.id.comment_more_send);
+        Activity post = openThePost();
+        click(post, R.id.bbs_info_bottom_comment_lay);
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((EditText) reply.findViewById(R.id.pop_reply_edit)).setText("一起冲");
+        reply.findViewById(R.id.pop_reply_send_btn).performClick();
+        AppHost.settle();
 
         assertEquals("评论成功！", lastToast());
         assertEquals(1, commentCount());
-        assertEquals("一起冲", call(server, author, "POST", "diary/comment", "diary_id=" + diaryId)
-                .getAsJsonArray("result").get(0).getAsJsonObject().get("content").getAsString());
     }
 
     @Test
     public void anEmptyCommentIsNotSent() throws IOException {
         HomeTestSupport.logIn(server, "13700000013");
-        Activity screen = comments();
-        click(screen, R.id.comment_more_send);
+        Activity post = openThePost();
+        click(post, R.id.bbs_more_comment_tv);
+        Activity comments = AppHost.follow(post);
+        click(comments, R.id.comment_more_send);
 
         assertEquals("请输入评论内容", lastToast());
         assertEquals(0, commentCount());

@@ -2,6 +2,7 @@ package org.pelrinia.android.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -18,9 +19,12 @@ import org.melrodor.mvp.Account.Account;
 import org.melrodor.mvp.Account.AccountManager;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
+import org.pelrinia.android.module.Main.Activity.MainActivity;
 import org.pelrinia.stubserver.StartEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home part's tests' setup: users logged in through the stand-in server, their calls, screens. */
@@ -60,6 +64,21 @@ final class HomeTestSupport {
 
     static Activity start(Class<? extends Activity> screen, Intent extras) {
         return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras));
+    }
+
+    /** The main screen, as the app opens it after the splash or a log-in. */
+    static Activity main() {
+        return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("code", 0));
+    }
+
+    /** The pop-up window shown last. */
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        AppHost.settle();
     }
 
     static void click(Activity screen, int id) {

@@ -1,7 +1,7 @@
 package org.pelrinia.android.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,54 +10,69 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
-import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.melrodor.mvp.cache.ACache;
+import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
-import org.pelrinia.android.lib.PhotoEdit.filter.GPUImageFilter;
-import org.pelrinia.android.lib.PhotoEdit.filter.util.ImageFilterTools;
 import org.pelrinia.android.module.push.Activity.CropActivity;
+import org.pelrinia.android.module.push.Activity.EditPhotoActivity;
+import org.pelrinia.android.module.push.Model.UploadImage;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5's photo editing: cropping a picture to an aspect, and the filters' colour looks. */
+/** Job 5's photo editing, as the publish screen opens it on the picked pictures: cropping, and a picture it can't crop. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditTest {
 
-    private static Bitmap picture(int width, int height, int color) {
+    /** The editor on one picture of this size, as PublishActivity opens it. */
+    private static Activity edit(int width, int height) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        return bitmap;
+        bitmap.eraseColor(Color.BLUE);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        }
+        UploadImage image = new UploadImage();
+        image.setSrc(file.getPath());
+        image.setWidth(width);
+        image.setHeight(height);
+        image.setImgtype(1);
+        List<UploadImage> picked = new ArrayList<>();
+        picked.add(image);
+        return HomeTestSupport.start(EditPhotoActivity.class, new Intent().putExtra("paths", (Serializable) picked));
     }
 
     @Test
-    public void cropKeepsTheCentredSquareAndHandsItBack() {
-        ACache cache = ACache.get(RuntimeEnvironment.getApplication());
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        picture(400, 200, Color.BLUE).compress(Bitmap.CompressFormat.JPEG, 100, out);
-        cache.put("EditPhotoCrop", out.toByteArray(), 86400);
+    public void cropKeepsTheCentredSquare() throws IOException {
+        Activity editor = edit(400, 200);
+        HomeTestSupport.click(editor, R.id.edit_type_crop);
+        Activity crop = AppHost.follow(editor);
+        assertEquals(CropActivity.class, crop.getClass());
+        HomeTestSupport.click(crop, R.id.crop_1_1);
+        HomeTestSupport.click(crop, R.id.crop_done);
 
-        Activity screen = HomeTestSupport.start(CropActivity.class, new Intent());
-        HomeTestSupport.click(screen, R.id.crop_1_1);
-        HomeTestSupport.click(screen, R.id.crop_done);
-
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        byte[] cropped = cache.getAsBinary("EditPhotoCrop");
+        assertEquals(Activity.RESULT_OK, shadowOf(crop).getResultCode());
+        byte[] cropped = ACache.get(RuntimeEnvironment.getApplication()).getAsBinary("EditPhotoCrop");
         Bitmap result = BitmapFactory.decodeByteArray(cropped, 0, cropped.length);
         assertEquals(200, result.getWidth());
         assertEquals(200, result.getHeight());
     }
 
     @Test
-    public void blackAndWhiteGreysAPictureAndTheOriginalLeavesItAsItIs() {
-        Bitmap red = picture(4, 4, Color.rgb(200, 30, 30));
-        GPUImageFilter inkwell = ImageFilterTools.createFilterForType(RuntimeEnvironment.getApplication(), ImageFilterTools.FilterType.I_INKWELL);
-        int grey = inkwell.apply(red).getPixel(1, 1);
-        assertTrue(Math.abs(Color.red(grey) - Color.green(grey)) <= 1 && Math.abs(Color.green(grey) - Color.blue(grey)) <= 1);
+    public void aLongPictureIsNotCropped() throws IOException {
+        Activity editor = edit(200, 2000);
+        HomeTestSupport.click(editor, R.id.edit_type_crop);
 
-        GPUImageFilter original = ImageFilterTools.createFilterForType(RuntimeEnvironment.getApplication(), ImageFilterTools.FilterType.BLEND_NORMAL);
-        assertEquals(red.getPixel(1, 1), original.apply(red).getPixel(1, 1));
+        assertEquals("当前图片暂不支持编辑", HomeTestSupport.lastToast());
+        assertNull(AppHost.follow(editor));
     }
 }

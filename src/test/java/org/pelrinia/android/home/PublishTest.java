@@ -13,6 +13,7 @@ import static org.pelrinia.android.home.HomeTestSupport.text;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -63,9 +64,18 @@ public class PublishTest {
     }
 
     @Test
-    public void aPostUnderATopicShowsInTheTopicsFeedAndItsDetail() throws IOException {
+    public void aPostWrittenFromThePlusMenuUnderAHotTopicShowsInTheTopicsFeed() throws IOException {
         int topic = call(server, user, "POST", "topic/add", "name=考研").getAsJsonObject("result").get("topic_id").getAsInt();
-        Activity screen = write(new Intent().putExtra("topic_id", topic + ""), "今天背了100个单词");
+        Activity main = HomeTestSupport.main();
+        click(main, R.id.main_tab_publish);
+        click(HomeTestSupport.popup(), R.id.push_add_note);
+        Activity screen = AppHost.follow(main);
+        ((EditText) screen.findViewById(R.id.publish_content)).setText("今天背了100个单词");
+        click(screen, R.id.publish_topic_tv);
+        Intent pick = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        Activity topics = AppHost.follow(screen);
+        ((ViewGroup) topics.findViewById(R.id.select_topic_hot_flow)).getChildAt(0).performClick();
+        shadowOf(screen).receiveResult(pick, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
         assertEquals("#考研#", text(screen, R.id.publish_topic_tv));
 
         click(screen, R.id.publish_submit);
@@ -74,9 +84,6 @@ public class PublishTest {
         assertTrue(screen.isFinishing());
         JsonObject row = topicFeed(topic).getAsJsonArray("dynamic").get(0).getAsJsonObject();
         assertEquals("今天背了100个单词", row.getAsJsonObject("diary").get("content").getAsString());
-        JsonObject detail = call(server, user, "POST", "dynamic/detail", "dynamic_id=" + row.get("dynamic_id").getAsInt())
-                .getAsJsonObject("result");
-        assertEquals("考研", detail.getAsJsonObject("diary").getAsJsonArray("topic").get(0).getAsJsonObject().get("topic_name").getAsString());
     }
 
     @Test

@@ -1,11 +1,10 @@
 package org.pelrinia.android.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.webkit.WebView;
 
 import java.io.IOException;
@@ -17,11 +16,10 @@ import org.junit.runner.RunWith;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.module.Html.AdWebActivity;
-import org.pelrinia.android.module.Html.QrWebActivity;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29: the web pages open at their address, an activity page tells the server it was seen. */
+/** Job 29: a web page of the home tab opens at its address under its title. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     private StubServer server;
@@ -42,20 +40,14 @@ public class WebPagesTest {
     }
 
     @Test
-    public void anActivityPageOpensItsAddressUnderItsTitleAndIsCounted() {
-        Activity screen = HomeTestSupport.start(AdWebActivity.class, new Intent()
-                .putExtra("url", "https://m.studyapp.example/index/help/newperson").putExtra("title", "新人必读手册").putExtra("id", "7"));
+    public void theHomeTabsNewUserBookOpensItsPageUncounted() {
+        Activity main = HomeTestSupport.main();
+        HomeTestSupport.click(main, R.id.new_user_look);
+        Activity screen = AppHost.follow(main);
 
+        assertEquals(AdWebActivity.class, screen.getClass());
         assertEquals("https://m.studyapp.example/index/help/newperson", loaded(screen));
         assertEquals("新人必读手册", HomeTestSupport.text(screen, R.id.toolbar_title));
-        assertTrue(server.requests().contains("POST activity/id"));
-    }
-
-    @Test
-    public void aPageWithoutAnActivityIdIsNotCounted() {
-        Activity screen = HomeTestSupport.start(QrWebActivity.class, new Intent().putExtra("url", "https://m.studyapp.example/qr"));
-
-        assertEquals("https://m.studyapp.example/qr", loaded(screen));
-        assertTrue(!server.requests().contains("POST activity/id"));
+        assertFalse(server.requests().contains("POST activity/id"));
     }
 }

@@ -1,13 +1,13 @@
 package org.pelrinia.android.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.pelrinia.android.me.MeTestSupport.click;
 import static org.pelrinia.android.me.MeTestSupport.type;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -22,11 +22,13 @@ import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.module.renzheng.RenZhengFourActivity;
 import org.pelrinia.android.module.renzheng.RenZhengOneActivity;
+import org.pelrinia.stubserver.MeEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Certification: the real-name application reaches its payment, which stays unpaid. */
+/** Certification from the "me" tab: the real-name application reaches its payment, which stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
     private StubServer server;
@@ -45,8 +47,11 @@ public class CertificationTest {
 
     @Test
     public void theCertificationStopsAtItsPayment() {
-        Activity form = MeTestSupport.start(RenZhengOneActivity.class, new Intent()
-                .putExtra("product_id", 500).putExtra("type", 9).putExtra("price", "10.00"));
+        Activity main = MeTestSupport.meTab().get();
+        click(main, R.id.personal_cneter_renzheng);
+        ShadowDialog.getLatestDialog().findViewById(R.id.message_tip_yes).performClick();
+        Activity form = MeTestSupport.next(main);
+        assertTrue(form instanceof RenZhengOneActivity);
         type(form, R.id.renzheng_name_edit, "张三");
         type(form, R.id.renzheng_idcard_edit, "12345");
         click(form, R.id.renzheng_condition_apply);
@@ -66,6 +71,6 @@ public class CertificationTest {
         // an order was made, the payment stand-in never pays: the screen still waits for payment
         assertTrue(server.requests().contains("POST pay/wxpay"));
         assertEquals("待支付", ((TextView) payment.findViewById(R.id.renzheng_status_pay_status)).getText().toString());
-        assertEquals(0, server.users.get(account.getUid()).get("is_certified"));
+        assertFalse(MeEndpoints.isCertified(server, account.getUid()));
     }
 }

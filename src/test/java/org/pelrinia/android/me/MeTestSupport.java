@@ -3,22 +3,36 @@ package org.pelrinia.android.me;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
+import android.os.Process;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.melrodor.mvp.Account.Account;
 import org.melrodor.mvp.Account.AccountManager;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
+import org.pelrinia.android.module.Main.Activity.MainActivity;
+import org.pelrinia.android.module.User.Activity.MySettingActivity;
 import org.pelrinia.stubserver.StartEndpoints;
 import org.pelrinia.stubserver.StubServer;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The "me" tests' setup: a user logged in through the stand-in server, screens, toasts. */
@@ -37,8 +51,76 @@ final class MeTestSupport {
         return account;
     }
 
+    /** Another user, registered on the server from their own phone, with a nickname. */
+    static Account register(StubServer server, String mobile, String nickname) throws IOException {
+        Account other = logIn(server, mobile);
+        server.users.get(other.getUid()).put("nickname", nickname);
+        return other;
+    }
+
+    /** This phone's session is the account's again. */
+    static void use(Account account) {
+        AccountManager.getInstance(app()).saveAccountInfo(account);
+    }
+
+    /** The row view at the adapter position of a list, laid out on a phone-sized screen. */
+    static View row(Activity screen, int list, int position) {
+        RecyclerView rows = screen.findViewById(list);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * A new device's storage, with all-files access granted as the user grants it when asked:
+     * FileProvider otherwise keeps the storage roots of the test before.
+     */
+    static void newDeviceStorage() {
+        try {
+            Field roots = FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        app().getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ShadowEnvironment.addExternalDir("sdcard");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
     static Context app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** The main screen (as after log-in) with its "me" tab tapped. */
+    static ActivityController<MainActivity> meTab() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app(), MainActivity.class).putExtra("code", 0)).setup();
+        AppHost.settle();
+        click(main.get(), R.id.main_tab_me);
+        return main;
+    }
+
+    /** Back on the main screen from the screens it opened: it pauses and resumes. */
+    static void backTo(ActivityController<MainActivity> main) {
+        main.pause().resume();
+        AppHost.settle();
+    }
+
+    /**
+     * The settings screen (opened with the intent of MySettingActivity.show, as MyFragment opens
+     * it; no tab hosts MyFragment yet), then the screen its row opens.
+     */
+    static Activity fromSettings(int row) {
+        Activity settings = start(MySettingActivity.class, null);
+        click(settings, row);
+        return next(settings);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     static Activity start(Class<? extends Activity> screen, Intent extras) {

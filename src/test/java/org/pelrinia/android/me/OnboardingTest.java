@@ -62,6 +62,8 @@ public class OnboardingTest {
         Activity main = MeTestSupport.start(MainActivity.class, new Intent().putExtra("code", 11));
         Activity info = MeTestSupport.next(main);
         assertTrue(info instanceof PerfectInformationActivity);
+        click(info, R.id.perfect_information_btn);
+        assertEquals("请输入用户名", MeTestSupport.lastToast());
         type(info, R.id.perfect_information_username, "小禾");
         type(info, R.id.perfect_information_sign, "每天进步一点点");
         click(info, R.id.perfect_information_btn);

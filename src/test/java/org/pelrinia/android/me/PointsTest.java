@@ -2,6 +2,7 @@ package org.pelrinia.android.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.me.MeTestSupport.click;
 
 import android.app.Activity;
@@ -21,7 +22,7 @@ import org.pelrinia.android.module.User.Activity.SignInActivity;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 
-/** Points: the daily sign-in adds points once a day. */
+/** Points: the daily sign-in (the "me" tab's sign-in button) adds points once a day. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
     private StubServer server;
@@ -45,7 +46,10 @@ public class PointsTest {
 
     @Test
     public void theDailySignInAddsPointsOnceADay() {
-        Activity screen = MeTestSupport.start(SignInActivity.class, null);
+        Activity main = MeTestSupport.meTab().get();
+        click(main, R.id.personal_center_toolbar_sign_btn);
+        Activity screen = MeTestSupport.next(main);
+        assertTrue(screen instanceof SignInActivity);
         assertEquals("签到 +2", text(screen, R.id.sign_in_btn));
         click(screen, R.id.sign_in_btn);
 

@@ -3,10 +3,13 @@ package org.pelrinia.android.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.pelrinia.android.me.MeTestSupport.click;
 import static org.pelrinia.android.me.MeTestSupport.type;
 
 import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import java.io.IOException;
 
@@ -14,23 +17,27 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.module.User.Activity.ModifyPwdActivity;
+import org.pelrinia.android.module.User.Activity.PrivacySettingActivity;
 import org.pelrinia.stubserver.StartEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Settings and security: changing the log-in password. */
+/** Settings, privacy and security: the log-in password and a privacy rule, from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private static final String PHONE = "13900000001";
     private StubServer server;
+    private Account me;
 
     @Before
     public void setUp() throws IOException {
         server = AppHost.startServer();
-        MeTestSupport.logIn(server, PHONE);
+        me = MeTestSupport.logIn(server, PHONE);
         AppHost.request(server, "GET", "user/send_sms/" + PHONE, "");
         AppHost.request(server, "PUT", "user/forget_password",
                 "mobile=" + PHONE + "&code=" + StartEndpoints.smsCode(server, PHONE) + "&new_password=oldpass1");
@@ -48,7 +55,8 @@ public class SettingsTest {
 
     @Test
     public void theNewPasswordLogsInAndTheOldOneNoLonger() throws IOException {
-        Activity screen = MeTestSupport.start(ModifyPwdActivity.class, null);
+        Activity screen = MeTestSupport.fromSettings(R.id.my_setup_changepassword);
+        assertTrue(screen instanceof ModifyPwdActivity);
         type(screen, R.id.modify_old_pwd, "oldpass1");
         type(screen, R.id.modify_new_pwd, "newpass2");
         type(screen, R.id.modify_again_pwd, "newpass2");
@@ -75,5 +83,18 @@ public class SettingsTest {
         assertEquals("原密码错误", MeTestSupport.lastToast());
         assertFalse(screen.isFinishing());
         assertTrue(logsInWith("oldpass1"));
+    }
+
+    @Test
+    public void aPrivacyRuleChosenInSettingsIsKept() {
+        Activity privacy = MeTestSupport.fromSettings(R.id.my_privacy_security);
+        assertTrue(privacy instanceof PrivacySettingActivity);
+        click(privacy, R.id.dynamic_privacy);
+        PopupWindow rules = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ViewGroup) rules.getContentView()).getChildAt(2).performClick();
+        AppHost.settle();
+
+        assertEquals("互关朋友", MeTestSupport.text(privacy, R.id.dynamic_privacy_tv));
+        assertEquals(3, server.users.get(me.getUid()).get("power_4"));
     }
 }

@@ -1,14 +1,17 @@
 package org.pelrinia.android.me;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.pelrinia.android.me.MeTestSupport.click;
+import static org.pelrinia.android.me.MeTestSupport.text;
 import static org.pelrinia.android.me.MeTestSupport.type;
 
 import android.app.Activity;
+import android.widget.PopupWindow;
 
 import java.io.IOException;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,21 +21,25 @@ import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.utils.IdentifyingCode;
+import org.pelrinia.android.module.Main.Activity.MainActivity;
 import org.pelrinia.android.module.User.Activity.VipCodeActivity;
+import org.pelrinia.android.module.Vip.Activity.BuyActivity;
+import org.pelrinia.stubserver.MeEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** VIP: a redemption code that no one issued is refused, and the user stays non-VIP. */
+/** VIP: a plan chosen on the "me" tab reaches the payment stand-in, which never pays; redemption codes. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
     private StubServer server;
-    private Map<String, Object> user;
+    private Account account;
 
     @Before
     public void setUp() throws IOException {
         server = AppHost.startServer();
-        Account account = MeTestSupport.logIn(server, "13900000006");
-        user = server.users.get(account.getUid());
+        account = MeTestSupport.logIn(server, "13900000006");
     }
 
     @After
@@ -41,16 +48,47 @@ public class VipTest {
     }
 
     @Test
-    public void anUnissuedCodeIsRefusedAndTheUserStaysNonVip() {
-        Activity screen = MeTestSupport.start(VipCodeActivity.class, null);
-        type(screen, R.id.redeemc_code_num, "ABCD1234EFGH5678");
-        type(screen, R.id.redeemc_code_verification, "zzzz");
+    public void aChosenPlanReachesThePaymentAndTheUserStaysNonVip() {
+        ActivityController<MainActivity> main = MeTestSupport.meTab();
+        assertEquals("开通VIP会员，享专属特权", text(main.get(), R.id.my_center_vip_tv));
+        click(main.get(), R.id.my_center_vip_lay);
+        Activity buy = MeTestSupport.next(main.get());
+        assertTrue(buy instanceof BuyActivity);
+
+        click(buy, R.id.buy_submit);
+        PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        choice.getContentView().findViewById(R.id.gift_wx_pay).performClick();
+        AppHost.settle();
+
+        assertTrue(server.requests().contains("POST pay/wxpay"));
+        assertFalse(MeEndpoints.isVip(server, account.getUid()));
+        MeTestSupport.backTo(main);
+        assertEquals("开通VIP会员，享专属特权", text(main.get(), R.id.my_center_vip_tv));
+    }
+
+    /** Types the code and the captcha (the shown one, or a wrong one) and submits. */
+    private static void redeem(Activity screen, String code, boolean rightCaptcha) {
+        type(screen, R.id.redeemc_code_num, code);
+        type(screen, R.id.redeemc_code_verification, rightCaptcha ? IdentifyingCode.getInstance().getCode() : "zzzz");
         click(screen, R.id.submit_redeemc_code);
+    }
+
+    @Test
+    public void onlyACodeTheServerIssuedRedeemsAndOnlyOnce() {
+        String issued = MeEndpoints.issueVipCode(server, 30);
+        Activity screen = MeTestSupport.start(VipCodeActivity.class, null);
+        redeem(screen, issued, false);
         assertEquals("请输入正确的验证码！", MeTestSupport.lastToast());
 
-        type(screen, R.id.redeemc_code_verification, IdentifyingCode.getInstance().getCode());
-        click(screen, R.id.submit_redeemc_code);
+        redeem(screen, new StringBuilder(issued).reverse().toString(), true);
         assertEquals("兑换码无效", MeTestSupport.lastToast());
-        assertNotEquals(1, user.get("is_vip"));
+        assertFalse(MeEndpoints.isVip(server, account.getUid()));
+
+        redeem(screen, issued, true);
+        assertEquals("兑换成功！", MeTestSupport.lastToast());
+        assertTrue(MeEndpoints.isVip(server, account.getUid()));
+
+        redeem(screen, issued, true);
+        assertEquals("兑换码已使用", MeTestSupport.lastToast());
     }
 }

@@ -7,7 +7,6 @@ import static org.pelrinia.android.me.MeTestSupport.click;
 import static org.pelrinia.android.me.MeTestSupport.type;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import java.io.IOException;
@@ -53,7 +52,8 @@ public class YouthModeTest {
     @Test
     public void youthModeTurnsOnWithAPasswordAndOffWithThatPasswordOnly() {
         assertTrue(purchasesAllowed());
-        Activity settings = MeTestSupport.start(AdolescentActivity.class, new Intent().putExtra("type", "1"));
+        Activity settings = MeTestSupport.fromSettings(R.id.my_setup_adolescent);
+        assertTrue(settings instanceof AdolescentActivity);
         assertEquals("青少年模式未开启", ((TextView) settings.findViewById(R.id.abolescent_head_tv)).getText().toString());
         click(settings, R.id.abolescent_btn);
         Activity password = MeTestSupport.next(settings);

@@ -1,97 +1,134 @@
 package org.pelrinia.android.messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.pelrinia.android.messages.MessagesTestSupport.call;
+import static org.pelrinia.android.messages.MessagesTestSupport.click;
+import static org.pelrinia.android.messages.MessagesTestSupport.lastToast;
+import static org.pelrinia.android.messages.MessagesTestSupport.messageList;
+import static org.pelrinia.android.messages.MessagesTestSupport.messagesTab;
+import static org.pelrinia.android.messages.MessagesTestSupport.register;
+import static org.pelrinia.android.messages.MessagesTestSupport.rowWith;
+import static org.pelrinia.android.messages.MessagesTestSupport.use;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
-import org.junit.Before;
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.pelrinia.android.AppHost;
-import org.pelrinia.android.module.Message.Chat.ChatLayout;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Chat with a friend (job 17) through the chat view and the IM: lines in order, empty lines, black list. */
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.melrodor.mvp.Account.Account;
+import org.pelrinia.android.AppHost;
+import org.pelrinia.android.R;
+import org.pelrinia.android.module.Message.Activity.BalckListActivity;
+import org.pelrinia.android.module.Message.Activity.ChatActivity;
+import org.pelrinia.android.module.Message.Chat.ChatLayout;
+import org.pelrinia.stubserver.StubServer;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 17: a friend request accepted, a chat both ways, a black list that holds back the lines. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
-    private Activity activity;
+    private StubServer server;
+    private Account a;
+    private Account b;
 
     @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        V2TIMManager.getInstance().initSDK(activity, 1);
+    public void setUp() throws Exception {
+        server = AppHost.startServer();
+        a = register(server, "13900001701");
+        b = register(server, "13900001702");
     }
 
-    private ChatLayout chatAs(String me, String with) {
-        V2TIMManager.getInstance().login(me, "sig-" + me, null);
-        ChatLayout layout = new ChatLayout(activity);
-        layout.initDefault();
-        ChatInfo info = new ChatInfo();
-        info.setId(with);
-        info.setChatName(with);
-        layout.setChatInfo(info);
-        AppHost.settle();
-        return layout;
-    }
-
-    private static void type(ChatLayout layout, String line) {
-        layout.getChatInput().setText(line);
-        layout.sendText();
-        AppHost.settle();
-    }
-
-    private static List<String> texts(ChatLayout layout) {
-        List<String> texts = new ArrayList<>();
-        for (MessageInfo info : layout.getMessages()) {
-            texts.add(info.getTimMessage().getTextElem().getText());
-        }
-        return texts;
+    @After
+    public void tearDown() {
+        server.stop();
     }
 
     @Test
-    public void linesReachTheFriendInOrderAndTheAnswerComesBack() {
-        ChatLayout a = chatAs("im_a", "im_b");
-        type(a, "hello");
-        type(a, "are you studying?");
-        assertEquals(java.util.Arrays.asList("hello", "are you studying?"), texts(a));
+    public void friendsChatAndBlockEachOther() throws Exception {
+        // A asks B to be friends (the follow button of B's profile); B accepts from the messages tab.
+        call(server, a, "attention/add", "to_uid=" + b.getUid());
+        use(b);
+        Activity bMain = messagesTab();
+        click(rowWith(messageList(bMain), "新朋友"));
+        Activity requests = AppHost.follow(bMain);
+        click(requests.findViewById(R.id.apply_friends_btn));
+        assertEquals("已同意", lastToast());
+        assertEquals(1, call(server, a, "user/mutual", "").getAsJsonArray("result").size());
 
-        ChatLayout b = chatAs("im_b", "im_a");
-        assertEquals(java.util.Arrays.asList("hello", "are you studying?"), texts(b));
-        type(b, "yes");
+        // A writes to B (the chat that A's friend list opens); B's tab counts the lines, B answers.
+        use(a);
+        Activity aChat = chatWith(b);
+        say(aChat, "hello");
+        say(aChat, "are you studying?");
+        use(b);
+        ViewGroup row = (ViewGroup) rowWith(messageList(bMain), "are you studying?");
+        assertEquals("2", ((TextView) row.findViewById(R.id.home_message_icon_new)).getText().toString());
+        click(row);
+        Activity bChat = AppHost.follow(bMain);
+        assertEquals(Arrays.asList("hello", "are you studying?"), lines(bChat));
+        say(bChat, "yes");
+        assertEquals(Arrays.asList("hello", "are you studying?", "yes"), lines(aChat));
 
-        ChatLayout again = chatAs("im_a", "im_b");
-        assertEquals(java.util.Arrays.asList("hello", "are you studying?", "yes"), texts(again));
+        // B blocks A from the chat's menu: A's next line does not reach B.
+        click(((ChatLayout) bChat.findViewById(R.id.chat_layout)).getTitleBar().getChildAt(2));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.message_add_black).performClick();
+        AppHost.settle();
+        assertEquals("添加黑名单成功", lastToast());
+        use(a);
+        say(aChat, "why?");
+        assertEquals(3, lines(bChat).size());
+
+        // B takes A off the black list (privacy settings -> black list): A's lines arrive again.
+        use(b);
+        Activity blackList = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), BalckListActivity.class));
+        click(rowWith(blackList.findViewById(R.id.balck_list_recyclerView), a.getNickname()));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.message_tip_yes));
+        assertEquals("移除黑名单成功", lastToast());
+        use(a);
+        say(aChat, "sorry");
+        assertEquals("sorry", lines(bChat).get(3));
     }
 
     @Test
     public void anEmptyLineIsNotSent() {
-        ChatLayout a = chatAs("im_a", "im_b");
-        type(a, "   ");
-        type(a, "");
-        assertEquals(Collections.emptyList(), texts(a));
-        assertEquals(Collections.emptyList(), texts(chatAs("im_b", "im_a")));
+        use(a);
+        Activity chat = chatWith(b);
+        say(chat, "   ");
+        assertEquals(Collections.emptyList(), lines(chat));
     }
 
-    @Test
-    public void linesOfABlacklistedUserNoLongerArrive() {
-        ChatLayout a = chatAs("im_a", "im_b");
-        type(a, "before");
-        chatAs("im_b", "im_a");
-        V2TIMManager.getFriendshipManager().addToBlackList(Collections.singletonList("im_a"), null);
-        AppHost.settle();
+    /** The chat with the user, as ChatActivity.navToChat opens it from a friend list. */
+    private static Activity chatWith(Account other) {
+        return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra("im_id", other.getIm_id()).putExtra("type", 1).putExtra("nickname", other.getNickname())
+                .putExtra("avatar", other.getAvatar()).putExtra("isActivity", 0).putExtra("uid", other.getUid()));
+    }
 
-        ChatLayout again = chatAs("im_a", "im_b");
-        type(again, "after");
-        assertEquals(Collections.singletonList("before"), texts(again));
-        assertEquals(Collections.singletonList("before"), texts(chatAs("im_b", "im_a")));
+    private static void say(Activity chat, String line) {
+        ((TextView) chat.findViewById(R.id.input)).setText(line);
+        click(chat, R.id.btn_send);
+    }
+
+    private static List<String> lines(Activity chat) {
+        List<String> lines = new ArrayList<>();
+        for (MessageInfo info : ((ChatLayout) chat.findViewById(R.id.chat_layout)).getMessages()) {
+            lines.add(info.getTimMessage().getTextElem().getText());
+        }
+        return lines;
     }
 }

@@ -1,15 +1,23 @@
 package org.pelrinia.android.rooms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.pelrinia.android.rooms.RoomsTestSupport.click;
+import static org.pelrinia.android.rooms.RoomsTestSupport.lastToast;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.IOException;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,61 +25,90 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
+import org.pelrinia.android.module.Ask.Activity.AskRoomListActivity;
 import org.pelrinia.android.module.Ask.Activity.AskScopeOfAnswerActivity;
 import org.pelrinia.android.module.Ask.Activity.CreateAskRoomActivity;
+import org.pelrinia.android.module.Other.Activity.PickView;
 import org.pelrinia.stubserver.RoomEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-/** Creating a live Q&A room (job 12): the server's tags, then title, scope and times in that order. */
+/**
+ * Live Q&A (job 12): the Q&A room list (opened with its own intent: no screen of the app opens it),
+ * its create form asking for title, scope and times in that order, and the new room on the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AskRoomCreateTest {
     private StubServer server;
+    private TimeZone zone;
+    private Locale locale;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() throws Exception {
         server = AppHost.startServer();
-        RoomTagTest.logIn(server, "13900000062");
+        RoomsTestSupport.logIn(server, "13900000062");
+        // The time pickers offer times up to 23:00 of the day and mark them 上午/下午: a Chinese
+        // phone whose clock reads 10 o'clock.
+        locale = Locale.getDefault();
+        Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
+        zone = TimeZone.getDefault();
+        int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 10 - hour)));
     }
 
     @After
     public void tearDown() {
+        TimeZone.setDefault(zone);
+        Locale.setDefault(locale);
         server.stop();
     }
 
-    private static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        AppHost.settle();
+    private static Activity openList() {
+        return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), AskRoomListActivity.class));
     }
 
-    private static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content_tv)).getText().toString();
+    /** Opens a time picker, takes its choice at the index (as a scroll and tap would) and sets it. */
+    private static void pickTime(Activity create, int field, int index) {
+        click(create.findViewById(field));
+        android.view.View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        PickView picker = pop.findViewById(R.id.pvPickView);
+        picker.setSelected(index);
+        long t = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 0, 0, 0));
+        click(pop.findViewById(R.id.tv_sexdialog_sure));
     }
 
     @Test
-    public void theFormAsksForTitleThenScopeThenTimesAndTakesTheScopeFromItsChooser() {
-        Activity create = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), CreateAskRoomActivity.class));
-        RecyclerView tags = create.findViewById(R.id.ask_room_tag_recyclerView);
-        assertEquals(server.state(RoomEndpoints.State.class).askTags.size(), tags.getAdapter().getItemCount());
+    public void aQaRoomIsCreatedStepByStep() {
+        Activity list = openList();
+        click(list.findViewById(R.id.create_ask_room_tv));
+        Activity create = AppHost.follow(list);
+        assertTrue(create instanceof CreateAskRoomActivity);
 
-        click(create, R.id.create_make_tv);
+        click(create.findViewById(R.id.create_make_tv));
         assertEquals("请设置答疑室主题", lastToast());
         ((EditText) create.findViewById(R.id.ask_title_tv)).setText("线代答疑");
-        click(create, R.id.create_make_tv);
+        click(create.findViewById(R.id.create_make_tv));
         assertEquals("请设置答疑范围", lastToast());
 
-        click(create, R.id.ask_scope_of_answer_lay);
+        click(create.findViewById(R.id.ask_scope_of_answer_lay));
         Activity scope = AppHost.follow(create);
-        assertEquals(AskScopeOfAnswerActivity.class, scope.getClass());
+        assertTrue(scope instanceof AskScopeOfAnswerActivity);
         RecyclerView choices = scope.findViewById(R.id.select_ask_scope_of_answer_recyclerView);
-        choices.getChildAt(2).performClick();
-        AppHost.settle();
+        click(choices.getChildAt(2));
         assertEquals("考研2", ((TextView) create.findViewById(R.id.ask_scope_of_answer_tv)).getText().toString());
-        assertEquals(true, scope.isFinishing());
 
-        click(create, R.id.create_make_tv);
+        click(create.findViewById(R.id.create_make_tv));
         assertEquals("请设置直播时间", lastToast());
+        pickTime(create, R.id.ask_room_start_time_lay, 0);
+        pickTime(create, R.id.ask_room_end_time_lay, 1);
+        click(create.findViewById(R.id.create_make_tv));
+        assertEquals("创建成功，将在一个工作日内进行审核！", lastToast());
+        assertTrue(create.isFinishing());
+
+        // The list can't show it here: its row's GifImageView needs android-gif-drawable's native library.
+        assertEquals("线代答疑", server.state(RoomEndpoints.State.class).askRooms.values().iterator().next().get("title_name"));
     }
 }

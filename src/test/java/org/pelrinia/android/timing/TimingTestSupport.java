@@ -28,6 +28,7 @@ final class TimingTestSupport {
 
     /** Logs the phone in by SMS on the server and keeps its session as the app does. */
     static Account logIn(StubServer server, String mobile) throws IOException {
+        current = server;
         AppHost.request(server, "GET", "user/send_sms/" + mobile, "");
         String reply = AppHost.request(server, "POST", "user/sms_login",
                 "mobile=" + mobile + "&code=" + StartEndpoints.smsCode(server, mobile));
@@ -54,12 +55,85 @@ final class TimingTestSupport {
         return out.toByteArray();
     }
 
-    static Context app() {
-        return RuntimeEnvironment.getApplication();
+    /** A logged-in user's start from the launcher: the splash, then the main screen on its study tab. */
+    static Activity openStudyTab(StubServer server, String mobile) throws IOException {
+        Activity main = openMain(server, mobile);
+        click(main, R.id.main_tab_study);
+        return main;
     }
 
-    static Activity start(Class<? extends Activity> screen, Intent extras) {
-        return AppHost.start(new Intent(app(), screen).putExtras(extras == null ? new Intent() : extras));
+    /** A logged-in user's start from the launcher: the splash, then the main screen (its home tab). */
+    static Activity openMain(StubServer server, String mobile) throws IOException {
+        services.clear();
+        // a new process: no timer left from an earlier test in the app's singletons
+        org.pelrinia.android.lib.model.CheckIsTiming.getInstance(app()).clear();
+        logIn(server, mobile);
+        org.pelrinia.android.Base.AppConfig.getInstance(app()).setWelcomeShowedVerNum(1);
+        Activity main = AppHost.follow(AppHost.start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName())));
+        return main;
+    }
+
+    /** The fragment of that type that the screen shows (the tabs and the study tab's pages). */
+    static <T extends androidx.fragment.app.Fragment> T page(Activity screen, Class<T> type) {
+        java.util.ArrayDeque<androidx.fragment.app.FragmentManager> managers = new java.util.ArrayDeque<>();
+        managers.add(((androidx.fragment.app.FragmentActivity) screen).getSupportFragmentManager());
+        while (!managers.isEmpty()) {
+            for (androidx.fragment.app.Fragment f : managers.poll().getFragments()) {
+                if (type.isInstance(f)) return type.cast(f);
+                managers.add(f.getChildFragmentManager());
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+
+    /** Lays the list out at the screen's size so that its rows exist. */
+    static void layout(android.view.View view) {
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The row of the list (laid out first) that shows the text in one of its views; null if none. */
+    static android.view.View rowWith(android.view.ViewGroup list, String text) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("|" + text + "|")) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** The view showing that text inside root, or null. */
+    static TextView withText(android.view.View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                TextView found = withText(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts that the view and its children show, each between bars. */
+    static String texts(android.view.View view) {
+        StringBuilder out = new StringBuilder("|");
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('|');
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((android.view.ViewGroup) view).getChildAt(i)).substring(1));
+            }
+        }
+        return out.toString();
+    }
+
+    /** The popup window shown last (the app's pop-ups). */
+    static android.view.View lastPopup() {
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf((android.app.Application) app()).getLatestPopupWindow();
+        return popup == null ? null : popup.getContentView();
+    }
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
     }
 
     static void type(Activity screen, int id, String text) {
@@ -68,7 +142,74 @@ final class TimingTestSupport {
 
     static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
-        AppHost.settle();
+        settle();
+        runServices();
+    }
+
+    private static StubServer current;
+
+    /**
+     * AppHost.settle, for screens with a running clock (the timer ticks each second, so the main
+     * thread is never idle for long): runs until the app has made no new request to the server
+     * for a while.
+     */
+    static void settle() {
+        int quiet = 0;
+        for (int round = 0; round < 400 && quiet < 10; round++) {
+            int before = current.requests().size();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            android.os.SystemClock.sleep(100);
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            quiet = current.requests().size() == before ? quiet + 1 : 0;
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static final java.util.Map<String, android.app.Service> services = new java.util.HashMap<>();
+
+    /**
+     * The host's part for services: each service that the app started since is created once and
+     * handed its start commands, as Android does; a stopped one is destroyed.
+     */
+    static void runServices() {
+        org.robolectric.shadows.ShadowApplication host = org.robolectric.Shadows.shadowOf((android.app.Application) app());
+        for (Intent intent; (intent = host.getNextStartedService()) != null; ) {
+            String name = intent.getComponent().getClassName();
+            android.app.Service service = services.get(name);
+            try {
+                if (service == null) {
+                    service = org.robolectric.Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), intent).create().get();
+                    services.put(name, service);
+                }
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            service.onStartCommand(intent, 0, 1);
+        }
+        for (Intent intent; (intent = host.getNextStoppedService()) != null; ) {
+            android.app.Service service = services.remove(intent.getComponent().getClassName());
+            if (service != null) service.onDestroy();
+        }
+        settle();
+    }
+
+    /** The app's clock moves on by that many minutes, the services and screens ticking as they go. */
+    static void minutesPass(int minutes) {
+        runServices();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(minutes));
+        runServices();
+    }
+
+    /** A tap on the view of that id inside root (a pop-up's or a page's views). */
+    static void tap(android.view.View root, int id) {
+        root.findViewById(id).performClick();
+        settle();
+        runServices();
     }
 
     static Dialog lastDialog() {

@@ -9,7 +9,6 @@ import com.github.mikephil.charting.data.BarData;
 
 public class BarChart extends BarLineChartBase<BarData> {
     private boolean drawBarShadow;
-    private boolean drawValueAboveBar = true;
 
     public BarChart(Context context) {
         super(context);
@@ -25,10 +24,6 @@ public class BarChart extends BarLineChartBase<BarData> {
 
     public void setDrawBarShadow(boolean enabled) {
         drawBarShadow = enabled;
-    }
-
-    public void setDrawValueAboveBar(boolean enabled) {
-        drawValueAboveBar = enabled;
     }
 
     @Override

@@ -92,20 +92,12 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         return mAxisRight;
     }
 
-    public YAxis getAxis(YAxis.AxisDependency axis) {
-        return axis == YAxis.AxisDependency.LEFT ? mAxisLeft : mAxisRight;
-    }
-
     public Transformer getTransformer(YAxis.AxisDependency which) {
         return which == YAxis.AxisDependency.LEFT ? mLeftAxisTransformer : mRightAxisTransformer;
     }
 
     public void setXAxisRenderer(XAxisRenderer renderer) {
         mXAxisRenderer = renderer;
-    }
-
-    public XAxisRenderer getRendererXAxis() {
-        return mXAxisRenderer;
     }
 
     public void setDoubleTapToZoomEnabled(boolean enabled) {
@@ -129,20 +121,12 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         dragEnabled = enabled;
     }
 
-    public boolean isDragEnabled() {
-        return dragEnabled;
-    }
-
     public void setPinchZoom(boolean enabled) {
         pinchZoom = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
         drawGridBackground = enabled;
-    }
-
-    public void setGridBackgroundColor(int color) {
-        gridBackgroundColor = color;
     }
 
     public void setDrawBorders(boolean enabled) {

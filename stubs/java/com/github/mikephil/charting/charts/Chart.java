@@ -79,16 +79,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return mData == null || mData.getEntryCount() <= 0;
     }
 
-    public void notifyDataSetChanged() {
-        invalidate();
-    }
-
     public Description getDescription() {
         return description;
-    }
-
-    public void setDescription(Description description) {
-        this.description = description;
     }
 
     public Legend getLegend() {
@@ -97,10 +89,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
 
     public void setNoDataText(String text) {
         noDataText = text;
-    }
-
-    public void setNoDataTextColor(int color) {
-        noDataTextColor = color;
     }
 
     /** Extra room in dp around the drawing. */
@@ -115,16 +103,8 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         touchEnabled = enabled;
     }
 
-    public void setHighlightPerTapEnabled(boolean enabled) {
-        highlightPerTap = enabled;
-    }
-
     public void setDragDecelerationFrictionCoef(float coef) {
         dragDecelerationFrictionCoef = coef;
-    }
-
-    public float getDragDecelerationFrictionCoef() {
-        return dragDecelerationFrictionCoef;
     }
 
     public void setDragDecelerationEnabled(boolean enabled) {
@@ -139,20 +119,7 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         return mViewPortHandler;
     }
 
-    /** The stand-in draws at once; the animation length is not used. */
-    public void animateX(int durationMillis) {
-        invalidate();
-    }
-
     public void animateY(int durationMillis) {
-        invalidate();
-    }
-
-    public void animateXY(int durationMillisX, int durationMillisY) {
-        invalidate();
-    }
-
-    public void highlightValues(Highlight[] highs) {
         invalidate();
     }
 

@@ -58,17 +58,9 @@ public class PieChart extends Chart<PieData> {
         drawHole = enabled;
     }
 
-    public boolean isDrawHoleEnabled() {
-        return drawHole;
-    }
-
     /** Radius of the hole in percent of the pie's radius. */
     public void setHoleRadius(float percent) {
         holeRadius = percent;
-    }
-
-    public void setHoleColor(int color) {
-        holeColor = color;
     }
 
     public void setTransparentCircleRadius(float percent) {
@@ -91,20 +83,12 @@ public class PieChart extends Chart<PieData> {
         centerText = text == null ? "" : text;
     }
 
-    public CharSequence getCenterText() {
-        return centerText;
-    }
-
     public void setCenterTextColor(int color) {
         centerTextColor = color;
     }
 
     public void setCenterTextSizePixels(float size) {
         centerTextSizePx = size;
-    }
-
-    public void setCenterTextSize(float sizeDp) {
-        centerTextSizePx = dp(sizeDp);
     }
 
     public void setCenterTextRadiusPercent(float percent) {
@@ -124,10 +108,6 @@ public class PieChart extends Chart<PieData> {
     /** Where the first slice starts, in degrees clockwise from three o'clock. */
     public void setRotationAngle(float angle) {
         rotationAngle = angle;
-    }
-
-    public float getRotationAngle() {
-        return rotationAngle;
     }
 
     public void setRotationEnabled(boolean enabled) {

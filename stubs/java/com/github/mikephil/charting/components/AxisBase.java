@@ -100,10 +100,6 @@ public abstract class AxisBase extends ComponentBase {
         drawGridLinesBehindData = enabled;
     }
 
-    public boolean isDrawGridLinesBehindDataEnabled() {
-        return drawGridLinesBehindData;
-    }
-
     /** Labels are drawn half an interval after the value they are formatted from. */
     public void setCenterAxisLabels(boolean enabled) {
         centerAxisLabels = enabled;
@@ -113,22 +109,9 @@ public abstract class AxisBase extends ComponentBase {
         return centerAxisLabels;
     }
 
-    public void setLabelCount(int count) {
-        labelCount = count;
-        forceLabels = false;
-    }
-
     public void setLabelCount(int count, boolean force) {
         labelCount = count;
         forceLabels = force;
-    }
-
-    public int getLabelCount() {
-        return labelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return forceLabels;
     }
 
     public void setAxisMaxLabels(int max) {
@@ -144,10 +127,6 @@ public abstract class AxisBase extends ComponentBase {
         granularityEnabled = true;
     }
 
-    public void setGranularityEnabled(boolean enabled) {
-        granularityEnabled = enabled;
-    }
-
     public void setAxisLineColor(int color) {
         axisLineColor = color;
     }
@@ -156,16 +135,8 @@ public abstract class AxisBase extends ComponentBase {
         return axisLineColor;
     }
 
-    public void setAxisLineWidth(float width) {
-        axisLineWidth = width;
-    }
-
     public float getAxisLineWidth() {
         return axisLineWidth;
-    }
-
-    public void setGridColor(int color) {
-        gridColor = color;
     }
 
     public int getGridColor() {
@@ -180,14 +151,6 @@ public abstract class AxisBase extends ComponentBase {
     public void setAxisMaximum(float max) {
         customAxisMax = true;
         axisMaximum = max;
-    }
-
-    public void resetAxisMinimum() {
-        customAxisMin = false;
-    }
-
-    public void resetAxisMaximum() {
-        customAxisMax = false;
     }
 
     public boolean isAxisMinCustom() {

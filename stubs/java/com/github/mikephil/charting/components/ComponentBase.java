@@ -57,8 +57,4 @@ public abstract class ComponentBase {
     public float getYOffset() {
         return mYOffset;
     }
-
-    public void setYOffset(float offset) {
-        mYOffset = offset;
-    }
 }

@@ -3,13 +3,13 @@ package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {
 
-    public enum LegendForm { NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE }
+    public enum LegendForm { NONE, SQUARE }
 
-    public enum LegendVerticalAlignment { TOP, CENTER, BOTTOM }
+    public enum LegendVerticalAlignment { BOTTOM }
 
-    public enum LegendHorizontalAlignment { LEFT, CENTER, RIGHT }
+    public enum LegendHorizontalAlignment { LEFT }
 
-    public enum LegendOrientation { HORIZONTAL, VERTICAL }
+    public enum LegendOrientation { HORIZONTAL }
 
     private LegendForm form = LegendForm.SQUARE;
     private LegendVerticalAlignment verticalAlignment = LegendVerticalAlignment.BOTTOM;
@@ -25,32 +25,16 @@ public class Legend extends ComponentBase {
         this.form = form;
     }
 
-    public LegendVerticalAlignment getVerticalAlignment() {
-        return verticalAlignment;
-    }
-
     public void setVerticalAlignment(LegendVerticalAlignment alignment) {
         verticalAlignment = alignment;
-    }
-
-    public LegendHorizontalAlignment getHorizontalAlignment() {
-        return horizontalAlignment;
     }
 
     public void setHorizontalAlignment(LegendHorizontalAlignment alignment) {
         horizontalAlignment = alignment;
     }
 
-    public LegendOrientation getOrientation() {
-        return orientation;
-    }
-
     public void setOrientation(LegendOrientation orientation) {
         this.orientation = orientation;
-    }
-
-    public boolean isDrawInsideEnabled() {
-        return drawInside;
     }
 
     public void setDrawInside(boolean inside) {

@@ -3,11 +3,10 @@ package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
 
-    public enum XAxisPosition { TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE }
+    public enum XAxisPosition { TOP, BOTTOM }
 
     private XAxisPosition position = XAxisPosition.TOP;
     private float labelRotationAngle;
-    private boolean avoidFirstLastClipping;
 
     public XAxisPosition getPosition() {
         return position;
@@ -17,19 +16,7 @@ public class XAxis extends AxisBase {
         this.position = position;
     }
 
-    public float getLabelRotationAngle() {
-        return labelRotationAngle;
-    }
-
     public void setLabelRotationAngle(float angle) {
         labelRotationAngle = angle;
-    }
-
-    public void setAvoidFirstLastClipping(boolean enabled) {
-        avoidFirstLastClipping = enabled;
-    }
-
-    public boolean isAvoidFirstLastClippingEnabled() {
-        return avoidFirstLastClipping;
     }
 }

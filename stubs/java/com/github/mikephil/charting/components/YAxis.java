@@ -11,9 +11,7 @@ public class YAxis extends AxisBase {
     private YAxisLabelPosition position = YAxisLabelPosition.OUTSIDE_CHART;
     private float minWidth;
     private float maxWidth = Float.POSITIVE_INFINITY;
-    private boolean inverted;
     private float spaceTop = 10f;
-    private float spaceBottom = 10f;
 
     public YAxis(AxisDependency dependency) {
         this.dependency = dependency;
@@ -48,28 +46,7 @@ public class YAxis extends AxisBase {
         return maxWidth;
     }
 
-    public void setInverted(boolean enabled) {
-        inverted = enabled;
-    }
-
-    public boolean isInverted() {
-        return inverted;
-    }
-
-    /** Room above the highest value, in percent of the range, when no maximum is set. */
-    public void setSpaceTop(float percent) {
-        spaceTop = percent;
-    }
-
     public float getSpaceTop() {
         return spaceTop;
-    }
-
-    public void setSpaceBottom(float percent) {
-        spaceBottom = percent;
-    }
-
-    public float getSpaceBottom() {
-        return spaceBottom;
     }
 }

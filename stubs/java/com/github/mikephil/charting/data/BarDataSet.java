@@ -18,19 +18,11 @@ public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
         highLightAlpha = alpha;
     }
 
-    public int getHighLightAlpha() {
-        return highLightAlpha;
-    }
-
     public void setFormLineWidth(float width) {
         formLineWidth = width;
     }
 
     public void setFormSize(float size) {
         formSize = size;
-    }
-
-    public float getFormSize() {
-        return formSize;
     }
 }

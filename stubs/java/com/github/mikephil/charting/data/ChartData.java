@@ -55,10 +55,6 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
         for (T set : mDataSets) set.setValueTextColor(color);
     }
 
-    public void setValueTextSize(float size) {
-        for (T set : mDataSets) set.setValueTextSize(size);
-    }
-
     public void setDrawValues(boolean enabled) {
         for (T set : mDataSets) set.setDrawValues(enabled);
     }

@@ -18,7 +18,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     private int valueTextColor = Color.BLACK;
     private float valueTextSize = 10f;
     private ValueFormatter valueFormatter;
-    private boolean highlightEnabled = true;
 
     public DataSet(List<T> values, String label) {
         this.mValues = values == null ? new ArrayList<T>() : values;
@@ -31,16 +30,8 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return label;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
-    }
-
     public List<T> getValues() {
         return mValues;
-    }
-
-    public void setValues(List<T> values) {
-        mValues = values;
     }
 
     @Override
@@ -53,10 +44,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
         return mValues.get(index);
     }
 
-    public void addEntry(T e) {
-        mValues.add(e);
-    }
-
     public void setColor(int color) {
         colors.clear();
         colors.add(color);
@@ -65,17 +52,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     public void setColors(List<Integer> list) {
         colors.clear();
         colors.addAll(list);
-    }
-
-    public void setColors(int... list) {
-        colors.clear();
-        for (int c : list) {
-            colors.add(c);
-        }
-    }
-
-    public List<Integer> getColors() {
-        return colors;
     }
 
     /** Colours go to entries in order and wrap around when there are fewer colours than entries. */
@@ -128,14 +104,6 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     @Override
     public void setValueFormatter(ValueFormatter formatter) {
         valueFormatter = formatter;
-    }
-
-    public void setHighlightEnabled(boolean enabled) {
-        highlightEnabled = enabled;
-    }
-
-    public boolean isHighlightEnabled() {
-        return highlightEnabled;
     }
 
     @Override

@@ -53,11 +53,6 @@ public class LineDataSet extends DataSet<Entry> {
         return fillColor;
     }
 
-    public void setFillColor(int color) {
-        fillColor = color;
-        fillDrawable = null;
-    }
-
     public boolean isDrawCirclesEnabled() {
         return drawCircles;
     }
@@ -93,9 +88,5 @@ public class LineDataSet extends DataSet<Entry> {
 
     public float getCircleRadius() {
         return circleRadius;
-    }
-
-    public void setCircleRadius(float radius) {
-        circleRadius = radius;
     }
 }

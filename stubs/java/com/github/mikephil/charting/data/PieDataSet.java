@@ -48,10 +48,6 @@ public class PieDataSet extends DataSet<PieEntry> {
         sliceSpace = space;
     }
 
-    public float getSelectionShift() {
-        return selectionShift;
-    }
-
     public void setSelectionShift(float shift) {
         selectionShift = shift;
     }

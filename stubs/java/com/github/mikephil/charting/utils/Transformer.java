@@ -39,10 +39,6 @@ public class Transformer {
         return yMin;
     }
 
-    public float getYMax() {
-        return yMax;
-    }
-
     public float xToPixel(float x) {
         float f = (x - xMin) / (getXMax() - xMin);
         return horizontal ? viewPortHandler.contentTop() + f * viewPortHandler.contentHeight()

@@ -58,8 +58,4 @@ public class ViewPortHandler {
     public float getScaleX() {
         return scaleX;
     }
-
-    public float getScaleY() {
-        return scaleY;
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for MagicIndicator's UIUtil: dp to pixel conversion and screen width.
+// Stand-in for MagicIndicator's UIUtil: dp to pixel conversion.
 package net.lucode.hackware.magicindicator.buildins;
 
 import android.content.Context;
@@ -11,9 +11,5 @@ public final class UIUtil {
     public static int dip2px(Context context, double dpValue) {
         float density = context.getResources().getDisplayMetrics().density;
         return (int) (dpValue * density + 0.5);
-    }
-
-    public static int getScreenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
     }
 }

@@ -47,10 +47,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         super(context);
     }
 
-    public CommonNavigatorAdapter getAdapter() {
-        return adapter;
-    }
-
     public void setAdapter(CommonNavigatorAdapter adapter) {
         if (this.adapter == adapter) {
             return;
@@ -65,10 +61,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         init();
     }
 
-    public boolean isAdjustMode() {
-        return adjustMode;
-    }
-
     /** In adjust mode the titles share the width by weight and the row does not scroll. */
     public void setAdjustMode(boolean adjustMode) {
         this.adjustMode = adjustMode;
@@ -79,19 +71,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         this.scrollPivotX = scrollPivotX;
     }
 
-    public LinearLayout getTitleContainer() {
-        return titleContainer;
-    }
-
     public IPagerTitleView getPagerTitleView(int index) {
         if (titleContainer == null || index < 0 || index >= titleContainer.getChildCount()) {
             return null;
         }
         return (IPagerTitleView) titleContainer.getChildAt(index);
-    }
-
-    public IPagerIndicator getPagerIndicator() {
-        return indicator;
     }
 
     private int count() {

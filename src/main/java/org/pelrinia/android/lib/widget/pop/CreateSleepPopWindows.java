@@ -137,7 +137,7 @@ public class CreateSleepPopWindows extends PopupWindow {
                 // Sleep check-in (type "2") is allowed from 20:00 to 03:00, which crosses
                 // midnight. Wake-up (type "1") is allowed from 04:00 to 11:00.
                 if (isCurrentInTimeScope(20,0,3,0)){
-                    PushSleepActivity.show(context,"2");
+                    getPushSleep("2");
                 }else {
                     ToastView.toast(context,"入睡打卡时间在20:00-03:00");
                 }
@@ -147,7 +147,7 @@ public class CreateSleepPopWindows extends PopupWindow {
 
             case R.id.pop_create_wakeup_lay:
                 if (isCurrentInTimeScope(4,0,11,0)){
-                    PushSleepActivity.show(context,"1");
+                    getPushSleep("1");
                 }else {
                     ToastView.toast(context,"起床打卡时间在04:00-11:00");
                 }

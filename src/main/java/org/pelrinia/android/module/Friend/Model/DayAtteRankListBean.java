@@ -89,7 +89,7 @@ public class DayAtteRankListBean implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 1;
+        return itemType;
     }
 
     public static class TargetBean {

@@ -73,7 +73,7 @@ public class FriendDynamicBean implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 1;
+        return itemType;
     }
 
     public static class DynamicBean {

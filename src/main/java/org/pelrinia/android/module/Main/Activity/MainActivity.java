@@ -92,14 +92,45 @@ public class MainActivity extends XActivity<MainTimePresent> {
         activity.startActivity(intent);
     }
 
-    /** The tabs in bottom-bar order. */
+    /** The tabs in bottom-bar order; the home and me tabs hand their jumps on to onHomeJump. */
     private List<Fragment> createTabs() {
         List<Fragment> tabs = new ArrayList<>();
-        tabs.add(new HomeBbsFragment());
+        HomeBbsFragment home = new HomeBbsFragment();
+        home.setHomeJumpListener(new HomeBbsFragment.HomeJumpListener() {
+            @Override
+            public void onHomeJump(int position) {
+                MainActivity.this.onHomeJump(position);
+            }
+        });
+        MyCenterFragment me = new MyCenterFragment();
+        me.setHomeJumpListener(new MyCenterFragment.HomeJumpListener() {
+            @Override
+            public void onHomeJump(int index) {
+                MainActivity.this.onHomeJump(index);
+            }
+        });
+        tabs.add(home);
         tabs.add(new StudyTimingFragment());
         tabs.add(new HomeMsgFragment());
-        tabs.add(new MyCenterFragment());
+        tabs.add(me);
         return tabs;
+    }
+
+    /** 0 the home tab (the me tab's back button); 2 the night check-in; 1 plan and 3 study: the study tab. */
+    private void onHomeJump(int code) {
+        if (code == 0) {
+            switchTab(TAB_HOME);
+        } else if (code == 2) {
+            requestSleepDetails();
+        } else {
+            switchTab(TAB_STUDY);
+        }
+    }
+
+    private void requestSleepDetails() {
+        Map<String, String> map = new HashMap<>();
+        map.put("uid", AccountManager.getInstance(context).getAccount().getUid() + "");
+        getP().getSleepDetails(context, map);
     }
 
     @Override
@@ -162,9 +193,7 @@ public class MainActivity extends XActivity<MainTimePresent> {
                         break;
                     case 5:
                     case 6:
-                        Map<String, String> map = new HashMap<>();
-                        map.put("uid", AccountManager.getInstance(context).getAccount().getUid() + "");
-                        getP().getSleepDetails(context, map);
+                        requestSleepDetails();
                         break;
                     case 7:
                         CreateTimeTodoActivity.show(context);

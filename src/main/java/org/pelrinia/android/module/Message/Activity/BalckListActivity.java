@@ -13,7 +13,10 @@ import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 import com.weavey.loading.lib.LoadingLayout;
 
+import com.tencent.imsdk.v2.V2TIMManager;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,7 +35,7 @@ import org.melrodor.mvp.router.Router;
 
 /**
  * The users the user has blocked, 30 a page (opened from the privacy settings). Tapping one asks
- * whether to take them off the list.
+ * whether to take them off the list (the server's and the IM's).
  */
 public class BalckListActivity extends XActivity<BalckListPresent> implements SuperRecyclerView.LoadingListener {
 
@@ -88,6 +91,8 @@ public class BalckListActivity extends XActivity<BalckListPresent> implements Su
                         map.put("uid", AccountManager.getInstance(context).getAccount().getUid() + "");
                         map.put("blacklist_uid", item.getBlacklist_uid() + "");
                         getP().RemoveBlackList(context, map);
+                        // The IM keeps its own black list, which holds back the user's chat lines.
+                        V2TIMManager.getFriendshipManager().deleteFromBlackList(Collections.singletonList(item.getUser().getIm_id()), null);
                     }
                 });
                 dialog.showDialog("提示", "确定将" + item.getUser().getNickname() + "移出黑名单吗？", "确定", "取消", true);

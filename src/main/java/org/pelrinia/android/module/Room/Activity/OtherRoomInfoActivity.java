@@ -217,13 +217,13 @@ public class OtherRoomInfoActivity extends XFullActivity<OtherRoomInfoPresent> {
                         @Override
                         public void onSubmitClick(boolean isOk, String code) {
                             if (isOk) {
-                                // An empty code closes with no message. A code of 7 or more
+                                // An empty code closes with no message. A code of 8 or more
                                 // characters must start with "PelriNia" to be sent. For example,
-                                // "PelriNia12" is sent and "PelriNia1" is rejected. The length check
-                                // keeps substring(0, 5) in range.
+                                // "PelriNia12" is sent and "PelriNi" is rejected. The length check
+                                // keeps substring(0, 8) in range.
                                 if (!TextUtils.isEmpty(code)) {
-                                    if (code.length() > 6) {
-                                        String invitationCode = code.substring(0, 5);
+                                    if (code.length() > 7) {
+                                        String invitationCode = code.substring(0, 8);
                                         if (invitationCode.equals("PelriNia")) {
                                             Map<String, String> map = new HashMap<>();
                                             map.put("invitation_code", code);
@@ -427,10 +427,10 @@ public class OtherRoomInfoActivity extends XFullActivity<OtherRoomInfoPresent> {
                     public void onSubmitClick(boolean isOk, String code) {
                         if (isOk) {
                             if (!TextUtils.isEmpty(code)) {
-                                // Same rule as the locked-room dialog: 7 or more characters
+                                // Same rule as the locked-room dialog: 8 or more characters
                                 // starting with "PelriNia".
-                                if (code.length() > 6) {
-                                    String invitationCode = code.substring(0, 5);
+                                if (code.length() > 7) {
+                                    String invitationCode = code.substring(0, 8);
                                     if (invitationCode.equals("PelriNia")) {
                                         Map<String, String> map = new HashMap<>();
                                         map.put("invitation_code", code);

@@ -259,8 +259,8 @@ public class RoomListActivity  extends XActivity<RoomListCodePresent> {
 
     /**
      * Opens the code dialog. A code reaches the presenter only if the dialog reports submit, the
-     * text is non-empty and longer than 6 characters, and it starts with the fixed five-character
-     * prefix. Any other entry shows the same toast, and empty input is ignored without a message.
+     * text is non-empty and at least 8 characters long, and it starts with the fixed eight-letter
+     * word PelriNia. Any other entry shows the same toast, and empty input is ignored without a message.
      */
     @OnClick(R.id.room_invite_code)
     public void onViewClicked() {
@@ -269,10 +269,10 @@ public class RoomListActivity  extends XActivity<RoomListCodePresent> {
             @Override
             public void onSubmitClick(boolean i, String code) {
                 if (i && !TextUtils.isEmpty(code)) {
-                    // The length check also keeps substring(0, 5) in range. A 7-character code
-                    // passes this check, while a 6-character code is rejected.
-                    if (code.length() > 6) {
-                        String substring = code.substring(0,5);
+                    // The length check also keeps substring(0, 8) in range. An 8-character code
+                    // passes this check, while a 7-character code is rejected.
+                    if (code.length() > 7) {
+                        String substring = code.substring(0,8);
                         if (substring.equals("PelriNia")){
                             Map<String, String> map = new HashMap<>();
                             map.put("invitation_code", code);

@@ -15,6 +15,7 @@ public class BlackLsitBean {
     public static class UserBean {
         private String avatar;
         private String nickname;
+        private String im_id;
 
         public String getAvatar() {
             return avatar;
@@ -22,6 +23,10 @@ public class BlackLsitBean {
 
         public String getNickname() {
             return nickname;
+        }
+
+        public String getIm_id() {
+            return im_id;
         }
     }
 }

@@ -24,10 +24,6 @@ public class MessageInfo {
         return V2TIMManager.getInstance().getLoginUser();
     }
 
-    public String getDataPath() {
-        return dataPath;
-    }
-
     public void setDataPath(String dataPath) {
         this.dataPath = dataPath;
     }

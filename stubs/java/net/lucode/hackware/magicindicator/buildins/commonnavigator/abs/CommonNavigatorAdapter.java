@@ -28,12 +28,4 @@ public abstract class CommonNavigatorAdapter {
     public final void unregisterDataSetObserver(DataSetObserver observer) {
         observable.unregisterObserver(observer);
     }
-
-    public final void notifyDataSetChanged() {
-        observable.notifyChanged();
-    }
-
-    public final void notifyDataSetInvalidated() {
-        observable.notifyInvalidated();
-    }
 }

@@ -103,10 +103,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         invalidate();
     }
 
-    public int getMode() {
-        return mode;
-    }
-
     public void setMode(int mode) {
         if (mode != MODE_MATCH_EDGE && mode != MODE_WRAP_CONTENT && mode != MODE_EXACTLY) {
             throw new IllegalArgumentException("mode " + mode + " not supported.");
@@ -114,32 +110,16 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         this.mode = mode;
     }
 
-    public float getLineHeight() {
-        return lineHeight;
-    }
-
     public void setLineHeight(float lineHeight) {
         this.lineHeight = lineHeight;
-    }
-
-    public float getLineWidth() {
-        return lineWidth;
     }
 
     public void setLineWidth(float lineWidth) {
         this.lineWidth = lineWidth;
     }
 
-    public float getRoundRadius() {
-        return roundRadius;
-    }
-
     public void setRoundRadius(float roundRadius) {
         this.roundRadius = roundRadius;
-    }
-
-    public void setXOffset(float xOffset) {
-        this.xOffset = xOffset;
     }
 
     public void setYOffset(float yOffset) {

@@ -17,7 +17,6 @@ import java.util.List;
 
 public class WrapPagerIndicator extends View implements IPagerIndicator {
     private int fillColor;
-    private float roundRadius = -1f;
     private int verticalPadding;
     private int horizontalPadding;
     private List<PositionData> positions = new ArrayList<>();
@@ -45,7 +44,7 @@ public class WrapPagerIndicator extends View implements IPagerIndicator {
         rect.right = a.mContentRight + horizontalPadding + (b.mContentRight - a.mContentRight) * offset;
         rect.top = a.mContentTop - verticalPadding + (b.mContentTop - a.mContentTop) * offset;
         rect.bottom = a.mContentBottom + verticalPadding + (b.mContentBottom - a.mContentBottom) * offset;
-        float r = roundRadius < 0 ? rect.height() / 2f : roundRadius;
+        float r = rect.height() / 2f;
         paint.setColor(fillColor);
         canvas.drawRoundRect(rect, r, r, paint);
     }
@@ -74,23 +73,7 @@ public class WrapPagerIndicator extends View implements IPagerIndicator {
         invalidate();
     }
 
-    public int getFillColor() {
-        return fillColor;
-    }
-
     public void setFillColor(int fillColor) {
         this.fillColor = fillColor;
-    }
-
-    public void setRoundRadius(float roundRadius) {
-        this.roundRadius = roundRadius;
-    }
-
-    public void setVerticalPadding(int verticalPadding) {
-        this.verticalPadding = verticalPadding;
-    }
-
-    public void setHorizontalPadding(int horizontalPadding) {
-        this.horizontalPadding = horizontalPadding;
     }
 }

@@ -82,17 +82,9 @@ public class ClipPagerTitleView extends View implements IMeasurablePagerTitleVie
         invalidate();
     }
 
-    public String getText() {
-        return text;
-    }
-
     public void setText(String text) {
         this.text = text == null ? "" : text;
         requestLayout();
-    }
-
-    public float getTextSize() {
-        return paint.getTextSize();
     }
 
     /** Size in pixels. */
@@ -101,17 +93,9 @@ public class ClipPagerTitleView extends View implements IMeasurablePagerTitleVie
         requestLayout();
     }
 
-    public int getTextColor() {
-        return textColor;
-    }
-
     public void setTextColor(int textColor) {
         this.textColor = textColor;
         invalidate();
-    }
-
-    public int getClipColor() {
-        return clipColor;
     }
 
     public void setClipColor(int clipColor) {

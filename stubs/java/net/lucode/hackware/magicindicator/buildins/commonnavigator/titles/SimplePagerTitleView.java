@@ -73,16 +73,8 @@ public class SimplePagerTitleView extends AppCompatTextView implements IMeasurab
         return (int) (getHeight() / 2f + (metrics.bottom - metrics.top) / 2f);
     }
 
-    public int getSelectedColor() {
-        return mSelectedColor;
-    }
-
     public void setSelectedColor(int selectedColor) {
         mSelectedColor = selectedColor;
-    }
-
-    public int getNormalColor() {
-        return mNormalColor;
     }
 
     /** Also the colour shown until the navigator first selects a page. */

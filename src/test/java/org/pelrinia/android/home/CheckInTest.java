@@ -1,0 +1,83 @@
+package org.pelrinia.android.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.pelrinia.android.home.HomeTestSupport.click;
+import static org.pelrinia.android.home.HomeTestSupport.lastToast;
+import static org.pelrinia.android.home.HomeTestSupport.popup;
+import static org.pelrinia.android.home.HomeTestSupport.text;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.pelrinia.android.AppHost;
+import org.pelrinia.android.R;
+import org.pelrinia.stubserver.StubServer;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 6: the morning check-in from the main screen's "+" menu, and its time window. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckInTest {
+    private StubServer server;
+    private TimeZone zone;
+
+    @Before
+    public void setUp() throws IOException {
+        zone = TimeZone.getDefault();
+        server = AppHost.startServer();
+        HomeTestSupport.logIn(server, "13700000021");
+    }
+
+    @After
+    public void tearDown() {
+        TimeZone.setDefault(zone);
+        server.stop();
+    }
+
+    /** Puts the device in the time zone where it is now the given hour. */
+    private static void itIsNow(int hour) {
+        int offset = Math.floorMod(hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT" + (offset > 0 ? "-" : "+") + Math.abs(offset)));
+    }
+
+    /** The "+" menu's morning check-in: the pop-up with the last times. */
+    private static TextView wakeUpTime(Activity main) {
+        click(main, R.id.main_tab_publish);
+        click(popup(), R.id.push_wake_add);
+        return popup().findViewById(R.id.pop_create_wakeup_time);
+    }
+
+    @Test
+    public void aMorningCheckInIsRecordedAndShown() {
+        itIsNow(7);
+        Activity main = HomeTestSupport.main();
+        wakeUpTime(main);
+        click(popup(), R.id.pop_create_wakeup_lay);
+
+        Activity card = AppHost.follow(main);
+        assertEquals("今日起床", text(card, R.id.sleep_time_title));
+        assertEquals("1", text(card, R.id.push_sleep_user_day));
+        String time = text(card, R.id.push_sleep_user_time);
+        assertEquals(time, wakeUpTime(main).getText().toString());
+    }
+
+    @Test
+    public void aMorningCheckInAtNoonIsRefused() {
+        itIsNow(13);
+        Activity main = HomeTestSupport.main();
+        wakeUpTime(main);
+        click(popup(), R.id.pop_create_wakeup_lay);
+
+        assertEquals("起床打卡时间在04:00-11:00", lastToast());
+        assertNull(AppHost.follow(main));
+        assertEquals("", wakeUpTime(main).getText().toString());
+    }
+}

@@ -1,0 +1,108 @@
+package org.pelrinia.android.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static org.pelrinia.android.me.MeTestSupport.click;
+import static org.pelrinia.android.me.MeTestSupport.text;
+import static org.pelrinia.android.me.MeTestSupport.type;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import java.io.IOException;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.melrodor.mvp.Account.Account;
+import org.pelrinia.android.AppHost;
+import org.pelrinia.android.R;
+import org.pelrinia.android.module.Main.Activity.MainActivity;
+import org.pelrinia.android.module.User.Activity.EditProfileActivity;
+import org.pelrinia.android.module.User.Activity.EditUserInfoActivity;
+import org.pelrinia.android.module.User.Activity.MyFansActivity;
+import org.pelrinia.android.module.User.Activity.MyScanQrCodeActivity;
+import org.pelrinia.stubserver.MeEndpoints;
+import org.pelrinia.stubserver.StubServer;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Profile and social graph from the "me" tab: the edited nickname, a fan followed back. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private StubServer server;
+    private Map<String, Object> user;
+    private Account me;
+
+    @Before
+    public void setUp() throws IOException {
+        server = AppHost.startServer();
+        MeTestSupport.newDeviceStorage();
+        me = MeTestSupport.logIn(server, "13900000007");
+        user = server.users.get(me.getUid());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void anEditedNicknameShowsOnTheMeTab() {
+        ActivityController<MainActivity> main = MeTestSupport.meTab();
+        click(main.get(), R.id.personal_cneter_editinfo_lay);
+        Activity profile = MeTestSupport.next(main.get());
+        assertTrue(profile instanceof EditProfileActivity);
+        click(profile, R.id.pro_change_name);
+        Intent opened = shadowOf(profile).peekNextStartedActivityForResult().intent;
+        Activity editor = MeTestSupport.next(profile);
+        assertTrue(editor instanceof EditUserInfoActivity);
+
+        type(editor, R.id.edit_userinfo_info, "");
+        click(editor, R.id.edit_userinfo_submit);
+        assertEquals("请输入内容！", MeTestSupport.lastToast());
+
+        type(editor, R.id.edit_userinfo_info, "晨读者");
+        click(editor, R.id.edit_userinfo_submit);
+        assertTrue(editor.isFinishing());
+        shadowOf(profile).receiveResult(opened, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        AppHost.settle();
+
+        assertEquals("用户信息更新成功", MeTestSupport.lastToast());
+        assertEquals("晨读者", user.get("nickname"));
+        MeTestSupport.backTo(main);
+        assertEquals("晨读者", text(main.get(), R.id.personal_center_username));
+        click(main.get(), R.id.personal_center_scan_qr);
+        Activity card = MeTestSupport.next(main.get());
+        assertTrue(card instanceof MyScanQrCodeActivity);
+        assertEquals("晨读者", text(card, R.id.scan_qr_code_name));
+        assertEquals("0 动态 | 0 日记", text(card, R.id.scan_qr_code_dynamic));
+    }
+
+    @Test
+    public void aFanFollowedBackShowsInTheFollowCount() throws IOException {
+        Account fan = MeTestSupport.register(server, "13900000008", "书友");
+        MeEndpoints.follow(server, fan.getUid(), me.getUid());
+        MeTestSupport.use(me);
+        ActivityController<MainActivity> main = MeTestSupport.meTab();
+        assertEquals("1", text(main.get(), R.id.personal_center_fan_num));
+        assertEquals("0", text(main.get(), R.id.personal_center_attention_num));
+        click(main.get(), R.id.personal_center_fan_lay);
+        Activity fans = MeTestSupport.next(main.get());
+        assertTrue(fans instanceof MyFansActivity);
+        View row = MeTestSupport.row(fans, R.id.my_fans_recyclerview, 1);
+        assertEquals("书友", ((TextView) row.findViewById(R.id.fans_tv)).getText().toString());
+
+        row.findViewById(R.id.fans_btn).performClick();
+        AppHost.settle();
+        assertEquals("关注成功", MeTestSupport.lastToast());
+        assertTrue(MeEndpoints.follows(server, me.getUid(), fan.getUid()));
+        MeTestSupport.backTo(main);
+        assertEquals("1", text(main.get(), R.id.personal_center_attention_num));
+    }
+}

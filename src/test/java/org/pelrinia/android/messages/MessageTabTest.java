@@ -1,0 +1,131 @@
+package org.pelrinia.android.messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.pelrinia.android.messages.MessagesTestSupport.call;
+import static org.pelrinia.android.messages.MessagesTestSupport.click;
+import static org.pelrinia.android.messages.MessagesTestSupport.lastToast;
+import static org.pelrinia.android.messages.MessagesTestSupport.layout;
+import static org.pelrinia.android.messages.MessagesTestSupport.messageList;
+import static org.pelrinia.android.messages.MessagesTestSupport.messagesTab;
+import static org.pelrinia.android.messages.MessagesTestSupport.register;
+import static org.pelrinia.android.messages.MessagesTestSupport.rowWith;
+import static org.pelrinia.android.messages.MessagesTestSupport.texts;
+import static org.pelrinia.android.messages.MessagesTestSupport.use;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.tencent.imsdk.v2.V2TIMMessage;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.melrodor.mvp.Account.Account;
+import org.pelrinia.android.AppHost;
+import org.pelrinia.android.R;
+import org.pelrinia.android.module.Message.Activity.ShareFriendsActivity;
+import org.pelrinia.android.module.Message.Chat.ChatLayout;
+import org.pelrinia.stubserver.MessageTabEndpoints;
+import org.pelrinia.stubserver.MessagesEndpoints;
+import org.pelrinia.stubserver.StubServer;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 18: the messages tab's count and notices, a post shared into the chat, feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageTabTest {
+    private StubServer server;
+    private Account a;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startServer();
+        a = register(server, "13900001801");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void noticesASharedPostAndFeedback() throws Exception {
+        // A's friend B comments on and likes A's post (the post's screen); the operators send a notice.
+        Account b = register(server, "13900001802");
+        call(server, a, "attention/add", "to_uid=" + b.getUid());
+        call(server, b, "attention/add", "to_uid=" + a.getUid());
+        int post = call(server, a, "diary/publish", "content=my study day").getAsJsonObject("result")
+                .getAsJsonObject("dynamic").get("relation_id").getAsInt();
+        call(server, b, "diary/cmnt", "diary_id=" + post + "&content=well done");
+        call(server, b, "diary/fav", "diary_id=" + post);
+        MessageTabEndpoints.systemNotice(server, a.getUid(), "系统通知", "welcome to the study hall");
+
+        // A's tab counts it: a comment, a like and a new fan, and the notice.
+        use(a);
+        Activity main = messagesTab();
+        assertEquals("4", ((TextView) main.findViewById(R.id.main_msg_unread)).getText().toString());
+        assertTrue(texts(rowWith(messageList(main), "互动消息")).contains("3"));
+        click(rowWith(messageList(main), "互动消息"));
+        assertTrue(shown(AppHost.follow(main)).contains("well done"));
+        click(rowWith(messageList(main), "系统通知"));
+        assertTrue(shown(AppHost.follow(main)).contains("welcome to the study hall"));
+
+        // B shares A's post with A (the post's share board): it arrives in A's chat with B.
+        use(b);
+        Activity share = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), ShareFriendsActivity.class)
+                .putExtra("msg_type", 1).putExtra("type", 1).putExtra("title", "my study day").putExtra("thumb", "")
+                .putExtra("id", String.valueOf(post)).putExtra("timing_type", 0));
+        click(rowWith(share.findViewById(R.id.share_friends_recyclerView), a.getNickname()));
+        assertEquals("分享成功", lastToast());
+        use(a);
+        click(rowWith(messageList(main), b.getIm_id())); // the IM knows no nicknames: the row names B's IM id
+        V2TIMMessage card = ((ChatLayout) AppHost.follow(main).findViewById(R.id.chat_layout)).getMessages().get(0).getTimMessage();
+        assertTrue(new String(card.getCustomElem().getData(), "UTF-8").contains("\"share_title\":\"my study day\""));
+
+        // Feedback from the tab's top button, with its type; it is listed on the feedback row.
+        click(main, R.id.toolbar_full_reading_ll);
+        Activity form = AppHost.follow(main);
+        ((TextView) form.findViewById(R.id.face_back_edit)).setText("the timer stops at night");
+        click(form, R.id.face_back_type_lay);
+        Intent toTypes = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity types = AppHost.start(toTypes);
+        click(rowWith(types.findViewById(R.id.face_back_type_recyclerview), "产品建议"));
+        shadowOf(form).receiveResult(toTypes, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        click(form, R.id.edit_userinfo_submit);
+        assertEquals("您的反馈已收到，我们会尽快处理。", lastToast());
+        List<Map<String, Object>> sent = server.state(MessagesEndpoints.Feedback.class).sent;
+        assertEquals("产品建议", sent.get(0).get("type"));
+        Activity later = messagesTab();
+        click(rowWith(messageList(later), "意见反馈"));
+        assertTrue(shown(AppHost.follow(later)).contains("the timer stops at night"));
+    }
+
+    @Test
+    public void feedbackWithoutATypeIsNotSent() {
+        use(a);
+        Activity main = messagesTab();
+        click(main, R.id.toolbar_full_reading_ll);
+        Activity form = AppHost.follow(main);
+        ((TextView) form.findViewById(R.id.face_back_edit)).setText("the timer stops at night");
+        click(form, R.id.edit_userinfo_submit);
+        assertEquals("请选择反馈类型", lastToast());
+        assertTrue(server.state(MessagesEndpoints.Feedback.class).sent.isEmpty());
+    }
+
+    /** What a screen shows once laid out. */
+    private static String shown(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        layout(root);
+        AppHost.settle();
+        layout(root);
+        return texts(root);
+    }
+}

@@ -1,0 +1,124 @@
+package org.pelrinia.android.messages;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.io.IOException;
+
+import org.melrodor.mvp.Account.Account;
+import org.melrodor.mvp.Account.AccountManager;
+import org.pelrinia.android.AppHost;
+import org.pelrinia.android.R;
+import org.pelrinia.android.module.Main.Activity.MainActivity;
+import org.pelrinia.android.module.Main.Fragment.HomeMessageFragment;
+import org.pelrinia.stubserver.StartEndpoints;
+import org.pelrinia.stubserver.StubServer;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The messages part's tests' setup: users, the one logged in, the messages tab, rows, toasts. */
+final class MessagesTestSupport {
+    private MessagesTestSupport() {
+    }
+
+    /** Registers the phone on the server (SMS log-in) and returns its account, without using it. */
+    static Account register(StubServer server, String mobile) throws IOException {
+        AppHost.request(server, "GET", "user/send_sms/" + mobile, "");
+        String reply = AppHost.request(server, "POST", "user/sms_login",
+                "mobile=" + mobile + "&code=" + StartEndpoints.smsCode(server, mobile));
+        Gson gson = new Gson();
+        return gson.fromJson(gson.fromJson(reply, JsonObject.class).get("result"), Account.class);
+    }
+
+    /** A call to the server as this user (a screen of another part makes it); the reply's result. */
+    static JsonObject call(StubServer server, Account account, String path, String form) throws IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setRequestProperty("access-token", account.getAccess_token());
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        String reply = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        return new Gson().fromJson(reply, JsonObject.class);
+    }
+
+    /** The app's session becomes this user's, as log-in leaves it (the IM logs in too). */
+    static void use(Account account) {
+        AccountManager.getInstance(RuntimeEnvironment.getApplication()).saveAccountInfo(account);
+        com.tencent.imsdk.v2.V2TIMManager.getInstance().login(account.getIm_id(), account.getIm_sign(), null);
+        AppHost.settle();
+    }
+
+    /** The main screen as log-in opens it (MainActivity.show, code 0), on its messages tab. */
+    static Activity messagesTab() {
+        Activity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("code", 0));
+        click(main, R.id.main_tab_msg);
+        layout(main.getWindow().getDecorView());
+        AppHost.settle();
+        return main;
+    }
+
+    /** The messages page of the tab (its list of notices and chats), laid out. */
+    static ViewGroup messageList(Activity main) {
+        for (Fragment tab : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (!tab.isAdded()) continue;
+            for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                if (page instanceof HomeMessageFragment) {
+                    layout(main.getWindow().getDecorView());
+                    return ((HomeMessageFragment) page).messageRecycler;
+                }
+            }
+        }
+        throw new AssertionError("the messages page is not shown");
+    }
+
+    static void click(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        AppHost.settle();
+    }
+
+    static void click(View view) {
+        view.performClick();
+        AppHost.settle();
+    }
+
+    /** The text of the app's last toast (ToastView), or null. */
+    static String lastToast() {
+        if (ShadowToast.getLatestToast() == null) return null;
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content_tv)).getText().toString();
+    }
+
+    /** Lays out a view tree so that its lists have rows (a test has no screen to draw on). */
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** The row of a list that shows this text. */
+    static View rowWith(ViewGroup list, String text) {
+        layout(list.getRootView());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text + " in:\n" + texts(list));
+    }
+
+    /** All the texts a view tree shows, joined by newlines. */
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+}

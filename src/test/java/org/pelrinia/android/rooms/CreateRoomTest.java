@@ -1,0 +1,96 @@
+package org.pelrinia.android.rooms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.pelrinia.android.rooms.RoomsTestSupport.click;
+import static org.pelrinia.android.rooms.RoomsTestSupport.lastDialog;
+import static org.pelrinia.android.rooms.RoomsTestSupport.lastToast;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.melrodor.mvp.Account.Account;
+import org.pelrinia.android.AppHost;
+import org.pelrinia.android.R;
+import org.pelrinia.android.module.Room.Activity.CreateRoomActivity;
+import org.pelrinia.android.module.Room.Activity.CreateRoomTagActivity;
+import org.pelrinia.android.module.Room.Activity.RoomLiveActivity;
+import org.pelrinia.android.module.Room.Fragment.CreateRoomFragment;
+import org.pelrinia.android.module.Vip.Activity.BuyActivity;
+import org.pelrinia.stubserver.RoomEndpoints;
+import org.pelrinia.stubserver.StubServer;
+import org.robolectric.RobolectricTestRunner;
+
+/** Creating a room (job 11): the room list's "圆桌" tab, a room card, a name and tags. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateRoomTest {
+    private StubServer server;
+    private Account user;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startServer();
+        user = RoomsTestSupport.logIn(server, "13900000061");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static Activity tapCreate(Activity list) {
+        click(RoomsTestSupport.fragment(list, CreateRoomFragment.class).getView().findViewById(R.id.room_list_create));
+        return AppHost.follow(list);
+    }
+
+    @Test
+    public void withoutACardTheUserIsSentToBuyOneAndWithACardTheRoomIsMadeWithItsTags() {
+        Activity buy = tapCreate(RoomsTestSupport.openRoomList());
+        assertEquals("请先购买房间卡", lastToast());
+        assertTrue(buy instanceof BuyActivity);
+
+        RoomEndpoints.setRoomCards(server, user.getUid(), 1); // the test's own call: a card bought
+        Activity list = RoomsTestSupport.openRoomList();
+        Activity create = tapCreate(list);
+        assertTrue(create instanceof CreateRoomActivity);
+        click(create.findViewById(R.id.create_room_add));
+        ((EditText) create.findViewById(R.id.create_room_edit)).setText("晚自习");
+        click(create.findViewById(R.id.create_room_submit));
+        assertEquals("请选择自习室标签", lastToast());
+
+        click(create.findViewById(R.id.crteate_room_tag_lay));
+        Intent toTags = shadowOf(create).peekNextStartedActivity();
+        Activity tags = AppHost.follow(create);
+        assertTrue(tags instanceof CreateRoomTagActivity);
+        RecyclerView hot = tags.findViewById(R.id.create_room_tag_recyclerview);
+        hot.getChildAt(0).findViewById(R.id.create_room_tag_identity).performClick();
+        AppHost.settle();
+        click(tags.findViewById(R.id.room_tag_submit));
+        shadowOf(create).receiveResult(toTags, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        AppHost.settle();
+
+        click(create.findViewById(R.id.create_room_submit));
+        click(lastDialog(), R.id.message_tip_yes); // the room rules
+        Activity live = AppHost.follow(create);
+        assertTrue(live instanceof RoomLiveActivity);
+        Map<String, Object> room = server.state(RoomEndpoints.State.class).rooms.get(Integer.valueOf(live.getIntent().getStringExtra("id")));
+        assertEquals("晚自习", room.get("name"));
+        List<?> roomTags = (List<?>) room.get("tag");
+        assertEquals(server.state(RoomEndpoints.State.class).tags.get(0).get("name"), ((Map<?, ?>) roomTags.get(0)).get("name"));
+
+        RecyclerView made = RoomsTestSupport.fragment(RoomsTestSupport.openRoomList(), CreateRoomFragment.class).getView()
+                .findViewById(R.id.room_list_recycler);
+        assertEquals(1, made.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,102 @@
+package org.pelrinia.android.timing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.Calendar;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.pelrinia.android.AppHost;
+import org.pelrinia.android.R;
+import org.pelrinia.android.module.calendar.Activity.AddCalendarActivity;
+import org.pelrinia.android.module.calendar.Activity.EditCalendarInfoActivity;
+import org.pelrinia.android.module.calendar.Activity.TestCalendarActivity;
+import org.pelrinia.android.module.calendar.Fragment.MyCalenderFragment;
+import org.pelrinia.stubserver.StubServer;
+import org.robolectric.RobolectricTestRunner;
+
+/** The exam calendar and its countdown (job 19), from the home tab's header. */
+@RunWith(RobolectricTestRunner.class)
+public class ExamCalendarTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void twoExamsAddedFromTheHomeHeaderShowInDateOrderAndInTheCountdown() throws Exception {
+        Activity main = TimingTestSupport.openMain(server, "13900139001");
+        TimingTestSupport.click(main, R.id.home_header_calendar_lay);
+        Activity calendar = AppHost.follow(main);
+        assertTrue(calendar instanceof TestCalendarActivity);
+        View mine = TimingTestSupport.page(calendar, MyCalenderFragment.class).getView();
+
+        addExam(calendar, mine, null, 20);
+        assertEquals("请输入您的考试名称", TimingTestSupport.lastToast());
+        addExam(calendar, mine, "没有时间", 0);
+        assertEquals("请选择考试时间", TimingTestSupport.lastToast());
+        addExam(calendar, mine, "英语六级", 40);
+        addExam(calendar, mine, "期末考试", 12);
+
+        RecyclerView list = mine.findViewById(R.id.calender_my_test_recyclerview);
+        TimingTestSupport.layout(list);
+        String rows = TimingTestSupport.texts(list);
+        assertTrue(rows, rows.indexOf("期末考试") >= 0 && rows.indexOf("期末考试") < rows.indexOf("英语六级"));
+        // the home header counts down the days to the nearer exam
+        assertEquals("12", ((TextView) main.findViewById(R.id.home_header_calendar_tv)).getText().toString());
+    }
+
+    /** As a user: the calendar's "add" button, the name typed on its editor, the date (days from today) and time picked. */
+    private void addExam(Activity calendar, View mine, String name, int days) {
+        mine.findViewById(R.id.add_custom_test).performClick();
+        AppHost.settle();
+        Activity add = AppHost.follow(calendar);
+        assertTrue(add instanceof AddCalendarActivity);
+        if (name != null) {
+            TimingTestSupport.click(add, R.id.calender_custom_title_lay);
+            Intent toEditor = shadowOf(add).getNextStartedActivityForResult().intent;
+            Activity editor = AppHost.start(toEditor);
+            assertTrue(editor instanceof EditCalendarInfoActivity);
+            TimingTestSupport.type(editor, R.id.edit_userinfo_info, name);
+            TimingTestSupport.click(editor, R.id.edit_userinfo_submit);
+            shadowOf(add).receiveResult(toEditor, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+        }
+        if (days > 0) {
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DATE, days);
+            TimingTestSupport.click(add, R.id.calender_custom_time_lay);
+            DatePickerDialog date = (DatePickerDialog) TimingTestSupport.lastDialog();
+            date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+            date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppHost.settle();
+            TimePickerDialog time = (TimePickerDialog) TimingTestSupport.lastDialog();
+            time.updateTime(9, 0);
+            time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            AppHost.settle();
+        }
+        TimingTestSupport.click(add, R.id.calender_edit_submit_lay);
+        assertEquals(name != null && days > 0, add.isFinishing());
+    }
+}

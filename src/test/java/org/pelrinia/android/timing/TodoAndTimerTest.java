@@ -1,0 +1,132 @@
+package org.pelrinia.android.timing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.pelrinia.android.AppHost;
+import org.pelrinia.android.R;
+import org.pelrinia.android.module.Timing.Activity.TheTimerActivity;
+import org.pelrinia.android.module.Vip.Activity.BuyActivity;
+import org.pelrinia.android.module.Timing.Activity.TheTomatoTimerActivity;
+import org.pelrinia.android.module.Main.Fragment.StudyTimingFragment;
+import org.pelrinia.android.module.Timing.Fragment.StudyRecordFragment;
+import org.pelrinia.android.module.Timing.Fragment.TimingTodoFragment;
+import org.pelrinia.stubserver.StubServer;
+import org.robolectric.RobolectricTestRunner;
+
+/** Todos (job 7) and the study timer (job 8), from the study tab of the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class TodoAndTimerTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aTodoTimedWithACountUpTimerShowsInTodaysAndThisWeeksStatistics() throws Exception {
+        Activity main = TimingTestSupport.openStudyTab(server, "13900139021");
+        createTodo(main, "背单词", R.id.up_time_mode_ll);
+
+        TimingTodoFragment todos = TimingTestSupport.page(main, TimingTodoFragment.class);
+        View row = TimingTestSupport.rowWith(todos.getView().findViewById(R.id.time_todo_recyclerView), "背单词");
+        TimingTestSupport.tap(row, R.id.item_time_todo_play);
+        Activity timer = AppHost.follow(main);
+        TimingTestSupport.runServices();
+        assertTrue(timer instanceof TheTimerActivity);
+
+        // finishing within the first minute: the app warns that it won't be recorded; the user goes on
+        TimingTestSupport.click(timer, R.id.the_time_over);
+        View warning = TimingTestSupport.lastDialog().getWindow().getDecorView();
+        assertEquals("计时不足一分钟,将不予以记录，是否提前结束计时学习？", ((TextView) warning.findViewById(R.id.message_tip_desc)).getText().toString());
+        TimingTestSupport.tap(warning, R.id.message_tip_no);
+        TimingTestSupport.click(timer, R.id.the_time_pause);
+        assertTrue(server.requests().contains("POST timing/stop"));
+        TimingTestSupport.click(timer, R.id.the_time_pause);
+        TimingTestSupport.minutesPass(2);
+        TimingTestSupport.click(timer, R.id.the_time_over);
+        TimingTestSupport.tap(TimingTestSupport.lastDialog().getWindow().getDecorView(), R.id.message_tip_yes);
+        assertTrue(server.requests().contains("PUT timing_todo/finish"));
+
+        // the statistics page: today's total, this week's, and the todo in the record list
+        TimingTestSupport.withText(main.findViewById(R.id.study_time_tablayout), "统计").performClick();
+        TimingTestSupport.settle();
+        View stats = TimingTestSupport.page(main, StudyRecordFragment.class).getView();
+        String today = ((TextView) stats.findViewById(R.id.total_study_time)).getText().toString();
+        assertTrue(today, today.matches("总计：[1-9]\\d*分钟"));
+        assertNotNull(TimingTestSupport.rowWith(stats.findViewById(R.id.study_record_recyclerview), "背单词"));
+        TimingTestSupport.rowWith(stats.findViewById(R.id.study_record_date_unit), "周").performClick();
+        TimingTestSupport.settle();
+        assertTrue(((TextView) stats.findViewById(R.id.study_record_date)).getText().toString().contains("~"));
+        assertEquals(today, ((TextView) stats.findViewById(R.id.total_study_time)).getText().toString());
+        TimingTestSupport.tap(stats, R.id.study_record_day_right);
+        assertEquals("不能超过本周！", TimingTestSupport.lastToast());
+    }
+
+    @Test
+    public void aPomodoroRunsToItsEndAndIsRecorded() throws Exception {
+        Activity main = TimingTestSupport.openStudyTab(server, "13900139022");
+        createTodo(main, "番茄阅读", R.id.tomato_time_mode_ll);
+        View row = TimingTestSupport.rowWith(TimingTestSupport.page(main, TimingTodoFragment.class).getView().findViewById(R.id.time_todo_recyclerView), "番茄阅读");
+        TimingTestSupport.tap(row, R.id.item_time_todo_play);
+        Activity timer = AppHost.follow(main);
+        assertTrue(timer instanceof TheTomatoTimerActivity);
+        TimingTestSupport.runServices();
+
+        TimingTestSupport.minutesPass(26);
+        assertEquals("计时完成", ((TextView) timer.findViewById(R.id.the_time_status_tv)).getText().toString());
+        TimingTestSupport.click(timer, R.id.the_time_over);
+        assertTrue(server.requests().contains("PUT timing_todo/finish"));
+        TimingTestSupport.withText(main.findViewById(R.id.study_time_tablayout), "统计").performClick();
+        TimingTestSupport.settle();
+        View stats = TimingTestSupport.page(main, StudyRecordFragment.class).getView();
+        assertEquals("总计：25分钟", ((TextView) stats.findViewById(R.id.total_study_time)).getText().toString());
+    }
+
+    @Test
+    public void aTodoWithoutANameIsRefused() throws Exception {
+        Activity main = TimingTestSupport.openStudyTab(server, "13900139023");
+        createTodo(main, "", R.id.up_time_mode_ll);
+        assertEquals("请输入事项名称！", TimingTestSupport.lastToast());
+        assertFalse(server.requests().contains("POST timing_todo/create"));
+    }
+
+    @Test
+    public void aUserWithoutVipPastTheFreeTodosIsSentToTheVipScreen() throws Exception {
+        TimingTestSupport.logIn(server, "13900139024");
+        for (int i = 1; i <= 8; i++) {
+            TimingTestSupport.request(server, "timing_todo/create", "name=计划" + i + "&plan_minute=30&timer_mode=2&type=0");
+        }
+        Activity main = TimingTestSupport.openStudyTab(server, "13900139024");
+        TimingTestSupport.click(main, R.id.create_todo_lay);
+        TimingTestSupport.tap(TimingTestSupport.lastDialog().getWindow().getDecorView(), R.id.message_tip_yes);
+        assertTrue(AppHost.follow(main) instanceof BuyActivity);
+    }
+
+    /** The study tab's "create" button, the todo's name and timer kind, saved. */
+    private static void createTodo(Activity main, String name, int timerMode) {
+        TimingTestSupport.click(main, R.id.create_todo_lay);
+        View pop = TimingTestSupport.lastPopup();
+        ((TextView) pop.findViewById(R.id.todo_target_name)).setText(name);
+        TimingTestSupport.tap(pop, timerMode);
+        TimingTestSupport.tap(pop, R.id.todo_save_lay);
+    }
+}
