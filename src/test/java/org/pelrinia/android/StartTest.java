@@ -10,11 +10,16 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.melrodor.mvp.Account.Account;
@@ -25,6 +30,7 @@ import org.pelrinia.android.module.Login.Activity.LoginWelcomeActivity;
 import org.pelrinia.android.module.Login.Model.AccountResult;
 import org.pelrinia.android.module.Main.Activity.MainActivity;
 import org.pelrinia.android.module.Start.Activity.StartActivity;
+import org.pelrinia.android.module.Timing.Activity.TheTimerActivity;
 import org.pelrinia.stubserver.StartEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
@@ -89,5 +95,28 @@ public class StartTest {
         // the main screen asks the server for the user's state, with the session's token
         assertTrue(server.requests().contains("POST home/index_new"));
         assertTrue(server.requests().contains("GET user/youth"));
+    }
+
+    @Test
+    public void aTimerLeftRunningIsOpenedAgainAtTheStart() throws Exception {
+        AppHost.request(server, "GET", "user/send_sms/13800138000", "");
+        String reply = AppHost.request(server, "POST", "user/register", "mobile=13800138000&password=abc12345&code="
+                + StartEndpoints.smsCode(server, "13800138000"));
+        Account account = new Gson().fromJson(reply, AccountResult.class).getResult();
+        AccountManager.getInstance(app).saveAccountInfo(account);
+        AppConfig.getInstance(app).setWelcomeShowedVerNum(1);
+        HttpURLConnection create = (HttpURLConnection) new URL(server.baseUrl() + "timing/create").openConnection();
+        create.setRequestMethod("POST");
+        create.setRequestProperty("access-token", account.getAccess_token());
+        create.setDoOutput(true);
+        create.getOutputStream().write("name=英语".getBytes("UTF-8"));
+        String timingId = new Gson().fromJson(new InputStreamReader(create.getInputStream(), "UTF-8"), JsonObject.class)
+                .getAsJsonObject("result").get("timing_id").getAsString();
+
+        Activity main = AppHost.follow(AppHost.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+        assertTrue(main instanceof MainActivity);
+        Intent resumed = shadowOf(main).getNextStartedActivity();
+        assertEquals(TheTimerActivity.class.getName(), resumed.getComponent().getClassName());
+        assertEquals(timingId, resumed.getStringExtra("id"));
     }
 }

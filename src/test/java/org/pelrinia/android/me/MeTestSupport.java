@@ -1,5 +1,7 @@
 package org.pelrinia.android.me;
 
+import static org.junit.Assert.assertTrue;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -109,12 +111,13 @@ final class MeTestSupport {
         AppHost.settle();
     }
 
-    /**
-     * The settings screen (opened with the intent of MySettingActivity.show, as MyFragment opens
-     * it; no tab hosts MyFragment yet), then the screen its row opens.
-     */
+    /** The settings screen (me tab, its top-left button, then the gear), then the screen its row opens. */
     static Activity fromSettings(int row) {
-        Activity settings = start(MySettingActivity.class, null);
+        MainActivity main = meTab().get();
+        click(main, R.id.personal_center_toolbar_back_bt);
+        click(main, R.id.my_intercalate_image);
+        Activity settings = next(main);
+        assertTrue(settings instanceof MySettingActivity);
         click(settings, row);
         return next(settings);
     }

@@ -32,6 +32,7 @@ import org.pelrinia.android.module.Main.Model.CrowdBean;
 import org.pelrinia.android.module.Main.Fragment.HomeBbsFragment;
 import org.pelrinia.android.module.Main.Fragment.HomeMsgFragment;
 import org.pelrinia.android.module.Main.Fragment.MyCenterFragment;
+import org.pelrinia.android.module.Main.Fragment.MyFragment;
 import org.pelrinia.android.module.Main.Fragment.StudyTimingFragment;
 import org.pelrinia.android.module.Main.Model.HomePublishTopicBean;
 import org.pelrinia.android.module.Main.Model.HomePublishTopicList;
@@ -74,6 +75,8 @@ public class MainActivity extends XActivity<MainTimePresent> {
     public static final int TAB_STUDY = 1;
     public static final int TAB_MSG = 2;
     public static final int TAB_ME = 3;
+    /** MyFragment (settings, wallet, points, youth mode...), opened from the me tab's top-left button. */
+    public static final int TAB_MORE = 4;
 
     private final List<Fragment> fragments = new ArrayList<>();
     private FragNavController controller;
@@ -113,13 +116,14 @@ public class MainActivity extends XActivity<MainTimePresent> {
         tabs.add(new StudyTimingFragment());
         tabs.add(new HomeMsgFragment());
         tabs.add(me);
+        tabs.add(new MyFragment());
         return tabs;
     }
 
-    /** 0 the home tab (the me tab's back button); 2 the night check-in; 1 plan and 3 study: the study tab. */
+    /** 0 the me tab's top-left button: MyFragment; 2 the night check-in; 1 plan and 3 study: the study tab. */
     private void onHomeJump(int code) {
         if (code == 0) {
-            switchTab(TAB_HOME);
+            switchTab(TAB_MORE);
         } else if (code == 2) {
             requestSleepDetails();
         } else {
