@@ -66,14 +66,14 @@ public class TimingEndpoints implements Endpoints {
             todo.put("uid", r.uid);
             todo.put("seq", s.todos.size());
             todo.put("create_time", dateTime(now()));
-            applyTodo(todo, r);
+            applyTodo(s, todo, r);
             s.todos.put((Integer) todo.get("id"), todo);
             return ok("创建成功", map("todo_id", todo.get("id")));
         });
         server.userRoute("PUT", "timing_todo/update", r -> {
             Map<String, Object> todo = ownTodo(s, r);
             if (todo == null) return error(1004, "计划不存在");
-            applyTodo(todo, r);
+            applyTodo(s, todo, r);
             return ok("修改成功", map("id", todo.get("id"), "todo_id", String.valueOf(todo.get("id"))));
         });
         server.userRoute("DELETE", "timing_todo/remove", r -> {
@@ -561,7 +561,7 @@ public class TimingEndpoints implements Endpoints {
                 "today_todo_minutes", todayMinutes, "total_nums", list.size(), "todo_list", list);
     }
 
-    private static void applyTodo(Map<String, Object> todo, StubServer.Request r) {
+    private static void applyTodo(State s, Map<String, Object> todo, StubServer.Request r) {
         if (r.get("name") != null && !r.get("name").trim().isEmpty()) todo.put("name", r.get("name").trim());
         todo.put("plan_minute", r.get("plan_minute") == null ? doubleOf(todo.get("plan_minute")) : Double.parseDouble(r.get("plan_minute")));
         for (String key : new String[]{"img_id", "timer_mode", "learn_mode", "type", "tomato_nums", "plan_completed_quantity",
@@ -575,6 +575,9 @@ public class TimingEndpoints implements Endpoints {
         todo.put("dayth_arr", r.get("dayth_arr") != null ? split(r.get("dayth_arr")) : todo.getOrDefault("dayth_arr", new ArrayList<>()));
         todo.put("reminder_dayth_arr", r.get("reminder_dayth_arr") != null ? split(r.get("reminder_dayth_arr"))
                 : todo.getOrDefault("reminder_dayth_arr", new ArrayList<>()));
+        for (Map<String, Object> word : s.measureWords) {
+            if (word.get("measure_word_id").equals(todo.get("measure_word_id"))) todo.put("measure_word_name", word.get("name"));
+        }
         todo.put("update_time", dateTime(now()));
         todo.putIfAbsent("notice_imid", new ArrayList<>());
     }

@@ -121,6 +121,38 @@ public class TodoAndTimerTest {
         assertTrue(AppHost.follow(main) instanceof BuyActivity);
     }
 
+    @Test
+    public void aTargetTodoKeepsItsAmountAndDateAndAHabitTodoItsAmount() throws Exception {
+        Activity main = TimingTestSupport.openStudyTab(server, "13900139025");
+        createPlan(main, "刷题", R.id.todo_target_mode_ll, "50", "2027-01-08");
+        createPlan(main, "跑步", R.id.todo_xiguan_mode_ll, "5", null);
+
+        View list = TimingTestSupport.page(main, TimingTodoFragment.class).getView().findViewById(R.id.time_todo_recyclerView);
+        View target = TimingTestSupport.rowWith((android.view.ViewGroup) list, "刷题");
+        assertTrue(TimingTestSupport.texts(target), TimingTestSupport.texts(target).contains("|0/50"));
+        assertTrue(TimingTestSupport.texts(target).contains("|截止"));
+        View habit = TimingTestSupport.rowWith((android.view.ViewGroup) list, "跑步");
+        assertTrue(TimingTestSupport.texts(habit), TimingTestSupport.texts(habit).contains("|0/5"));
+    }
+
+    /** A todo with a target or habit mode: the mode's pop-up, its amount (and end date), then the name. */
+    private static void createPlan(Activity main, String name, int mode, String amount, String date) {
+        TimingTestSupport.click(main, R.id.create_todo_lay);
+        View create = TimingTestSupport.lastPopup();
+        TimingTestSupport.tap(create, R.id.todo_mode_lay);
+        TimingTestSupport.tap(TimingTestSupport.lastPopup(), mode);
+        View plan = TimingTestSupport.lastPopup();
+        TimingTestSupport.tap(plan, R.id.todo_save_lay);
+        assertEquals("请输入完成量！", TimingTestSupport.lastToast());
+        ((TextView) plan.findViewById(R.id.complete_count)).setText(amount);
+        if (date != null) {
+            ((TextView) plan.findViewById(R.id.complete_date_tv)).setText(date);
+        }
+        TimingTestSupport.tap(plan, R.id.todo_save_lay);
+        ((TextView) create.findViewById(R.id.todo_target_name)).setText(name);
+        TimingTestSupport.tap(create, R.id.todo_save_lay);
+    }
+
     /** The study tab's "create" button, the todo's name and timer kind, saved. */
     private static void createTodo(Activity main, String name, int timerMode) {
         TimingTestSupport.click(main, R.id.create_todo_lay);

@@ -69,10 +69,15 @@ public class TodoXiguanModePopWindows extends PopupWindow {
     private String measure_word_name;
 
     public TodoXiguanModePopWindows(Activity context) {
+        this(context, R.layout.pop_todo_xiguan_mode);
+    }
+
+    /** The pop-up on another layout with the same views (the target pop-up, TodoTargetModePopWindows). */
+    protected TodoXiguanModePopWindows(Activity context, int layout) {
         super(context);
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mMenuView = inflater.inflate(R.layout.pop_todo_xiguan_mode, null);
+        mMenuView = inflater.inflate(layout, null);
         // Must run before initView and the click listener below, since both use the bound fields.
         ButterKnife.bind(this, mMenuView);
         this.setContentView(mMenuView);
