@@ -22,7 +22,8 @@ import static org.pelrinia.stubserver.StubServer.ok;
  * Stand-in server endpoints of the Groups and buddies part: study groups (crowd/*: create, the
  * public list, applications and their handling, members and roles, notices, tasks, homework,
  * the group's study ranks in continuouslearn/crowd_*), and study buddies (find/*, friendhobby/*,
- * the friends' ranks in continuouslearn/*).
+ * the friends' ranks in continuouslearn/*, the exams the buddy search and the exam's users show
+ * in examination/no_over_list, month_list_examination and examination_users).
  *
  * A group's chat lives in the IM (stubs/java): the server makes its IM group with the owner, adds
  * approved members and sets their roles through ImServerAdmin, as the real backend does through
@@ -472,9 +473,39 @@ public class GroupsEndpoints implements Endpoints {
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> user : server.users.values()) {
                 int uid = (Integer) user.get("uid");
-                if (uid != r.uid && matches(user, r)) list.add(whereBean(server, user));
+                if (uid != r.uid && matches(user, r) && (r.get("examination") == null
+                        || examUsers(server, r.getInt("examination", 0)).contains(uid))) list.add(whereBean(server, user));
             }
             return ok(map("info", page(list, r), "keywords", 0, "degree", 0, "locationtage", ""));
+        });
+        // the search's exam row: the exams of TimingEndpoints' catalog not over yet, by year and title
+        server.userRoute("POST", "examination/no_over_list", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> e : server.state(TimingEndpoints.State.class).catalog) {
+                int time = intOf(e.get("examination_time"));
+                if (time < now() || !str((String) e.get("title")).contains(str(r.get("title")).trim())) continue;
+                if (r.get("year") != null && !r.get("year").equals(new SimpleDateFormat("yyyy").format(time * 1000L))) continue;
+                list.add(map("examination_id", e.get("examination_id"), "title", e.get("title"), "isSelected", 0));
+            }
+            return ok(page(list, r));
+        });
+        // its hot exams: the catalog's exams of this month, the most added to calendars first
+        server.userRoute("POST", "examination/month_list_examination", r -> {
+            SimpleDateFormat month = new SimpleDateFormat("yyyy-MM");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> e : server.state(TimingEndpoints.State.class).catalog) {
+                if (month.format(intOf(e.get("examination_time")) * 1000L).equals(month.format(now() * 1000L))) {
+                    list.add(map("examination_id", e.get("examination_id"), "title", e.get("title")));
+                }
+            }
+            list.sort(Comparator.comparing((Map<String, Object> e) -> examUsers(server, intOf(e.get("examination_id"))).size()).reversed());
+            return ok(list);
+        });
+        // the users who added this exam to their calendar (the exam details' count opens them)
+        server.userRoute("POST", "examination/examination_users", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Integer uid : examUsers(server, r.getInt("examination_id", 0))) list.add(friendBean(server, s, uid, null));
+            return ok(list);
         });
         server.userRoute("POST", "find/get_school", r -> {
             String key = str(r.get("keywords")).isEmpty() ? str(r.get("name")) : str(r.get("keywords"));
@@ -785,6 +816,15 @@ public class GroupsEndpoints implements Endpoints {
         return followed;
     }
 
+    /** The users who added this exam to their calendar (TimingEndpoints' exams). */
+    private static Set<Integer> examUsers(StubServer server, int examinationId) {
+        Set<Integer> users = new LinkedHashSet<>();
+        for (Map<String, Object> e : server.state(TimingEndpoints.State.class).exams.values()) {
+            if (intOf(e.get("examination_id")) == examinationId) users.add(intOf(e.get("uid")));
+        }
+        return users;
+    }
+
     private static List<Integer> friendsAndSelf(StubServer server, int uid) {
         List<Integer> list = new ArrayList<>(attention(server, uid));
         list.add(0, uid);
@@ -801,7 +841,7 @@ public class GroupsEndpoints implements Endpoints {
         return list;
     }
 
-    /** Whether the user fits the search: nickname or number, sex, identity, target ids, school. */
+    /** Whether the user fits the search: nickname or number, sex, identity, target ids, school (the exam: examUsers). */
     private static boolean matches(Map<String, Object> user, StubServer.Request r) {
         String keywords = r.get("keywords");
         if (keywords != null && !keywords.isEmpty() && !str((String) user.get("nickname")).contains(keywords)) return false;

@@ -25,8 +25,9 @@ import org.pelrinia.android.R;
 import org.pelrinia.android.module.Friend.Activity.FindFriendActivity;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 16, from the messages tab's buddies page: buddies found by school; one is followed. */
+/** Job 16, from the messages tab's buddies page: buddies found by school and by target; one is followed. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyBuddiesTest {
     private StubServer server;
@@ -94,5 +95,29 @@ public class StudyBuddiesTest {
         RecyclerView followed = book.findViewById(R.id.friend_book_recyclerView);
         GroupsTestSupport.layout(followed);
         assertTrue(GroupsTestSupport.texts(followed).contains(classmate.getNickname()));
+    }
+
+    @Test
+    public void buddiesAreFoundByStudyTarget() throws IOException {
+        GroupsTestSupport.post(server, classmate, "target/save", "target=1");
+        GroupsTestSupport.post(server, stranger, "target/save", "target=2");
+        Activity main = GroupsTestSupport.main(me);
+        GroupsTestSupport.messagesPage(main, 1).findViewById(R.id.to_find_friend).performClick();
+        AppHost.settle();
+        Activity find = AppHost.follow(main);
+
+        // the target row: the targets' sheet, one target picked and confirmed
+        click(find, R.id.friend_target_rl);
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView targets = sheet.findViewById(R.id.target_recyclerView);
+        GroupsTestSupport.layout(targets);
+        GroupsTestSupport.rowWith(targets, "考研").performClick();
+        sheet.findViewById(R.id.target_sure).performClick();
+        AppHost.settle();
+        click(find, R.id.find_friend_tv);
+        RecyclerView list = AppHost.follow(find).findViewById(R.id.friend_recyclerView);
+        GroupsTestSupport.layout(list);
+        String shown = GroupsTestSupport.texts(list);
+        assertTrue(shown, shown.contains(classmate.getNickname()) && !shown.contains(stranger.getNickname()));
     }
 }
