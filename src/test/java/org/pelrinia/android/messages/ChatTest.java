@@ -11,13 +11,16 @@ import static org.pelrinia.android.messages.MessagesTestSupport.rowWith;
 import static org.pelrinia.android.messages.MessagesTestSupport.use;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -38,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17: a friend request accepted, a chat both ways, a black list that holds back the lines. */
+/** Job 17: a friend request accepted, a chat both ways and a picture, a black list that holds back the lines. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private StubServer server;
@@ -102,6 +105,18 @@ public class ChatTest {
         use(a);
         say(aChat, "sorry");
         assertEquals("sorry", lines(bChat).get(3));
+
+        // A sends B a picture: "+" -> photo (the permission check, then the picker): it shows in B's chat.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(aChat, R.id.btn_add);
+        click(aChat, R.id.chat_input_photo_lay);
+        Uri picture = Uri.fromFile(new File("/sdcard/DCIM/desk.jpg"));
+        shadowOf(aChat).receiveResult(shadowOf(aChat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(picture));
+        AppHost.settle();
+        List<MessageInfo> shown = ((ChatLayout) bChat.findViewById(R.id.chat_layout)).getMessages();
+        assertEquals(picture.getPath(), shown.get(4).getTimMessage().getImageElem().getPath());
     }
 
     @Test

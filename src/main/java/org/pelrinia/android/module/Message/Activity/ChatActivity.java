@@ -58,6 +58,13 @@ public class ChatActivity extends XActivity {
         getSupportFragmentManager().beginTransaction().add(R.id.chat_container, fragment).commit();
     }
 
+    /** A picker that ChatFragment opens (Matisse, from this screen) answers here: it goes on to the fragment. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        getSupportFragmentManager().findFragmentById(R.id.chat_container).onActivityResult(requestCode, resultCode, data);
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_chat;

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,6 +24,7 @@ import com.tencent.imsdk.v2.V2TIMMessageListGetOption;
 import com.tencent.imsdk.v2.V2TIMSendCallback;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.component.TitleBarLayout;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.BaseInputFragment;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.input.InputLayout;
 import com.tencent.qcloud.tim.uikit.modules.chat.layout.message.MessageLayout;
@@ -34,13 +36,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.pelrinia.android.R;
 import org.pelrinia.android.lib.TRC.chat.viewfeatures.ChatView;
 import org.pelrinia.android.lib.widget.ToastView;
 import org.pelrinia.android.module.Message.View.ChatInput;
 
 /**
  * One conversation's chat view (ChatFragment's chat_layout): a title bar, the message list and the
- * input bar (ChatInput inside the InputLayout). Messages go through the IM SDK: the history of the
+ * input bar (ChatInput inside the InputLayout; the panel that the chat screen gives the InputLayout
+ * shows in ChatInput's "+" panel). Messages go through the IM SDK: the history of the
  * conversation is loaded when the chat is set, new ones to it are added as they arrive, and sent
  * ones are added once the IM accepts them.
  */
@@ -84,7 +88,15 @@ public class ChatLayout extends LinearLayout implements ChatView {
         adapter = new MessageAdapter();
         messageLayout.setAdapter(adapter);
         addView(messageLayout, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
-        inputLayout = new InputLayout(getContext());
+        inputLayout = new InputLayout(getContext()) {
+            /** The chat screen's own "more" panel (photo, camera, video) goes into the input bar's "+" panel. */
+            @Override
+            public void replaceMoreInput(BaseInputFragment fragment) {
+                super.replaceMoreInput(fragment);
+                ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.morePanel, fragment).commitAllowingStateLoss();
+            }
+        };
         chatInput = new ChatInput(getContext(), null);
         chatInput.setChatView(this);
         inputLayout.addView(chatInput, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
