@@ -23,6 +23,7 @@ import org.pelrinia.android.module.Timing.Activity.TheTomatoTimerActivity;
 import org.pelrinia.android.module.Main.Fragment.StudyTimingFragment;
 import org.pelrinia.android.module.Timing.Fragment.StudyRecordFragment;
 import org.pelrinia.android.module.Timing.Fragment.TimingTodoFragment;
+import org.pelrinia.android.module.Timing.Fragment.XiGuanFragment;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 
@@ -133,6 +134,19 @@ public class TodoAndTimerTest {
         assertTrue(TimingTestSupport.texts(target).contains("|截止"));
         View habit = TimingTestSupport.rowWith((android.view.ViewGroup) list, "跑步");
         assertTrue(TimingTestSupport.texts(habit), TimingTestSupport.texts(habit).contains("|0/5"));
+
+        // the "+" menu's 待办: the habit page, Sunday left out of the days it repeats on
+        TimingTestSupport.click(main, R.id.main_tab_publish);
+        TimingTestSupport.tap(TimingTestSupport.lastPopup(), R.id.push_add_todo);
+        Activity create = AppHost.follow(main);
+        ((androidx.viewpager.widget.ViewPager) create.findViewById(R.id.time_todo_viewPager)).setCurrentItem(1);
+        TimingTestSupport.settle();
+        View page = TimingTestSupport.page(create, XiGuanFragment.class).getView();
+        ((TextView) page.findViewById(R.id.target_name)).setText("早起");
+        TimingTestSupport.rowWith(page.findViewById(R.id.recyclerView), "周日").performClick();
+        TimingTestSupport.click(create, R.id.save_lay);
+        String todos = TimingTestSupport.request(server, "timing_todo/list", "");
+        assertTrue(todos, todos.contains("\"dayth_arr\":[\"1\",\"2\",\"3\",\"4\",\"5\",\"6\"]"));
     }
 
     /** A todo with a target or habit mode: the mode's pop-up, its amount (and end date), then the name. */

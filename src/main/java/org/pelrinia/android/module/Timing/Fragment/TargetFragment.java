@@ -185,7 +185,7 @@ public class TargetFragment extends XFragment<TargetPresenter> {
         // The same pattern formats the date label, the today check in setOverDateDialog, and the
         // value that getPlan_expiry_date returns.
         simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-        completeDateTv.setText(simpleDateFormat.format(System.currentTimeMillis()));
+        initOverDay();
         tipTimeInfoList = new ArrayList<>();
         tipTimeAdapter = new TipTimeAdapter(context, tipTimeInfoList);
         addTipTimeRecyclerView.setAdapter(tipTimeAdapter);
@@ -394,6 +394,14 @@ public class TargetFragment extends XFragment<TargetPresenter> {
                 setTimeMode(View.INVISIBLE, true, "#FFFFFFFF", false, "#FF1F1F1F", false, "#FF1F1F1F", 1, View.VISIBLE, View.INVISIBLE);
             }
         }
+    }
+
+    /**
+     * The end date row starts at today. XiGuanFragment's habit page has its weekday picker here
+     * instead.
+     */
+    protected void initOverDay() {
+        completeDateTv.setText(simpleDateFormat.format(System.currentTimeMillis()));
     }
 
     /**
