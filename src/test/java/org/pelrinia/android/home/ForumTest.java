@@ -7,7 +7,11 @@ import static org.pelrinia.android.home.HomeTestSupport.lastToast;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
 
@@ -24,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: another user reads a post from the home tab's feed and comments on it; the author sees the count. */
+/** Job 4: another user reads a post from the home tab's feed, comments, replies, likes, reposts, follows its author. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ForumTest {
@@ -53,6 +57,11 @@ public class ForumTest {
         assertEquals(BbsInfoActivity.class, post.getClass());
         assertEquals("今天也要加油", HomeTestSupport.text(post, R.id.bbs_info_content));
         return post;
+    }
+
+    private int diaryId() throws IOException {
+        return call(server, author, "POST", "dynamic/detail", "dynamic_id=" + dynamicId)
+                .getAsJsonObject("result").getAsJsonObject("diary").get("diary_id").getAsInt();
     }
 
     private int commentCount() throws IOException {
@@ -84,5 +93,44 @@ public class ForumTest {
 
         assertEquals("请输入评论内容", lastToast());
         assertEquals(0, commentCount());
+    }
+
+    @Test
+    public void aSecondUsersReplyLikeAndRepostShowInTheAuthorsCounts() throws IOException {
+        call(server, author, "POST", "diary/cmnt", "diary_id=" + diaryId() + "&content=有人一起吗");
+        HomeTestSupport.logIn(server, "13700000014");
+        Activity post = openThePost();
+        RecyclerView comments = post.findViewById(R.id.bbs_info_comment_recyclerview);
+        comments.getChildAt(0).performClick();
+        Dialog reply = ShadowDialog.getLatestDialog();
+        ((EditText) reply.findViewById(R.id.pop_reply_edit)).setText("我来了");
+        reply.findViewById(R.id.pop_reply_send_btn).performClick();
+        AppHost.settle();
+        click(post, R.id.bbs_info_bottom_like_lay);
+        click(post, R.id.bbs_info_bottom_share_lay);
+        Activity repost = AppHost.follow(post);
+        ((EditText) repost.findViewById(R.id.trabsmit_ed)).setText("转给大家");
+        click(repost, R.id.trabsmit_yes);
+        assertEquals("转发成功", lastToast());
+
+        HomeTestSupport.logIn(server, "13700000011");
+        Activity mine = openThePost();
+        assertEquals("1", HomeTestSupport.text(mine, R.id.bbs_info_bottom_like_tv));
+        assertEquals("2", HomeTestSupport.text(mine, R.id.bbs_info_bottom_comment_tv));
+        assertEquals("1", HomeTestSupport.text(mine, R.id.bbs_info_bottom_share_tv));
+    }
+
+    @Test
+    public void followingTheAuthorPutsThePostUnderTheFollowingTab() throws IOException {
+        HomeTestSupport.logIn(server, "13700000015");
+        Activity post = openThePost();
+        click(post, R.id.bbs_info_user_attention);
+        assertEquals(View.GONE, post.findViewById(R.id.bbs_info_user_attention).getVisibility());
+
+        Activity main = HomeTestSupport.main();
+        HomeTestSupport.withText(main.findViewById(R.id.home_bbs_tablayout), "关注").performClick();
+        AppHost.settle();
+        RecyclerView feed = main.findViewById(R.id.attention_recommend_recyclerview);
+        assertEquals("今天也要加油", ((TextView) feed.findViewById(R.id.item_bbs_note_content)).getText().toString());
     }
 }

@@ -76,6 +76,13 @@ final class HomeTestSupport {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
+    /** The view under root that shows this text (a tab's title). */
+    static View withText(View root, String title) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
+    }
+
     static void click(View root, int id) {
         root.findViewById(id).performClick();
         AppHost.settle();

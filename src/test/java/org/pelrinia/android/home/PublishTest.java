@@ -12,14 +12,22 @@ import static org.pelrinia.android.home.HomeTestSupport.text;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import com.google.gson.JsonObject;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -32,11 +40,13 @@ import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.DB.NoteDraftHistory;
 import org.pelrinia.android.module.Main.Activity.PublishActivity;
+import org.pelrinia.android.module.push.present.UploadBssPicService;
 import org.pelrinia.stubserver.StubServer;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5: writing a post under a topic, the empty post, a draft kept and published later. */
+/** Job 5: writing a post under a topic, with a picture, the empty post, a draft kept and published later. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
     private StubServer server;
@@ -84,6 +94,46 @@ public class PublishTest {
         assertTrue(screen.isFinishing());
         JsonObject row = topicFeed(topic).getAsJsonArray("dynamic").get(0).getAsJsonObject();
         assertEquals("今天背了100个单词", row.getAsJsonObject("diary").get("content").getAsString());
+    }
+
+    @Test
+    public void aPostWithAnImagePickedInTheGalleryIsUploadedAndShowsInTheTopicsFeed() throws IOException {
+        int topic = call(server, user, "POST", "topic/add", "name=书桌").getAsJsonObject("result").get("topic_id").getAsInt();
+        Activity screen = write(new Intent().putExtra("topic_id", topic + ""), "今天的书桌");
+        click(screen, R.id.publish_add_image);
+        assertEquals(PictureSelectorActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        // What the library's gallery does when a picture is chosen: its result reaches the callback given to it.
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "desk.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(file.getPath());
+        picked.setMimeType("image/jpeg");
+        picked.setWidth(300);
+        picked.setHeight(200);
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
+        AppHost.settle();
+        Intent edit = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        Activity editor = AppHost.follow(screen);
+        click(editor, R.id.edit_photo_submit);
+        shadowOf(screen).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+
+        click(screen, R.id.publish_submit);
+        assertTrue(screen.isFinishing());
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(UploadBssPicService.class, upload).create().startCommand(0, 1);
+        JsonObject feed = topicFeed(topic);
+        for (int i = 0; i < 20 && feed.get("total_nums").getAsInt() == 0; i++) {
+            AppHost.settle();
+            feed = topicFeed(topic);
+        }
+
+        JsonObject diary = feed.getAsJsonArray("dynamic").get(0).getAsJsonObject().getAsJsonObject("diary");
+        assertEquals("今天的书桌", diary.get("content").getAsString());
+        assertTrue(diary.getAsJsonArray("img_arr").get(0).getAsJsonObject().get("src").getAsString().startsWith(server.baseUrl()));
     }
 
     @Test

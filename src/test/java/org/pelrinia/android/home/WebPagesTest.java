@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebView;
 
 import java.io.IOException;
@@ -16,10 +17,12 @@ import org.junit.runner.RunWith;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.module.Html.AdWebActivity;
+import org.pelrinia.android.module.Html.PrivacyActivity;
+import org.pelrinia.android.module.Login.Activity.LoginActivity;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29: a web page of the home tab opens at its address under its title. */
+/** Job 29: a web page of the home tab, and the log-in screen's agreement and privacy pages, open at their addresses. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     private StubServer server;
@@ -49,5 +52,20 @@ public class WebPagesTest {
         assertEquals("https://m.studyapp.example/index/help/newperson", loaded(screen));
         assertEquals("新人必读手册", HomeTestSupport.text(screen, R.id.toolbar_title));
         assertFalse(server.requests().contains("POST activity/id"));
+    }
+
+    @Test
+    public void theLogInScreensAgreementAndPrivacyLinksOpenTheirPages() {
+        Activity login = HomeTestSupport.start(LoginActivity.class, new Intent());
+        HomeTestSupport.click(login, R.id.my_quick_agreement);
+        Activity agreement = AppHost.follow(login);
+        HomeTestSupport.click(login, R.id.my_quick_privacy);
+        Activity privacy = AppHost.follow(login);
+
+        assertEquals("用户协议", HomeTestSupport.text(agreement, R.id.toolbar_title));
+        assertEquals("https://m.learnhub.example//index/Agreement/userAgreement", loaded(agreement));
+        assertEquals(PrivacyActivity.class, privacy.getClass());
+        assertEquals("隐私政策", HomeTestSupport.text(privacy, R.id.toolbar_title));
+        assertEquals("https://m.studyapp.example//index/Agreement/privacy", loaded(privacy));
     }
 }
