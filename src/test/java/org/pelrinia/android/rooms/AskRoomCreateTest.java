@@ -29,14 +29,13 @@ import org.pelrinia.android.module.Ask.Activity.AskRoomListActivity;
 import org.pelrinia.android.module.Ask.Activity.AskScopeOfAnswerActivity;
 import org.pelrinia.android.module.Ask.Activity.CreateAskRoomActivity;
 import org.pelrinia.android.module.Other.Activity.PickView;
-import org.pelrinia.stubserver.RoomEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Live Q&A (job 12): the Q&A room list (opened with its own intent: no screen of the app opens it),
- * its create form asking for title, scope and times in that order, and the new room on the server.
+ * its create form asking for title, scope and times in that order, and the new room in the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AskRoomCreateTest {
@@ -108,7 +107,7 @@ public class AskRoomCreateTest {
         assertEquals("创建成功，将在一个工作日内进行审核！", lastToast());
         assertTrue(create.isFinishing());
 
-        // The list can't show it here: its row's GifImageView needs android-gif-drawable's native library.
-        assertEquals("线代答疑", server.state(RoomEndpoints.State.class).askRooms.values().iterator().next().get("title_name"));
+        RecyclerView rooms = openList().findViewById(R.id.ask_room_list_recyclerview);
+        assertTrue(RoomsTestSupport.texts(rooms).contains("线代答疑"));
     }
 }

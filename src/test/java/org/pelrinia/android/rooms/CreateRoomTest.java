@@ -25,7 +25,6 @@ import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.module.Room.Activity.CreateRoomActivity;
 import org.pelrinia.android.module.Room.Activity.CreateRoomTagActivity;
-import org.pelrinia.android.module.Room.Activity.RoomLiveActivity;
 import org.pelrinia.android.module.Room.Fragment.CreateRoomFragment;
 import org.pelrinia.android.module.Vip.Activity.BuyActivity;
 import org.pelrinia.stubserver.RoomEndpoints;
@@ -82,15 +81,16 @@ public class CreateRoomTest {
 
         click(create.findViewById(R.id.create_room_submit));
         click(lastDialog(), R.id.message_tip_yes); // the room rules
-        Activity live = AppHost.follow(create);
-        assertTrue(live instanceof RoomLiveActivity);
+        Activity live = RoomsTestSupport.enterRoom(create);
         Map<String, Object> room = server.state(RoomEndpoints.State.class).rooms.get(Integer.valueOf(live.getIntent().getStringExtra("id")));
         assertEquals("晚自习", room.get("name"));
         List<?> roomTags = (List<?>) room.get("tag");
         assertEquals(server.state(RoomEndpoints.State.class).tags.get(0).get("name"), ((Map<?, ?>) roomTags.get(0)).get("name"));
 
-        RecyclerView made = RoomsTestSupport.fragment(RoomsTestSupport.openRoomList(), CreateRoomFragment.class).getView()
+        // The room list behind it is refreshed when the room opens.
+        RecyclerView made = RoomsTestSupport.fragment(list, CreateRoomFragment.class).getView()
                 .findViewById(R.id.room_list_recycler);
+        RoomsTestSupport.until(() -> made.getAdapter().getItemCount() == 1);
         assertEquals(1, made.getAdapter().getItemCount());
     }
 }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.rooms.RoomsTestSupport.click;
 import static org.pelrinia.android.rooms.RoomsTestSupport.lastDialog;
 import static org.pelrinia.android.rooms.RoomsTestSupport.lastToast;
+import static org.pelrinia.android.rooms.RoomsTestSupport.tap;
+import static org.pelrinia.android.rooms.RoomsTestSupport.until;
 import static org.pelrinia.android.rooms.RoomsTestSupport.text;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +29,6 @@ import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.model.IsAbolescent;
-import org.pelrinia.android.module.Room.Activity.RoomLiveActivity;
 import org.pelrinia.android.module.Room.Fragment.OfficialRoomFragment;
 import org.pelrinia.stubserver.RoomEndpoints;
 import org.pelrinia.stubserver.StubServer;
@@ -60,36 +62,80 @@ public class LiveRoomTest {
         assertEquals(2, rooms.getAdapter().getItemCount()); // the two official rooms the server holds
         click(rooms.getChildAt(0));
         click(lastDialog(), R.id.message_tip_yes);
-        Activity live = AppHost.follow(list);
-        assertTrue(live instanceof RoomLiveActivity);
-        return live;
+        return RoomsTestSupport.enterRoom(list);
     }
 
     private int firstRoomId() {
         return server.state(RoomEndpoints.State.class).rooms.keySet().iterator().next();
     }
 
-    @Test
-    public void aUserEntersARoomFromTheHomeTabTakesASeatAndLeaves() {
-        Activity live = enterFirstRoom(RoomsTestSupport.openRoomList());
-        click(lastDialog(), R.id.message_tip_no); // the not-yet-required certification notice
-        click(live.findViewById(R.id.apply_join_live));
-        click(lastDialog(), R.id.message_tip_no); // "学习": study without certifying
-
+    /** Agrees to study without certifying (not yet required) and takes a seat with a study goal. */
+    private static void takeSeat(Activity live, int seated) {
+        tap(lastDialog().findViewById(R.id.message_tip_no)); // the not-yet-required certification notice
+        tap(live.findViewById(R.id.apply_join_live));
+        tap(lastDialog().findViewById(R.id.message_tip_no)); // "学习": study without certifying
         View join = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        click(join.findViewById(R.id.try_live_submit));
+        tap(join.findViewById(R.id.try_live_submit));
         assertEquals("请输入学习目标！", lastToast());
         ((EditText) join.findViewById(R.id.try_live_title_edit)).setText("背单词");
-        click(join.findViewById(R.id.try_live_submit));
-        assertEquals(user.getUid(), RoomEndpoints.members(server, firstRoomId()).get(0).get("uid"));
-        assertEquals(1, ((RecyclerView) live.findViewById(R.id.live_people_recyclewrview)).getAdapter().getItemCount());
+        tap(join.findViewById(R.id.try_live_submit));
+        until(() -> seats(live) == seated);
+    }
 
-        click(live.findViewById(R.id.live_main_close));
-        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+    private static int seats(Activity live) {
+        return ((RecyclerView) live.findViewById(R.id.live_people_recyclewrview)).getAdapter().getItemCount();
+    }
+
+    /** The close button, "leave the room" and yes. */
+    private static void leave(Activity live) {
+        tap(live.findViewById(R.id.live_main_close));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.live_leave_finish));
-        click(lastDialog(), R.id.message_tip_yes);
+        tap(lastDialog().findViewById(R.id.message_tip_yes));
+    }
+
+    private static String chat(Activity live) {
+        return RoomsTestSupport.texts(live.findViewById(R.id.room_live_chat_recyclerview));
+    }
+
+    @Test
+    public void twoUsersStudyTogetherChatAndLeavingShowsTheTimeSpent() throws Exception {
+        Activity list = RoomsTestSupport.openRoomList();
+        Activity aLive = enterFirstRoom(list);
+        takeSeat(aLive, 1);
+        assertEquals(user.getUid(), RoomEndpoints.members(server, firstRoomId()).get(0).get("uid"));
+
+        // A second user (the test switches the app's session) enters the same room: both are seated.
+        Account other = RoomsTestSupport.logIn(server, "13900000072");
+        Activity bLive = enterFirstRoom(list);
+        takeSeat(bLive, 2);
+        tap(bLive.findViewById(R.id.living_chat_send_msg));
+        ((EditText) bLive.findViewById(R.id.living_chat_input_edit)).setText("一起加油");
+        tap(bLive.findViewById(R.id.living_chat_input_send));
+
+        RoomsTestSupport.use(user);
+        until(() -> chat(aLive).contains("一起加油"));
+        assertTrue(chat(aLive).contains("一起加油"));
+        assertEquals(2, seats(aLive));
+
+        // The second user leaves after 25 minutes of study: the result shows the time spent.
+        RoomsTestSupport.use(other);
+        RoomEndpoints.members(server, firstRoomId()).get(1).put("join_timestamp", System.currentTimeMillis() / 1000 - 25 * 60);
+        leave(bLive);
+        until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.result_time_minute) != null);
+        View result = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("25", ((TextView) result.findViewById(R.id.result_time_minute)).getText().toString());
+        assertEquals(1, RoomEndpoints.members(server, firstRoomId()).size());
+    }
+
+    @Test
+    public void aStayUnderAMinuteIsNotRecorded() {
+        Activity live = enterFirstRoom(RoomsTestSupport.openRoomList());
+        takeSeat(live, 1);
+        leave(live);
+        until(live::isFinishing);
         assertEquals("学习时间不足1分钟，不予记录", lastToast());
-        assertTrue(live.isFinishing());
         assertTrue(RoomEndpoints.members(server, firstRoomId()).isEmpty());
     }
 
@@ -97,10 +143,10 @@ public class LiveRoomTest {
     public void anUncertifiedUserInARoomThatForcesCertificationGetsThePromptAndNoSeat() {
         RoomEndpoints.forceAuthentication(server, firstRoomId(), new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         Activity live = enterFirstRoom(RoomsTestSupport.openRoomList());
-        click(live.findViewById(R.id.apply_join_live));
+        tap(live.findViewById(R.id.apply_join_live));
         Dialog prompt = lastDialog();
         assertEquals("您还未通过青禾实名认证，认证成功后即可学习。", text(prompt, R.id.message_tip_desc));
-        click(prompt, R.id.message_tip_no);
+        tap(prompt.findViewById(R.id.message_tip_no));
         assertTrue(RoomEndpoints.members(server, firstRoomId()).isEmpty());
     }
 
@@ -133,8 +179,7 @@ public class LiveRoomTest {
         ((EditText) code.findViewById(R.id.dialog_timing_code_edit)).setText("PelriNia" + roomId);
         click(code, R.id.dialog_timing_code_yes);
         click(lastDialog(), R.id.message_tip_yes); // the room rules
-        Activity live = AppHost.follow(list);
-        assertTrue(live instanceof RoomLiveActivity);
+        Activity live = RoomsTestSupport.enterRoom(list);
         assertEquals(String.valueOf(roomId), live.getIntent().getStringExtra("id"));
     }
 }

@@ -7,16 +7,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 import org.melrodor.mvp.Account.Account;
 import org.melrodor.mvp.Account.AccountManager;
@@ -24,8 +30,10 @@ import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.module.Main.Activity.MainActivity;
 import org.pelrinia.android.module.Main.Fragment.HomeFragment;
+import org.pelrinia.android.module.Room.Activity.RoomLiveActivity;
 import org.pelrinia.stubserver.StartEndpoints;
 import org.pelrinia.stubserver.StubServer;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,8 +50,14 @@ final class RoomsTestSupport {
                 "mobile=" + mobile + "&code=" + StartEndpoints.smsCode(server, mobile));
         Gson gson = new Gson();
         Account account = gson.fromJson(gson.fromJson(reply, JsonObject.class).get("result"), Account.class);
-        AccountManager.getInstance(RuntimeEnvironment.getApplication()).saveAccountInfo(account);
+        use(account);
         return account;
+    }
+
+    /** The app's session becomes this user's, as log-in leaves it (the IM logs in too). */
+    static void use(Account account) {
+        AccountManager.getInstance(RuntimeEnvironment.getApplication()).saveAccountInfo(account);
+        V2TIMManager.getInstance().login(account.getIm_id(), account.getIm_sign(), null);
     }
 
     /** The main screen, its home tab's header button to the study rooms: the room list. */
@@ -67,6 +81,39 @@ final class RoomsTestSupport {
         throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 
+    /** The room the app opened from this screen, run until it has joined its chat (its welcome line). */
+    static Activity enterRoom(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        org.junit.Assert.assertEquals(RoomLiveActivity.class.getName(), next.getComponent().getClassName());
+        Activity live = Robolectric.buildActivity(RoomLiveActivity.class, next).setup().get();
+        RecyclerView chat = live.findViewById(R.id.room_live_chat_recyclerview);
+        until(() -> chat.getAdapter() != null && chat.getAdapter().getItemCount() > 0);
+        return live;
+    }
+
+    /**
+     * Runs the app's main thread and clock, as AppHost.settle does, until the condition holds: in a
+     * live room the once-a-second timers never let the app go quiet, so settle would run its longest.
+     */
+    static void until(BooleanSupplier done) {
+        for (int round = 0; round < 400 && !done.getAsBoolean(); round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            SystemClock.sleep(100);
+            try {
+                Thread.sleep(15);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** A tap and what the main thread does with it at once (a server's answer is waited for with until). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static void click(View view) {
         view.performClick();
         AppHost.settle();
@@ -82,6 +129,23 @@ final class RoomsTestSupport {
 
     static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    /** All the texts a view tree shows, one a line (its lists laid out first). */
+    static String texts(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
     }
 
     /** The text of the app's last toast (ToastView), or null. */

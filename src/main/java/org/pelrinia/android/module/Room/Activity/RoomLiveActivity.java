@@ -1888,7 +1888,7 @@ public class RoomLiveActivity extends XActivity<RoomLivePresent> {
 
     private void getWeekStudyData(TimeOverInfo timeOverInfo, BbsTopicBean bbsTopicBean) {
         Map<String, String> stringMap = new HashMap<>();
-        stringMap.put("uid", "12974");
+        stringMap.put("uid", "" + AccountManager.getInstance(context).getAccount().getUid());
         getP().WeekStudyResultStudy(this, stringMap, timeOverInfo, bbsTopicBean);
     }
 

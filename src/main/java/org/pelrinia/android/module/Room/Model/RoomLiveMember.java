@@ -14,8 +14,16 @@ public class RoomLiveMember {
         return avatar;
     }
 
+    public void setAvatar(String avatar) {
+        this.avatar = avatar;
+    }
+
     public String getIm_id() {
         return im_id;
+    }
+
+    public void setIm_id(String im_id) {
+        this.im_id = im_id;
     }
 
     public int getIsSelct() {
@@ -38,16 +46,32 @@ public class RoomLiveMember {
         return join_timestamp;
     }
 
+    public void setJoin_timestamp(int join_timestamp) {
+        this.join_timestamp = join_timestamp;
+    }
+
     public String getNickname() {
         return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
     }
 
     public int getUid() {
         return uid;
     }
 
+    public void setUid(int uid) {
+        this.uid = uid;
+    }
+
     public VipBean getVip() {
         return vip;
+    }
+
+    public void setVip(VipBean vip) {
+        this.vip = vip;
     }
 
     public static class VipBean {
