@@ -408,7 +408,7 @@ public class MeEndpoints implements Endpoints {
             for (Map<String, Object> order : shop.orders) {
                 if (num(order.get("uid")) == r.uid) list.add(order);
             }
-            return ok(map("total_nums", list.size(), "list", list));
+            return ok(map("total_nums", list.size(), "order_list", list));
         });
         // A code counts only if it was issued (by a test's own call) and not yet redeemed.
         server.userRoute("POST", "exchange/exchange_vip", r -> {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -96,11 +97,17 @@ final class MeTestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** The main screen as log-in opens it (code 11 for a newly registered user). */
+    static ActivityController<MainActivity> main(int code) {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app(), MainActivity.class).putExtra("code", code)).setup();
+        AppHost.settle();
+        return main;
+    }
+
     /** The main screen (as after log-in) with its "me" tab tapped. */
     static ActivityController<MainActivity> meTab() {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app(), MainActivity.class).putExtra("code", 0)).setup();
-        AppHost.settle();
+        ActivityController<MainActivity> main = main(0);
         click(main.get(), R.id.main_tab_me);
         return main;
     }
@@ -111,12 +118,24 @@ final class MeTestSupport {
         AppHost.settle();
     }
 
-    /** The settings screen (me tab, its top-left button, then the gear), then the screen its row opens. */
-    static Activity fromSettings(int row) {
+    /** Back on a screen from the one it opened: it pauses and resumes. */
+    static void backTo(Activity screen) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        AppHost.settle();
+    }
+
+    /** The me tab's top-left button (MyFragment on the main screen), then the screen its row opens. */
+    static Activity fromMore(int row) {
         MainActivity main = meTab().get();
         click(main, R.id.personal_center_toolbar_back_bt);
-        click(main, R.id.my_intercalate_image);
-        Activity settings = next(main);
+        click(main, row);
+        return next(main);
+    }
+
+    /** The settings screen (me tab, its top-left button, then the gear), then the screen its row opens. */
+    static Activity fromSettings(int row) {
+        Activity settings = fromMore(R.id.my_intercalate_image);
         assertTrue(settings instanceof MySettingActivity);
         click(settings, row);
         return next(settings);

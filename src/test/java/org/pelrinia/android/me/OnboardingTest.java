@@ -7,8 +7,9 @@ import static org.pelrinia.android.me.MeTestSupport.type;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,9 +31,10 @@ import org.pelrinia.android.module.User.Activity.PerfectSexActivity;
 import org.pelrinia.android.module.User.Activity.TestTargetActivity;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Onboarding: a newly registered user fills in nickname, sex, identity and study targets. */
+/** Onboarding: a newly registered user fills in nickname, sex, identity and study targets; the me tab shows them. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
     private StubServer server;
@@ -59,8 +61,8 @@ public class OnboardingTest {
 
     @Test
     public void aNewUserCompletesOnboardingFromTheMainScreen() {
-        Activity main = MeTestSupport.start(MainActivity.class, new Intent().putExtra("code", 11));
-        Activity info = MeTestSupport.next(main);
+        ActivityController<MainActivity> main = MeTestSupport.main(11);
+        Activity info = MeTestSupport.next(main.get());
         assertTrue(info instanceof PerfectInformationActivity);
         click(info, R.id.perfect_information_btn);
         assertEquals("请输入用户名", MeTestSupport.lastToast());
@@ -95,5 +97,14 @@ public class OnboardingTest {
         assertEquals("考研", ((Map<?, ?>) saved.get(0)).get("target_name"));
         assertEquals("四六级", ((Map<?, ?>) saved.get(1)).get("target_name"));
         assertTrue(targets.isFinishing());
+
+        // back on the main screen, the me tab shows the profile
+        click(main.get(), R.id.main_tab_me);
+        MeTestSupport.backTo(main);
+        assertEquals("小禾", MeTestSupport.text(main.get(), R.id.personal_center_username));
+        assertEquals("每天进步一点点", MeTestSupport.text(main.get(), R.id.personal_center_sign));
+        ViewGroup tags = main.get().findViewById(R.id.personal_center_tag_lay);
+        assertEquals(3, tags.getChildCount());
+        assertEquals("考研", ((TextView) tags.getChildAt(1)).getText().toString());
     }
 }

@@ -22,7 +22,7 @@ import org.pelrinia.android.module.User.Activity.SignInActivity;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 
-/** Points: the daily sign-in (the "me" tab's sign-in button) adds points once a day. */
+/** Points: the daily sign-in (the "me" tab's sign-in button, or MyFragment's) adds points once a day. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
     private StubServer server;
@@ -61,7 +61,8 @@ public class PointsTest {
         assertFalse(screen.findViewById(R.id.sign_in_btn).isEnabled());
 
         // signing in again the same day (a second screen, or a stale one) is refused by the server
-        Activity again = MeTestSupport.start(SignInActivity.class, null);
+        Activity again = MeTestSupport.fromMore(R.id.room_sign_in);
+        assertTrue(again instanceof SignInActivity);
         screen.findViewById(R.id.sign_in_btn).setEnabled(true);
         click(screen, R.id.sign_in_btn);
         assertEquals("今天已经签到过了", MeTestSupport.lastToast());

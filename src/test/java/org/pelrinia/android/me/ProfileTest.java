@@ -26,13 +26,15 @@ import org.pelrinia.android.module.Main.Activity.MainActivity;
 import org.pelrinia.android.module.User.Activity.EditProfileActivity;
 import org.pelrinia.android.module.User.Activity.EditUserInfoActivity;
 import org.pelrinia.android.module.User.Activity.MyFansActivity;
+import org.pelrinia.android.module.User.Activity.MyFollowActivity;
 import org.pelrinia.android.module.User.Activity.MyScanQrCodeActivity;
+import org.pelrinia.android.module.User.Activity.PersonalCenterActivity;
 import org.pelrinia.stubserver.MeEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Profile and social graph from the "me" tab: the edited nickname, a fan followed back. */
+/** Profile and social graph from the "me" tab: the edited nickname, a fan followed on their centre. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private StubServer server;
@@ -85,7 +87,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void aFanFollowedBackShowsInTheFollowCount() throws IOException {
+    public void aUserFollowedOnTheirCentreShowsInTheFollowAndFansLists() throws IOException {
         Account fan = MeTestSupport.register(server, "13900000008", "书友");
         MeEndpoints.follow(server, fan.getUid(), me.getUid());
         MeTestSupport.use(me);
@@ -98,11 +100,22 @@ public class ProfileTest {
         View row = MeTestSupport.row(fans, R.id.my_fans_recyclerview, 1);
         assertEquals("书友", ((TextView) row.findViewById(R.id.fans_tv)).getText().toString());
 
-        row.findViewById(R.id.fans_btn).performClick();
-        AppHost.settle();
+        row.performClick();
+        Activity centre = MeTestSupport.next(fans);
+        assertTrue(centre instanceof PersonalCenterActivity);
+        assertEquals("书友", text(centre, R.id.personal_center_username));
+        assertEquals("0", text(centre, R.id.personal_center_fan_num));
+        click(centre, R.id.my_center_user_attention);
         assertEquals("关注成功", MeTestSupport.lastToast());
-        assertTrue(MeEndpoints.follows(server, me.getUid(), fan.getUid()));
+        assertEquals("已关注", text(centre, R.id.my_center_user_attention));
+        assertEquals("1", text(centre, R.id.personal_center_fan_num));
+
         MeTestSupport.backTo(main);
         assertEquals("1", text(main.get(), R.id.personal_center_attention_num));
+        click(main.get(), R.id.personal_center_attention_lay);
+        Activity follows = MeTestSupport.next(main.get());
+        assertTrue(follows instanceof MyFollowActivity);
+        row = MeTestSupport.row(follows, R.id.my_follow_user_recyclerview, 0);
+        assertEquals("书友", ((TextView) row.findViewById(R.id.follows_user_tv)).getText().toString());
     }
 }

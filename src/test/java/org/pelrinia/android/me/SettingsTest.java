@@ -70,7 +70,7 @@ public class SettingsTest {
 
     @Test
     public void aWrongOldPasswordOrAMismatchChangesNothing() throws IOException {
-        Activity screen = MeTestSupport.start(ModifyPwdActivity.class, null);
+        Activity screen = MeTestSupport.fromSettings(R.id.my_setup_changepassword);
         type(screen, R.id.modify_old_pwd, "oldpass1");
         type(screen, R.id.modify_new_pwd, "newpass2");
         type(screen, R.id.modify_again_pwd, "newpass3");

@@ -76,7 +76,8 @@ public class VipTest {
     @Test
     public void onlyACodeTheServerIssuedRedeemsAndOnlyOnce() {
         String issued = MeEndpoints.issueVipCode(server, 30);
-        Activity screen = MeTestSupport.start(VipCodeActivity.class, null);
+        Activity screen = MeTestSupport.fromMore(R.id.my_chest_sleep);
+        assertTrue(screen instanceof VipCodeActivity);
         redeem(screen, issued, false);
         assertEquals("请输入正确的验证码！", MeTestSupport.lastToast());
 

@@ -3,10 +3,14 @@ package org.pelrinia.android.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static org.pelrinia.android.me.MeTestSupport.click;
+import static org.pelrinia.android.me.MeTestSupport.text;
 import static org.pelrinia.android.me.MeTestSupport.type;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.io.IOException;
@@ -22,11 +26,15 @@ import org.pelrinia.android.R;
 import org.pelrinia.android.lib.model.IsAbolescent;
 import org.pelrinia.android.module.User.Activity.AbolescentPwdActivity;
 import org.pelrinia.android.module.User.Activity.AbolsecentModifyActivity;
+import org.pelrinia.android.module.User.Activity.AbolsecentModifyAgainActivity;
 import org.pelrinia.android.module.User.Activity.AdolescentActivity;
+import org.pelrinia.android.module.Vip.Activity.BuyActivity;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Youth mode: turned on with a password, which alone turns it off; the purchase gate follows it. */
+/** Youth mode (settings): turned on with a password, which alone turns it off; it refuses purchases. */
 @RunWith(RobolectricTestRunner.class)
 public class YouthModeTest {
     private StubServer server;
@@ -49,24 +57,30 @@ public class YouthModeTest {
         return IsAbolescent.getInstance(MeTestSupport.app()).getUpdateapk().isIs_abolescent();
     }
 
+    /** The youth-mode screen's button, then the password typed on the screen it opens and sent. */
+    private static Activity password(Activity youth, String password) {
+        click(youth, R.id.abolescent_btn);
+        Activity screen = MeTestSupport.next(youth);
+        assertTrue(screen instanceof AbolescentPwdActivity);
+        type(screen, R.id.abolescent_pwd_tv, password);
+        click(screen, R.id.abolescent_pwd_bt);
+        return screen;
+    }
+
     @Test
     public void youthModeTurnsOnWithAPasswordAndOffWithThatPasswordOnly() {
+        Activity youth = MeTestSupport.fromSettings(R.id.my_setup_adolescent);
+        assertTrue(youth instanceof AdolescentActivity);
         assertTrue(purchasesAllowed());
-        Activity settings = MeTestSupport.fromSettings(R.id.my_setup_adolescent);
-        assertTrue(settings instanceof AdolescentActivity);
-        assertEquals("青少年模式未开启", ((TextView) settings.findViewById(R.id.abolescent_head_tv)).getText().toString());
-        click(settings, R.id.abolescent_btn);
-        Activity password = MeTestSupport.next(settings);
-        type(password, R.id.abolescent_pwd_tv, "1234");
-        click(password, R.id.abolescent_pwd_bt);
-
+        assertEquals("青少年模式未开启", text(youth, R.id.abolescent_head_tv));
+        password(youth, "1234");
         assertEquals("设置青少年模式成功", MeTestSupport.lastToast());
         assertEquals(1, user.get("is_youth_mode"));
         assertFalse(purchasesAllowed());
 
-        Activity close = MeTestSupport.start(AbolescentPwdActivity.class, null);
-        type(close, R.id.abolescent_pwd_tv, "4321");
-        click(close, R.id.abolescent_pwd_bt);
+        MeTestSupport.backTo(youth);
+        assertEquals("青少年模式已开启", text(youth, R.id.abolescent_head_tv));
+        Activity close = password(youth, "4321");
         assertEquals("密码错误", MeTestSupport.lastToast());
         assertEquals(1, user.get("is_youth_mode"));
         assertFalse(purchasesAllowed());
@@ -79,13 +93,33 @@ public class YouthModeTest {
     }
 
     @Test
+    public void aPurchaseInYouthModeIsRefusedWithTheAppsMessage() {
+        user.put("youth_password", "1234");
+        user.put("is_youth_mode", 1);
+        Activity buy = MeTestSupport.fromMore(R.id.my_member);
+        assertTrue(buy instanceof BuyActivity);
+        click(buy, R.id.buy_submit);
+        PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        choice.getContentView().findViewById(R.id.gift_wx_pay).performClick();
+        AppHost.settle();
+
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertEquals("您当前处于青少年模式，请先关闭青少年模式再进行购买",
+                ((TextView) tip.findViewById(R.id.message_tip_desc)).getText().toString());
+        assertFalse(server.requests().contains("POST pay/wxpay"));
+    }
+
+    @Test
     public void changingThePasswordRefusesAWrongOldOneWithTheAppsMessage() {
         user.put("youth_password", "1234");
         user.put("is_youth_mode", 1);
-        Activity modify = MeTestSupport.start(AbolsecentModifyActivity.class, null);
+        Activity youth = MeTestSupport.fromSettings(R.id.my_setup_adolescent);
+        click(youth, R.id.modify_pwd_btn);
+        Activity modify = MeTestSupport.next(youth);
+        assertTrue(modify instanceof AbolsecentModifyActivity);
         type(modify, R.id.abolescent_modify_tv, "9999");
         click(modify, R.id.abolescent_modify_bt);
         assertEquals("请输入正确的原始密码", MeTestSupport.lastToast());
-        assertFalse(MeTestSupport.opened(modify, org.pelrinia.android.module.User.Activity.AbolsecentModifyAgainActivity.class));
+        assertFalse(MeTestSupport.opened(modify, AbolsecentModifyAgainActivity.class));
     }
 }

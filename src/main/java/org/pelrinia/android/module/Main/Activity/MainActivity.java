@@ -95,7 +95,7 @@ public class MainActivity extends XActivity<MainTimePresent> {
         activity.startActivity(intent);
     }
 
-    /** The tabs in bottom-bar order; the home and me tabs hand their jumps on to onHomeJump. */
+    /** The tabs in bottom-bar order, then MyFragment; each hands its jumps on to onHomeJump. */
     private List<Fragment> createTabs() {
         List<Fragment> tabs = new ArrayList<>();
         HomeBbsFragment home = new HomeBbsFragment();
@@ -115,8 +115,15 @@ public class MainActivity extends XActivity<MainTimePresent> {
         tabs.add(home);
         tabs.add(new StudyTimingFragment());
         tabs.add(new HomeMsgFragment());
+        MyFragment more = new MyFragment();
+        more.setHomeJumpListener(new MyFragment.HomeJumpListener() {
+            @Override
+            public void onHomeJump(int index) {
+                MainActivity.this.onHomeJump(index);
+            }
+        });
         tabs.add(me);
-        tabs.add(new MyFragment());
+        tabs.add(more);
         return tabs;
     }
 

@@ -64,7 +64,7 @@ public class MyFansActivity extends XActivity<MyFansPresent> implements SuperRec
         adapter.setOnItemClickListener(new SuperBaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                PersonalCenterActivity.show(context, 2, lists.get(position + 1).getFrom_uid() + "");
+                PersonalCenterActivity.show(context, 2, lists.get(position).getFrom_uid() + "");
             }
         });
         adapter.setmOnClickInterFace(new MyFansAdapter.OnClickInterFace() {

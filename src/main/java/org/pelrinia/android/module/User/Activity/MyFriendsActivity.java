@@ -63,7 +63,7 @@ public class MyFriendsActivity extends XActivity<MyFriendsPresent> implements Su
         adapter.setOnItemClickListener(new SuperBaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                PersonalCenterActivity.show(context, 2, lists.get(position + 1).getUser().getUid() + "");
+                PersonalCenterActivity.show(context, 2, lists.get(position).getUser().getUid() + "");
             }
         });
         adapter.sendMsgListener(new MyFriendsAdapter.sendMsgListener() {
