@@ -309,7 +309,7 @@ public class TimingEndpoints implements Endpoints {
                     }
                 }
                 total += minutes;
-                list.add(map("week", weeks[i], "current_minute", minutes));
+                list.add(map("week", weeks[i], "date", day, "current_minute", minutes));
                 if (i < 6) c.add(Calendar.DATE, 1);
             }
             return ok(map("date", map("monday", monday, "sunday", date(c.getTimeInMillis() / 1000)),
@@ -330,24 +330,28 @@ public class TimingEndpoints implements Endpoints {
                 num++;
             }
             List<Object> list = new ArrayList<>();
-            for (int i = 0; i < weeks.length; i++) list.add(map("week_th", i + 1, "current_minute", weeks[i]));
+            for (int i = 0; i < weeks.length; i++) {
+                list.add(map("week_th", i + 1, "start_date", String.format("%s-%02d", month, i * 7 + 1),
+                        "end_date", String.format("%s-%02d", month, Math.min(i * 7 + 7, days)), "current_minute", weeks[i]));
+            }
             return ok(map("date", map("start", month + "-01", "end", month + "-" + days), "list", list,
                     "total_minute", (int) Math.round(total), "total_num", num));
         });
+        // one row per year of study (the current year's zero row for a user without timers)
         server.userRoute("POST", "statistics/summary", r -> {
-            Map<String, double[]> byMonth = new LinkedHashMap<>();
+            Map<String, double[]> byYear = new java.util.TreeMap<>();
             double total = 0;
             String first = null;
             for (Map<String, Object> t : finished(s, r.uid)) {
                 String day = date(intOf(t.get("end_time")));
                 if (first == null || day.compareTo(first) < 0) first = day;
-                byMonth.computeIfAbsent(day.substring(0, 7), k -> new double[1])[0] += doubleOf(t.get("actual_minute"));
+                byYear.computeIfAbsent(day.substring(0, 4), k -> new double[1])[0] += doubleOf(t.get("actual_minute"));
                 total += doubleOf(t.get("actual_minute"));
             }
+            if (byYear.isEmpty()) byYear.put(date(now()).substring(0, 4), new double[1]);
             List<Object> list = new ArrayList<>();
-            for (Map.Entry<String, double[]> e : byMonth.entrySet()) {
-                int days = calendarOf(e.getKey() + "-01").getActualMaximum(Calendar.DAY_OF_MONTH);
-                list.add(map("start_date", e.getKey() + "-01", "end_date", e.getKey() + "-" + days, "current_minute", e.getValue()[0]));
+            for (Map.Entry<String, double[]> e : byYear.entrySet()) {
+                list.add(map("start_date", e.getKey() + "-01-01", "end_date", e.getKey() + "-12-31", "current_minute", e.getValue()[0]));
             }
             return ok(map("date", map("start", first == null ? date(now()) : first), "list", list,
                     "total_minute", total, "total_num", finished(s, r.uid).size()));
