@@ -61,8 +61,8 @@ public class LogInTest {
         type(quick, R.id.login_quick_phone, PHONE);
         ((CheckBox) quick.findViewById(R.id.login_check)).setChecked(true);
         click(quick, R.id.login_quick_code_send);
+        // the fourth digit submits by itself (and turns the button off)
         type(quick, R.id.login_quick_code, StartEndpoints.smsCode(server, PHONE));
-        click(quick, R.id.login_quick_submit);
 
         assertMainWithFourTabs(login);
     }
@@ -75,7 +75,6 @@ public class LogInTest {
         ((CheckBox) quick.findViewById(R.id.login_check)).setChecked(true);
         click(quick, R.id.login_quick_code_send);
         type(quick, R.id.login_quick_code, StartEndpoints.smsCode(server, PHONE).equals("0000") ? "1111" : "0000");
-        click(quick, R.id.login_quick_submit);
 
         assertEquals("验证码错误", lastToast());
         assertFalse(AccountManager.getInstance(app).checkLogin());
