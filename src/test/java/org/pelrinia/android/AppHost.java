@@ -44,8 +44,16 @@ public final class AppHost {
 
     /** A request to the stand-in server from outside the app (a test's own setup); its reply. */
     public static String request(StubServer server, String method, String path, String form) throws IOException {
+        return request(server, null, method, path, form);
+    }
+
+    /** The same as a logged-in user: with the access token that the app sends (none when null). */
+    public static String request(StubServer server, String token, String method, String path, String form) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
         connection.setRequestMethod(method);
+        if (token != null) {
+            connection.setRequestProperty("access-token", token);
+        }
         if (!form.isEmpty()) {
             connection.setDoOutput(true);
             try (OutputStream out = connection.getOutputStream()) {

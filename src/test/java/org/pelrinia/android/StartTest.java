@@ -10,10 +10,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -105,13 +101,8 @@ public class StartTest {
         Account account = new Gson().fromJson(reply, AccountResult.class).getResult();
         AccountManager.getInstance(app).saveAccountInfo(account);
         AppConfig.getInstance(app).setWelcomeShowedVerNum(1);
-        HttpURLConnection create = (HttpURLConnection) new URL(server.baseUrl() + "timing/create").openConnection();
-        create.setRequestMethod("POST");
-        create.setRequestProperty("access-token", account.getAccess_token());
-        create.setDoOutput(true);
-        create.getOutputStream().write("name=英语".getBytes("UTF-8"));
-        String timingId = new Gson().fromJson(new InputStreamReader(create.getInputStream(), "UTF-8"), JsonObject.class)
-                .getAsJsonObject("result").get("timing_id").getAsString();
+        String timingId = new Gson().fromJson(AppHost.request(server, account.getAccess_token(), "POST", "timing/create", "name=英语"),
+                JsonObject.class).getAsJsonObject("result").get("timing_id").getAsString();
 
         Activity main = AppHost.follow(AppHost.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
         assertTrue(main instanceof MainActivity);

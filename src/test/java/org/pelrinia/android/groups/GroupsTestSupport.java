@@ -42,12 +42,7 @@ final class GroupsTestSupport {
 
     /** A call to the stand-in server as this user (a screen of another part makes it); the reply. */
     static String post(StubServer server, Account account, String path, String form) throws IOException {
-        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setRequestProperty("access-token", account.getAccess_token());
-        connection.setDoOutput(true);
-        connection.getOutputStream().write(form.getBytes("UTF-8"));
-        return new java.util.Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        return AppHost.request(server, account.getAccess_token(), "POST", path, form);
     }
 
     /** The reply's msg of such a call. */

@@ -8,12 +8,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import org.melrodor.mvp.Account.Account;
 import org.melrodor.mvp.Account.AccountManager;
@@ -45,21 +40,7 @@ final class HomeTestSupport {
 
     /** A request of this user from outside the app; the reply's result. */
     static JsonObject call(StubServer server, Account user, String method, String path, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("access-token", user.getAccess_token());
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(form.getBytes("UTF-8"));
-        }
-        ByteArrayOutputStream reply = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                reply.write(buffer, 0, n);
-            }
-        }
-        return new Gson().fromJson(reply.toString("UTF-8"), JsonObject.class);
+        return new Gson().fromJson(AppHost.request(server, user.getAccess_token(), method, path, form), JsonObject.class);
     }
 
     static Activity start(Class<? extends Activity> screen, Intent extras) {

@@ -10,11 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -50,17 +46,7 @@ public class LearningRecordTest {
 
     /** A request of this user, with the access token the app sends. */
     private String call(String method, String path, String form) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod(method);
-        c.setRequestProperty("access-token", account.getAccess_token());
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        ByteArrayOutputStream reply = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) reply.write(buffer, 0, n);
-        }
-        return reply.toString("UTF-8");
+        return AppHost.request(server, account.getAccess_token(), method, path, form);
     }
 
     @Test

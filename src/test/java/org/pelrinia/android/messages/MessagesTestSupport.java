@@ -41,13 +41,7 @@ final class MessagesTestSupport {
 
     /** A call to the server as this user (a screen of another part makes it); the reply's result. */
     static JsonObject call(StubServer server, Account account, String path, String form) throws IOException {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("access-token", account.getAccess_token());
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        String reply = new java.util.Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        return new Gson().fromJson(reply, JsonObject.class);
+        return new Gson().fromJson(AppHost.request(server, account.getAccess_token(), "POST", path, form), JsonObject.class);
     }
 
     /** The app's session becomes this user's, as log-in leaves it (the IM logs in too). */

@@ -40,19 +40,7 @@ final class TimingTestSupport {
 
     /** A request of the logged-in user (the access-token header the app sends). */
     static String request(StubServer server, String path, String form) throws IOException {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setRequestProperty("access-token", AccountManager.getInstance(app()).getAccount().getAccess_token());
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes("UTF-8"));
-        return new String(readAll(c.getInputStream()), "UTF-8");
-    }
-
-    private static byte[] readAll(java.io.InputStream in) throws IOException {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-        return out.toByteArray();
+        return AppHost.request(server, AccountManager.getInstance(app()).getAccount().getAccess_token(), "POST", path, form);
     }
 
     /** A logged-in user's start from the launcher: the splash, then the main screen on its study tab. */
