@@ -265,7 +265,7 @@ public class HomeEndpoints implements Endpoints {
                 notes.add(d);
             }
             return ok(map("home_top_list", new ArrayList<>(), "top_room_list", new ArrayList<>(), "diary_list", notes,
-                    "room_list", new ArrayList<>(), "timing_list", new ArrayList<>(), "activity_list", new ArrayList<>(),
+                    "room_list", new ArrayList<>(), "timing_list", new ArrayList<>(), "activity_list", HomeExtraEndpoints.activityList(server),
                     "user_list", new ArrayList<>(), "topic_list", new ArrayList<>(), "exam_list", new ArrayList<>()));
         });
 
@@ -279,7 +279,7 @@ public class HomeEndpoints implements Endpoints {
                 notes.add(note);
             }
             return ok(map("priority_type", 0, "diary_list", notes, "user_list", new ArrayList<>(),
-                    "topic_list", topicList(f, null), "timing_list", new ArrayList<>(), "activity_list", new ArrayList<>(),
+                    "topic_list", topicList(f, null), "timing_list", new ArrayList<>(), "activity_list", HomeExtraEndpoints.activityList(server),
                     "room_list", new ArrayList<>(), "exam_list", new ArrayList<>()));
         });
 
@@ -414,10 +414,7 @@ public class HomeEndpoints implements Endpoints {
             return ok(map("name", t.name, "topic_id", t.id));
         });
 
-        // The activity pages.
-        server.userRoute("POST", "activity/id", r -> ok(null));
-        server.userRoute("POST", "activity/new_year", r -> ok(map("spring_activity", "")));
-        server.userRoute("POST", "activity/spring", r -> ok(map("spring_activity", "")));
+        // The activity pages: HomeExtraEndpoints (the operator's activities).
     }
 
     interface Filter {

@@ -2,11 +2,15 @@ package org.pelrinia.android.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import java.io.IOException;
 
@@ -16,13 +20,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
+import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.module.Html.AdWebActivity;
+import org.pelrinia.android.module.Html.NewYearActivity;
 import org.pelrinia.android.module.Html.PrivacyActivity;
 import org.pelrinia.android.module.Login.Activity.LoginActivity;
+import org.pelrinia.stubserver.HomeExtraEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Job 29: a web page of the home tab, and the log-in screen's agreement and privacy pages, open at their addresses. */
+/**
+ * Job 29: a web page of the home tab, the operator's activities (a feed row, the header's seasonal page), and the
+ * log-in screen's agreement and privacy pages, open at their addresses.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     private StubServer server;
@@ -52,6 +63,46 @@ public class WebPagesTest {
         assertEquals("https://m.studyapp.example/index/help/newperson", loaded(screen));
         assertEquals("新人必读手册", HomeTestSupport.text(screen, R.id.toolbar_title));
         assertFalse(server.requests().contains("POST activity/id"));
+    }
+
+    /** The activity row that shows this name in the home feed. */
+    private static View activityRow(View view, String name) {
+        if (view instanceof TextView && view.getId() == R.id.item_home_activity_title && name.equals(((TextView) view).getText().toString())) {
+            return (View) view.getParent();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View row = activityRow(((ViewGroup) view).getChildAt(i), name);
+                if (row != null) return row;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void theOperatorsActivityOpensFromTheFeedAndItsSeasonalPageFromTheHeader() throws IOException {
+        Account author = HomeTestSupport.logIn(server, "13700000004");
+        for (int i = 1; i <= 6; i++) {
+            HomeTestSupport.call(server, author, "POST", "diary/publish", "content=第" + i + "天&img_arr=[]&topic_arr=[]");
+        }
+        HomeExtraEndpoints.publishActivity(server, "打卡挑战", "https://m.studyapp.example/activity/card", "https://images.example/card.png", 750, 420);
+        HomeExtraEndpoints.setSeasonPages(server, "https://m.studyapp.example/activity/spring", "");
+        HomeTestSupport.logIn(server, "13700000003");
+        Activity main = HomeTestSupport.main();
+
+        activityRow(main.getWindow().getDecorView(), "打卡挑战").findViewById(R.id.item_home_lay).performClick();
+        AppHost.settle();
+        Activity page = AppHost.follow(main);
+        assertEquals(AdWebActivity.class, page.getClass());
+        assertEquals("https://m.studyapp.example/activity/card", loaded(page));
+        assertEquals("打卡挑战", HomeTestSupport.text(page, R.id.toolbar_title));
+        assertTrue(server.requests().contains("POST activity/id"));
+
+        HomeTestSupport.click(main, R.id.new_user_look);
+        Activity spring = AppHost.follow(main);
+        assertEquals(NewYearActivity.class, spring.getClass());
+        assertEquals("https://m.studyapp.example/activity/spring", loaded(spring));
     }
 
     @Test
