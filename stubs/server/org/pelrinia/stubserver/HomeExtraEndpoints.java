@@ -95,8 +95,9 @@ public class HomeExtraEndpoints implements Endpoints {
         });
         server.userRoute("POST", "activity/new_year", r -> ok(map("new_yearly_activity", x.newYear)));
         server.userRoute("POST", "activity/spring", r -> ok(map("spring_activity", x.spring)));
-        server.userRoute("GET", "app/zip_info", r -> x.backgroundPack == null ? error(HomeEndpoints.ERROR, "暂无素材包")
-                : ok(x.backgroundPack));
+        // Without a pack, version 0: the app keeps what it has.
+        server.userRoute("GET", "app/zip_info", r -> ok(x.backgroundPack != null ? x.backgroundPack
+                : map("db_url", "", "info", map("url", "", "version", "0"))));
         // The stand-in holds no release newer than the app.
         server.userRoute("POST", "app/info", r -> ok("已是最新版本", null));
 
@@ -155,16 +156,13 @@ public class HomeExtraEndpoints implements Endpoints {
             return ok(map("user_list", HomeEndpoints.page(list, r, 15)));
         });
 
-        // Follows each user of the list (to_uid_arr, a JSON array) that exists, isn't the user and isn't followed yet.
+        // Follows each user of the list (to_uid_arr, a JSON array; the app sends those followed already too)
+        // that exists and isn't the user.
         server.userRoute("POST", "attention/one_click_attention", r -> {
-            int added = 0;
             for (String id : HomeEndpoints.json(r.get("to_uid_arr"), new TypeToken<List<String>>() { })) {
                 int to = MeEndpoints.parse(id);
-                if (server.users.get(to) == null || to == r.uid || MeEndpoints.follows(server, r.uid, to)) continue;
-                MeEndpoints.follow(server, r.uid, to);
-                added++;
+                if (server.users.get(to) != null && to != r.uid) MeEndpoints.follow(server, r.uid, to);
             }
-            if (added == 0) return error(HomeEndpoints.ERROR, "已关注");
             return ok("关注成功", null);
         });
 

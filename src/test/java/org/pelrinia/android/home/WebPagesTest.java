@@ -2,6 +2,7 @@ package org.pelrinia.android.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.pelrinia.stubserver.HomeExtraEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 29: a web page of the home tab, the operator's activities (a feed row, the header's seasonal page), and the
@@ -56,6 +58,7 @@ public class WebPagesTest {
     @Test
     public void theHomeTabsNewUserBookOpensItsPageUncounted() {
         Activity main = HomeTestSupport.main();
+        assertNull("the home tab starts without an error toast", ShadowToast.getLatestToast());
         HomeTestSupport.click(main, R.id.new_user_look);
         Activity screen = AppHost.follow(main);
 
