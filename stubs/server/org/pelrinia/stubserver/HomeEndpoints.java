@@ -22,8 +22,8 @@ import static org.pelrinia.stubserver.StubServer.ok;
  * reposts with diary/forward, pinned with diary/set_top), their feeds (home/rec_cache, home/square,
  * dynamic/attention for the authors one follows, dynamic/topic), a post's detail, comments and
  * replies, likes, topics (created by topic/add, followed, searched), the search of topics and users,
- * the image upload settings, server drafts, the morning / night check-in (pto/*) and the activity
- * pages' calls.
+ * the image upload settings, server drafts and the morning / night check-in (pto/*); the activity
+ * pages' calls are HomeExtraEndpoints'.
  * Everything answered is made from what the requests created.
  */
 public class HomeEndpoints implements Endpoints {
