@@ -1,11 +1,14 @@
 package org.pelrinia.stubserver;
 
+import static org.pelrinia.stubserver.StubServer.error;
 import static org.pelrinia.stubserver.StubServer.map;
 import static org.pelrinia.stubserver.StubServer.ok;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -21,6 +24,12 @@ import java.util.Set;
  * fans (message/comment_list, reply_list, diary_fav, diary_forward, fan_list). Listing a kind marks
  * what it lists read. All of it is read from the forum (HomeEndpoints), the social graph
  * (MeEndpoints) and the messages part's friend requests and assistant notices (MessagesEndpoints).
+ *
+ * The weekly reports (message/weekly_list, statistics/user_weekly): one per week (Monday to Sunday)
+ * finished since the user's account was made, newest first, each computed from the records dated
+ * in its week: finished timers (a todo's included), check-ins, posts and their likes, comments and
+ * reposts, and the exams to come. The weeks pass on the report clock, which is the real time plus
+ * an offset that a test's own call moves on (passTime), as the records can't be a week old.
  */
 public class MessageTabEndpoints implements Endpoints {
 
@@ -32,6 +41,13 @@ public class MessageTabEndpoints implements Endpoints {
         final Map<String, Long> firstMet = new HashMap<>();
         /** System notices by uid, oldest first: title, content, create_time. */
         final Map<Integer, List<Map<String, Object>>> system = new LinkedHashMap<>();
+    }
+
+    /** The weekly reports: the report clock's offset (seconds) and the reports' ids by "uid:monday" and back. */
+    public static class Weekly {
+        long offset;
+        final Map<String, Integer> ids = new HashMap<>();
+        final Map<Integer, String> weeks = new HashMap<>();
     }
 
     /** One item of a kind: its key, its time (seconds) and its row as the app's bean reads it. */
@@ -56,6 +72,14 @@ public class MessageTabEndpoints implements Endpoints {
         }
     }
 
+    /** Moves the report clock on (a test can't wait a week for a week to finish). */
+    public static void passTime(StubServer server, long seconds) {
+        Weekly weekly = server.state(Weekly.class);
+        synchronized (weekly) {
+            weekly.offset += seconds;
+        }
+    }
+
     /** Marks every item of a kind as read for the user ("aide" for the assistant's notices, ...). */
     public static void readAll(StubServer server, int uid, String kind) {
         markRead(server, uid, kind, items(server, uid, kind));
@@ -63,11 +87,11 @@ public class MessageTabEndpoints implements Endpoints {
 
     /**
      * What the user has not read, as the message tab counts it (home/index_new's message_unread):
-     * system notices, interactions, the assistant's notices and the friend requests waiting.
+     * system notices, interactions, the assistant's notices, weekly reports and the friend requests waiting.
      */
     public static int unread(StubServer server, int uid) {
         int count = items(server, uid, "friend").size();
-        for (String kind : new String[]{"system", "comment", "reply", "fav", "forward", "fans", "aide"}) {
+        for (String kind : new String[]{"system", "comment", "reply", "fav", "forward", "fans", "aide", "weekly"}) {
             count += unread(server, uid, kind);
         }
         return count;
@@ -81,7 +105,22 @@ public class MessageTabEndpoints implements Endpoints {
                 "reply_nums", unread(server, r.uid, "reply"),
                 "fav_nums", unread(server, r.uid, "fav"),
                 "forward_nums", unread(server, r.uid, "forward"),
-                "fans_nums", unread(server, r.uid, "fans"))));
+                "fans_nums", unread(server, r.uid, "fans"),
+                "weekly_nums", unread(server, r.uid, "weekly"))));
+        server.userRoute("POST", "message/unread", r -> ok(map("unread_nums", unread(server, r.uid))));
+        // The user's reports, newest first; those listed become read.
+        server.userRoute("POST", "message/weekly_list", r -> ok(rows(list(server, r, r.uid, "weekly"))));
+        // One report, whoever opens it (a report shared into a group chat is opened by its members).
+        server.userRoute("PUT", "statistics/user_weekly", r -> {
+            Weekly weekly = server.state(Weekly.class);
+            String week;
+            synchronized (weekly) {
+                week = weekly.weeks.get(r.getInt("user_weekly_id", 0));
+            }
+            if (week == null) return error(1004, "周报不存在");
+            String[] key = week.split(":");
+            return ok(report(server, r.getInt("user_weekly_id", 0), Integer.parseInt(key[0]), Long.parseLong(key[1])));
+        });
         server.userRoute("POST", "message/latest_aide", r -> {
             List<Item> aides = items(server, r.uid, "aide");
             if (aides.isEmpty()) return ok(null);
@@ -229,6 +268,28 @@ public class MessageTabEndpoints implements Endpoints {
                         }
                     }
                     break;
+                case "weekly":
+                    Weekly weekly = server.state(Weekly.class);
+                    synchronized (weekly) {
+                        long now = HomeEndpoints.now() + weekly.offset;
+                        Calendar c = monday(seconds(String.valueOf(server.users.get(uid).get("create_time"))));
+                        for (Calendar next = monday(c.getTimeInMillis() / 1000 + 7 * 86400 + 3600);
+                             next.getTimeInMillis() / 1000 <= now; c = next, next = monday(next.getTimeInMillis() / 1000 + 7 * 86400 + 3600)) {
+                            long start = c.getTimeInMillis() / 1000;
+                            String key = uid + ":" + start;
+                            Integer id = weekly.ids.get(key);
+                            if (id == null) {
+                                id = server.nextId();
+                                weekly.ids.put(key, id);
+                                weekly.weeks.put(id, key);
+                            }
+                            long made = next.getTimeInMillis() / 1000;
+                            items.add(new Item(String.valueOf(id), made, map("id", id, "bg_img", "",
+                                    "create_time", String.valueOf(made), "data_json", map("weekly",
+                                            map("start_date", day(start), "end_date", day(made - 86400))))));
+                        }
+                    }
+                    break;
                 case "system":
                     synchronized (tab) {
                         List<Map<String, Object>> notices = tab.system.getOrDefault(uid, new ArrayList<>());
@@ -247,6 +308,197 @@ public class MessageTabEndpoints implements Endpoints {
             sorted.add(at, item);
         }
         return sorted;
+    }
+
+    /**
+     * A user's report of the week from "start" (a Monday 00:00, seconds), in the fields of the
+     * app's WeeklyResultBean. "Defeated" is the share of the other users who did less that week.
+     */
+    private static Map<String, Object> report(StubServer server, int id, int uid, long start) {
+        long end = monday(start + 7 * 86400 + 3600).getTimeInMillis() / 1000;
+        String[] names = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+        double[] minutes = new double[7];
+        int[] postsOn = new int[7];
+        int timers = 0;
+        for (Map<String, Object> t : server.state(TimingEndpoints.State.class).timings.values()) {
+            long at = TimingEndpoints.longOf(t.get("end_time"));
+            if (!t.get("uid").equals(uid) || TimingEndpoints.intOf(t.get("status")) != 2 || at < start || at >= end) continue;
+            minutes[dayOf(at)] += TimingEndpoints.doubleOf(t.get("actual_minute"));
+            timers++;
+        }
+        double minuteSum = 0;
+        List<Object> studyDays = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            minuteSum += minutes[i];
+            studyDays.add(map("week", names[i], "current_minute", minutes[i]));
+        }
+
+        // The week's posts and what they received.
+        HomeEndpoints.Forum f = server.state(HomeEndpoints.Forum.class);
+        int posts = 0, likes = 0, comments = 0, forwards = 0;
+        HomeEndpoints.Post mostLiked = null, mostCommented = null, mostForwarded = null;
+        Map<Integer, Integer> topicUses = new LinkedHashMap<>();
+        synchronized (f) {
+            for (HomeEndpoints.Post p : f.posts.values()) {
+                if (p.time < start || p.time >= end) continue;
+                for (int topic : p.topics) topicUses.merge(topic, 1, Integer::sum);
+                if (p.uid != uid) continue;
+                posts++;
+                postsOn[dayOf(p.time)]++;
+                likes += p.likes.size();
+                comments += commentsOf(p);
+                forwards += p.forwards;
+                if (p.likes.size() > 0 && (mostLiked == null || p.likes.size() > mostLiked.likes.size())) mostLiked = p;
+                if (commentsOf(p) > 0 && (mostCommented == null || commentsOf(p) > commentsOf(mostCommented))) mostCommented = p;
+                if (p.forwards > 0 && (mostForwarded == null || p.forwards > mostForwarded.forwards)) mostForwarded = p;
+            }
+        }
+        List<Object> postDays = new ArrayList<>();
+        for (int i = 0; i < 7; i++) postDays.add(map("week", names[i], "current_number", postsOn[i]));
+        List<Object> topics = new ArrayList<>();
+        topicUses.entrySet().stream().sorted((a, b) -> b.getValue() - a.getValue()).limit(6).forEach(e -> {
+            HomeEndpoints.Topic t = f.topics.get(e.getKey());
+            if (t != null) topics.add(map("topic_id", t.id, "name", t.name));
+        });
+
+        // Check-ins: morning (1) and night (2).
+        Map<String, Object> morning = routine(server, uid, 1, start, end);
+        Map<String, Object> night = routine(server, uid, 2, start, end);
+        night.put("defeat_ratios", night.remove("defeat_ratio"));
+
+        // The user's exams from this week on, soonest first.
+        List<Object> exams = new ArrayList<>();
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> e : server.state(TimingEndpoints.State.class).exams.values()) {
+            if (e.get("uid").equals(uid) && TimingEndpoints.longOf(e.get("examination_time")) >= start) mine.add(e);
+        }
+        mine.sort((a, b) -> Long.compare(TimingEndpoints.longOf(a.get("examination_time")), TimingEndpoints.longOf(b.get("examination_time"))));
+        for (Map<String, Object> e : mine) {
+            exams.add(map("examination_id", e.get("examination_id"), "examination_img", e.get("examination_img"),
+                    "examination_time", e.get("examination_time"), "is_specific", e.get("is_specific"),
+                    "is_unified", e.get("is_unified"), "title", e.get("title"), "week", e.get("week")));
+        }
+
+        // How many of the other users did less that week.
+        int others = 0, lessStudy = 0, fewerTimers = 0, fewerPosts = 0;
+        for (Integer other : server.users.keySet()) {
+            if (other == uid) continue;
+            others++;
+            double[] theirs = studied(server, other, start, end);
+            if (theirs[0] < minuteSum) lessStudy++;
+            if (theirs[1] < timers) fewerTimers++;
+            int theirPosts = 0;
+            synchronized (f) {
+                for (HomeEndpoints.Post p : f.posts.values()) if (p.uid == other && p.time >= start && p.time < end) theirPosts++;
+            }
+            if (theirPosts < posts) fewerPosts++;
+        }
+
+        Map<String, Object> user = server.users.get(uid);
+        String nickname = String.valueOf(user.get("nickname"));
+        return map("now_time", (int) end,
+                "share", map("share_title", nickname + "的番鱼周报（" + day(start) + "至" + day(end - 86400) + "）",
+                        "share_describe", "本周学习" + Math.round(minuteSum) + "分钟，发布日记" + posts + "篇",
+                        "share_icon", user.get("avatar"), "share_h5", server.baseUrl() + "share/weekly/" + id),
+                "weekly", map("nickname", nickname, "avatar", user.get("avatar"), "start_date", day(start),
+                        "end_date", day(end - 86400)),
+                "weekly_learning_sum", map("Minute", minuteSum > 0, "Hour", minuteSum >= 60, "learning_sum", timers,
+                        "minute_sum", minuteSum),
+                "weekly_learning_details", map("learning_defeat_percent", percent(lessStudy, others),
+                        "timing_defeat_percent", percent(fewerTimers, others), "total_num", timers,
+                        "total_minute", minuteSum, "day_interval", studyDays),
+                "weekly_diary_details", map("learning_defeat_percent", (int) percent(fewerPosts, others),
+                        "day_interval", postDays, "most_fav_diary", mostLiked == null ? "" : mostLiked.content,
+                        "most_cmnt_diary", mostCommented == null ? "" : mostCommented.content,
+                        "most_forward_diary", mostForwarded == null ? "" : mostForwarded.content),
+                "weekly_data_unite", map("morning_early_date", morning.get("early_date"),
+                        "total_morning_clockin_nums", morning.get("punch_days"), "night_early_date", night.get("early_date"),
+                        "total_night_clockin_nums", night.get("punch_days"), "total_diary_sum", posts, "fav_nums", likes,
+                        "cmnt_nums", comments, "forward_nums", forwards),
+                "weekly_routine", map("morning", morning, "night", night),
+                "topic_list", topics,
+                "weekly_activity", new ArrayList<>(),
+                "weekly_examination_list", exams);
+    }
+
+    /** A user's check-ins of a type (1 morning, 2 night) in a week, in the fields of MorningBean / NightBean. */
+    private static Map<String, Object> routine(StubServer server, int uid, int type, long start, long end) {
+        List<Object> list = new ArrayList<>();
+        String early = "", late = "";
+        int mine = checkIns(server, uid, type, start, end);
+        for (long[] check : server.state(HomeEndpoints.Forum.class).checkIns.getOrDefault(uid, new ArrayList<>())) {
+            if (check[0] != type || check[1] < start || check[1] >= end) continue;
+            String time = new SimpleDateFormat("HH:mm").format(new Date(check[1] * 1000));
+            list.add(map("create_time", HomeEndpoints.date(check[1]),
+                    "week", new String[]{"周一", "周二", "周三", "周四", "周五", "周六", "周日"}[dayOf(check[1])]));
+            // A night check-in after midnight is a late one.
+            String order = type == 2 && time.compareTo("12:00") < 0 ? "b" + time : "a" + time;
+            if (early.isEmpty() || order.compareTo(early) < 0) early = order;
+            if (late.isEmpty() || order.compareTo(late) > 0) late = order;
+        }
+        int others = 0, fewer = 0;
+        for (Integer other : server.users.keySet()) {
+            if (other == uid) continue;
+            others++;
+            if (checkIns(server, other, type, start, end) < mine) fewer++;
+        }
+        int defeat = (int) percent(fewer, others);
+        return map("early_date", early.isEmpty() ? "" : early.substring(1), "late_date", late.isEmpty() ? "" : late.substring(1),
+                "defeat_ratio", String.valueOf(defeat), "punch_days", String.valueOf(mine), "defeat_percent", defeat, "list", list);
+    }
+
+    private static int checkIns(StubServer server, int uid, int type, long start, long end) {
+        int count = 0;
+        for (long[] check : server.state(HomeEndpoints.Forum.class).checkIns.getOrDefault(uid, new ArrayList<>())) {
+            if (check[0] == type && check[1] >= start && check[1] < end) count++;
+        }
+        return count;
+    }
+
+    /** A user's minutes and finished timers in a week. */
+    private static double[] studied(StubServer server, int uid, long start, long end) {
+        double[] sum = new double[2];
+        for (Map<String, Object> t : server.state(TimingEndpoints.State.class).timings.values()) {
+            long at = TimingEndpoints.longOf(t.get("end_time"));
+            if (!t.get("uid").equals(uid) || TimingEndpoints.intOf(t.get("status")) != 2 || at < start || at >= end) continue;
+            sum[0] += TimingEndpoints.doubleOf(t.get("actual_minute"));
+            sum[1]++;
+        }
+        return sum;
+    }
+
+    private static int commentsOf(HomeEndpoints.Post p) {
+        int count = 0;
+        for (HomeEndpoints.Comment c : p.comments) count += 1 + c.replies.size();
+        return count;
+    }
+
+    private static double percent(int part, int all) {
+        return all == 0 ? 0 : part * 100.0 / all;
+    }
+
+    /** 00:00 of the Monday of the week that holds the time (seconds). */
+    private static Calendar monday(long seconds) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(seconds * 1000);
+        c.setFirstDayOfWeek(Calendar.MONDAY);
+        c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c;
+    }
+
+    /** The day of the week of a time (0 Monday). */
+    private static int dayOf(long seconds) {
+        Calendar c = Calendar.getInstance();
+        c.setTimeInMillis(seconds * 1000);
+        return (c.get(Calendar.DAY_OF_WEEK) + 5) % 7;
+    }
+
+    private static String day(long seconds) {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(seconds * 1000));
     }
 
     private static long firstMet(Tab tab, String key) {

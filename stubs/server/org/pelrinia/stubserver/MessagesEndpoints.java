@@ -19,7 +19,8 @@ import java.util.Set;
  * Stand-in server endpoints of the messages part: feedback (its types, sending one, the user's
  * list of what they sent, newest first, and the latest one); the friends to share with (mutual
  * follows of MeEndpoints' social graph); friend requests and their answers; the assistant's
- * notices to a user; a chat partner looked up by IM id, and blocking from a chat.
+ * notices to a user; a chat partner looked up by IM id, and blocking from a chat; the payment
+ * messages (the user's paid orders of MeEndpoints: none, as nothing is paid here).
  */
 public class MessagesEndpoints implements Endpoints {
 
@@ -151,6 +152,22 @@ public class MessagesEndpoints implements Endpoints {
             if (server.users.get(other) == null) return error(1201, "用户不存在");
             social.blocked.add(r.uid + ">" + other);
             return ok("已加入黑名单", null);
+        });
+        server.userRoute("POST", "message/pay_message", r -> {
+            MeEndpoints.Shop shop = server.state(MeEndpoints.Shop.class);
+            List<Map<String, Object>> paid = new ArrayList<>();
+            for (Map<String, Object> order : shop.orders) {
+                if (MeEndpoints.num(order.get("uid")) != r.uid || MeEndpoints.num(order.get("pay_status")) != 1) continue;
+                Map<String, Object> product = map("product_name", "", "product_price", "0.00");
+                for (Map<String, Object> p : shop.products) {
+                    if (String.valueOf(p.get("product_id")).equals(String.valueOf(order.get("product_id")))) product = p;
+                }
+                paid.add(0, map("product_name", product.get("product_name"), "money", product.get("product_price"),
+                        "pay_type", order.get("payment_method"), "update_time", order.get("create_time")));
+            }
+            int limit = Math.max(1, r.getInt("limit", 30));
+            int start = Math.min(paid.size(), (Math.max(1, r.getInt("page", 1)) - 1) * limit);
+            return ok(paid.subList(start, Math.min(paid.size(), start + limit)));
         });
         server.userRoute("POST", "message/aide_list", r -> {
             MessageTabEndpoints.readAll(server, r.uid, "aide"); // the message tab's unread count

@@ -40,6 +40,7 @@ import org.pelrinia.android.module.Message.Activity.FriendsMeaageActivity;
 import org.pelrinia.android.module.Message.Activity.InteractMessageActivity;
 import org.pelrinia.android.module.Message.Activity.SysMessageActivity;
 import org.pelrinia.android.module.Message.Activity.SystemMessageActivity;
+import org.pelrinia.android.module.Message.Activity.WeeklyEntranceActivity;
 import org.pelrinia.android.module.Message.Adapter.HomeMessageAdapter;
 import org.pelrinia.android.module.Message.Model.FeedBackDetailResult;
 import org.pelrinia.android.module.Message.Model.Message;
@@ -55,7 +56,7 @@ import org.melrodor.mvp.router.Router;
 /**
  * The messages page of the message tab: four notice entries with unread badges (system notices,
  * interactions, group notices, the assistant), and below them the list of new friend requests,
- * the latest feedback and the chats that came in, newest first. Opening a notice or chat clears
+ * the latest feedback, the weekly reports and the chats that came in, newest first. Opening a notice or chat clears
  * its badge; coming back from a notice screen (RefreshInteractsMsg) or pulling the list reloads
  * the counts.
  */
@@ -79,6 +80,7 @@ public class FishbubbleMessageFragment extends XFragment<HomeMessagePresent> {
     protected static final String ROW_AIDE = "aide";
     protected static final String ROW_FRIENDS = "friends";
     protected static final String ROW_FEEDBACK = "feedback";
+    protected static final String ROW_WEEKLY = "weekly";
     /** MessageModel types: notices have bold titles (type 1), chats not. */
     protected static final int TYPE_NOTICE = 1;
     protected static final int TYPE_CHAT = 2;
@@ -204,6 +206,9 @@ public class FishbubbleMessageFragment extends XFragment<HomeMessagePresent> {
         int interacts = bean.getComment_nums() + bean.getReply_nums() + bean.getFav_nums() + bean.getForward_nums() + bean.getFans_nums();
         showNotice(ROW_INTERACT, interacts, interacts > 0 ? "评论" + bean.getComment_nums() + " 回复" + bean.getReply_nums()
                 + " 赞" + bean.getFav_nums() + " 转发" + bean.getForward_nums() + " 粉丝" + bean.getFans_nums() : "暂无新互动", 0);
+        putRow(ROW_WEEKLY, TYPE_NOTICE, "番鱼周报", bean.getWeekly_nums() > 0 ? "你有" + bean.getWeekly_nums() + "份新周报"
+                : "每周的学习与日记", 0).setCount(bean.getWeekly_nums());
+        adapter.notifyDataSetChanged();
     }
 
     public void setNewFeedBackData(FeedBackDetailResult result) {
@@ -261,6 +266,11 @@ public class FishbubbleMessageFragment extends XFragment<HomeMessagePresent> {
                 break;
             case ROW_FEEDBACK:
                 Router.newIntent(context).to(FeedbackMessageActivity.class).launch();
+                break;
+            case ROW_WEEKLY:
+                Router.newIntent(context).to(WeeklyEntranceActivity.class).putInt("weekly_nums", findRow(id).getCount()).launch();
+                findRow(id).setCount(0);
+                adapter.notifyDataSetChanged();
                 break;
         }
         if (counts.containsKey(id)) {

@@ -4,7 +4,8 @@ import org.melrodor.mvp.base.BaseModel;
 
 /**
  * Unread counts of the message tab (message/interact): system notices, group notices, and the
- * comments, replies, likes, reposts and new fans received since they were last looked at.
+ * comments, replies, likes, reposts and new fans received since they were last looked at, and the
+ * weekly reports not yet listed.
  */
 public class NewInteractModel extends BaseModel {
     private ResultBean result;
@@ -25,6 +26,7 @@ public class NewInteractModel extends BaseModel {
         private int fav_nums;
         private int forward_nums;
         private int fans_nums;
+        private int weekly_nums;
 
         public int getSystem_nums() {
             return system_nums;
@@ -52,6 +54,10 @@ public class NewInteractModel extends BaseModel {
 
         public int getFans_nums() {
             return fans_nums;
+        }
+
+        public int getWeekly_nums() {
+            return weekly_nums;
         }
     }
 }
