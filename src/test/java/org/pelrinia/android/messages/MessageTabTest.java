@@ -109,6 +109,24 @@ public class MessageTabTest {
     }
 
     @Test
+    public void weeklyReportOfAFinishedWeek() throws Exception {
+        // A studies 95 minutes and posts this week (the study tab's timer, the publish screen).
+        int timer = call(server, a, "timing/create", "name=math").getAsJsonObject("result").get("timing_id").getAsInt();
+        AppHost.request(server, a.getAccess_token(), "PUT", "timing/finish", "timing_id=" + timer + "&actual_minute=95");
+        call(server, a, "diary/publish", "content=my study week");
+        // The week is over: its report is listed on the weekly row, unread.
+        MessageTabEndpoints.passTime(server, 7 * 86400);
+        use(a);
+        Activity main = messagesTab();
+        assertTrue(texts(rowWith(messageList(main), "番鱼周报")).contains("1"));
+        click(rowWith(messageList(main), "番鱼周报"));
+        Activity list = AppHost.follow(main);
+        click(rowWith(list.findViewById(R.id.rc_weekly_list), "点击查看番鱼周报"));
+        String report = shown(AppHost.follow(list));
+        assertTrue(report, report.contains("您本周学习1小时35分钟") && report.contains("您本周发布了1篇日记"));
+    }
+
+    @Test
     public void feedbackWithoutATypeIsNotSent() {
         use(a);
         Activity main = messagesTab();
