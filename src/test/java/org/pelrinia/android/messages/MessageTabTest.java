@@ -14,10 +14,17 @@ import static org.pelrinia.android.messages.MessagesTestSupport.texts;
 import static org.pelrinia.android.messages.MessagesTestSupport.use;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
 
@@ -38,6 +45,7 @@ import org.pelrinia.stubserver.MessagesEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Job 18: the messages tab's count and notices, a post shared into the chat, feedback. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,8 +130,35 @@ public class MessageTabTest {
         click(rowWith(messageList(main), "番鱼周报"));
         Activity list = AppHost.follow(main);
         click(rowWith(list.findViewById(R.id.rc_weekly_list), "点击查看番鱼周报"));
-        String report = shown(AppHost.follow(list));
+        Activity weekly = AppHost.follow(list);
+        String report = shown(weekly);
         assertTrue(report, report.contains("您本周学习1小时35分钟") && report.contains("您本周发布了1篇日记"));
+
+        // A shares it into A's group (the report's share button -> the group row); the card there opens it.
+        call(server, a, "crowd/create", "type=2&name=周报群&join_type=0");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        ShadowEnvironment.addExternalDir("sdcard");
+        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(),
+                app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        click(weekly, R.id.old_record_lay);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_crowd_lay).performClick();
+        AppHost.settle();
+        Activity groups = AppHost.follow(weekly);
+        click(rowWith(groups.findViewById(R.id.share_crowd_recyclerView), "周报群"));
+        Activity chat = groupChat(messagesTab(), "周报群");
+        click(rowWith(chat.findViewById(R.id.crowd_chat_recyclerView), "《番鱼周报》").findViewById(R.id.chat_crowd_content_lay));
+        report = shown(AppHost.follow(chat));
+        assertTrue(report, report.contains("您本周学习1小时35分钟") && report.contains("您本周发布了1篇日记"));
+    }
+
+    /** A group's chat as the app opens it: the messages tab's groups page, the group's tile. */
+    private static Activity groupChat(Activity main, String name) {
+        ViewPager pager = main.findViewById(R.id.home_msg_viewpager);
+        pager.setCurrentItem(2);
+        AppHost.settle();
+        click(rowWith(((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.my_crowd_list_recyclerview), name));
+        return AppHost.follow(main);
     }
 
     @Test

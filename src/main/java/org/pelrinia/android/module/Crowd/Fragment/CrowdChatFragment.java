@@ -405,6 +405,15 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
                 }
             }
         });
+        // A weekly report card's tap comes through its own listener: it opens the report as above.
+        adapter.setOnToWeeklyInfoListener(new CrowdChatAdapter.onToWeeklyInfoListener() {
+            @Override
+            public void onToWeeklyInfo(View view, GroupMsgModel item, int position) {
+                if (item.getShareCrowdModel() != null && !TextUtils.isEmpty(item.getShareCrowdModel().getId())) {
+                    LearningWeeklyActivity.show(context, Integer.parseInt(item.getShareCrowdModel().getId()));
+                }
+            }
+        });
         adapter.setOnContentLongClickListener(new CrowdChatAdapter.onContentLongClickListener() {
             @Override
             public void onContentLongClick(View view, GroupMsgModel item, int position) {
