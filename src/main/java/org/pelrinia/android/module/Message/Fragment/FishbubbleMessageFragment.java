@@ -56,9 +56,9 @@ import org.melrodor.mvp.router.Router;
 /**
  * The messages page of the message tab: four notice entries with unread badges (system notices,
  * interactions, group notices, the assistant), and below them the list of new friend requests,
- * the latest feedback, the weekly reports and the chats that came in, newest first. Opening a notice or chat clears
- * its badge; coming back from a notice screen (RefreshInteractsMsg) or pulling the list reloads
- * the counts.
+ * the latest feedback, the weekly reports and the chats that came in, newest first. Opening a
+ * notice or chat clears its badge; coming back from a notice screen (RefreshInteractsMsg) or
+ * pulling the list reloads the counts.
  */
 public class FishbubbleMessageFragment extends XFragment<HomeMessagePresent> {
     /** Public: HomeMessageFragment's binding, in another package, sets them too. */
