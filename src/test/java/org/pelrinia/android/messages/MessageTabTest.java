@@ -142,7 +142,7 @@ public class MessageTabTest {
         app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(),
                 app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         click(weekly, R.id.old_record_lay);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_crowd_lay).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.share_crowd_lay).performClick();
         AppHost.settle();
         Activity groups = AppHost.follow(weekly);
         click(rowWith(groups.findViewById(R.id.share_crowd_recyclerView), "周报群"));
