@@ -4,7 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -76,10 +78,12 @@ public final class AppHost {
             String name = intent.getComponent() != null ? intent.getComponent().getClassName()
                     : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
             Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
+            // as on a device, a screen that the manifest doesn't declare can't be opened
+            RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(new ComponentName(RuntimeEnvironment.getApplication(), type), 0);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             settle();
             return activity;
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }
