@@ -9,6 +9,7 @@ package com.hjq.permissions;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -118,7 +119,16 @@ public final class XXPermissions {
 
     public static boolean isGranted(Context context, String permission) {
         if (isAllFilesAccess(permission)) {
-            return Environment.isExternalStorageManager();
+            try {
+                return Environment.isExternalStorageManager();
+            } catch (RuntimeException e) {
+                // Android's own answer, from the app op and the permission of this context (a
+                // process without its initial application, as under the JVM): not granted unless set
+                int mode = context.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow(
+                        AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid, context.getPackageName());
+                return mode == AppOpsManager.MODE_ALLOWED || mode == AppOpsManager.MODE_DEFAULT
+                        && context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+            }
         }
         for (String name : runtimeNames(permission)) {
             if (ContextCompat.checkSelfPermission(context, name) != PackageManager.PERMISSION_GRANTED) {

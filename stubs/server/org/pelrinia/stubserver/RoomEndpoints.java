@@ -195,6 +195,7 @@ public class RoomEndpoints implements Endpoints {
         // The live room's share text (type 1); other types keep the app's own text.
         server.userRoute("POST", "timingroom/room_share", r -> {
             Map<String, Object> room = s.rooms.get(r.getInt("room_id", 0));
+            if (r.getInt("type", 0) == 2) return TimingEndpoints.roomShare(server, r.getInt("room_id", 0));
             if (r.getInt("type", 0) != 1 || room == null) return ok(map("str", ""));
             return ok(map("str", "我在「" + room.get("name") + "」自习，邀请码" + room.get("invitation_code") + "，一起来学习吧！"));
         });

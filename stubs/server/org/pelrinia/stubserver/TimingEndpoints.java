@@ -45,6 +45,8 @@ public class TimingEndpoints implements Endpoints {
         public final List<Map<String, Object>> exports = new ArrayList<>();
         /** App whitelists (JSON) by todo id. */
         public final Map<String, String> whitelists = new LinkedHashMap<>();
+        /** The operator's background-music catalog (music/list), MusicListBean-shaped. */
+        public final List<Map<String, Object>> music = new ArrayList<>();
     }
 
     @Override
@@ -256,7 +258,7 @@ public class TimingEndpoints implements Endpoints {
         server.userRoute("POST", "timingroom/get_timing_room", r -> {
             String code = r.get("invitation_code");
             for (Map<String, Object> room : s.rooms.values()) {
-                if (code != null && code.startsWith((String) room.get("invitation_code"))) return ok(map("id", room.get("id")));
+                if (room.get("invitation_code").equals(code)) return ok(map("id", room.get("id")));
             }
             return error(1004, "邀请码无效");
         });
@@ -528,7 +530,74 @@ public class TimingEndpoints implements Endpoints {
                             next.get("user_examination_id"), "title", next.get("title"), "examination_time", next.get("examination_time"),
                             "examination_img", next.get("examination_img"), "week", next.get("week"), "is_specific", 1, "is_unified", 1)));
         });
-        server.userRoute("POST", "music/list", r -> ok(map("total_nums", 0, "music_list", new ArrayList<>())));
+        server.userRoute("POST", "music/list", r -> ok(map("total_nums", s.music.size(), "music_list", page(new ArrayList<>(s.music), r))));
+
+        // ---- ranks: minutes of the finished timers of the day ... year, or the days in a row ----
+        String[] ranks = {"user_day_rank", "user_week_rank", "user_month_rank", "user_quarter_rank", "user_year_rank", "continuous_list"};
+        for (int i = 0; i < ranks.length; i++) {
+            final int period = i;
+            server.userRoute("POST", "continuouslearn/" + ranks[i], r -> rank(server, s, r, period));
+        }
+    }
+
+    /** The operator's call: a background-music track of the catalog (VIP only when vip). */
+    public static void addMusic(StubServer server, String name, boolean vip) {
+        State s = server.state(State.class);
+        s.music.add(map("id", server.nextId(), "music_name", name, "is_vip", vip ? 1 : 0,
+                "link_url", "music/" + (s.music.size() + 1) + ".mp3", "img", map("url", "")));
+    }
+
+    /** The room's share text (timingroom/room_share, type 2): its invitation code. */
+    static Map<String, Object> roomShare(StubServer server, int roomId) {
+        Map<String, Object> room = server.state(State.class).rooms.get(roomId);
+        return ok(map("str", room == null ? "" : "我在「" + room.get("name") + "」自习，邀请码" + room.get("invitation_code") + "，一起来学习吧！"));
+    }
+
+    // ---- ranks ----
+
+    /** Users with study in the period (0 day, 1 week, 2 month, 3 quarter, 4 year) or days in a row (5), most first. */
+    private static Map<String, Object> rank(StubServer server, State s, StubServer.Request r, int period) {
+        String today = date(now());
+        Calendar monday = calendarOf(today);
+        monday.setFirstDayOfWeek(Calendar.MONDAY);
+        monday.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
+        String from = period == 1 ? date(monday.getTimeInMillis() / 1000) : period == 2 ? today.substring(0, 8) + "01"
+                : period == 3 ? String.format("%s-%02d-01", today.substring(0, 4), (Integer.parseInt(today.substring(5, 7)) - 1) / 3 * 3 + 1)
+                : period == 4 ? today.substring(0, 5) + "01-01" : today;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        Map<String, Object> self = null;
+        for (Map<String, Object> user : server.users.values()) {
+            int uid = (Integer) user.get("uid");
+            double minutes = 0;
+            for (Map<String, Object> t : finished(s, uid)) {
+                if (date(intOf(t.get("end_time"))).compareTo(from) >= 0) minutes += doubleOf(t.get("actual_minute"));
+            }
+            List<Object> targets = new ArrayList<>();
+            for (Map<String, Object> todo : s.todos.values()) {
+                if (todo.get("uid").equals(uid) && intOf(todo.get("type")) == 2) targets.add(map("name", todo.get("name")));
+            }
+            int days = daysInARow(s, uid);
+            Map<String, Object> row = map("uid", uid, "nickname", user.get("nickname"), "avatar", user.get("avatar"),
+                    "sex", intOf(user.get("sex")), "identity", MeEndpoints.IDENTITIES[intOf(user.get("identity_id"))],
+                    "study_minute", (int) Math.round(minutes), "continuous_day", days, "target", targets,
+                    "mutual_attention", !MeEndpoints.follows(server, r.uid, uid) ? 0 : MeEndpoints.follows(server, uid, r.uid) ? 2 : 1);
+            if (uid == r.uid) self = row;
+            if ((period == 5 ? days : minutes) > 0) rows.add(row);
+        }
+        String key = period == 5 ? "continuous_day" : "study_minute";
+        rows.sort((a, b) -> intOf(b.get(key)) - intOf(a.get(key)));
+        return ok(map("self_num", rows.indexOf(self) + 1, "self_info", self, "list", page(new ArrayList<>(rows), r)));
+    }
+
+    /** Days in a row with a finished timer, up to today (or yesterday when today has none yet). */
+    private static int daysInARow(State s, int uid) {
+        java.util.Set<String> days = new java.util.HashSet<>();
+        for (Map<String, Object> t : finished(s, uid)) days.add(date(intOf(t.get("end_time"))));
+        Calendar c = Calendar.getInstance();
+        if (!days.contains(date(c.getTimeInMillis() / 1000))) c.add(Calendar.DATE, -1);
+        int n = 0;
+        for (; days.contains(date(c.getTimeInMillis() / 1000)); c.add(Calendar.DATE, -1)) n++;
+        return n;
     }
 
     // ---- todos ----
@@ -604,7 +673,7 @@ public class TimingEndpoints implements Endpoints {
         if (old != null) stop(server, old, ongoing(old));
         if (!s.rooms.containsKey(roomId)) {
             roomId = server.nextId();
-            s.rooms.put(roomId, map("id", roomId, "name", name, "invitation_code", String.format("%08d", roomId),
+            s.rooms.put(roomId, map("id", roomId, "name", name, "invitation_code", String.format("JSRPelriNia%08d", roomId),
                     "create_time", now()));
         }
         Map<String, Object> t = new LinkedHashMap<>();

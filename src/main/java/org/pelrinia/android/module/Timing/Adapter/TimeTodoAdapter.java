@@ -132,6 +132,8 @@ public class TimeTodoAdapter extends BaseMultiItemQuickAdapter<TimeTodoList, Bas
                 } else {
                     itemMeasureWordTv.setText("0/" + item.getPlan_completed_quantity() + item.getMeasure_word_name());
                 }
+            } else {
+                itemMeasureWordTv.setVisibility(View.GONE);
             }
             itemInfo.setText("今日已专注" + item.getComplete_nums() + "次");
             itemInfoLay.setOnClickListener(new View.OnClickListener() {
@@ -159,6 +161,8 @@ public class TimeTodoAdapter extends BaseMultiItemQuickAdapter<TimeTodoList, Bas
                 } else {
                     itemMeasureWordTv.setText("0/" + item.getPlan_completed_quantity() + item.getMeasure_word_name());
                 }
+            } else {
+                itemMeasureWordTv.setVisibility(View.GONE);
             }
             itemInfo.setVisibility(View.VISIBLE);
             itemInfo.setText("今日已专注" + item.getComplete_nums() + "次");

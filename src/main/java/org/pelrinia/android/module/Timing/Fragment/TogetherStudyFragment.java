@@ -825,13 +825,13 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
                     timingCodeDialog.setOnSubmitClickListener(new TimingCodeDialog.onSubmitListener() {
                         @Override
                         public void onSubmitClick(boolean mode, String input_code) {
-                            // The code must be longer than 8 characters and its first 8 characters
+                            // The code must be longer than 11 characters and its first 11 characters
                             // must equal the fixed prefix. The full code, prefix included, is
                             // sent.
                             if (mode && !TextUtils.isEmpty(input_code)) {
 
-                                if (input_code.length() > 8) {
-                                    String invite_code = input_code.substring(0, 8);
+                                if (input_code.length() > 11) {
+                                    String invite_code = input_code.substring(0, 11);
                                     if (invite_code.equals("JSRPelriNia")) {
                                         Map<String, String> map = new HashMap<>();
                                         map.put("invitation_code", input_code);
