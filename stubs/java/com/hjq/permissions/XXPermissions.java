@@ -9,7 +9,6 @@ package com.hjq.permissions;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -122,12 +121,9 @@ public final class XXPermissions {
             try {
                 return Environment.isExternalStorageManager();
             } catch (RuntimeException e) {
-                // Android's own answer, from the app op and the permission of this context (a
-                // process without its initial application, as under the JVM): not granted unless set
-                int mode = context.getSystemService(AppOpsManager.class).unsafeCheckOpNoThrow(
-                        AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, context.getApplicationInfo().uid, context.getPackageName());
-                return mode == AppOpsManager.MODE_ALLOWED || mode == AppOpsManager.MODE_DEFAULT
-                        && context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+                // No initial application (as under the JVM): Android's answer for the app op at
+                // its default, the permission itself (not granted until the user grants it)
+                return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
             }
         }
         for (String name : runtimeNames(permission)) {

@@ -62,6 +62,8 @@ public class ExamCalendarTest {
 
         RecyclerView list = mine.findViewById(R.id.calender_my_test_recyclerview);
         TimingTestSupport.layout(list);
+        // each row's background is fitted to the row once laid out
+        AppHost.settle();
         String rows = TimingTestSupport.texts(list);
         assertTrue(rows, rows.indexOf("期末考试") >= 0 && rows.indexOf("期末考试") < rows.indexOf("英语六级"));
         // the home header counts down the days to the nearer exam

@@ -740,8 +740,8 @@ public class TimingRoomActivity extends XActivity<TimingRoomPresenter> {
         mTimeMusicAdapter.setOnItemClickListener(new SuperBaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int i) {
-                // Negative positions are clamped to the first item.
-                i = Math.max(i, 0);
+                // The click reports one less than the row (as on the study tab's sheet).
+                i = Math.max(i + 1, 0);
                 if (musicList.get(i).getIs_vip() == 1) {
                     // VIP tracks can be chosen only by VIP or SVIP users.
                     if (mAccountManager.getUserIsVip() == 1 || mAccountManager.getUserIsSvip() == 1) {
