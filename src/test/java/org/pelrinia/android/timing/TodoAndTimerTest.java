@@ -149,6 +149,24 @@ public class TodoAndTimerTest {
         assertTrue(todos, todos.contains("\"dayth_arr\":[\"1\",\"2\",\"3\",\"4\",\"5\",\"6\"]"));
     }
 
+    @Test
+    public void aHabitWithoutAnAmountShowsNoneAfterTheTargetAboveItIsDeleted() throws Exception {
+        TimingTestSupport.logIn(server, "13900139026");
+        TimingTestSupport.request(server, "timing_todo/create", "name=刷题&plan_minute=40&timer_mode=2&type=2"
+                + "&plan_completed_quantity=40&measure_word_name=分钟&plan_expiry_date=2027-01-08");
+        TimingTestSupport.request(server, "timing_todo/create", "name=冥想&plan_minute=30&timer_mode=2&type=1");
+        Activity main = TimingTestSupport.openStudyTab(server, "13900139026");
+        org.robolectric.Shadows.shadowOf((android.app.Application) TimingTestSupport.app()).grantPermissions(
+                android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR);
+        android.view.ViewGroup list = TimingTestSupport.page(main, TimingTodoFragment.class).getView().findViewById(R.id.time_todo_recyclerView);
+        TimingTestSupport.tap(TimingTestSupport.rowWith(list, "刷题"), R.id.item_info_lay);
+        TimingTestSupport.tap(TimingTestSupport.lastPopup(), R.id.target_remove);
+        TimingTestSupport.tap(TimingTestSupport.lastDialog().getWindow().getDecorView(), R.id.message_tip_yes);
+        assertTrue(server.requests().contains("DELETE timing_todo/remove"));
+        View habit = TimingTestSupport.rowWith(list, "冥想");
+        assertEquals(View.GONE, habit.findViewById(R.id.item_measure_word_tv).getVisibility());
+    }
+
     /** A todo with a target or habit mode: the mode's pop-up, its amount (and end date), then the name. */
     private static void createPlan(Activity main, String name, int mode, String amount, String date) {
         TimingTestSupport.click(main, R.id.create_todo_lay);
