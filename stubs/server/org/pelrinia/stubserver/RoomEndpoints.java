@@ -192,7 +192,7 @@ public class RoomEndpoints implements Endpoints {
             info.put("user", userState(server, r.uid));
             return ok(info);
         });
-        // The live room's share text (type 1); other types keep the app's own text.
+        // The live room's share text (type 1), a classroom's (type 2, TimingEndpoints); others keep the app's own text.
         server.userRoute("POST", "timingroom/room_share", r -> {
             Map<String, Object> room = s.rooms.get(r.getInt("room_id", 0));
             if (r.getInt("type", 0) == 2) return TimingEndpoints.roomShare(server, r.getInt("room_id", 0));
