@@ -118,7 +118,13 @@ public final class XXPermissions {
 
     public static boolean isGranted(Context context, String permission) {
         if (isAllFilesAccess(permission)) {
-            return Environment.isExternalStorageManager();
+            try {
+                return Environment.isExternalStorageManager();
+            } catch (RuntimeException e) {
+                // No initial application (as under the JVM): Android's answer for the app op at
+                // its default, the permission itself (not granted until the user grants it)
+                return context.checkCallingOrSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
+            }
         }
         for (String name : runtimeNames(permission)) {
             if (ContextCompat.checkSelfPermission(context, name) != PackageManager.PERMISSION_GRANTED) {
