@@ -46,6 +46,10 @@ public class GroupsEndpoints implements Endpoints {
         public final Map<Integer, List<Map<String, Object>>> notices = new LinkedHashMap<>();
         public final Map<Integer, Map<String, Object>> tasks = new LinkedHashMap<>();
         public final Map<Integer, Map<String, Object>> works = new LinkedHashMap<>();
+        /** Dissolved groups (their notices still show them); members stay as they were. */
+        public final Map<Integer, Map<String, Object>> dissolved = new LinkedHashMap<>();
+        /** The group notices each user cleared: "type:relation_id". */
+        public final Map<Integer, Set<String>> cleared = new LinkedHashMap<>();
     }
 
     @Override
@@ -109,7 +113,9 @@ public class GroupsEndpoints implements Endpoints {
             Map<String, Object> info = new LinkedHashMap<>(openBean(server, s, crowd, r.uid));
             info.put("role", me == null ? 0 : me.get("role"));
             info.put("my_name", me == null ? "" : me.get("my_name"));
-            info.put("notice", notices == null || notices.isEmpty() ? null : notices.get(notices.size() - 1));
+            Map<String, Object> notice = notices == null || notices.isEmpty() ? null : new LinkedHashMap<>(notices.get(notices.size() - 1));
+            if (notice != null) notice.remove("notarized");
+            info.put("notice", notice);
             return ok(info);
         });
         server.userRoute("POST", "crowd/get_crowd_id", r -> {
@@ -150,33 +156,14 @@ public class GroupsEndpoints implements Endpoints {
             return ok("申请已发送", null);
         });
         server.userRoute("POST", "crowd/dynamic", r -> {
-            List<Object> list = new ArrayList<>();
-            for (Map<String, Object> apply : s.applies.values()) {
-                Map<String, Object> crowd = s.crowds.get(apply.get("crowd_id"));
-                if (crowd == null) continue;
-                Map<String, Object> me = s.members.get(crowd.get("id")).get(r.uid);
-                boolean handler = me != null && intOf(me.get("role")) != 0;
-                if (handler) {
-                    list.add(map("type", 1, "relation_id", apply.get("apply_id"), "crowd_status", 1,
-                            "crowd_member_apply", Collections.singletonList(applyBean(server, s, apply, crowd))));
-                } else if (apply.get("uid").equals(r.uid) && intOf(apply.get("status")) != 0) {
-                    list.add(map("type", 6, "relation_id", apply.get("apply_id"), "crowd_status", 1,
-                            "apply_notice", Collections.singletonList(applyBean(server, s, apply, crowd))));
-                }
-            }
-            for (Map<String, Object> invite : s.invites.values()) {
-                Map<String, Object> crowd = s.crowds.get(invite.get("crowd_id"));
-                if (crowd == null || !invite.get("uid").equals(r.uid)) continue;
-                Map<String, Object> bean = new LinkedHashMap<>(invite);
-                bean.put("user", userBean(server, (Integer) invite.get("uid")));
-                bean.put("invite_user", userBean(server, (Integer) invite.get("invite_uid")));
-                bean.put("crowd", crowdBrief(server, s, crowd));
-                bean.put("is_join", s.members.get(crowd.get("id")).containsKey(r.uid) ? 1 : 0);
-                list.add(map("type", 5, "relation_id", invite.get("invite_id"), "crowd_status", 1,
-                        "invite_in_crowd", Collections.singletonList(bean)));
-            }
-            Collections.reverse(list);
+            List<Map<String, Object>> list = dynamic(server, s, r.uid);
             return ok(map("current_time", now(), "total_nums", list.size(), "dynamic", list));
+        });
+        server.userRoute("POST", "crowd/clearmsg", r -> {
+            for (Map<String, Object> item : dynamic(server, s, r.uid)) {
+                s.cleared.computeIfAbsent(r.uid, k -> new LinkedHashSet<>()).add(item.get("type") + ":" + item.get("relation_id"));
+            }
+            return ok("已清空", null);
         });
         server.userRoute("POST", "crowd/handle_apply", r -> {
             Map<String, Object> apply = s.applies.get(r.getInt("apply_id", 0));
@@ -220,16 +207,20 @@ public class GroupsEndpoints implements Endpoints {
         server.userRoute("POST", "crowd/quit", r -> {
             Map<String, Object> crowd = crowd(s, r);
             if (crowd == null) return error(1004, "该群已被解散");
-            if (role(s, crowd, r.uid) == 1) return error(1005, "群主不能退群，请先转让群主或解散该群");
-            s.members.get(crowd.get("id")).remove(r.uid);
-            return ok("已退出该群", null);
+            Integer member = r.get("im_id") == null ? Integer.valueOf(r.uid) : uidByIm(server, r.get("im_id"));
+            if (member == null || !s.members.get(crowd.get("id")).containsKey(member)) return error(1004, "该成员不在群内");
+            if (member != r.uid && (role(s, crowd, r.uid) == 0 || role(s, crowd, member) != 0 && role(s, crowd, r.uid) != 1)) {
+                return error(1005, "没有权限");
+            }
+            if (role(s, crowd, member) == 1) return error(1005, "群主不能退群，请先转让群主或解散该群");
+            s.members.get(crowd.get("id")).remove(member);
+            return ok(member == r.uid ? "已退出该群" : "已移出该群", null);
         });
         server.userRoute("POST", "crowd/destroy", r -> {
             Map<String, Object> crowd = crowd(s, r);
             if (crowd == null) return error(1004, "该群已被解散");
             if (role(s, crowd, r.uid) != 1) return error(1005, "只有群主可以解散该群");
-            s.crowds.remove(crowd.get("id"));
-            s.members.remove(crowd.get("id"));
+            s.dissolved.put((Integer) crowd.get("id"), s.crowds.remove(crowd.get("id")));
             ImServerAdmin.dismiss((String) crowd.get("group_id"));
             return ok("已解散", null);
         });
@@ -313,7 +304,8 @@ public class GroupsEndpoints implements Endpoints {
             String content = r.get("notification");
             if (content == null || content.trim().isEmpty()) return error(1001, "请输入公告内容");
             s.notices.computeIfAbsent((Integer) crowd.get("id"), k -> new ArrayList<>())
-                    .add(map("uid", r.uid, "crowd_id", crowd.get("id"), "content", content.trim(), "update_time", now()));
+                    .add(map("uid", r.uid, "crowd_id", crowd.get("id"), "content", content.trim(), "update_time", now(),
+                            "notarized", new LinkedHashSet<Integer>()));
             return ok("发布成功", null);
         });
         server.userRoute("POST", "crowd/notice_list", r -> {
@@ -323,6 +315,9 @@ public class GroupsEndpoints implements Endpoints {
             for (Map<String, Object> notice : s.notices.getOrDefault(crowd.get("id"), new ArrayList<>())) {
                 Map<String, Object> bean = new LinkedHashMap<>(notice);
                 bean.put("nickname", server.users.get(notice.get("uid")).get("nickname"));
+                Set<?> notarized = (Set<?>) bean.remove("notarized");
+                bean.put("notarize_num", notarized.size());
+                bean.put("no_notarize_num", s.members.get(crowd.get("id")).size() - notarized.size());
                 list.add(0, bean);
             }
             return ok(list);
@@ -330,7 +325,10 @@ public class GroupsEndpoints implements Endpoints {
         server.userRoute("PUT", "crowd/notarize_notice", r -> {
             Map<String, Object> crowd = crowd(s, r);
             if (crowd == null) return error(1004, "该群已被解散");
-            return s.members.get(crowd.get("id")).containsKey(r.uid) ? ok("已确认", null) : error(1005, "你已不在该群");
+            if (!s.members.get(crowd.get("id")).containsKey(r.uid)) return error(1005, "你已不在该群");
+            List<Map<String, Object>> notices = s.notices.getOrDefault(crowd.get("id"), new ArrayList<>());
+            if (!notices.isEmpty()) ((Set<Integer>) notices.get(notices.size() - 1).get("notarized")).add(r.uid);
+            return ok("已确认", null);
         });
 
         // ---- tasks ----
@@ -439,7 +437,7 @@ public class GroupsEndpoints implements Endpoints {
                 row.put("is_vip", MeEndpoints.isVip(server, uid) ? 1 : 0);
                 row.put("is_svip", 0);
                 row.put("role", member.get("role"));
-                row.put("underway_study", null);
+                row.put("underway_study", underway(server, uid));
                 ranking.add(row);
             }
             ranking.sort(Comparator.comparing((Map<String, Object> m) -> ((Number) m.get("minutes")).longValue()).reversed());
@@ -607,9 +605,61 @@ public class GroupsEndpoints implements Endpoints {
         int studying = 0;
         for (Integer uid : members.keySet()) if (minutes(server, uid, dayStart, Long.MAX_VALUE) > 0) studying++;
         bean.put("today_study_num", studying);
-        bean.put("current_study_sum", 0);
+        int running = 0;
+        for (Integer uid : members.keySet()) if (underway(server, uid) != null) running++;
+        bean.put("current_study_sum", running);
         bean.put("get_member_avatar", avatars(server, members.keySet()));
         return bean;
+    }
+
+    /** The user's study running now: a timer (each runs in its classroom, study_type 2), else null. */
+    private static Map<String, Object> underway(StubServer server, int uid) {
+        Object running = server.users.get(uid).get("timing_uid");
+        Map<String, Object> t = running instanceof Map
+                ? server.state(TimingEndpoints.State.class).timings.get(((Map<?, ?>) running).get("timing_id")) : null;
+        return t == null ? null : map("study_type", 2, "room_id", t.get("timing_room_id"));
+    }
+
+    /** The user's group notices, newest first, less those the user cleared (crowd/clearmsg). */
+    private static List<Map<String, Object>> dynamic(StubServer server, State s, int uid) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> apply : s.applies.values()) {
+            Map<String, Object> crowd = anyCrowd(s, apply.get("crowd_id"));
+            Map<String, Object> me = s.members.get(crowd.get("id")).get(uid);
+            boolean handler = me != null && intOf(me.get("role")) != 0;
+            if (handler) {
+                list.add(map("type", 1, "relation_id", apply.get("apply_id"), "crowd_status", crowdStatus(s, crowd),
+                        "crowd_member_apply", Collections.singletonList(applyBean(server, s, apply, crowd))));
+            } else if (apply.get("uid").equals(uid) && intOf(apply.get("status")) != 0) {
+                list.add(map("type", 6, "relation_id", apply.get("apply_id"), "crowd_status", crowdStatus(s, crowd),
+                        "apply_notice", Collections.singletonList(applyBean(server, s, apply, crowd))));
+            }
+        }
+        for (Map<String, Object> invite : s.invites.values()) {
+            Map<String, Object> crowd = anyCrowd(s, invite.get("crowd_id"));
+            if (!invite.get("uid").equals(uid)) continue;
+            Map<String, Object> bean = new LinkedHashMap<>(invite);
+            // user: who invited; invite_user: who is invited (CrowdDynamicAdapter's type 5)
+            bean.put("user", userBean(server, (Integer) invite.get("invite_uid")));
+            bean.put("invite_user", userBean(server, (Integer) invite.get("uid")));
+            bean.put("crowd", crowdBrief(server, s, crowd));
+            bean.put("is_join", s.members.get(crowd.get("id")).containsKey(uid) ? 1 : 0);
+            list.add(map("type", 5, "relation_id", invite.get("invite_id"), "crowd_status", crowdStatus(s, crowd),
+                    "invite_in_crowd", Collections.singletonList(bean)));
+        }
+        Set<String> cleared = s.cleared.getOrDefault(uid, Collections.emptySet());
+        list.removeIf(item -> cleared.contains(item.get("type") + ":" + item.get("relation_id")));
+        Collections.reverse(list);
+        return list;
+    }
+
+    private static Map<String, Object> anyCrowd(State s, Object id) {
+        return s.crowds.containsKey(id) ? s.crowds.get(id) : s.dissolved.get(id);
+    }
+
+    /** 0 the group is there, 1 it was dissolved. */
+    private static int crowdStatus(State s, Map<String, Object> crowd) {
+        return s.crowds.containsKey(crowd.get("id")) ? 0 : 1;
     }
 
     private static Map<String, Object> crowdBrief(StubServer server, State s, Map<String, Object> crowd) {

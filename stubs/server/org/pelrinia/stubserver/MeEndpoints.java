@@ -127,10 +127,12 @@ public class MeEndpoints implements Endpoints {
                 if (r.get(key) != null) user.put(key, parse(r.get(key)));
             }
             user.put("update_time", now());
+            com.tencent.imsdk.v2.ImServerAdmin.setProfile((String) user.get("im_id"), (String) user.get("nickname"), null);
             return ok("修改成功", null);
         });
         server.userRoute("PUT", "user/avatar", r -> {
             server.users.get(r.uid).put("avatar", r.get("avatar"));
+            com.tencent.imsdk.v2.ImServerAdmin.setProfile((String) server.users.get(r.uid).get("im_id"), null, r.get("avatar"));
             return ok("修改成功", null);
         });
         server.userRoute("POST", "user/getinformation_new", r -> {

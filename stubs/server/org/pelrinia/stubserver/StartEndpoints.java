@@ -189,6 +189,7 @@ public class StartEndpoints implements Endpoints {
                 "sport_nums", 0, "create_time", now, "update_time", now, "is_set_password", 0,
                 "is_certified", 0, "bg_img_id", 0, "background_image_url", "");
         server.users.put(uid, user);
+        com.tencent.imsdk.v2.ImServerAdmin.setProfile("im" + uid, (String) user.get("nickname"), "");
         return user;
     }
 

@@ -20,6 +20,16 @@ public class ImServerAdmin {
         if (faceUrl != null && (user.faceUrl == null || user.faceUrl.isEmpty())) user.faceUrl = faceUrl;
     }
 
+    /** Sets a user's profile as the app's server holds it (account made, nickname or avatar changed). */
+    public static void setProfile(String userID, String nickName, String faceUrl) {
+        V2TIMManager im = V2TIMManager.getInstance();
+        synchronized (im) {
+            V2TIMUserFullInfo user = im.user(userID);
+            if (nickName != null) user.nickName = nickName;
+            if (faceUrl != null) user.faceUrl = faceUrl;
+        }
+    }
+
     /** Makes the group with its owner as its first member. */
     public static void createGroup(String groupID, String name, String ownerID, String nickName, String faceUrl) {
         V2TIMManager im = V2TIMManager.getInstance();

@@ -373,6 +373,9 @@ public class FindFriendActivity extends XActivity<FindFriendPresenter> {
                 //测评类型
                 FriendExamActivity.show(context);
                 break;
+            case R.id.friend_address_rl:
+                FriendAddressActivity.show(context);
+                break;
             case R.id.friend_school_rl:
                 //学校
                 FriendSchoolActivity.show(context);
