@@ -1,12 +1,14 @@
 package org.pelrinia.android.groups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.groups.GroupsTestSupport.click;
 import static org.pelrinia.android.groups.GroupsTestSupport.type;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,6 +27,7 @@ import org.pelrinia.android.module.Crowd.Activity.CrowdMemberListActivity;
 import org.pelrinia.stubserver.GroupsEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 14, from the group's screen and its settings: the owner publishes a notice that a member reads, renames the group and makes the member an admin. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,5 +97,37 @@ public class GroupManagementTest {
         AppHost.settle();
         assertEquals(2, server.state(GroupsEndpoints.State.class).members.get(Integer.valueOf(crowdId)).get(member.getUid()).get("role"));
         assertTrue(pick.isFinishing());
+    }
+
+    @Test
+    public void anInvitedUserAcceptsFromTheGroupNoticesAndTheOwnerRemovesThem() throws IOException {
+        Account invited = GroupsTestSupport.register(server, "13700000013");
+        GroupsTestSupport.call(server, owner, "crowd/invite", "crowd_id=" + crowdId + "&member_uid=" + invited.getUid());
+        // the invited user: messages tab, "group notices", the owner's invitation, agree
+        Activity main = GroupsTestSupport.main(invited);
+        ViewGroup messages = (ViewGroup) GroupsTestSupport.messagesPage(main, 0).findViewById(R.id.message_recycler);
+        GroupsTestSupport.layout(messages);
+        GroupsTestSupport.rowWith(messages, "群通知").performClick();
+        AppHost.settle();
+        RecyclerView notices = AppHost.follow(main).findViewById(R.id.crowd_dynamic_recyclerView);
+        GroupsTestSupport.layout(notices);
+        View agree = GroupsTestSupport.rowWith(notices, owner.getNickname()).findViewById(R.id.crowd_dynamic_sure);
+        assertEquals(View.VISIBLE, agree.getVisibility());
+        agree.performClick();
+        AppHost.settle();
+        Map<Integer, Map<String, Object>> members = server.state(GroupsEndpoints.State.class).members.get(Integer.valueOf(crowdId));
+        assertTrue(members.containsKey(invited.getUid()));
+
+        // the owner: settings, members, the invited user's row, "remove"
+        Activity users = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(owner, "晨读群"), R.id.crowd_num_lay);
+        RecyclerView list = users.findViewById(R.id.crowd_user_recyclerView);
+        GroupsTestSupport.layout(list);
+        GroupsTestSupport.rowWith(list, invited.getNickname()).findViewById(R.id.item_contact_ll).performClick();
+        AppHost.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.delete_crowd_member).performClick();
+        AppHost.settle();
+        assertFalse(members.containsKey(invited.getUid()));
+        GroupsTestSupport.layout(list);
+        assertFalse(GroupsTestSupport.texts(list).contains(invited.getNickname()));
     }
 }

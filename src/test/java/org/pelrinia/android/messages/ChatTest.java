@@ -80,9 +80,11 @@ public class ChatTest {
         use(b);
         ViewGroup row = (ViewGroup) rowWith(messageList(bMain), "are you studying?");
         assertEquals("2", ((TextView) row.findViewById(R.id.home_message_icon_new)).getText().toString());
+        assertEquals(a.getNickname(), ((TextView) row.findViewById(R.id.home_message_title)).getText().toString());
         click(row);
         Activity bChat = AppHost.follow(bMain);
         assertEquals(Arrays.asList("hello", "are you studying?"), lines(bChat));
+        assertEquals(a.getNickname(), ((TextView) ((ChatLayout) bChat.findViewById(R.id.chat_layout)).getTitleBar().getChildAt(1)).getText().toString());
         say(bChat, "yes");
         assertEquals(Arrays.asList("hello", "are you studying?", "yes"), lines(aChat));
 
