@@ -76,10 +76,12 @@ public final class AppHost {
             String name = intent.getComponent() != null ? intent.getComponent().getClassName()
                     : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
             Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
+            // as on a device, a screen that the manifest does not declare does not start
+            RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(new android.content.ComponentName(RuntimeEnvironment.getApplication(), name), 0);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             settle();
             return activity;
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -1,7 +1,10 @@
 package org.pelrinia.android.groups;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.view.View;
 
@@ -19,10 +22,13 @@ import org.junit.runner.RunWith;
 import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
+import org.pelrinia.android.module.Message.Activity.ShareCrowdActivity;
+import org.pelrinia.android.module.Timing.Activity.TimingRoomActivity;
 import org.pelrinia.stubserver.GroupsEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.pelrinia.stubserver.TimingEndpoints;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The group's study rank (group screen, settings, rank): every member with their study time today. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,5 +72,30 @@ public class GroupRulesTest {
         String first = GroupsTestSupport.texts(GroupsTestSupport.rowWith(list, member.getNickname()));
         assertTrue(first, first.contains("45"));
         assertTrue(GroupsTestSupport.texts(list).contains(owner.getNickname()));
+    }
+    @Test
+    public void aMemberStudyingNowOpensTheirClassroomFromTheGroupAndItIsSharedToTheGroup() throws IOException {
+        GroupsTestSupport.call(server, member, "timing/create", "name=背单词&timer_mode=1");
+        // the group screen's ranking: the member studying now, their avatar opens their classroom
+        Activity group = GroupsTestSupport.groupScreen(owner, "自习群");
+        RecyclerView list = group.findViewById(R.id.crowd_study_rank_recyclerView);
+        GroupsTestSupport.layout(list);
+        View studying = GroupsTestSupport.rowWith(list, member.getNickname()).findViewById(R.id.crowd_rank_avatar_study);
+        assertEquals(View.VISIBLE, studying.getVisibility());
+        studying.performClick();
+        AppHost.settle();
+        Activity room = AppHost.follow(group);
+        assertTrue(room instanceof TimingRoomActivity);
+
+        // its share board, "share to a group": the groups of the user to pick from
+        GroupsTestSupport.grantPermissions();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        GroupsTestSupport.click(room, R.id.timing_room_share_lay);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_crowd_lay).performClick();
+        AppHost.settle();
+        Activity share = AppHost.follow(room);
+        assertTrue(share instanceof ShareCrowdActivity);
+        GroupsTestSupport.layout(share.getWindow().getDecorView());
+        assertTrue(GroupsTestSupport.texts(share.getWindow().getDecorView()).contains("自习群"));
     }
 }
