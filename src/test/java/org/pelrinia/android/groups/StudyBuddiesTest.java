@@ -10,10 +10,15 @@ import android.app.Activity;
 import android.content.Intent;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -95,6 +100,36 @@ public class StudyBuddiesTest {
         RecyclerView followed = book.findViewById(R.id.friend_book_recyclerView);
         GroupsTestSupport.layout(followed);
         assertTrue(GroupsTestSupport.texts(followed).contains(classmate.getNickname()));
+
+        // the buddies page's second tab, the rank: the classmate ranks; "all" opens the ranks by period
+        buddies = GroupsTestSupport.messagesPage(main, 1);
+        View tabs = buddies.findViewById(R.id.home_fiends_tablauout);
+        GroupsTestSupport.layout(tabs);
+        List<View> titles = new ArrayList<>();
+        collect(tabs, ClipPagerTitleView.class, titles);
+        titles.get(1).performClick();
+        AppHost.settle();
+        RecyclerView rank = buddies.findViewById(R.id.friend_rank_recyclerview);
+        GroupsTestSupport.layout(rank);
+        assertTrue(GroupsTestSupport.texts(rank).contains(classmate.getNickname()));
+        buddies.findViewById(R.id.look_all_rank_ll).performClick();
+        AppHost.settle();
+        Activity ranks = AppHost.follow(main);
+        List<View> lists = new ArrayList<>();
+        collect(ranks.getWindow().getDecorView(), RecyclerView.class, lists);
+        StringBuilder ranked = new StringBuilder();
+        for (View each : lists) {
+            GroupsTestSupport.layout(each);
+            ranked.append(GroupsTestSupport.texts(each));
+        }
+        assertTrue(ranked.toString(), ranked.toString().contains(classmate.getNickname()));
+    }
+
+    private static void collect(View view, Class<?> type, List<View> out) {
+        if (type.isInstance(view)) out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), type, out);
+        }
     }
 
     @Test
