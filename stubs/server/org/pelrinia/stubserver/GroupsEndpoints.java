@@ -214,6 +214,7 @@ public class GroupsEndpoints implements Endpoints {
             }
             if (role(s, crowd, member) == 1) return error(1005, "群主不能退群，请先转让群主或解散该群");
             s.members.get(crowd.get("id")).remove(member);
+            ImServerAdmin.removeMember((String) crowd.get("group_id"), (String) server.users.get(member).get("im_id"));
             return ok(member == r.uid ? "已退出该群" : "已移出该群", null);
         });
         server.userRoute("POST", "crowd/destroy", r -> {

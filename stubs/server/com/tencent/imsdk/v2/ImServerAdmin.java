@@ -51,6 +51,15 @@ public class ImServerAdmin {
         }
     }
 
+    /** Takes a member out (one who left the group through the app's server). */
+    public static void removeMember(String groupID, String userID) {
+        V2TIMManager im = V2TIMManager.getInstance();
+        synchronized (im) {
+            V2TIMManager.Group group = im.groups.get(groupID);
+            if (group != null) group.members.remove(userID);
+        }
+    }
+
     /** Sets a member's role (V2TIMGroupMemberFullInfo: 200 member, 300 admin, 400 owner). */
     public static void setRole(String groupID, String userID, int role) {
         V2TIMManager im = V2TIMManager.getInstance();
