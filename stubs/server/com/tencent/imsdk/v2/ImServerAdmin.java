@@ -20,6 +20,16 @@ public class ImServerAdmin {
         if (faceUrl != null && (user.faceUrl == null || user.faceUrl.isEmpty())) user.faceUrl = faceUrl;
     }
 
+    /** Sets a user's profile as the app's server holds it (account made, nickname or avatar changed). */
+    public static void setProfile(String userID, String nickName, String faceUrl) {
+        V2TIMManager im = V2TIMManager.getInstance();
+        synchronized (im) {
+            V2TIMUserFullInfo user = im.user(userID);
+            if (nickName != null) user.nickName = nickName;
+            if (faceUrl != null) user.faceUrl = faceUrl;
+        }
+    }
+
     /** Makes the group with its owner as its first member. */
     public static void createGroup(String groupID, String name, String ownerID, String nickName, String faceUrl) {
         V2TIMManager im = V2TIMManager.getInstance();
@@ -38,6 +48,15 @@ public class ImServerAdmin {
             profile(im, userID, nickName, faceUrl);
             V2TIMManager.Group group = group(im, groupID, userID);
             if (!group.members.containsKey(userID)) group.add(im, userID);
+        }
+    }
+
+    /** Takes a member out (one who left the group through the app's server). */
+    public static void removeMember(String groupID, String userID) {
+        V2TIMManager im = V2TIMManager.getInstance();
+        synchronized (im) {
+            V2TIMManager.Group group = im.groups.get(groupID);
+            if (group != null) group.members.remove(userID);
         }
     }
 
