@@ -405,8 +405,6 @@ public class TimingEndpoints implements Endpoints {
             return ok(map("avg_date", avg, "date", map("monday", monday, "sunday", sunday), "defeat_ratio", 0,
                     "early_date", early, "late_date", late, "list", list, "punch_days", days));
         });
-        // WeChat notifications (an outside service, not here): no follow code to show
-        server.userRoute("GET", "wxnotice/qrcode", r -> ok(map("url", "")));
         server.userRoute("POST", "statistics/export", r -> {
             String email = r.get("email");
             if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return error(1001, "请输入正确的邮箱");
