@@ -233,6 +233,7 @@ public class HomeEndpoints implements Endpoints {
         });
 
         server.userRoute("POST", "dynamic/publisher_detail", r -> {
+            if (r.get("dynamic_id") == null) return TimingStatsEndpoints.publisherDetail(server, r.getInt("uid", r.uid));
             Post p = f.posts.get(r.getInt("dynamic_id", 0));
             if (p == null) return error(ERROR, "该动态已删除");
             return ok(map("uid", p.uid, "user_attention", MeEndpoints.follows(server, r.uid, p.uid) ? 1 : 0));

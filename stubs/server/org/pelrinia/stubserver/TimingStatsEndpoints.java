@@ -222,6 +222,41 @@ public class TimingStatsEndpoints implements Endpoints {
         return week;
     }
 
+    /**
+     * A user's study as their post's page and the check-in widgets show it (dynamic/publisher_detail
+     * by uid): the running timer, today's and all studies, and the wake-up (1) and sleep (2) check-in days.
+     */
+    static Map<String, Object> publisherDetail(StubServer server, int uid) {
+        TimingEndpoints.State s = server.state(TimingEndpoints.State.class);
+        Map<String, Object> ongoing = null;
+        for (Map<String, Object> t : s.timings.values()) {
+            if (!t.get("uid").equals(uid) || intOf(t.get("status")) == 2) continue;
+            Map<String, Object> todo = s.todos.get(intOf(t.get("todo_id")));
+            ongoing = map("name", t.get("name"), "timing_room_id", t.get("timing_room_id"),
+                    "onging_minute", doubleOf(t.get("onging_minute")), "plan_minute", doubleOf(t.get("plan_minute")),
+                    "actual_minute", doubleOf(t.get("actual_minute")), "start_time", String.valueOf(t.get("start_time")),
+                    "end_time", String.valueOf(t.get("end_time")), "examination_name", todo == null ? "" : todo.get("examination_name"));
+        }
+        double today = 0, total = 0;
+        int todayNum = 0;
+        String now = date(Calendar.getInstance());
+        for (Map<String, Object> t : finished(s, uid)) {
+            total += doubleOf(t.get("actual_minute"));
+            if (now.equals(endDay(t))) {
+                today += doubleOf(t.get("actual_minute"));
+                todayNum++;
+            }
+        }
+        int[] days = new int[3];
+        for (long[] check : server.state(HomeEndpoints.Forum.class).checkIns.getOrDefault(uid, new ArrayList<>())) {
+            if (check[0] == 1 || check[0] == 2) days[(int) check[0]]++;
+        }
+        return ok(map("ongoing_timing", ongoing,
+                "get_day_Time", map("today_timing", todayNum, "today_study", today, "total_timing", finished(s, uid).size(), "total_study", total),
+                "routine", map("morning", map("punch_days", days[1], "defeat_ratio", "0", "early_date", "", "late_date", ""),
+                        "night", map("punch_days", days[2], "defeat_ratio", 0, "early_date", "", "late_date", ""))));
+    }
+
     /** A PNG of the text's QR code, as a data: address that the app's image loader reads. */
     private static String qrImage(String text) {
         try {

@@ -2,8 +2,14 @@ package org.pelrinia.android.timing;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.res.XmlResourceParser;
+import android.graphics.Color;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RemoteViewsService;
@@ -17,14 +23,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
+import org.pelrinia.android.module.Widget.Activity.AppWidgetSetActivity;
 import org.pelrinia.android.module.Widget.Activity.ExaminationTime;
+import org.pelrinia.android.module.Widget.Activity.MorningClock;
+import org.pelrinia.android.module.Widget.Activity.NightWidgetClock;
+import org.pelrinia.android.module.Widget.Activity.SignWidgetProvider;
 import org.pelrinia.android.module.Widget.Adapter.ListWidgetService;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-/** The home-screen widgets (job 28), added through Android's widget host: the user's todos and next exam. */
+/**
+ * The home-screen widgets (job 28), added through Android's widget host: the user's todos and next exam; the
+ * check-in days; the signature, whose settings screen the launcher opens from the widget's provider info.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
     private StubServer server;
@@ -63,5 +76,48 @@ public class WidgetsTest {
         assertEquals(1, todos.getCount());
         View row = todos.getViewAt(0).apply(TimingTestSupport.app(), new FrameLayout(TimingTestSupport.app()));
         assertEquals("背单词", ((TextView) row.findViewById(R.id.tv_provider_title)).getText().toString());
+    }
+
+    @Test
+    public void theCheckInWidgetsShowTheDaysAndTheSignWidgetsSettingsChangeIt() throws Exception {
+        TimingTestSupport.logIn(server, "13900139032");
+        TimingTestSupport.request(server, "pto/clock", "type=1");
+        TimingTestSupport.request(server, "pto/clock", "type=2");
+        AppHost.request(server, org.melrodor.mvp.Account.AccountManager.getInstance(TimingTestSupport.app()).getAccount().getAccess_token(),
+                "PUT", "user", "sign=每天进步一点点");
+        org.robolectric.shadows.ShadowAppWidgetManager host = Shadows.shadowOf(AppWidgetManager.getInstance(TimingTestSupport.app()));
+        place(host, 5, MorningClock.class, R.xml.morning_clock_info);
+        place(host, 6, NightWidgetClock.class, R.xml.night_widget_clock_info);
+        assertEquals("1", ((TextView) host.getViewFor(5).findViewById(R.id.tv_widget_day)).getText().toString());
+        assertEquals("1", ((TextView) host.getViewFor(6).findViewById(R.id.tv_widget_day)).getText().toString());
+
+        AppWidgetProviderInfo info = place(host, 7, SignWidgetProvider.class, R.xml.sign_widget_provider);
+        TextView sign = host.getViewFor(7).findViewById(R.id.app_widget_sign_tv);
+        assertEquals("每天进步一点点", sign.getText().toString());
+
+        // the widget's settings, as the launcher opens them: a text colour
+        Activity settings = Robolectric.buildActivity(AppWidgetSetActivity.class, new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setComponent(info.configure).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)).setup().get();
+        assertEquals("桌面格言", ((TextView) settings.findViewById(R.id.toolbar_title)).getText().toString());
+        ViewGroup colours = settings.findViewById(R.id.color_text_recyclerview);
+        TimingTestSupport.layout(colours);
+        colours.getChildAt(4).performClick();
+        TimingTestSupport.settle();
+        assertEquals(Color.parseColor("#F4C165"), ((TextView) host.getViewFor(7).findViewById(R.id.app_widget_sign_tv)).getCurrentTextColor());
+    }
+
+    /** A widget placed as the launcher does: bound with its provider info (from the provider's xml), then updated by Android. */
+    private static AppWidgetProviderInfo place(org.robolectric.shadows.ShadowAppWidgetManager host, int id, Class<?> provider, int xmlId)
+            throws Exception {
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName(TimingTestSupport.app(), provider);
+        XmlResourceParser xml = TimingTestSupport.app().getResources().getXml(xmlId);
+        while (xml.next() != XmlResourceParser.START_TAG) { }
+        info.configure = new ComponentName(TimingTestSupport.app(), xml.getAttributeValue("http://schemas.android.com/apk/res/android", "configure"));
+        host.addBoundWidget(id, info);
+        ((android.appwidget.AppWidgetProvider) provider.newInstance()).onReceive(TimingTestSupport.app(),
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(info.provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
+        TimingTestSupport.settle();
+        return info;
     }
 }

@@ -1,7 +1,10 @@
 package org.pelrinia.android.module.Widget.Activity;
 
 import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -39,6 +42,7 @@ import com.zj.singclick.SingleClick;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.FragmentContainerHelper;
@@ -122,6 +126,14 @@ public class AppWidgetSetActivity extends XActivity
         // show(Activity) passes no type, so it falls back to 0, which takes the final else branch
         // below.
         type = getIntent().getIntExtra("type", 0);
+        // Opened by the launcher as a widget's settings (its provider info's android:configure): that widget's type
+        int widgetId = getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+        AppWidgetProviderInfo widget = AppWidgetManager.getInstance(context).getAppWidgetInfo(widgetId);
+        if (widget != null) {
+            type = Arrays.asList(AgencyWidgetProvider.class.getName(), SignWidgetProvider.class.getName(), ExaminationTime.class.getName(),
+                    MorningClock.class.getName(), NightWidgetClock.class.getName()).indexOf(widget.provider.getClassName());
+            setResult(RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
+        }
         instance = AppWidgetUiManager.getInstance(context);
         colorHeaderViewHolder = new ColorHeaderViewHolder();
         listHeaderViewHolder = new ColorHeaderViewHolder();
