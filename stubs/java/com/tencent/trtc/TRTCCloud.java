@@ -49,10 +49,8 @@ public class TRTCCloud {
         });
     }
 
+    /** Reports the end of every exit, as the SDK does (entered or not). */
     public void exitRoom() {
-        if (!inRoom) {
-            return;
-        }
         inRoom = false;
         handler.post(() -> {
             if (listener != null) {

@@ -40,6 +40,40 @@ public class RoomEndpoints implements Endpoints {
         public final List<Map<String, Object>> askTags = new ArrayList<>();
         /** Q&A bookings as "uid>answer_room_id". */
         public final List<String> bookings = new ArrayList<>();
+        /** Every seat taken: "uid", "room_id", "join_timestamp", "minutes" (set when left, else absent). */
+        public final List<Map<String, Object>> seats = new ArrayList<>();
+        /** Applications to a seat (room/apply_add): "room_id", "uid", "status" (0 open, 1 agreed, 2 refused). */
+        public final List<Map<String, Object>> applies = new ArrayList<>();
+        /** Room-minute records (room/record): "uid", "room_minutes", "type" (1 got, 2 spent), "source", "create_time". */
+        public final List<Map<String, Object>> records = new ArrayList<>();
+        /** Minors' certification applications (room/set_auth): "uid", "user_img", "status" (0 under review). */
+        public final List<Map<String, Object>> roomAuths = new ArrayList<>();
+    }
+
+    /** The operator makes a room one for minors (is_under_age 1: certified users of 16 or less). */
+    public static void setUnderAge(StubServer server, int roomId) {
+        server.state(State.class).rooms.get(roomId).put("is_under_age", 1);
+    }
+
+    /**
+     * Adds to (type 1) or spends from (type 2) the user's room minutes ("room_minutes", shown by
+     * user/vip) and records it for room/record; source as the app names them (1 VIP, 3 a room's use,
+     * 4 a room created, 6 minutes bought, 7 a gift card...). Other parts call it where minutes change.
+     */
+    public static void addRecord(StubServer server, int uid, int minutes, int type, int source) {
+        Map<String, Object> user = server.users.get(uid);
+        user.put("room_minutes", MeEndpoints.num(user.get("room_minutes")) + (type == 1 ? minutes : -minutes));
+        server.state(State.class).records.add(0, map("uid", uid, "room_minutes", minutes, "type", type, "source", source,
+                "create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+    }
+
+    /** A test's own call: the user's real-name certification (product 500) has passed, with this birthday. */
+    public static void certify(StubServer server, int uid, String birthday) {
+        MeEndpoints.Shop shop = server.state(MeEndpoints.Shop.class);
+        Map<String, Object> cert = MeEndpoints.certification(shop, uid, 500);
+        if (cert == null) shop.certifications.add(cert = map("id", server.nextId(), "uid", uid, "product_id", 500));
+        cert.put("status", 1);
+        server.users.get(uid).put("birthday", birthday);
     }
 
     /** A test's own call: the number of room cards a user holds. */
@@ -151,8 +185,11 @@ public class RoomEndpoints implements Endpoints {
             return ok(result);
         });
         server.userRoute("GET", "user/today_learn_minute", r -> {
-            Map<String, Object> user = server.users.get(r.uid);
-            return ok(map("today_study_minute", MeEndpoints.num(user.get("room_today_minute")), "today_study_num", 0));
+            java.util.Set<Object> studied = new java.util.HashSet<>();
+            for (Map<String, Object> seat : s.seats) {
+                if (MeEndpoints.num(seat.get("join_timestamp")) >= dayStart()) studied.add(seat.get("uid"));
+            }
+            return ok(map("today_study_minute", minutes(s, r.uid, dayStart()), "today_study_num", studied.size()));
         });
         server.userRoute("POST", "room/invitation_code", r -> {
             for (Map<String, Object> room : s.rooms.values()) {
@@ -182,7 +219,7 @@ public class RoomEndpoints implements Endpoints {
             info.put("is_allowed_join", social.blocked.contains(room.get("create_uid") + ">" + r.uid) ? 0 : 1);
             info.put("is_chat_allowed", 1);
             info.put("is_camera_allowed", 1);
-            info.put("is_microphone_allowed", 1);
+            info.put("is_microphone_allowed", room.containsKey("is_microphone_allowed") ? room.get("is_microphone_allowed") : 1);
             info.put("img_url", "");
             info.put("tip", new ArrayList<>());
             String forceDate = (String) room.get("force_authentication_date");
@@ -206,12 +243,22 @@ public class RoomEndpoints implements Endpoints {
             Map<String, Object> me = findMember(members, r.uid);
             if (me == null) {
                 if (members.size() >= (Integer) room.get("max_num")) return error(1005, "自习室已满员");
+                Map<String, Object> state = userState(server, r.uid);
+                boolean certified = MeEndpoints.num(state.get("authentication_type")) == 1;
+                String forceDate = (String) room.get("force_authentication_date");
+                if (!certified && !forceDate.isEmpty() && seconds(forceDate) <= now()) {
+                    return error(1007, "您还未通过实名认证，认证成功后即可上麦");
+                }
+                if (MeEndpoints.num(room.get("is_under_age")) == 1 && (!certified || MeEndpoints.num(state.get("age")) > 16)) {
+                    return error(1007, "本自习室仅限16岁及以下的实名认证用户上麦");
+                }
                 Map<String, Object> user = server.users.get(r.uid);
                 me = userView(user);
                 me.put("is_owner", members.isEmpty() ? 1 : 0);
                 me.put("join_timestamp", now());
                 me.put("target_name", r.get("target_name"));
                 members.add(me);
+                s.seats.add(map("uid", r.uid, "room_id", roomId, "join_timestamp", me.get("join_timestamp")));
                 user.put("room_in_room", map("room_id", roomId));
             }
             return ok(memberResult(server, roomId, r.uid, 0));
@@ -227,11 +274,95 @@ public class RoomEndpoints implements Endpoints {
             Map<String, Object> user = server.users.get(uid);
             user.remove("room_in_room");
             long minutes = Math.max(0, now() - MeEndpoints.num(gone.get("join_timestamp"))) / 60;
-            user.put("room_today_minute", MeEndpoints.num(user.get("room_today_minute")) + (int) minutes);
+            for (Map<String, Object> seat : s.seats) {
+                if (seat.get("uid").equals(uid) && seat.get("room_id").equals(roomId) && !seat.containsKey("minutes")) {
+                    seat.put("join_timestamp", gone.get("join_timestamp"));
+                    seat.put("minutes", (int) minutes);
+                }
+            }
             return ok(memberResult(server, roomId, uid, minutes));
         });
 
+        server.userRoute("GET", "room/in_room", r -> ok(server.users.get(r.uid).get("room_in_room")));
+        server.userRoute("POST", "room/help_room_list", r ->
+                ok(map("room_list", listRooms(server, s, "help", r.getInt("category_id", -1)))));
+        // An application to a seat; the room's owner (first member) hands it on (room/apply_handle).
+        server.userRoute("POST", "room/apply_add", r -> {
+            int roomId = r.getInt("room_id", 0);
+            if (!s.rooms.containsKey(roomId)) return error(1004, "自习室不存在");
+            Map<String, Object> apply = findApply(s, roomId, r.uid);
+            if (apply == null) s.applies.add(apply = map("room_id", roomId, "uid", r.uid));
+            apply.put("status", 0);
+            return ok("申请已发送", null);
+        });
+        // room_apply_id is the applicant's uid (as the app sends it); status 1 agrees, 2 refuses.
+        server.userRoute("POST", "room/apply_handle", r -> {
+            int roomId = r.getInt("room_id", 0);
+            List<Map<String, Object>> members = members(server, roomId);
+            Map<String, Object> me = findMember(members, r.uid);
+            if (me == null || MeEndpoints.num(me.get("is_owner")) != 1) return error(1003, "只有学委可以处理申请");
+            int status = r.getInt("status", 0);
+            if (status != 1 && status != 2) return error(1001, "参数错误");
+            int uid = r.getInt("room_apply_id", 0);
+            if (!server.users.containsKey(uid)) return error(1004, "用户不存在");
+            Map<String, Object> apply = findApply(s, roomId, uid);
+            if (apply == null) s.applies.add(apply = map("room_id", roomId, "uid", uid));
+            apply.put("status", status);
+            apply.put("handler_uid", r.uid);
+            return ok(status == 1 ? "已同意" : "已拒绝", null);
+        });
+        // The owner switches the room's microphones (the app keeps its own state of the switch).
+        server.userRoute("POST", "room/microphone", r -> {
+            int roomId = r.getInt("room_id", 0);
+            Map<String, Object> room = s.rooms.get(roomId);
+            Map<String, Object> me = findMember(members(server, roomId), r.uid);
+            if (room == null || me == null || MeEndpoints.num(me.get("is_owner")) != 1) return error(1003, "只有学委可以开关麦");
+            room.put("is_microphone_allowed", MeEndpoints.num(room.get("is_microphone_allowed")) == 0 ? 1 : 0);
+            return ok(map("is_microphone_allowed", room.get("is_microphone_allowed")));
+        });
+        server.userRoute("POST", "room/vip_forward", r -> {
+            Map<String, Object> room = s.rooms.get(r.getInt("room_id", 0));
+            if (room == null) return error(1004, "自习室不存在");
+            Map<String, Object> user = server.users.get(r.uid);
+            return ok(map("share_title", user.get("nickname") + "邀请你加入「" + room.get("name") + "」",
+                    "share_describe", "邀请码：" + room.get("invitation_code"), "share_icon", user.get("avatar"),
+                    "share_h5", ""));
+        });
+        server.userRoute("POST", "room/set_auth", r -> {
+            String images = r.get("user_img");
+            if (images == null || images.isEmpty()) return error(1001, "请完善资料！");
+            s.roomAuths.add(map("uid", r.uid, "user_img", images, "status", 0));
+            return ok("提交成功，请等待审核", null);
+        });
+        server.userRoute("POST", "room/record", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> record : s.records) {
+                if (record.get("uid").equals(r.uid)) list.add(record);
+            }
+            int limit = Math.max(1, r.getInt("limit", 15));
+            int from = Math.max(0, (r.getInt("page", 1) - 1) * limit);
+            Map<String, Object> user = server.users.get(r.uid);
+            return ok(map("room_record_list", from >= list.size() ? new ArrayList<>()
+                            : list.subList(from, Math.min(list.size(), from + limit)),
+                    "user", map("vip", map("room_minutes", MeEndpoints.num(user.get("room_minutes"))))));
+        });
+
         // ---- create a room ----
+        // A VIP room (type 3) paid with the user's room minutes (user/vip's room_minutes).
+        server.userRoute("POST", "room/create", r -> {
+            String name = r.get("name");
+            int minutes = r.getInt("minute", 0);
+            int maxNum = r.getInt("max_num", 0);
+            if (name == null || name.trim().isEmpty()) return error(1001, "请输入自习室名称");
+            if (maxNum <= 0 || minutes <= 0) return error(1001, "请输入人数和时长");
+            if (MeEndpoints.num(server.users.get(r.uid).get("room_minutes")) < minutes) return error(1006, "自习室时长不足，请先充值");
+            addRecord(server, r.uid, minutes, 2, 4);
+            Map<String, Object> room = newRoom(server, "card", name.trim(), maxNum, 3, r.uid, 0);
+            room.put("is_lock", r.getInt("is_lock", 0));
+            room.put("close_time", now() + minutes * 60L);
+            if (r.get("img_url") != null) room.put("img_url", r.get("img_url"));
+            return ok("创建成功", map("room_id", room.get("room_id")));
+        });
         server.userRoute("POST", "room/card_create", r -> {
             Map<String, Object> user = server.users.get(r.uid);
             int cards = r.getInt("room_card_nums", 0);
@@ -301,7 +432,7 @@ public class RoomEndpoints implements Endpoints {
                     "tag_id", tag.get("tag_id"), "tag", map("tag_name", tag.get("tag_name")),
                     "plan_start_time", start, "plan_end_time", end, "create_uid", r.uid,
                     "create_user", map("nickname", user.get("nickname"), "avatar", user.get("avatar")),
-                    "education", map("school_name", user.get("school_name")), "audit_status", 1,
+                    "education", map("school_name", user.get("school_name")), "audit_status", 0,
                     "live_status", 0, "participants_nums", 0, "reason", "", "group_id", "answer" + id));
             return ok("创建成功", map("answer_room_id", id));
         });
@@ -366,12 +497,33 @@ public class RoomEndpoints implements Endpoints {
     }
 
     private static Map<String, Object> memberResult(StubServer server, int roomId, int uid, long minutes) {
-        Map<String, Object> user = server.users.get(uid);
+        State s = server.state(State.class);
+        int todayNum = 0;
+        for (Map<String, Object> seat : s.seats) {
+            if (seat.get("uid").equals(uid) && MeEndpoints.num(seat.get("join_timestamp")) >= dayStart()) todayNum++;
+        }
+        long weekStart = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY)
+                .atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
         return map("member", new ArrayList<>(members(server, roomId)), "current_time", now(),
                 "current_join_minute", (double) minutes,
-                "today_minute", String.valueOf(MeEndpoints.num(user.get("room_today_minute"))), "today_num", 1,
-                "week_minute", String.valueOf(MeEndpoints.num(user.get("room_today_minute"))),
+                "today_minute", String.valueOf(minutes(s, uid, dayStart())), "today_num", todayNum,
+                "week_minute", String.valueOf(minutes(s, uid, weekStart)),
                 "user", userState(server, uid));
+    }
+
+    /** The minutes of the user's left seats taken since the time (seconds). */
+    static int minutes(State s, int uid, long since) {
+        int sum = 0;
+        for (Map<String, Object> seat : s.seats) {
+            if (seat.get("uid").equals(uid) && MeEndpoints.num(seat.get("join_timestamp")) >= since) {
+                sum += MeEndpoints.num(seat.get("minutes"));
+            }
+        }
+        return sum;
+    }
+
+    static long dayStart() {
+        return java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
     }
 
     /** The user's age (from the birthday, 0 when unknown), certification and room minutes. */
@@ -402,6 +554,13 @@ public class RoomEndpoints implements Endpoints {
 
     private static long seconds(String day) {
         return java.time.LocalDate.parse(day).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+    }
+
+    private static Map<String, Object> findApply(State s, int roomId, int uid) {
+        for (Map<String, Object> apply : s.applies) {
+            if (apply.get("room_id").equals(roomId) && apply.get("uid").equals(uid)) return apply;
+        }
+        return null;
     }
 
     private static Map<String, Object> findMember(List<Map<String, Object>> members, int uid) {
