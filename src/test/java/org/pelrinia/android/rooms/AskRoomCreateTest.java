@@ -27,8 +27,12 @@ import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.module.Ask.Activity.AskRoomListActivity;
 import org.pelrinia.android.module.Ask.Activity.AskScopeOfAnswerActivity;
+import org.pelrinia.android.module.Ask.Activity.AskStudentActivity;
+import org.pelrinia.android.module.Ask.Activity.AskTeacherActivity;
 import org.pelrinia.android.module.Ask.Activity.CreateAskRoomActivity;
 import org.pelrinia.android.module.Other.Activity.PickView;
+import org.pelrinia.stubserver.AskRoomEndpoints;
+import org.pelrinia.stubserver.RoomEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -80,7 +84,7 @@ public class AskRoomCreateTest {
     }
 
     @Test
-    public void aQaRoomIsCreatedStepByStep() {
+    public void aQaRoomIsCreatedApprovedStartedByItsTeacherAndAStudentQueuesAndLeaves() throws Exception {
         Activity list = openList();
         click(list.findViewById(R.id.create_ask_room_tv));
         Activity create = AppHost.follow(list);
@@ -109,5 +113,36 @@ public class AskRoomCreateTest {
 
         RecyclerView rooms = openList().findViewById(R.id.ask_room_list_recyclerview);
         assertTrue(RoomsTestSupport.texts(rooms).contains("线代答疑"));
+
+        // Its teacher starts it once the operator has approved it.
+        list = openList();
+        click(firstRow(list));
+        assertEquals("答疑室审核中，审核通过后即可开播", lastToast());
+        AskRoomEndpoints.approve(server, server.state(RoomEndpoints.State.class).askRooms.keySet().iterator().next());
+        click(firstRow(list));
+        assertTrue(AppHost.follow(list) instanceof AskTeacherActivity);
+
+        // A student opens it, queues with a question and leaves the queue.
+        RoomsTestSupport.logIn(server, "13900000063");
+        list = openList();
+        click(firstRow(list));
+        Activity student = AppHost.follow(list);
+        assertTrue(student instanceof AskStudentActivity);
+        click(student.findViewById(R.id.ask_line_up_lay));
+        android.view.View ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) ask.findViewById(R.id.room_chat_input_edit)).setText("特征值怎么求？");
+        click(ask.findViewById(R.id.asd_student_chat_send));
+        assertEquals("取消排队", ((TextView) student.findViewById(R.id.ask_line_up_tv)).getText().toString());
+        assertEquals("特征值怎么求？", server.state(AskRoomEndpoints.State.class).questions.get(0).get("question_content"));
+        click(student.findViewById(R.id.ask_line_up_lay));
+        assertEquals("取消排队", lastToast());
+        assertEquals("排队提问", ((TextView) student.findViewById(R.id.ask_line_up_tv)).getText().toString());
+    }
+
+    private static android.view.View firstRow(Activity list) {
+        RecyclerView rooms = list.findViewById(R.id.ask_room_list_recyclerview);
+        rooms.measure(0, 0);
+        rooms.layout(0, 0, 1080, 1920);
+        return rooms.getChildAt(0);
     }
 }

@@ -29,9 +29,12 @@ import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.model.IsAbolescent;
+import org.pelrinia.android.lib.widget.dialog.LiveAgeDialog;
+import org.pelrinia.android.module.Room.Activity.RoomLiveActivity;
 import org.pelrinia.android.module.Room.Fragment.OfficialRoomFragment;
 import org.pelrinia.stubserver.RoomEndpoints;
 import org.pelrinia.stubserver.StubServer;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -118,21 +121,43 @@ public class LiveRoomTest {
         assertTrue(chat(aLive).contains("一起加油"));
         assertEquals(2, seats(aLive));
 
-        // The second user leaves after 25 minutes of study: the result shows the time spent.
+        // The second user leaves after 25 minutes of study (and 40 earlier this week): the result
+        // shows the time spent and the week's minutes.
         RoomsTestSupport.use(other);
         RoomEndpoints.members(server, firstRoomId()).get(1).put("join_timestamp", System.currentTimeMillis() / 1000 - 25 * 60);
+        long monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY)
+                .atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+        server.state(RoomEndpoints.State.class).seats.add(StubServer.map("uid", other.getUid(), "room_id", firstRoomId(),
+                "join_timestamp", monday + 60, "minutes", 40));
         leave(bLive);
         until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.result_time_minute) != null);
         View result = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("25", ((TextView) result.findViewById(R.id.result_time_minute)).getText().toString());
+        assertEquals("01h 05m", ((TextView) result.findViewById(R.id.study_week_time_tv)).getText().toString());
         assertEquals(1, RoomEndpoints.members(server, firstRoomId()).size());
     }
 
+    /** The room menu (live_main_menu) and one of its switches. */
+    private static View menu(Activity live) {
+        tap(live.findViewById(R.id.live_main_menu));
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
     @Test
-    public void aStayUnderAMinuteIsNotRecorded() {
+    public void aStayUnderAMinuteIsNotRecordedAndTheRoomMenuSwitchesTheChat() {
+        String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
+        RoomEndpoints.forceAuthentication(server, firstRoomId(), tomorrow); // the operator's call
         Activity live = enterFirstRoom(RoomsTestSupport.openRoomList());
+        assertTrue(text(lastDialog(), R.id.message_tip_desc).contains("上麦将于" + tomorrow + "起"));
         takeSeat(live, 1);
+
+        View chatList = live.findViewById(R.id.room_live_chat_recyclerview);
+        tap(menu(live).findViewById(R.id.live_setting_chat));
+        assertEquals(View.GONE, chatList.getVisibility());
+        assertEquals("评论区已关", ((TextView) menu(live).findViewById(R.id.live_setting_chat_tv)).getText().toString());
+        tap(menu(live).findViewById(R.id.live_setting_chat));
+        assertEquals(View.VISIBLE, chatList.getVisibility());
         leave(live);
         until(live::isFinishing);
         assertEquals("学习时间不足1分钟，不予记录", lastToast());
@@ -148,6 +173,37 @@ public class LiveRoomTest {
         assertEquals("您还未通过青禾实名认证，认证成功后即可学习。", text(prompt, R.id.message_tip_desc));
         tap(prompt.findViewById(R.id.message_tip_no));
         assertTrue(RoomEndpoints.members(server, firstRoomId()).isEmpty());
+    }
+
+    @Test
+    public void anUncertifiedUserInAMinorsRoomSeesTheAgeNoticeAndTheRoomCloses() {
+        RoomEndpoints.setUnderAge(server, firstRoomId()); // the operator's call
+        Activity list = RoomsTestSupport.openRoomList();
+        RecyclerView rooms = RoomsTestSupport.fragment(list, OfficialRoomFragment.class).getView()
+                .findViewById(R.id.room_list_recycler);
+        rooms.measure(0, 0);
+        rooms.layout(0, 0, 1080, 1920);
+        click(rooms.getChildAt(0));
+        click(lastDialog(), R.id.message_tip_yes);
+        Activity live = Robolectric.buildActivity(RoomLiveActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        until(() -> lastDialog() instanceof LiveAgeDialog);
+        assertTrue(lastDialog() instanceof LiveAgeDialog);
+        until(live::isFinishing);
+        assertTrue(live.isFinishing());
+        assertTrue(RoomEndpoints.members(server, firstRoomId()).isEmpty());
+    }
+
+    @Test
+    public void aCertifiedAdultTakesASeatInARoomThatForcesCertification() {
+        RoomEndpoints.forceAuthentication(server, firstRoomId(), new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        RoomEndpoints.certify(server, user.getUid(), "1990-05-01"); // the test's own call: certified
+        Activity live = enterFirstRoom(RoomsTestSupport.openRoomList());
+        tap(live.findViewById(R.id.apply_join_live));
+        View join = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) join.findViewById(R.id.try_live_title_edit)).setText("背单词");
+        tap(join.findViewById(R.id.try_live_submit));
+        until(() -> seats(live) == 1);
+        assertEquals(user.getUid(), RoomEndpoints.members(server, firstRoomId()).get(0).get("uid"));
     }
 
     @Test

@@ -4819,6 +4819,7 @@ public class RoomLiveActivity extends XActivity<RoomLivePresent> {
             @Override
             public void onError(int code, String desc) {
                 Log.e("dddddddddddd", "onError: " + "code--->" + code + "desc--->" + desc);
+                LeaveIMChatRoom();
             }
 
             @Override
