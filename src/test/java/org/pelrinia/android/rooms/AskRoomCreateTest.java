@@ -139,10 +139,13 @@ public class AskRoomCreateTest {
         assertEquals("排队提问", ((TextView) student.findViewById(R.id.ask_line_up_tv)).getText().toString());
     }
 
+    /** The list's row of the room made above (the list's first child is its pull-to-refresh header). */
     private static android.view.View firstRow(Activity list) {
         RecyclerView rooms = list.findViewById(R.id.ask_room_list_recyclerview);
-        rooms.measure(0, 0);
-        rooms.layout(0, 0, 1080, 1920);
-        return rooms.getChildAt(0);
+        RoomsTestSupport.texts(rooms);
+        for (int i = 0; i < rooms.getChildCount(); i++) {
+            if (RoomsTestSupport.texts(rooms.getChildAt(i)).contains("线代答疑")) return rooms.getChildAt(i);
+        }
+        throw new AssertionError("the room is not listed");
     }
 }

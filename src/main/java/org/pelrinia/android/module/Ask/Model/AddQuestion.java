@@ -4,6 +4,14 @@ public class AddQuestion {
     private String question_content;
     private String question_url;
 
+    public String getQuestion_content() {
+        return question_content;
+    }
+
+    public String getQuestion_url() {
+        return question_url;
+    }
+
     public void setQuestion_content(String question_content) {
         this.question_content = question_content;
     }
