@@ -60,9 +60,8 @@ public class LiveRoomTest {
     private Activity enterFirstRoom(Activity list) {
         RecyclerView rooms = RoomsTestSupport.fragment(list, OfficialRoomFragment.class).getView()
                 .findViewById(R.id.room_list_recycler);
-        rooms.measure(0, 0);
-        rooms.layout(0, 0, 1080, 1920);
-        assertEquals(2, rooms.getAdapter().getItemCount()); // the two official rooms the server holds
+        RoomsTestSupport.texts(list.getWindow().getDecorView()); // the list's screen laid out: its rows show
+        assertEquals(2, rooms.getChildCount()); // the two official rooms the server holds
         click(rooms.getChildAt(0));
         click(lastDialog(), R.id.message_tip_yes);
         return RoomsTestSupport.enterRoom(list);
