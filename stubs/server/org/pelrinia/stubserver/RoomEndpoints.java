@@ -220,7 +220,7 @@ public class RoomEndpoints implements Endpoints {
             info.put("is_chat_allowed", 1);
             info.put("is_camera_allowed", 1);
             info.put("is_microphone_allowed", room.containsKey("is_microphone_allowed") ? room.get("is_microphone_allowed") : 1);
-            info.put("img_url", "");
+            info.putIfAbsent("img_url", "");
             info.put("tip", new ArrayList<>());
             String forceDate = (String) room.get("force_authentication_date");
             long forceAt = forceDate.isEmpty() ? 0 : seconds(forceDate);
@@ -436,7 +436,9 @@ public class RoomEndpoints implements Endpoints {
                     "live_status", 0, "participants_nums", 0, "reason", "", "group_id", "answer" + id));
             return ok("创建成功", map("answer_room_id", id));
         });
-        server.userRoute("POST", "answer_room/list", r -> askList(s, r, null));
+        // Approved rooms, and the user's own while they wait for review.
+        server.userRoute("POST", "answer_room/list", r -> askList(s, r, room ->
+                MeEndpoints.num(room.get("audit_status")) == 1 || room.get("create_uid").equals(r.uid)));
         server.userRoute("POST", "answer_room/my_list", r -> askList(s, r, room -> room.get("create_uid").equals(r.uid)));
         server.userRoute("POST", "answer_room_appt/my_list", r ->
                 askList(s, r, room -> s.bookings.contains(r.uid + ">" + room.get("id"))));
