@@ -40,6 +40,12 @@ public class MeEndpoints implements Endpoints {
         final List<Map<String, Object>> products = new ArrayList<>();
     }
 
+    /** Gift cards given by the operator (giftCard), and the operator's share picture for them. */
+    public static class Gifts {
+        final List<Map<String, Object>> cards = new ArrayList<>();
+        String shareImage = "";
+    }
+
     /** VIP redemption codes issued (code -> VIP days) and those already redeemed. */
     public static class Codes {
         final Map<String, Integer> issued = new LinkedHashMap<>();
@@ -64,6 +70,20 @@ public class MeEndpoints implements Endpoints {
         String code = String.format("%016d", server.nextId() * 7919L + 1000000000000000L);
         server.state(Codes.class).issued.put(code, days);
         return code;
+    }
+
+    /** The operator's call: gives the user a gift card of study minutes, valid for the given days; its id. */
+    public static int giftCard(StubServer server, int uid, int minutes, int days) {
+        int id = server.nextId();
+        server.state(Gifts.class).cards.add(map("id", id, "uid", uid, "minute", minutes, "status", 1, "type", 1,
+                "is_expiry_time", 1, "create_time", now(), "update_time", day(days) + " 23:59:59",
+                "img", map("url", server.baseUrl() + "gift/" + id + ".png"), "image", map("url", server.baseUrl() + "gift/" + id + ".png")));
+        return id;
+    }
+
+    /** The operator's call: the picture shared with a gift card. */
+    public static void giftCardShareImage(StubServer server, String url) {
+        server.state(Gifts.class).shareImage = url;
     }
 
     /** Whether the user is VIP now (what user/vip answers). */
@@ -119,10 +139,10 @@ public class MeEndpoints implements Endpoints {
         // ---- profile and onboarding
         server.userRoute("PUT", "user", r -> {
             Map<String, Object> user = server.users.get(r.uid);
+            if (r.get("nickname") != null && r.get("nickname").trim().isEmpty()) return error(1101, "昵称不能为空");
             for (String key : new String[]{"nickname", "sign", "birthday", "region", "school_name", "background_image_url"}) {
                 if (r.get(key) != null) user.put(key, r.get(key));
             }
-            if (r.get("nickname") != null && r.get("nickname").trim().isEmpty()) return error(1101, "昵称不能为空");
             for (String key : new String[]{"sex", "identity_id", "bg_img_id", "is_show"}) {
                 if (r.get(key) != null) user.put(key, parse(r.get(key)));
             }
@@ -138,6 +158,62 @@ public class MeEndpoints implements Endpoints {
             Map<String, Object> user = server.users.get(uid == 0 ? r.uid : uid);
             if (user == null) return error(1102, "用户不存在");
             return ok(profile(server, user));
+        });
+        // MyFragment's profile: the same fields (counts, certification) as getinformation_new.
+        server.userRoute("POST", "user/information", r -> {
+            int uid = parse(r.get("uid"));
+            Map<String, Object> user = server.users.get(uid == 0 ? r.uid : uid);
+            if (user == null) return error(1102, "用户不存在");
+            return ok(profile(server, user));
+        });
+        server.userRoute("POST", "user/get_school_info", r -> {
+            Map<String, Object> user = server.users.get(r.uid);
+            return ok(map("schoolname", user.get("school_name"), "major", user.get("major"), "enter_time", user.get("enter_time")));
+        });
+        server.userRoute("POST", "user/update_school", r -> {
+            String school = r.get("schoolname");
+            if (school == null || school.trim().isEmpty() || "未设置".equals(school)) return error(1107, "请选择学校");
+            Map<String, Object> user = server.users.get(r.uid);
+            user.put("school_name", school.trim());
+            user.put("school_id", parse(r.get("schoolid")));
+            if (r.get("enter_time") != null && r.get("enter_time").matches("\\d{4}-\\d{1,2}-\\d{1,2}")) {
+                user.put("enter_time", r.get("enter_time"));
+            }
+            return ok("修改成功", null);
+        });
+        // Education certification: 0 none, 2 in review after an application (1 passed, 3 refused).
+        server.userRoute("GET", "user/education", r -> {
+            Object education = server.users.get(r.uid).get("education");
+            return ok(education != null ? education : map("status", 0, "school_name", "", "major_name", "",
+                    "identity_card_just", "", "identity_card_back", "", "education_url", ""));
+        });
+        server.userRoute("POST", "user/education", r -> {
+            Map<String, Object> user = server.users.get(r.uid);
+            int status = user.get("education") == null ? 0 : num(((Map<?, ?>) user.get("education")).get("status"));
+            if (status == 1) return error(1108, "您的审核已通过");
+            if (status == 2) return error(1109, "正在审核中");
+            Map<String, Object> education = map("status", 2);
+            for (String key : new String[]{"school_name", "major_name", "identity_card_just", "identity_card_back", "education_url"}) {
+                education.put(key, r.get(key) == null ? "" : r.get(key));
+            }
+            user.put("education", education);
+            return ok("提交成功", null);
+        });
+        // The reward for a complete profile, claimed once.
+        StubServer.Handler reward = r -> {
+            Map<String, Object> user = server.users.get(r.uid);
+            if (completion(user) < 100) return error(1110, "请先完善个人资料");
+            if (num(user.get("reward_claimed")) == 1) return error(1111, "奖励已领取");
+            user.put("reward_claimed", 1);
+            return ok("领取成功", null);
+        };
+        server.userRoute("POST", "user/get_duration", reward);
+        server.userRoute("POST", "user/get_vip", reward);
+        // The invitation that the points page shares: a registration page carrying the user's uid.
+        server.userRoute("GET", "user/share_register", r -> {
+            Map<String, Object> user = server.users.get(r.uid);
+            return ok(map("share_title", user.get("nickname") + "邀请你一起学习", "share_describe", "注册即可加入学习",
+                    "share_h5", server.baseUrl() + "share/register?uid=" + r.uid, "share_icon", user.get("avatar")));
         });
         server.route("GET", "target/list", r -> {
             List<Object> list = new ArrayList<>();
@@ -410,6 +486,45 @@ public class MeEndpoints implements Endpoints {
             }
             return ok(map("total_nums", list.size(), "order_list", list));
         });
+        server.userRoute("POST", "order/detail", r -> {
+            for (Map<String, Object> order : shop.orders) {
+                if (String.valueOf(order.get("order_id")).equals(r.get("order_id")) && num(order.get("uid")) == r.uid) return ok(order);
+            }
+            return error(1501, "订单不存在");
+        });
+        // The month's spending (time "yyyy-MM"): paid orders only, and the stand-in payments never pay.
+        server.userRoute("POST", "consumption/list_detail", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> order : shop.orders) {
+                if (num(order.get("uid")) != r.uid || num(order.get("pay_status")) != 1) continue;
+                if (r.get("time") != null && !String.valueOf(order.get("create_time")).startsWith(r.get("time"))) continue;
+                list.add(map("consume_name", ((Map<?, ?>) order.get("product")).get("product_name"), "deal_amount",
+                        order.get("pay_amount"), "source", order.get("payment_method"), "type", 1, "update_time", order.get("create_time")));
+            }
+            return ok(list);
+        });
+        // ---- gift cards (the operator's, see giftCard): type 0 usable, 1 sent, 2 expired or used
+        Gifts gifts = server.state(Gifts.class);
+        server.userRoute("POST", "gift_card/list", r -> {
+            int type = parse(r.get("type"));
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> card : gifts.cards) {
+                if (num(card.get("uid")) != r.uid) continue;
+                int status = num(card.get("status"));
+                int shown = num(card.get("type")) == 2 ? 1 : status == 1 ? 0 : 2;
+                if (shown == type) list.add(map("id", card.get("id"), "img", card.get("img")));
+            }
+            int limit = Math.max(1, r.getInt("limit", 10));
+            int from = Math.max(0, (r.getInt("page", 1) - 1) * limit);
+            return ok(map("gift_card_list", from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + limit))));
+        });
+        server.userRoute("POST", "gift_card/detail", r -> {
+            for (Map<String, Object> card : gifts.cards) {
+                if (String.valueOf(card.get("id")).equals(r.get("gift_card_id")) && num(card.get("uid")) == r.uid) return ok(card);
+            }
+            return error(1801, "礼品卡不存在");
+        });
+        server.userRoute("GET", "gift_card/share_img", r -> ok(map("url", gifts.shareImage)));
         // A code counts only if it was issued (by a test's own call) and not yet redeemed.
         server.userRoute("POST", "exchange/exchange_vip", r -> {
             Codes codes = server.state(Codes.class);
@@ -440,9 +555,13 @@ public class MeEndpoints implements Endpoints {
         server.userRoute("POST", "authentication/get_history", r -> {
             Map<String, Object> cert = certification(shop, r.uid, parse(r.get("product_id")));
             if (cert == null) return ok(map("authentication_id", 0, "success_status", 0, "notify_status", 0, "reason", ""));
+            boolean paid = false;
+            for (Map<String, Object> order : shop.orders) {
+                if (String.valueOf(cert.get("id")).equals(order.get("authentication_id")) && num(order.get("pay_status")) == 1) paid = true;
+            }
             return ok(map("authentication_id", cert.get("id"), "examine_type", cert.get("examine_type"),
-                    "success_status", cert.get("status"), "notify_status", 0, "reason", "", "expiration_time", 0,
-                    "product_price", cert.get("price")));
+                    "success_status", cert.get("status"), "notify_status", paid ? 1 : 0, "reason", "",
+                    "expiration_time", num(cert.get("expiration_time")), "product_price", cert.get("price")));
         });
         server.userRoute("POST", "authentication/get_condition", r -> {
             Map<String, Object> user = server.users.get(r.uid);
@@ -598,17 +717,68 @@ public class MeEndpoints implements Endpoints {
         profile.put("school", map("schoolname", user.get("school_name")));
         profile.put("new_region", map("region", user.get("region"), "is_show", num(user.get("is_show"))));
         profile.put("targets", StartEndpoints.targets(user));
-        profile.put("is_getvip", num(user.get("is_vip")));
-        profile.put("authentication_type", 0);
-        profile.put("modifytage", 100);
+        int friends = 0;
+        for (Map<String, Object> other : server.users.values()) {
+            if (follows(server, uid, num(other.get("uid"))) && follows(server, num(other.get("uid")), uid)) friends++;
+        }
+        int likes = 0;
+        for (HomeEndpoints.Post post : server.state(HomeEndpoints.Forum.class).posts.values()) {
+            if (post.uid == uid) likes += post.likes.size();
+        }
+        profile.put("sport_nums", friends);
+        profile.put("fav_nums", likes);
+        profile.put("now_time", now());
+        try {
+            long since = new SimpleDateFormat("yyyy-MM-dd").parse(String.valueOf(user.get("create_time"))).getTime();
+            profile.put("days", (int) ((System.currentTimeMillis() - since) / 86400000L) + 1);
+        } catch (java.text.ParseException e) {
+            profile.put("days", 1);
+        }
+        Object education = user.get("education");
+        profile.put("is_certified", education == null ? 0 : num(((Map<?, ?>) education).get("status")));
+        profile.put("is_getvip", num(user.get("reward_claimed")));
+        int badge = 0;
+        for (int product = 501; product <= 504; product++) {
+            Map<String, Object> cert = certification(server.state(Shop.class), uid, product);
+            if (cert != null && num(cert.get("status")) == 1) badge = product - 496;
+        }
+        profile.put("authentication_type", badge);
+        profile.put("modifytage", completion(user));
         return profile;
+    }
+
+    /** Profile completion in percent: avatar, nickname, sign, sex, birthday, region, school, identity, targets. */
+    static int completion(Map<String, Object> user) {
+        int filled = 0;
+        for (String key : new String[]{"avatar", "nickname", "sign", "birthday", "region", "school_name"}) {
+            if (user.get(key) != null && !String.valueOf(user.get(key)).trim().isEmpty()) filled++;
+        }
+        if (num(user.get("sex")) != 0) filled++;
+        if (num(user.get("identity_id")) != 0) filled++;
+        if (!StartEndpoints.targets(user).isEmpty()) filled++;
+        return filled * 100 / 9;
     }
 
     static String order(StubServer server, Shop shop, StubServer.Request r, int method) {
         String no = "SO" + System.currentTimeMillis() + server.nextId();
-        shop.orders.add(map("order_no", no, "uid", r.uid, "product_id", r.get("product_id"), "payment_method", method,
+        Map<String, Object> product = product(shop, parse(r.get("product_id")));
+        shop.orders.add(map("order_id", String.valueOf(server.nextId()), "order_no", no, "uid", r.uid,
+                "product_id", r.get("product_id"), "product", map("product_name", product.get("product_name")),
+                "pay_amount", product.get("product_price"), "payment_method", method,
                 "authentication_id", r.get("authentication_id"), "pay_status", 0, "create_time", now()));
         return no;
+    }
+
+    /** A product on sale, or a certification (500 real name, 501-504 as authentication/get_product lists them). */
+    static Map<String, Object> product(Shop shop, int id) {
+        for (Map<String, Object> product : shop.products) {
+            if (num(product.get("product_id")) == id) return product;
+        }
+        String[] certifications = {"实名认证", "身份认证", "学霸认证", "大V认证", "媒体认证"};
+        if (id >= 500 && id <= 504) {
+            return map("product_name", certifications[id - 500], "product_price", id == 500 ? "10.00" : id == 504 ? "0.00" : "30.00");
+        }
+        return map("product_name", "", "product_price", "0.00");
     }
 
     static Map<String, Object> certification(Shop shop, int uid, int productId) {
@@ -618,16 +788,16 @@ public class MeEndpoints implements Endpoints {
         return null;
     }
 
-    /** Records (or updates) an application; it waits for payment (status 3) until paid. */
+    /** Records (or updates) an application; it waits for payment (status 2) until paid. */
     static int apply(StubServer server, Shop shop, StubServer.Request r, int productId) {
         Map<String, Object> cert = certification(shop, r.uid, productId);
         if (cert == null) {
             cert = map("id", server.nextId(), "uid", r.uid, "product_id", productId,
-                    "price", productId == 504 ? "0.00" : productId == 500 ? "10.00" : "30.00");
+                    "price", product(shop, productId).get("product_price"));
             shop.certifications.add(cert);
         }
         cert.put("examine_type", r.getInt("examine_type", 0));
-        cert.put("status", 3);
+        cert.put("status", 2);
         return num(cert.get("id"));
     }
 }
