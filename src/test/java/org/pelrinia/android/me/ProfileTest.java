@@ -23,10 +23,13 @@ import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.module.Main.Activity.MainActivity;
+import org.pelrinia.android.module.User.Activity.EditBgActivity;
 import org.pelrinia.android.module.User.Activity.EditProfileActivity;
+import org.pelrinia.android.module.User.Activity.EditSchoolActivity;
 import org.pelrinia.android.module.User.Activity.EditUserInfoActivity;
 import org.pelrinia.android.module.User.Activity.MyFansActivity;
 import org.pelrinia.android.module.User.Activity.MyFollowActivity;
+import org.pelrinia.android.module.User.Activity.MyFriendsActivity;
 import org.pelrinia.android.module.User.Activity.MyScanQrCodeActivity;
 import org.pelrinia.android.module.User.Activity.PersonalCenterActivity;
 import org.pelrinia.stubserver.MeEndpoints;
@@ -117,5 +120,65 @@ public class ProfileTest {
         assertTrue(follows instanceof MyFollowActivity);
         row = MeTestSupport.row(follows, R.id.my_follow_user_recyclerview, 0);
         assertEquals("书友", ((TextView) row.findViewById(R.id.follows_user_tv)).getText().toString());
+
+        // MyFragment (the me tab's top-left button): the counts of the lists and the certification state
+        click(main.get(), R.id.personal_center_toolbar_back_bt);
+        assertEquals("1", text(main.get(), R.id.my_fans_number));
+        assertEquals("1", text(main.get(), R.id.my_follow_number));
+        assertEquals("1", text(main.get(), R.id.my_friend_number));
+        assertEquals("未认证", text(main.get(), R.id.my_unauthentication_tv));
+        click(main.get(), R.id.my_friend);
+        Activity friends = MeTestSupport.next(main.get());
+        assertTrue(friends instanceof MyFriendsActivity);
+        row = MeTestSupport.row(friends, R.id.my_friends_recyclerview, 1);
+        assertEquals("书友", ((TextView) row.findViewById(R.id.friends_text)).getText().toString());
+    }
+
+    @Test
+    public void aSchoolFoundByNameIsSavedAndABackgroundChosen() throws IOException {
+        Account student = MeTestSupport.register(server, "13900000009", "同学");
+        server.users.get(student.getUid()).put("school_name", "北京大学");
+        MeTestSupport.use(me);
+        ActivityController<MainActivity> main = MeTestSupport.meTab();
+        click(main.get(), R.id.personal_cneter_editinfo_lay);
+        Activity profile = MeTestSupport.next(main.get());
+        assertEquals("11%", text(profile, R.id.spannable_state_tv));
+        click(profile, R.id.spannable_state_tv);
+        assertEquals("请先完善个人资料！", MeTestSupport.lastToast());
+
+        click(profile, R.id.pro_change_school);
+        Intent schoolOpened = shadowOf(profile).peekNextStartedActivityForResult().intent;
+        Activity school = MeTestSupport.next(profile);
+        assertTrue(school instanceof EditSchoolActivity);
+        assertEquals("未设置", text(school, R.id.pro_school_tv));
+        click(school, R.id.pro_change_school);
+        Intent searchOpened = shadowOf(school).peekNextStartedActivityForResult().intent;
+        Activity search = MeTestSupport.next(school);
+        type(search, R.id.edit_school_name, "北京");
+        AppHost.settle();
+        MeTestSupport.row(search, R.id.school_name_recy, 1).performClick();
+        shadowOf(school).receiveResult(searchOpened, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        click(school, R.id.edit_school_submit);
+        assertTrue(school.isFinishing());
+        shadowOf(profile).receiveResult(schoolOpened, Activity.RESULT_OK, shadowOf(school).getResultIntent());
+        AppHost.settle();
+        assertEquals("北京大学", user.get("school_name"));
+        assertEquals("北京大学", text(profile, R.id.pro_school_tv));
+        assertEquals("22%", text(profile, R.id.spannable_state_tv));
+
+        // the background: the custom one is a VIP privilege, a given one is saved
+        click(profile, R.id.pro_change_bg_lay);
+        Activity big = MeTestSupport.next(profile);
+        click(big, R.id.show_big_image_change);
+        Activity backgrounds = MeTestSupport.next(big);
+        assertTrue(backgrounds instanceof EditBgActivity);
+        MeTestSupport.row(backgrounds, R.id.edit_bg_recyclerview, 0).findViewById(R.id.select_calendar_bg_custom).performClick();
+        AppHost.settle();
+        assertEquals("自定义背景为VIP特权", MeTestSupport.lastToast());
+        assertEquals(0, user.get("bg_img_id"));
+        MeTestSupport.row(backgrounds, R.id.edit_bg_recyclerview, 2).findViewById(R.id.select_calendar_bg_img).performClick();
+        AppHost.settle();
+        assertEquals("背景更新成功", MeTestSupport.lastToast());
+        assertEquals(2, user.get("bg_img_id"));
     }
 }
