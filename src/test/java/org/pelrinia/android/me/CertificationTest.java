@@ -72,5 +72,17 @@ public class CertificationTest {
         assertTrue(server.requests().contains("POST pay/wxpay"));
         assertEquals("待支付", ((TextView) payment.findViewById(R.id.renzheng_status_pay_status)).getText().toString());
         assertFalse(MeEndpoints.isCertified(server, account.getUid()));
+
+        // a second visit after the unpaid application: its form again, then its payment (not "paid")
+        click(main, R.id.personal_cneter_renzheng);
+        Activity again = MeTestSupport.next(main);
+        assertTrue(again instanceof RenZhengOneActivity);
+        type(again, R.id.renzheng_name_edit, "张三");
+        type(again, R.id.renzheng_idcard_edit, "11010119900307123X");
+        click(again, R.id.renzheng_condition_apply);
+        payment = MeTestSupport.next(again);
+        assertTrue(payment instanceof RenZhengFourActivity);
+        assertEquals("待支付", ((TextView) payment.findViewById(R.id.renzheng_status_pay_status)).getText().toString());
+        assertEquals("请支付认证费用！", ((TextView) payment.findViewById(R.id.renzheng_status_desc)).getText().toString());
     }
 }

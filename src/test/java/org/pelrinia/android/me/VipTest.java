@@ -9,7 +9,13 @@ import static org.pelrinia.android.me.MeTestSupport.text;
 import static org.pelrinia.android.me.MeTestSupport.type;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.PopupWindow;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.IOException;
 
@@ -22,6 +28,10 @@ import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.utils.IdentifyingCode;
 import org.pelrinia.android.module.Main.Activity.MainActivity;
+import org.pelrinia.android.module.User.Activity.GiftCardActivity;
+import org.pelrinia.android.module.User.Activity.GiftCateActivity;
+import org.pelrinia.android.module.User.Activity.MyWalletDetalsActivity;
+import org.pelrinia.android.module.User.Activity.TransactionRecordActivity;
 import org.pelrinia.android.module.User.Activity.VipCodeActivity;
 import org.pelrinia.android.module.Vip.Activity.BuyActivity;
 import org.pelrinia.stubserver.MeEndpoints;
@@ -64,6 +74,37 @@ public class VipTest {
         assertFalse(MeEndpoints.isVip(server, account.getUid()));
         MeTestSupport.backTo(main);
         assertEquals("开通VIP会员，享专属特权", text(main.get(), R.id.my_center_vip_tv));
+
+        // the wallet (MyFragment) lists the unpaid order and its detail; its usage tab opens
+        click(main.get(), R.id.personal_center_toolbar_back_bt);
+        click(main.get(), R.id.my_wallet_lay);
+        Activity wallet = MeTestSupport.next(main.get());
+        assertTrue(wallet instanceof TransactionRecordActivity);
+        View row = MeTestSupport.row(wallet, R.id.wallet_recycler, 1);
+        assertEquals("VIP月卡", ((TextView) row.findViewById(R.id.wx_product_name)).getText().toString());
+        assertEquals("¥18.00", ((TextView) row.findViewById(R.id.wx_number)).getText().toString());
+        row.performClick();
+        Activity detail = MeTestSupport.next(wallet);
+        assertTrue(detail instanceof MyWalletDetalsActivity);
+        assertEquals("VIP月卡", text(detail, R.id.detals_product_name));
+        assertEquals("微信", text(detail, R.id.detals_way_tv));
+        ((TabLayout) wallet.findViewById(R.id.transaction_tab_layout)).getTabAt(1).select();
+        AppHost.settle();
+        assertEquals(1, ((ViewPager) wallet.findViewById(R.id.transaction_viewpager)).getCurrentItem());
+        assertTrue(server.requests().contains("POST room/record"));
+    }
+
+    @Test
+    public void aGiftCardFromTheOperatorShows() {
+        MeEndpoints.giftCard(server, account.getUid(), 120, 30);
+        Activity gifts = MeTestSupport.fromMore(R.id.my_gift_lay);
+        assertTrue(gifts instanceof GiftCardActivity);
+        MeTestSupport.row(gifts, R.id.gift_card_re, 1).findViewById(R.id.gift_image).performClick();
+        AppHost.settle();
+        Activity card = MeTestSupport.next(gifts);
+        assertTrue(card instanceof GiftCateActivity);
+        assertEquals("2小时礼品卡", text(card, R.id.gift_cate_tv));
+        assertEquals("送给朋友", text(card, R.id.gift_cate_bt));
     }
 
     /** Types the code and the captcha (the shown one, or a wrong one) and submits. */
