@@ -565,10 +565,10 @@ public class MeEndpoints implements Endpoints {
         });
         server.userRoute("POST", "authentication/get_condition", r -> {
             Map<String, Object> user = server.users.get(r.uid);
-            boolean real = certification(shop, r.uid, 500) != null;
+            boolean real = isCertified(server, r.uid);
             return ok(Arrays.asList(map("marker_name", "完成实名认证", "marker_img", "", "marker_qr_code", "", "marker_condition", real ? 1 : 0),
                     map("marker_name", "完善个人资料", "marker_img", "", "marker_qr_code", "",
-                            "marker_condition", String.valueOf(user.get("nickname")).isEmpty() ? 0 : 1)));
+                            "marker_condition", completion(user) == 100 ? 1 : 0)));
         });
         server.userRoute("POST", "authentication/user_info_first", r -> {
             if (r.get("real_name") == null || r.get("real_name").isEmpty()) return error(1601, "请输入真实姓名");
@@ -578,7 +578,7 @@ public class MeEndpoints implements Endpoints {
         server.userRoute("POST", "authentication/user_info_two", r -> ok(map("authentication_id",
                 apply(server, shop, r, parse(r.get("product_id"))))));
         server.userRoute("POST", "authentication/user_real", r -> {
-            if (certification(shop, r.uid, 500) == null) return error(1603, "请先完成实名认证");
+            if (!isCertified(server, r.uid)) return error(1603, "请先完成实名认证");
             apply(server, shop, r, parse(r.get("product_id")));
             return ok("提交成功", null);
         });
