@@ -739,6 +739,7 @@ public class MeEndpoints implements Endpoints {
         Object education = user.get("education");
         profile.put("is_certified", education == null ? 0 : num(((Map<?, ?>) education).get("status")));
         profile.put("is_getvip", num(user.get("reward_claimed")));
+        profile.put("is_vip", num(user.get("is_vip")));
         int badge = 0;
         for (int product = 501; product <= 504; product++) {
             Map<String, Object> cert = certification(server.state(Shop.class), uid, product);

@@ -270,7 +270,7 @@ public class PersonalCenterActivity extends XActivity<PersonalCenterPresent> {
         personalCenterFanNum.setText(bean.getFan_nums() + "");
         personalCenterLikenum.setText(bean.getFav_nums() + "");
         personalCenterId.setText("番鱼号：" + bean.getIdentity_nums());
-        personalCenterVip.setVisibility(bean.getIs_getvip() == 1 ? View.VISIBLE : View.GONE);
+        personalCenterVip.setVisibility(bean.getIs_vip() == 1 ? View.VISIBLE : View.GONE);
         myCenterRenzheng.setVisibility(bean.getAuthentication_type() == 0 ? View.GONE : View.VISIBLE);
         mIm_id = bean.getIm_id();
         personalCenterTagLay.removeAllViews();

@@ -25,6 +25,7 @@ public class UserPersonalCenterResult extends BaseModel {
         private String im_id;
         private int is_certified;
         private int is_getvip;
+        private int is_vip;
         private int modify_name_tage;
         private int modify_sign_tage;
         private int modifytage;
@@ -40,6 +41,10 @@ public class UserPersonalCenterResult extends BaseModel {
 
         public int getAttention_nums() {
             return attention_nums;
+        }
+
+        public int getIs_vip() {
+            return is_vip;
         }
 
         public int getAuthentication_type() {
