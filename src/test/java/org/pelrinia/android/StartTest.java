@@ -22,6 +22,7 @@ import org.melrodor.mvp.Account.Account;
 import org.melrodor.mvp.Account.AccountManager;
 import org.pelrinia.android.Base.AppConfig;
 import org.pelrinia.android.lib.widget.dialog.PrivacyPolicyDialog;
+import org.pelrinia.android.module.Login.Activity.LoginActivity;
 import org.pelrinia.android.module.Login.Activity.LoginWelcomeActivity;
 import org.pelrinia.android.module.Login.Model.AccountResult;
 import org.pelrinia.android.module.Main.Activity.MainActivity;
@@ -69,7 +70,7 @@ public class StartTest {
         welcome.findViewById(R.id.login_btn).performClick();
         AppHost.settle();
         Intent next = shadowOf(welcome).getNextStartedActivity();
-        assertEquals("org.pelrinia.android.action.LOGIN", next.getAction());
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         // passing the welcome pages lets a later start with a session go on to the main screen
         assertEquals(1, AppConfig.getInstance(app).getWelcomeShowedVerNum());
     }

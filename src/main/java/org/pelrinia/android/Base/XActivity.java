@@ -19,6 +19,7 @@ import com.umeng.analytics.MobclickAgent;
 import org.pelrinia.android.lib.Message.NetStatusMsg;
 import org.pelrinia.android.lib.Message.receiver.NetBroadcastReceiver;
 import org.pelrinia.android.lib.model.TodoTipManager;
+import org.pelrinia.android.module.Login.Activity.LoginWelcomeActivity;
 import org.pelrinia.android.lib.widget.ToastView;
 import org.melrodor.mvp.Account.AccountManager;
 import org.melrodor.mvp.XDroidConf;
@@ -43,11 +44,6 @@ public abstract class XActivity<P extends IPresent> extends RxAppCompatActivity
      * The screen that NetBroadcastReceiver tells of network changes: the most recently created.
      */
     public static NetBroadcastReceiver.NetEvent event;
-    /**
-     * The welcome screen that an expired session returns to, opened by name: it leads to the whole
-     * app, which this base class of all screens does not depend on.
-     */
-    static final String LOGIN_WELCOME = "org.pelrinia.android.module.Login.Activity.LoginWelcomeActivity";
     private VDelegate vDelegate;
     private P p;
     public Activity context;
@@ -208,7 +204,7 @@ public abstract class XActivity<P extends IPresent> extends RxAppCompatActivity
             AccountManager.getInstance(this).clearLoginInfo();
             TodoTipManager.getInstance(context).clearTimeInfo();
             ToastView.toast(context, error.getMessage());
-            startActivity(new Intent().setClassName(this, LOGIN_WELCOME));
+            LoginWelcomeActivity.show(this);
             this.finish();
         } else if (error.getType() == NetError.BusinessError) {
             ToastView.toast(context, error.getMessage());

@@ -2,7 +2,6 @@ package org.pelrinia.android.Base;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +15,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import org.pelrinia.android.lib.model.TodoTipManager;
+import org.pelrinia.android.module.Login.Activity.LoginWelcomeActivity;
 import org.pelrinia.android.lib.widget.ToastView;
 import org.melrodor.mvp.Account.AccountManager;
 import org.melrodor.mvp.XDroidConf;
@@ -139,7 +139,7 @@ public abstract class XFragment<P extends IPresent> extends RxFragment
             AccountManager.getInstance(context).clearLoginInfo();
             TodoTipManager.getInstance(context).clearTimeInfo();
             ToastView.toast(context, error.getMessage());
-            context.startActivity(new Intent().setClassName(context, XActivity.LOGIN_WELCOME));
+            LoginWelcomeActivity.show(context);
             context.finish();
         } else if (error.getType() == NetError.BusinessError) {
             ToastView.toast(context, error.getMessage());

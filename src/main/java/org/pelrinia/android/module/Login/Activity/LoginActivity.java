@@ -269,10 +269,10 @@ public class LoginActivity extends XActivity<LoginPresent> {
             public void onSuccess() {
                 LitePal.deleteAll(SelectTopicHistory.class);
                 ToastView.toast(LoginActivity.this, "登录成功！");
-                getIsAbolescent();
                 // Must run before the youth-mode branch below, which reads the uid back from
                 // AccountManager.
                 mAccountManager.saveAccountInfo(account);
+                getIsAbolescent();
                 getTargetList();
 
                 // Uses the field as last set by setIsAbolescent, or 0 if none has arrived.

@@ -41,12 +41,6 @@ public class LoginWelcomeActivity extends XActivity<LoginWelcomePresent> {
     /** The welcome pages' version; StartActivity goes on only once this one has been seen. */
     static final int WELCOME_VER_CODE = 1;
     static final int REQUEST_ONE_KEY = 21;
-    /**
-     * Opens LoginActivity (its intent filter in the manifest). By action, not by class, so that
-     * this screen, which every screen's base class opens on a lost session, does not need the
-     * log-in screen and all it uses in the build.
-     */
-    static final String ACTION_LOGIN = "org.pelrinia.android.action.LOGIN";
 
     private Account account;
     private AccountManager mAccountManager;
@@ -70,7 +64,7 @@ public class LoginWelcomeActivity extends XActivity<LoginWelcomePresent> {
                 if (JVerificationInterface.checkVerifyEnable(LoginWelcomeActivity.this)) {
                     OneKeyLoginActivity.show(LoginWelcomeActivity.this, REQUEST_ONE_KEY);
                 } else {
-                    startActivity(new Intent(ACTION_LOGIN).setPackage(getPackageName()));
+                    LoginActivity.show(LoginWelcomeActivity.this);
                 }
             }
         });

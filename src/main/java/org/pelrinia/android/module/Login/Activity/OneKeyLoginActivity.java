@@ -71,7 +71,7 @@ public class OneKeyLoginActivity extends XActivity {
                 finish();
                 break;
             case R.id.one_key_phone_tv:
-                startActivity(new Intent(LoginWelcomeActivity.ACTION_LOGIN).setPackage(getPackageName()));
+                LoginActivity.show(this);
                 finish();
                 break;
             case R.id.one_key_login_bt:
