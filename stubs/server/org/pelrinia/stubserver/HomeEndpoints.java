@@ -22,8 +22,8 @@ import static org.pelrinia.stubserver.StubServer.ok;
  * reposts with diary/forward, pinned with diary/set_top), their feeds (home/rec_cache, home/square,
  * dynamic/attention for the authors one follows, dynamic/topic), a post's detail, comments and
  * replies, likes, topics (created by topic/add, followed, searched), the search of topics and users,
- * the image upload settings, server drafts, the morning / night check-in (pto/*) and the activity
- * pages' calls.
+ * the image upload settings, server drafts, the morning / night check-in (pto/*), a user's pages
+ * (posts, notes, likes, what a visitor may see), the me tab's banner and the activity pages' calls.
  * Everything answered is made from what the requests created.
  */
 public class HomeEndpoints implements Endpoints {
@@ -58,9 +58,17 @@ public class HomeEndpoints implements Endpoints {
     public static class Forum {
         public final Map<Integer, Post> posts = new LinkedHashMap<>();
         public final Map<Integer, Topic> topics = new LinkedHashMap<>();
-        public final Map<Integer, List<String>> drafts = new ConcurrentHashMap<>();
+        /** Server drafts by user: id -> content. */
+        public final Map<Integer, Map<Integer, String>> drafts = new ConcurrentHashMap<>();
         /** Check-ins by user: {type (1 morning, 2 night), time in seconds}. */
         public final Map<Integer, List<long[]>> checkIns = new ConcurrentHashMap<>();
+        /** The me tab's banner (img_url, h5_url), set by the operator; none by default. */
+        public Map<String, Object> banner;
+    }
+
+    /** Operator: the me tab's banner, its picture and the page it opens. */
+    public static void setBanner(StubServer server, String imgUrl, String h5Url) {
+        server.state(Forum.class).banner = map("img_url", imgUrl, "h5_url", h5Url);
     }
 
     @Override
@@ -367,10 +375,84 @@ public class HomeEndpoints implements Endpoints {
             return ok(map("friend_list", map("room", rooms, "timing", timings), "recommend_list", page(others, r, 15)));
         });
 
+        // A user's pages (the me tab's and a profile's): posts with study records and check-ins, notes, liked posts.
+        server.userRoute("POST", "dynamic/info", r -> {
+            int uid = r.getInt("uid", r.uid);
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Post p : posts(f, p -> p.uid == uid)) all.add(dynamic(server, f, p, r.uid));
+            for (Map<String, Object> t : server.state(TimingEndpoints.State.class).timings.values()) {
+                if (MeEndpoints.num(t.get("uid")) != uid || MeEndpoints.num(t.get("status")) != 2) continue;
+                long end = MeEndpoints.num(t.get("end_time"));
+                boolean tomato = MeEndpoints.num(t.get("tomato_nums")) > 0;
+                all.add(map("type", tomato ? 6 : 2, "dynamic_id", t.get("id"), "uid", uid, "time_stamp", end,
+                        "create_time", date(end), tomato ? "tomato_timing" : "study_timing",
+                        map("name", t.get("name"), "actual_minute", t.get("actual_minute"), "create_time", date(end))));
+            }
+            for (long[] c : f.checkIns.getOrDefault(uid, new ArrayList<>())) {
+                all.add(map("type", 3, "uid", uid, "time_stamp", c[1], "create_time", date(c[1]),
+                        "pto", map("type", (int) c[0], "create_time", date(c[1]))));
+            }
+            all.sort(Comparator.comparingLong((Map<String, Object> d) -> ((Number) d.get("time_stamp")).longValue()).reversed());
+            return ok(map("total_nums", all.size(), "dynamic", page(all, r, 15)));
+        });
+
+        server.userRoute("POST", "dynamic/diary", r -> {
+            int uid = r.getInt("uid", r.uid);
+            List<Post> notes = posts(f, p -> p.uid == uid && p.type == 1);
+            List<Object> list = new ArrayList<>();
+            for (Post p : page(notes, r, 10)) list.add(dynamic(server, f, p, r.uid));
+            int drafts = uid == r.uid ? f.drafts.getOrDefault(uid, new LinkedHashMap<>()).size() : 0;
+            return ok(map("draft_nums", drafts, "total_nums", notes.size(), "dynamic", list));
+        });
+
+        server.userRoute("POST", "dynamic/fav", r -> {
+            int uid = r.getInt("uid", r.uid);
+            List<Post> liked = posts(f, p -> p.likes.contains(uid));
+            List<Object> list = new ArrayList<>();
+            for (Post p : page(liked, r, 10)) {
+                Map<String, Object> d = dynamic(server, f, p, r.uid);
+                List<Object> fans = new ArrayList<>();
+                for (int fan : p.likes) fans.add(map("avatar", user(server, fan).get("avatar")));
+                cast(d.get("diary")).put("diary_fav", fans);
+                d.put("diary_id", p.diaryId);
+                list.add(d);
+            }
+            return ok(map("total_nums", liked.size(), "dynamic", list));
+        });
+
+        // What a visitor may see of a user's page (types 2 notes, 3 likes, 4 posts), by that user's rule
+        // (user/update_power: 1 everyone, 2 who follows them, 3 mutual friends, 4 no one).
+        server.userRoute("POST", "user/find_power", r -> {
+            int owner = r.getInt("to_uid", 0);
+            Map<String, Object> u = server.users.get(owner);
+            if (u == null) return error(ERROR, "用户不存在");
+            int rule = u.get("power_" + r.get("types")) == null ? 1 : MeEndpoints.num(u.get("power_" + r.get("types")));
+            boolean follows = MeEndpoints.follows(server, r.uid, owner);
+            boolean look = owner == r.uid || rule == 1 || rule == 2 && follows
+                    || rule == 3 && follows && MeEndpoints.follows(server, owner, r.uid);
+            return ok(map("is_look", look ? 1 : 0));
+        });
+
+        server.userRoute("GET", "activity/fix_banner", r -> ok(f.banner));
+
         // Server drafts of a post being written.
         server.userRoute("POST", "draft/set_draft", r -> {
-            f.drafts.computeIfAbsent(r.uid, k -> new ArrayList<>()).add(r.get("content") == null ? "" : r.get("content"));
+            f.drafts.computeIfAbsent(r.uid, k -> new LinkedHashMap<>()).put(server.nextId(), r.get("content") == null ? "" : r.get("content"));
             return ok("已保存", null);
+        });
+
+        server.userRoute("POST", "draft/draft_list", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<Integer, String> d : f.drafts.getOrDefault(r.uid, new LinkedHashMap<>()).entrySet()) {
+                list.add(map("id", d.getKey(), "content", d.getValue()));
+            }
+            return ok(page(list, r, 10));
+        });
+
+        server.userRoute("POST", "draft/del_draft", r -> {
+            Map<Integer, String> mine = f.drafts.getOrDefault(r.uid, new LinkedHashMap<>());
+            if (mine.remove(r.getInt("id", r.getInt("draft_id", 0))) == null) return error(ERROR, "草稿不存在");
+            return ok("删除成功", null);
         });
 
         // Morning (type 1) and night (type 2) check-in.
@@ -441,12 +523,12 @@ public class HomeEndpoints implements Endpoints {
 
     /**
      * A page of a recommended feed (home, square): the app starts it at a random page (init_page), which
-     * the feed's first page answers, and asks for pages without end: past its last post the feed starts over.
+     * the feed's first page answers, and the following pages in turn: past its last post a page is empty.
      */
     static List<Post> feedPage(List<Post> all, StubServer.Request r, int defLimit) {
         int limit = Math.max(1, r.getInt("limit", defLimit));
-        int from = all.isEmpty() ? 0 : Math.floorMod((r.getInt("page", 1) - r.getInt("init_page", 1)) * limit, all.size());
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + limit)));
+        int from = Math.max(0, (r.getInt("page", 1) - r.getInt("init_page", 1)) * limit);
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + limit)));
     }
 
     static Post byDiary(Forum f, int diaryId) {

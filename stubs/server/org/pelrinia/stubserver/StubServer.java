@@ -198,8 +198,10 @@ public class StubServer {
         } catch (RuntimeException e) {
             reply = error(500, "server error: " + e);
         }
-        byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        // A reply with "file" (bytes) is a stored file, sent as it is.
+        byte[] file = reply != null && reply.get("file") instanceof byte[] ? (byte[]) reply.get("file") : null;
+        byte[] body = file != null ? file : gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(reply == null ? 404 : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

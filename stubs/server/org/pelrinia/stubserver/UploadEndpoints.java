@@ -11,7 +11,7 @@ import static org.pelrinia.stubserver.StubServer.ok;
 /**
  * Stand-in server endpoint for the app's image uploads (lib/net Upload*TxImage): POST upload/image
  * with the image in base64, its file name and kind. The image is kept in memory under a new path
- * and its URL (and thumbnail URL) come back.
+ * and its URL (and thumbnail URL) come back; GET upload/files/... sends it back.
  */
 public class UploadEndpoints implements Endpoints {
 
@@ -35,6 +35,12 @@ public class UploadEndpoints implements Endpoints {
             String path = "upload/files/" + request.getInt("type", 0) + "/" + server.nextId() + ext;
             server.state(Images.class).files.put(path, image);
             return ok(map("url", server.baseUrl() + path, "thumb", server.baseUrl() + path + "?thumb=1"));
+        });
+
+        // A stored upload (the thumbnail is the picture itself), open to image loaders without a log-in.
+        server.route("GET", "upload/files/{type}/{name}", request -> {
+            byte[] image = server.state(Images.class).files.get("upload/files/" + request.get("type") + "/" + request.get("name"));
+            return image == null ? error(404, "文件不存在") : map("file", image);
         });
     }
 }

@@ -1,6 +1,7 @@
 package org.pelrinia.android.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.home.HomeTestSupport.call;
 import static org.pelrinia.android.home.HomeTestSupport.click;
 import static org.pelrinia.android.home.HomeTestSupport.lastToast;
@@ -23,12 +24,13 @@ import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.module.Attention.Activity.BbsInfoActivity;
+import org.pelrinia.android.module.User.Activity.PersonalCenterActivity;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: another user reads a post from the home tab's feed, comments, replies, likes, reposts, follows its author. */
+/** Job 4: another user reads a post from the home tab's feed, comments, replies, likes, reposts, follows its author, opens the author's profile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ForumTest {
@@ -52,6 +54,9 @@ public class ForumTest {
     /** The post, tapped in the home tab's feed. */
     private Activity openThePost() {
         Activity main = HomeTestSupport.main();
+        java.util.ArrayList<View> rows = new java.util.ArrayList<>();
+        main.findViewById(R.id.home_recyclerview).findViewsWithText(rows, "今天也要加油", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, rows.size());
         click(main, R.id.item_home_lay);
         Activity post = AppHost.follow(main);
         assertEquals(BbsInfoActivity.class, post.getClass());
@@ -107,6 +112,7 @@ public class ForumTest {
         reply.findViewById(R.id.pop_reply_send_btn).performClick();
         AppHost.settle();
         click(post, R.id.bbs_info_bottom_like_lay);
+        assertEquals("1", HomeTestSupport.text(post, R.id.bbs_info_bottom_like_tv));
         click(post, R.id.bbs_info_bottom_share_lay);
         Activity repost = AppHost.follow(post);
         ((EditText) repost.findViewById(R.id.trabsmit_ed)).setText("转给大家");
@@ -132,5 +138,12 @@ public class ForumTest {
         AppHost.settle();
         RecyclerView feed = main.findViewById(R.id.attention_recommend_recyclerview);
         assertEquals("今天也要加油", ((TextView) feed.findViewById(R.id.item_bbs_note_content)).getText().toString());
+
+        // the author's profile, from the post, lists the author's posts
+        click(post, R.id.bbs_into_user_rl);
+        Activity profile = AppHost.follow(post);
+        assertEquals(PersonalCenterActivity.class, profile.getClass());
+        TextView row = profile.findViewById(R.id.user_dynamic_recycler).findViewById(R.id.user_tv_tv);
+        assertTrue(row.getText().toString().contains("今天也要加油"));
     }
 }

@@ -2538,11 +2538,13 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
                 }
             });
         } else if (type == 4) {//点赞
+            BusProvider.getBus().post(new UpdateBbsInfoMsg());
             LikeFavSuccess likeFavSuccess = new LikeFavSuccess();
             likeFavSuccess.setId(data.getDiary().getDiary_id() + "");
             likeFavSuccess.setCmnt_nums(data.getDiary().getFav_nums() + "");
             BusProvider.getBus().post(likeFavSuccess);
         } else if (type == 5) {//排行点赞
+            BusProvider.getBus().post(new UpdateBbsInfoMsg());
             OrderLikeSuccess likeFavSuccess = new OrderLikeSuccess();
             likeFavSuccess.setId(data.getDiary().getDiary_id() + "");
             likeFavSuccess.setCmnt_nums(data.getDiary().getFav_nums() + "");

@@ -635,9 +635,9 @@ public class HomeFragment extends XFragment<HomePresent> implements OnRefreshLis
             }
 
         }else {
-            // Empty or missing page: nothing is appended, no further page is requested, and both
-            // spinners are stopped.
-            homeAdapter.getLoadMoreModule().loadMoreComplete();
+            // Empty or missing page: nothing is appended, no further page is requested (the feed
+            // has ended), and both spinners are stopped.
+            homeAdapter.getLoadMoreModule().loadMoreEnd();
             refreshLayout.finishRefresh();
 
         }
