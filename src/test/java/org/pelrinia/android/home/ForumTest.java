@@ -24,13 +24,15 @@ import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.module.Attention.Activity.BbsInfoActivity;
+import org.pelrinia.android.module.Html.MyBannerActivity;
 import org.pelrinia.android.module.User.Activity.PersonalCenterActivity;
+import org.pelrinia.stubserver.HomeEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: another user reads a post from the home tab's feed, comments, replies, likes, reposts, follows its author, opens the author's profile. */
+/** Job 4: another user reads a post from the home tab's feed, comments, replies, likes, reposts, follows its author, opens the author's profile; the me tab's banner. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ForumTest {
@@ -145,5 +147,23 @@ public class ForumTest {
         assertEquals(PersonalCenterActivity.class, profile.getClass());
         TextView row = profile.findViewById(R.id.user_dynamic_recycler).findViewById(R.id.user_tv_tv);
         assertTrue(row.getText().toString().contains("今天也要加油"));
+    }
+
+    @Test
+    public void theMeTabsBannerShowsOnlyWhenTheOperatorSetsOneAndOpensItsPage() throws IOException {
+        HomeTestSupport.logIn(server, "13700000016");
+        Activity main = HomeTestSupport.main();
+        click(main, R.id.main_tab_me);
+        click(main, R.id.personal_center_toolbar_back_bt);
+        assertEquals(View.GONE, main.findViewById(R.id.my_banner_img).getVisibility());
+
+        HomeEndpoints.setBanner(server, server.baseUrl() + "banner.png", server.baseUrl() + "activity/page");
+        main = HomeTestSupport.main();
+        click(main, R.id.main_tab_me);
+        click(main, R.id.personal_center_toolbar_back_bt);
+        click(main, R.id.my_banner_img);
+        Activity page = AppHost.follow(main);
+        assertEquals(MyBannerActivity.class, page.getClass());
+        assertEquals(server.baseUrl() + "activity/page", page.getIntent().getStringExtra("url"));
     }
 }

@@ -1,6 +1,7 @@
 package org.pelrinia.android.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +36,7 @@ import org.pelrinia.android.module.push.Model.UploadImage;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 5's photo editing, as the publish screen opens it on the picked pictures: cropping, and a picture it can't crop. */
+/** Job 5's photo editing, as the publish screen opens it on the picked pictures: cropping (the chosen filter kept), and a picture it can't crop. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditTest {
 
@@ -51,10 +58,28 @@ public class PhotoEditTest {
         return HomeTestSupport.start(EditPhotoActivity.class, new Intent().putExtra("paths", (Serializable) picked));
     }
 
+    /** A pixel of the picture as the editor shows it. */
+    private static int shown(Activity editor) {
+        ImageView picture = (ImageView) ((ViewGroup) editor.findViewById(R.id.edit_photo_img)).getChildAt(0);
+        return ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0);
+    }
+
     @Test
-    public void cropKeepsTheCentredSquare() throws IOException {
+    public void cropKeepsTheCentredSquareAndTheChosenFilter() throws IOException {
         Activity editor = edit(400, 200);
+        int plain = shown(editor);
+        HomeTestSupport.click(editor, R.id.edit_type_filter);
+        RecyclerView filters = editor.findViewById(R.id.edit_photo_filter_recycerview);
+        filters.scrollToPosition(1);
+        filters.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
+        filters.layout(0, 0, 1080, filters.getMeasuredHeight());
+        filters.findViewHolderForAdapterPosition(1).itemView.performClick();
+        int filtered = shown(editor);
+        assertNotEquals(plain, filtered);
+
         HomeTestSupport.click(editor, R.id.edit_type_crop);
+        Intent asked = shadowOf(editor).peekNextStartedActivityForResult().intent;
         Activity crop = AppHost.follow(editor);
         assertEquals(CropActivity.class, crop.getClass());
         HomeTestSupport.click(crop, R.id.crop_1_1);
@@ -65,6 +90,9 @@ public class PhotoEditTest {
         Bitmap result = BitmapFactory.decodeByteArray(cropped, 0, cropped.length);
         assertEquals(200, result.getWidth());
         assertEquals(200, result.getHeight());
+        shadowOf(editor).receiveResult(asked, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        AppHost.settle();
+        assertEquals(filtered, shown(editor));
     }
 
     @Test

@@ -17,6 +17,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -146,18 +149,30 @@ public class PublishTest {
         assertEquals(0, call(server, user, "POST", "dynamic/attention", "").getAsJsonObject("result").get("total_nums").getAsInt());
     }
 
+    private static RecyclerView laidOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return rows;
+    }
+
     @Test
-    public void aDraftKeptOnLeavingIsPublishedLaterAndThenGone() throws IOException {
+    public void aDraftKeptOnLeavingIsListedOnTheMeTabAndPublishedFromThere() throws IOException {
         Activity screen = write(new Intent(), "草稿里的一句话");
         screen.onBackPressed();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View save = pop.getContentView().findViewById(R.id.note_draft_save);
         save.performClick();
         AppHost.settle();
-        List<NoteDraftHistory> drafts = LitePal.where("uid=?", user.getUid() + "").find(NoteDraftHistory.class);
-        assertEquals(1, drafts.size());
 
-        Activity again = start(PublishActivity.class, new Intent().putExtra("draft", drafts.get(0)));
+        Activity main = HomeTestSupport.main();
+        click(main, R.id.main_tab_me);
+        RecyclerView notes = laidOut(main.findViewById(R.id.user_note_recycler));
+        assertEquals("1篇日记待发布", ((TextView) notes.findViewById(R.id.note_draft_num)).getText().toString());
+        click(notes, R.id.note_draft_list_rl);
+        Activity drafts = AppHost.follow(main);
+        laidOut(drafts.findViewById(R.id.note_draft_recyclerView)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity again = AppHost.follow(drafts);
         assertEquals("草稿里的一句话", text(again, R.id.publish_content));
         click(again, R.id.publish_submit);
 

@@ -63,10 +63,9 @@ public class GPUImageView extends FrameLayout {
         }
     }
 
-    /** A new picture; it is shown as it is (a filter already drawn into it is not applied again). */
+    /** A new picture; it is shown through the current filter. */
     public void setImage(Bitmap bitmap) {
         source = bitmap;
-        filter = null;
         requestRender();
     }
 
