@@ -13,9 +13,12 @@ import static org.pelrinia.android.home.HomeTestSupport.text;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -48,6 +51,7 @@ import org.pelrinia.stubserver.StubServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Job 5: writing a post under a topic, with a picture, the empty post, a draft kept and published later. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +104,7 @@ public class PublishTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1600dp")
     public void aPostWithAnImagePickedInTheGalleryIsUploadedAndShowsInTheTopicsFeed() throws IOException {
         int topic = call(server, user, "POST", "topic/add", "name=书桌").getAsJsonObject("result").get("topic_id").getAsInt();
         Activity screen = write(new Intent().putExtra("topic_id", topic + ""), "今天的书桌");
@@ -136,7 +141,12 @@ public class PublishTest {
 
         JsonObject diary = feed.getAsJsonArray("dynamic").get(0).getAsJsonObject().getAsJsonObject("diary");
         assertEquals("今天的书桌", diary.get("content").getAsString());
-        assertTrue(diary.getAsJsonArray("img_arr").get(0).getAsJsonObject().get("src").getAsString().startsWith(server.baseUrl()));
+        String src = diary.getAsJsonArray("img_arr").get(0).getAsJsonObject().get("src").getAsString();
+        assertTrue(src.startsWith(server.baseUrl()));
+        // the home feed's row shows the (black) picture, loaded back from the server
+        ImageView picture = HomeTestSupport.main().findViewById(R.id.item_home_bbs_ig);
+        Bitmap shown = ((BitmapDrawable) picture.getDrawable()).getBitmap();
+        assertEquals(Color.BLACK, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     @Test
