@@ -13,10 +13,16 @@ import static org.pelrinia.android.home.HomeTestSupport.text;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -45,6 +51,7 @@ import org.pelrinia.stubserver.StubServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Job 5: writing a post under a topic, with a picture, the empty post, a draft kept and published later. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +104,7 @@ public class PublishTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h1600dp")
     public void aPostWithAnImagePickedInTheGalleryIsUploadedAndShowsInTheTopicsFeed() throws IOException {
         int topic = call(server, user, "POST", "topic/add", "name=书桌").getAsJsonObject("result").get("topic_id").getAsInt();
         Activity screen = write(new Intent().putExtra("topic_id", topic + ""), "今天的书桌");
@@ -133,7 +141,12 @@ public class PublishTest {
 
         JsonObject diary = feed.getAsJsonArray("dynamic").get(0).getAsJsonObject().getAsJsonObject("diary");
         assertEquals("今天的书桌", diary.get("content").getAsString());
-        assertTrue(diary.getAsJsonArray("img_arr").get(0).getAsJsonObject().get("src").getAsString().startsWith(server.baseUrl()));
+        String src = diary.getAsJsonArray("img_arr").get(0).getAsJsonObject().get("src").getAsString();
+        assertTrue(src.startsWith(server.baseUrl()));
+        // the home feed's row shows the (black) picture, loaded back from the server
+        ImageView picture = HomeTestSupport.main().findViewById(R.id.item_home_bbs_ig);
+        Bitmap shown = ((BitmapDrawable) picture.getDrawable()).getBitmap();
+        assertEquals(Color.BLACK, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     @Test
@@ -146,18 +159,30 @@ public class PublishTest {
         assertEquals(0, call(server, user, "POST", "dynamic/attention", "").getAsJsonObject("result").get("total_nums").getAsInt());
     }
 
+    private static RecyclerView laidOut(RecyclerView rows) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return rows;
+    }
+
     @Test
-    public void aDraftKeptOnLeavingIsPublishedLaterAndThenGone() throws IOException {
+    public void aDraftKeptOnLeavingIsListedOnTheMeTabAndPublishedFromThere() throws IOException {
         Activity screen = write(new Intent(), "草稿里的一句话");
         screen.onBackPressed();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View save = pop.getContentView().findViewById(R.id.note_draft_save);
         save.performClick();
         AppHost.settle();
-        List<NoteDraftHistory> drafts = LitePal.where("uid=?", user.getUid() + "").find(NoteDraftHistory.class);
-        assertEquals(1, drafts.size());
 
-        Activity again = start(PublishActivity.class, new Intent().putExtra("draft", drafts.get(0)));
+        Activity main = HomeTestSupport.main();
+        click(main, R.id.main_tab_me);
+        RecyclerView notes = laidOut(main.findViewById(R.id.user_note_recycler));
+        assertEquals("1篇日记待发布", ((TextView) notes.findViewById(R.id.note_draft_num)).getText().toString());
+        click(notes, R.id.note_draft_list_rl);
+        Activity drafts = AppHost.follow(main);
+        laidOut(drafts.findViewById(R.id.note_draft_recyclerView)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Activity again = AppHost.follow(drafts);
         assertEquals("草稿里的一句话", text(again, R.id.publish_content));
         click(again, R.id.publish_submit);
 
