@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
+import org.pelrinia.android.module.Attention.Activity.BbsInfoActivity;
 import org.pelrinia.android.module.Message.Activity.ShareFriendsActivity;
 import org.pelrinia.android.module.Message.Chat.ChatLayout;
 import org.pelrinia.stubserver.MessageTabEndpoints;
@@ -94,7 +95,7 @@ public class MessageTabTest {
         click(rowWith(share.findViewById(R.id.share_friends_recyclerView), a.getNickname()));
         assertEquals("分享成功", lastToast());
         use(a);
-        click(rowWith(messageList(main), b.getIm_id())); // the IM knows no nicknames: the row names B's IM id
+        click(rowWith(messageList(main), b.getNickname()));
         V2TIMMessage card = ((ChatLayout) AppHost.follow(main).findViewById(R.id.chat_layout)).getMessages().get(0).getTimMessage();
         assertTrue(new String(card.getCustomElem().getData(), "UTF-8").contains("\"share_title\":\"my study day\""));
 
@@ -121,7 +122,8 @@ public class MessageTabTest {
         // A studies 95 minutes and posts this week (the study tab's timer, the publish screen).
         int timer = call(server, a, "timing/create", "name=math").getAsJsonObject("result").get("timing_id").getAsInt();
         AppHost.request(server, a.getAccess_token(), "PUT", "timing/finish", "timing_id=" + timer + "&actual_minute=95");
-        call(server, a, "diary/publish", "content=my study week");
+        String post = call(server, a, "diary/publish", "content=my study week").getAsJsonObject("result")
+                .getAsJsonObject("dynamic").get("dynamic_id").getAsString();
         // The week is over: its report is listed on the weekly row, unread.
         MessageTabEndpoints.passTime(server, 7 * 86400);
         use(a);
@@ -150,6 +152,19 @@ public class MessageTabTest {
         click(rowWith(chat.findViewById(R.id.crowd_chat_recyclerView), "《番鱼周报》").findViewById(R.id.chat_crowd_content_lay));
         report = shown(AppHost.follow(chat));
         assertTrue(report, report.contains("您本周学习1小时35分钟") && report.contains("您本周发布了1篇日记"));
+
+        // A shares the post into the group too (the post's share board -> the group row); its card opens the post.
+        Activity postScreen = AppHost.start(new Intent(app, BbsInfoActivity.class).putExtra("id", post));
+        click(postScreen, R.id.bbs_info_bottom_share_lay_head);
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.share_crowd_lay).performClick();
+        AppHost.settle();
+        Activity toGroup = AppHost.follow(postScreen);
+        click(rowWith(toGroup.findViewById(R.id.share_crowd_recyclerView), "周报群"));
+        chat = AppHost.follow(toGroup);
+        click(rowWith(chat.findViewById(R.id.crowd_chat_recyclerView), "my study week").findViewById(R.id.chat_crowd_content_lay));
+        Activity opened = AppHost.follow(chat);
+        assertEquals(BbsInfoActivity.class, opened.getClass());
+        assertTrue(shown(opened).contains("my study week"));
     }
 
     /** A group's chat as the app opens it: the messages tab's groups page, the group's tile. */

@@ -380,7 +380,7 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
         });
 
         crowdChatRecyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new CrowdChatAdapter.onItemClickListener() {
+        CrowdChatAdapter.onItemClickListener onCardClick = new CrowdChatAdapter.onItemClickListener() {
             @Override
             public void onItemClick(View view, GroupMsgModel item, int position) {
                 // Card types 4 to 6 and 12 to 14 open a page for the shared item; 7 and 8 open
@@ -404,16 +404,14 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
                     TimingRoomActivity.show(context, item.getShareCrowdModel().getId());
                 }
             }
-        });
-        // A weekly report card's tap comes through its own listener: it opens the report as above.
-        adapter.setOnToWeeklyInfoListener(new CrowdChatAdapter.onToWeeklyInfoListener() {
-            @Override
-            public void onToWeeklyInfo(View view, GroupMsgModel item, int position) {
-                if (item.getShareCrowdModel() != null && !TextUtils.isEmpty(item.getShareCrowdModel().getId())) {
-                    LearningWeeklyActivity.show(context, Integer.parseInt(item.getShareCrowdModel().getId()));
-                }
-            }
-        });
+        };
+        adapter.setOnItemClickListener(onCardClick);
+        // Weekly report (12), room (5), post (6) and activity (13) cards' taps come through their own
+        // listeners: each opens its card as above.
+        adapter.setOnToWeeklyInfoListener(onCardClick::onItemClick);
+        adapter.setOnToRoomLiveListener(onCardClick::onItemClick);
+        adapter.setOnToBbsInfoListener(onCardClick::onItemClick);
+        adapter.setOnToTimingRoomListener(onCardClick::onItemClick);
         adapter.setOnContentLongClickListener(new CrowdChatAdapter.onContentLongClickListener() {
             @Override
             public void onContentLongClick(View view, GroupMsgModel item, int position) {
