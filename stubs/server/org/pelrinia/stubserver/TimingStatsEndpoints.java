@@ -251,7 +251,31 @@ public class TimingStatsEndpoints implements Endpoints {
         for (long[] check : server.state(HomeEndpoints.Forum.class).checkIns.getOrDefault(uid, new ArrayList<>())) {
             if (check[0] == 1 || check[0] == 2) days[(int) check[0]]++;
         }
-        return ok(map("ongoing_timing", ongoing,
+        // the totals and this month's: minutes of plain timers, tomatoes, room seats, todos added
+        String month = now.substring(0, 7);
+        double normal = 0, normalMonth = 0;
+        int tomatoes = 0, tomatoesMonth = 0, todos = 0, todosMonth = 0;
+        for (Map<String, Object> t : finished(s, uid)) {
+            boolean thisMonth = endDay(t).startsWith(month);
+            tomatoes += intOf(t.get("tomato_nums"));
+            tomatoesMonth += thisMonth ? intOf(t.get("tomato_nums")) : 0;
+            if (intOf(t.get("tomato_nums")) == 0) {
+                normal += doubleOf(t.get("actual_minute"));
+                normalMonth += thisMonth ? doubleOf(t.get("actual_minute")) : 0;
+            }
+        }
+        for (Map<String, Object> todo : s.todos.values()) {
+            if (!todo.get("uid").equals(uid)) continue;
+            todos++;
+            if (String.valueOf(todo.get("create_time")).startsWith(month)) todosMonth++;
+        }
+        RoomEndpoints.State rooms = server.state(RoomEndpoints.State.class);
+        long monthStart = java.time.LocalDate.now().withDayOfMonth(1).atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+        Map<String, Object> merged = map("normal_minutes", map("sum_normal_minutes", normal, "month_normal_minutes", normalMonth),
+                "tomato_sum", map("sum_tomato_sum", tomatoes, "month_tomato_sum", tomatoesMonth),
+                "room_minutes", map("sum_room_minutes", RoomEndpoints.minutes(rooms, uid, 0), "month_room_minutes", RoomEndpoints.minutes(rooms, uid, monthStart)),
+                "todo_sum", map("sum_todo_sum", todos, "month_todo_sum", todosMonth));
+        return ok(map("ongoing_timing", ongoing, "merge_timing", merged,
                 "get_day_Time", map("today_timing", todayNum, "today_study", today, "total_timing", finished(s, uid).size(), "total_study", total),
                 "routine", map("morning", map("punch_days", days[1], "defeat_ratio", "0", "early_date", "", "late_date", ""),
                         "night", map("punch_days", days[2], "defeat_ratio", 0, "early_date", "", "late_date", ""))));
