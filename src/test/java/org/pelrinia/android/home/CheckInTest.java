@@ -2,6 +2,7 @@ package org.pelrinia.android.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.home.HomeTestSupport.click;
 import static org.pelrinia.android.home.HomeTestSupport.lastToast;
 import static org.pelrinia.android.home.HomeTestSupport.popup;
@@ -22,6 +23,7 @@ import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 6: the morning check-in from the main screen's "+" menu, and its time window. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +69,9 @@ public class CheckInTest {
         assertEquals("1", text(card, R.id.push_sleep_user_day));
         String time = text(card, R.id.push_sleep_user_time);
         assertEquals(time, wakeUpTime(main).getText().toString());
+
+        click(card, R.id.push_sleep_compile);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.pop_reply_edit).isShown());
     }
 
     @Test

@@ -80,6 +80,8 @@ public class TodoAndTimerTest {
         assertEquals(today, ((TextView) stats.findViewById(R.id.total_study_time)).getText().toString());
         TimingTestSupport.tap(stats, R.id.study_record_day_right);
         assertEquals("不能超过本周！", TimingTestSupport.lastToast());
+        TimingTestSupport.tap(stats, R.id.study_record_share_lay);
+        assertNotNull(TimingTestSupport.lastPopup().findViewById(R.id.share_content_ll));
     }
 
     @Test
