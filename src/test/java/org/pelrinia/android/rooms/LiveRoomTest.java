@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,8 +32,10 @@ import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.model.IsAbolescent;
 import org.pelrinia.android.lib.widget.dialog.LiveAgeDialog;
+import org.pelrinia.android.module.Room.Activity.ReportActivity;
 import org.pelrinia.android.module.Room.Activity.RoomLiveActivity;
 import org.pelrinia.android.module.Room.Fragment.OfficialRoomFragment;
+import org.pelrinia.stubserver.HomeExtraEndpoints;
 import org.pelrinia.stubserver.RoomEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.Robolectric;
@@ -119,6 +123,29 @@ public class LiveRoomTest {
         until(() -> chat(aLive).contains("一起加油"));
         assertTrue(chat(aLive).contains("一起加油"));
         assertEquals(2, seats(aLive));
+
+        // The first user reports the second from the room menu: the member (with the video's snapshot),
+        // a reason and the text; the report screen says so and closes.
+        tap(menu(aLive).findViewById(R.id.live_setting_report));
+        View pick = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RoomsTestSupport.texts(pick); // the member list laid out: its rows show
+        tap(((RecyclerView) pick.findViewById(R.id.pop_room_user_recyclerview)).getChildAt(1).findViewById(R.id.room_report_select));
+        tap(pick.findViewById(R.id.pop_room_report_submit));
+        until(() -> shadowOf(aLive).peekNextStartedActivity() != null);
+        Activity report = Robolectric.buildActivity(ReportActivity.class, shadowOf(aLive).getNextStartedActivity()).setup().get();
+        tap(report.findViewById(R.id.report_tv_personal_attack));
+        ((EditText) report.findViewById(R.id.report_ed_content)).setText("上课时一直骂人");
+        ViewGroup shots = report.findViewById(R.id.report_add_image);
+        until(() -> shots.getChildCount() == 2); // the snapshot, compressed, beside the "+"
+        tap(report.findViewById(R.id.report_btn));
+        until(report::isFinishing);
+        assertTrue(report.isFinishing());
+        assertEquals("举报成功", lastToast());
+        Map<String, Object> sent = HomeExtraEndpoints.reports(server).get(0);
+        assertEquals(String.valueOf(firstRoomId()), sent.get("room_id"));
+        assertEquals(String.valueOf(other.getUid()), sent.get("to_uid"));
+        assertTrue(((String) sent.get("reason")).contains("人身攻击"));
+        assertTrue(sent.containsKey("img_arr"));
 
         // The second user leaves after 25 minutes of study (and 40 earlier this week): the result
         // shows the time spent and the week's minutes.
