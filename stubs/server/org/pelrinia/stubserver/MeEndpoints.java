@@ -516,9 +516,7 @@ public class MeEndpoints implements Endpoints {
                 int shown = num(card.get("type")) == 2 ? 1 : status == 1 ? 0 : 2;
                 if (shown == type) list.add(map("id", card.get("id"), "img", card.get("img")));
             }
-            int limit = Math.max(1, r.getInt("limit", 10));
-            int from = Math.max(0, (r.getInt("page", 1) - 1) * limit);
-            return ok(map("gift_card_list", from >= list.size() ? new ArrayList<>() : list.subList(from, Math.min(list.size(), from + limit))));
+            return ok(map("gift_card_list", HomeEndpoints.page(list, r, 10)));
         });
         server.userRoute("POST", "gift_card/detail", r -> {
             for (Map<String, Object> card : gifts.cards) {

@@ -165,9 +165,7 @@ public class MessagesEndpoints implements Endpoints {
                 paid.add(0, map("product_name", product.get("product_name"), "money", product.get("product_price"),
                         "pay_type", order.get("payment_method"), "update_time", order.get("create_time")));
             }
-            int limit = Math.max(1, r.getInt("limit", 30));
-            int start = Math.min(paid.size(), (Math.max(1, r.getInt("page", 1)) - 1) * limit);
-            return ok(paid.subList(start, Math.min(paid.size(), start + limit)));
+            return ok(HomeEndpoints.page(paid, r, 30));
         });
         server.userRoute("POST", "message/aide_list", r -> {
             MessageTabEndpoints.readAll(server, r.uid, "aide"); // the message tab's unread count

@@ -340,11 +340,8 @@ public class RoomEndpoints implements Endpoints {
             for (Map<String, Object> record : s.records) {
                 if (record.get("uid").equals(r.uid)) list.add(record);
             }
-            int limit = Math.max(1, r.getInt("limit", 15));
-            int from = Math.max(0, (r.getInt("page", 1) - 1) * limit);
             Map<String, Object> user = server.users.get(r.uid);
-            return ok(map("room_record_list", from >= list.size() ? new ArrayList<>()
-                            : list.subList(from, Math.min(list.size(), from + limit)),
+            return ok(map("room_record_list", HomeEndpoints.page(list, r, 15),
                     "user", map("vip", map("room_minutes", MeEndpoints.num(user.get("room_minutes"))))));
         });
 

@@ -125,9 +125,7 @@ public class TimingStatsEndpoints implements Endpoints {
                         "study_timing", type == 2 ? timing : null, "tomato_timing", type == 6 ? timing : null,
                         "todo_timing", type == 7 ? timing : null, "study_room", null));
             }
-            int limit = r.getInt("limit", list.size() == 0 ? 1 : list.size());
-            int from = Math.min(list.size(), (r.getInt("page", 1) - 1) * limit);
-            return ok(map("total_nums", list.size(), "dynamic", new ArrayList<>(list.subList(from, Math.min(list.size(), from + limit)))));
+            return ok(map("total_nums", list.size(), "dynamic", HomeEndpoints.page(list, r, list.size())));
         });
         server.userRoute("POST", "statistics/habit_timing_todo", r -> ok(todoWeek(s, r, 1)));
         server.userRoute("POST", "statistics/target_timing_todo", r -> ok(todoWeek(s, r, 2)));
@@ -237,33 +235,33 @@ public class TimingStatsEndpoints implements Endpoints {
                     "actual_minute", doubleOf(t.get("actual_minute")), "start_time", String.valueOf(t.get("start_time")),
                     "end_time", String.valueOf(t.get("end_time")), "examination_name", todo == null ? "" : todo.get("examination_name"));
         }
-        double today = 0, total = 0;
-        int todayNum = 0;
+        // today's and all minutes; the totals and this month's of plain timers' minutes and tomatoes
+        double today = 0, total = 0, normal = 0, normalMonth = 0;
+        int todayNum = 0, tomatoes = 0, tomatoesMonth = 0;
         String now = date(Calendar.getInstance());
-        for (Map<String, Object> t : finished(s, uid)) {
-            total += doubleOf(t.get("actual_minute"));
+        String month = now.substring(0, 7);
+        List<Map<String, Object>> finished = finished(s, uid);
+        for (Map<String, Object> t : finished) {
+            double minutes = doubleOf(t.get("actual_minute"));
+            total += minutes;
             if (now.equals(endDay(t))) {
-                today += doubleOf(t.get("actual_minute"));
+                today += minutes;
                 todayNum++;
+            }
+            boolean thisMonth = endDay(t).startsWith(month);
+            tomatoes += intOf(t.get("tomato_nums"));
+            tomatoesMonth += thisMonth ? intOf(t.get("tomato_nums")) : 0;
+            if (intOf(t.get("tomato_nums")) == 0) {
+                normal += minutes;
+                normalMonth += thisMonth ? minutes : 0;
             }
         }
         int[] days = new int[3];
         for (long[] check : server.state(HomeEndpoints.Forum.class).checkIns.getOrDefault(uid, new ArrayList<>())) {
             if (check[0] == 1 || check[0] == 2) days[(int) check[0]]++;
         }
-        // the totals and this month's: minutes of plain timers, tomatoes, room seats, todos added
-        String month = now.substring(0, 7);
-        double normal = 0, normalMonth = 0;
-        int tomatoes = 0, tomatoesMonth = 0, todos = 0, todosMonth = 0;
-        for (Map<String, Object> t : finished(s, uid)) {
-            boolean thisMonth = endDay(t).startsWith(month);
-            tomatoes += intOf(t.get("tomato_nums"));
-            tomatoesMonth += thisMonth ? intOf(t.get("tomato_nums")) : 0;
-            if (intOf(t.get("tomato_nums")) == 0) {
-                normal += doubleOf(t.get("actual_minute"));
-                normalMonth += thisMonth ? doubleOf(t.get("actual_minute")) : 0;
-            }
-        }
+        // the todos added, all and this month's
+        int todos = 0, todosMonth = 0;
         for (Map<String, Object> todo : s.todos.values()) {
             if (!todo.get("uid").equals(uid)) continue;
             todos++;
@@ -276,7 +274,7 @@ public class TimingStatsEndpoints implements Endpoints {
                 "room_minutes", map("sum_room_minutes", RoomEndpoints.minutes(rooms, uid, 0), "month_room_minutes", RoomEndpoints.minutes(rooms, uid, monthStart)),
                 "todo_sum", map("sum_todo_sum", todos, "month_todo_sum", todosMonth));
         return ok(map("ongoing_timing", ongoing, "merge_timing", merged,
-                "get_day_Time", map("today_timing", todayNum, "today_study", today, "total_timing", finished(s, uid).size(), "total_study", total),
+                "get_day_Time", map("today_timing", todayNum, "today_study", today, "total_timing", finished.size(), "total_study", total),
                 "routine", map("morning", map("punch_days", days[1], "defeat_ratio", "0", "early_date", "", "late_date", ""),
                         "night", map("punch_days", days[2], "defeat_ratio", 0, "early_date", "", "late_date", ""))));
     }

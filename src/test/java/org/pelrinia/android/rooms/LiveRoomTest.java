@@ -62,13 +62,18 @@ public class LiveRoomTest {
 
     /** Taps the list's first official room and agrees to the room rules: the live room. */
     private Activity enterFirstRoom(Activity list) {
+        tapFirstRoom(list);
+        click(lastDialog(), R.id.message_tip_yes);
+        return RoomsTestSupport.enterRoom(list);
+    }
+
+    /** Taps the first of the list's official rooms. */
+    private static void tapFirstRoom(Activity list) {
         RecyclerView rooms = RoomsTestSupport.fragment(list, OfficialRoomFragment.class).getView()
                 .findViewById(R.id.room_list_recycler);
         RoomsTestSupport.texts(list.getWindow().getDecorView()); // the list's screen laid out: its rows show
         assertEquals(2, rooms.getChildCount()); // the two official rooms the server holds
         click(rooms.getChildAt(0));
-        click(lastDialog(), R.id.message_tip_yes);
-        return RoomsTestSupport.enterRoom(list);
     }
 
     private int firstRoomId() {
@@ -205,11 +210,7 @@ public class LiveRoomTest {
     public void anUncertifiedUserInAMinorsRoomSeesTheAgeNoticeAndTheRoomCloses() {
         RoomEndpoints.setUnderAge(server, firstRoomId()); // the operator's call
         Activity list = RoomsTestSupport.openRoomList();
-        RecyclerView rooms = RoomsTestSupport.fragment(list, OfficialRoomFragment.class).getView()
-                .findViewById(R.id.room_list_recycler);
-        rooms.measure(0, 0);
-        rooms.layout(0, 0, 1080, 1920);
-        click(rooms.getChildAt(0));
+        tapFirstRoom(list);
         click(lastDialog(), R.id.message_tip_yes);
         Activity live = Robolectric.buildActivity(RoomLiveActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         until(() -> lastDialog() instanceof LiveAgeDialog);
@@ -236,11 +237,7 @@ public class LiveRoomTest {
     public void inYouthModeARoomIsNotEntered() {
         server.users.get(user.getUid()).put("is_youth_mode", 1); // turned on earlier (the Me part's youth mode)
         Activity list = RoomsTestSupport.openRoomList();
-        RecyclerView rooms = RoomsTestSupport.fragment(list, OfficialRoomFragment.class).getView()
-                .findViewById(R.id.room_list_recycler);
-        rooms.measure(0, 0);
-        rooms.layout(0, 0, 1080, 1920);
-        click(rooms.getChildAt(0));
+        tapFirstRoom(list);
         assertEquals("您当前处于青少年模式，请先结束再进入自习室", text(lastDialog(), R.id.message_tip_desc));
         click(lastDialog(), R.id.message_tip_no);
         assertEquals(null, shadowOf(list).getNextStartedActivity());
