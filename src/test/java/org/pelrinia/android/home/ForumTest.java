@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
+import org.pelrinia.android.lib.widget.shinebuttonlib.ShineButton;
 import org.pelrinia.android.module.Attention.Activity.BbsInfoActivity;
 import org.pelrinia.android.module.Html.MyBannerActivity;
 import org.pelrinia.android.module.User.Activity.PersonalCenterActivity;
@@ -115,6 +116,7 @@ public class ForumTest {
         AppHost.settle();
         click(post, R.id.bbs_info_bottom_like_lay);
         assertEquals("1", HomeTestSupport.text(post, R.id.bbs_info_bottom_like_tv));
+        assertTrue(((ShineButton) post.findViewById(R.id.bbs_info_bottom_like_icon)).isChecked());
         click(post, R.id.bbs_info_bottom_share_lay);
         Activity repost = AppHost.follow(post);
         ((EditText) repost.findViewById(R.id.trabsmit_ed)).setText("转给大家");
