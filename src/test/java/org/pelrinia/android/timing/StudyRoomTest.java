@@ -28,6 +28,7 @@ import org.pelrinia.android.module.Timing.Activity.StudyRankActivity;
 import org.pelrinia.android.module.Timing.Activity.TheTimerActivity;
 import org.pelrinia.android.module.Timing.Activity.TimingRoomActivity;
 import org.pelrinia.android.module.Timing.Activity.TogetherStudyListActivity;
+import org.pelrinia.android.module.Timing.Fragment.StudyRankHourFragment;
 import org.pelrinia.android.module.Timing.Fragment.StudyRankListragment;
 import org.pelrinia.android.module.Timing.Fragment.TogetherStudyFragment;
 import org.pelrinia.stubserver.StubServer;
@@ -126,6 +127,13 @@ public class StudyRoomTest {
         RecyclerView ranked = TimingTestSupport.page(rank, StudyRankListragment.class).getView().findViewById(R.id.study_rank_recyclerview);
         assertNotNull(TimingTestSupport.rowWith(ranked, first.getNickname()));
         assertNotNull(TimingTestSupport.rowWith(ranked, AccountManager.getInstance(TimingTestSupport.app()).getAccount().getNickname()));
+        // 学霸榜, the day's minutes: both too
+        RecyclerView byMinutes = null;
+        for (androidx.fragment.app.Fragment f : TimingTestSupport.page(rank, StudyRankHourFragment.class).getChildFragmentManager().getFragments()) {
+            if (f.getArguments().getInt("type") == 1) byMinutes = f.getView().findViewById(R.id.study_rank_recyclerview);
+        }
+        assertNotNull(TimingTestSupport.rowWith(byMinutes, first.getNickname()));
+        assertNotNull(TimingTestSupport.rowWith(byMinutes, AccountManager.getInstance(TimingTestSupport.app()).getAccount().getNickname()));
     }
 
     private static Activity openRoom(Activity main) {

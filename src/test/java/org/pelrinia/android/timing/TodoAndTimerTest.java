@@ -31,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TodoAndTimerTest {
     private StubServer server;
+    /** A target's end date a month from today (the row counts the days left to it). */
+    private static final String DUE = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 30L * 86400000));
 
     @Before
     public void setUp() throws Exception {
@@ -127,7 +129,7 @@ public class TodoAndTimerTest {
     @Test
     public void aTargetTodoKeepsItsAmountAndDateAndAHabitTodoItsAmount() throws Exception {
         Activity main = TimingTestSupport.openStudyTab(server, "13900139025");
-        createPlan(main, "刷题", R.id.todo_target_mode_ll, "50", "2027-01-08");
+        createPlan(main, "刷题", R.id.todo_target_mode_ll, "50", DUE);
         createPlan(main, "跑步", R.id.todo_xiguan_mode_ll, "5", null);
 
         View list = TimingTestSupport.page(main, TimingTodoFragment.class).getView().findViewById(R.id.time_todo_recyclerView);
@@ -155,7 +157,7 @@ public class TodoAndTimerTest {
     public void aHabitWithoutAnAmountShowsNoneAfterTheTargetAboveItIsDeleted() throws Exception {
         TimingTestSupport.logIn(server, "13900139026");
         TimingTestSupport.request(server, "timing_todo/create", "name=刷题&plan_minute=40&timer_mode=2&type=2"
-                + "&plan_completed_quantity=40&measure_word_name=分钟&plan_expiry_date=2027-01-08");
+                + "&plan_completed_quantity=40&measure_word_name=分钟&plan_expiry_date=" + DUE);
         TimingTestSupport.request(server, "timing_todo/create", "name=冥想&plan_minute=30&timer_mode=2&type=1");
         Activity main = TimingTestSupport.openStudyTab(server, "13900139026");
         org.robolectric.Shadows.shadowOf((android.app.Application) TimingTestSupport.app()).grantPermissions(
