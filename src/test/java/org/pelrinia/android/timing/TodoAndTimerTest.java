@@ -34,13 +34,18 @@ public class TodoAndTimerTest {
     /** A target's end date a month from today (the row counts the days left to it). */
     private static final String DUE = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 30L * 86400000));
 
+    private final java.util.TimeZone zone = java.util.TimeZone.getDefault();
+
     @Before
     public void setUp() throws Exception {
+        // the statistics page asks for the UTC calendar date as today: a phone on UTC, whatever the hour
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("UTC"));
         server = AppHost.startServer();
     }
 
     @After
     public void tearDown() {
+        java.util.TimeZone.setDefault(zone);
         server.stop();
     }
 
