@@ -126,7 +126,7 @@ public class RoomEndpoints implements Endpoints {
         room.put("category_id", categoryId);
         room.put("create_uid", createUid);
         room.put("open_time", dayStart);
-        room.put("close_time", dayStart + 86399);
+        room.put("close_time", dayStart + 2 * 86400 - 1); // to the end of the next day: open past midnight
         room.put("invitation_code", "PelriNia" + id);
         room.put("force_authentication_date", "");
         room.put("tag", new ArrayList<>());
@@ -511,11 +511,11 @@ public class RoomEndpoints implements Endpoints {
                 "user", userState(server, uid));
     }
 
-    /** The minutes of the user's left seats taken since the time (seconds). */
+    /** The minutes of the user's seats left since the time (seconds). */
     static int minutes(State s, int uid, long since) {
         int sum = 0;
         for (Map<String, Object> seat : s.seats) {
-            if (seat.get("uid").equals(uid) && MeEndpoints.num(seat.get("join_timestamp")) >= since) {
+            if (seat.get("uid").equals(uid) && MeEndpoints.num(seat.get("join_timestamp")) + 60L * MeEndpoints.num(seat.get("minutes")) >= since) {
                 sum += MeEndpoints.num(seat.get("minutes"));
             }
         }

@@ -177,10 +177,11 @@ public class LiveRoomTest {
 
     @Test
     public void aStayUnderAMinuteIsNotRecordedAndTheRoomMenuSwitchesTheChat() {
-        String tomorrow = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 86400000L));
-        RoomEndpoints.forceAuthentication(server, firstRoomId(), tomorrow); // the operator's call
+        // two days on: not yet reached even when the test runs across midnight
+        String later = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 2 * 86400000L));
+        RoomEndpoints.forceAuthentication(server, firstRoomId(), later); // the operator's call
         Activity live = enterFirstRoom(RoomsTestSupport.openRoomList());
-        assertTrue(text(lastDialog(), R.id.message_tip_desc).contains("上麦将于" + tomorrow + "起"));
+        assertTrue(text(lastDialog(), R.id.message_tip_desc).contains("上麦将于" + later + "起"));
         takeSeat(live, 1);
 
         View chatList = live.findViewById(R.id.room_live_chat_recyclerview);
