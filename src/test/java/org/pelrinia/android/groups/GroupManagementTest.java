@@ -73,6 +73,11 @@ public class GroupManagementTest {
         GroupsTestSupport.layout(list);
         assertTrue(GroupsTestSupport.texts(list).contains("周六上午九点一起自习"));
         assertEquals(View.GONE, memberNotices.findViewById(R.id.crowd_notice_publish).getVisibility());
+        // the member confirms the notice by tapping it: recorded on the server
+        GroupsTestSupport.rowWith(list, "周六上午九点一起自习").performClick();
+        AppHost.settle();
+        assertEquals("已确认", GroupsTestSupport.lastToast());
+        assertTrue(((java.util.Set<?>) server.state(GroupsEndpoints.State.class).notices.get(Integer.valueOf(crowdId)).get(0).get("notarized")).contains(member.getUid()));
 
         // rename: settings, the group's info
         group = GroupsTestSupport.groupScreen(owner, "晨读群");
@@ -109,7 +114,8 @@ public class GroupManagementTest {
         GroupsTestSupport.layout(messages);
         GroupsTestSupport.rowWith(messages, "群通知").performClick();
         AppHost.settle();
-        RecyclerView notices = AppHost.follow(main).findViewById(R.id.crowd_dynamic_recyclerView);
+        Activity dynamic = AppHost.follow(main);
+        RecyclerView notices = dynamic.findViewById(R.id.crowd_dynamic_recyclerView);
         GroupsTestSupport.layout(notices);
         View agree = GroupsTestSupport.rowWith(notices, owner.getNickname()).findViewById(R.id.crowd_dynamic_sure);
         assertEquals(View.VISIBLE, agree.getVisibility());
@@ -117,6 +123,13 @@ public class GroupManagementTest {
         AppHost.settle();
         Map<Integer, Map<String, Object>> members = server.state(GroupsEndpoints.State.class).members.get(Integer.valueOf(crowdId));
         assertTrue(members.containsKey(invited.getUid()));
+        GroupsTestSupport.layout(notices);
+        assertTrue(GroupsTestSupport.texts(notices).contains("已加入"));
+        // "clear": the notices are gone
+        click(dynamic, R.id.clear_all_msg);
+        ShadowDialog.getLatestDialog().findViewById(R.id.message_tip_yes).performClick();
+        AppHost.settle();
+        assertEquals(View.VISIBLE, dynamic.findViewById(R.id.no_data_rl).getVisibility());
 
         // the owner: settings, members, the invited user's row, "remove"
         Activity users = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(owner, "晨读群"), R.id.crowd_num_lay);

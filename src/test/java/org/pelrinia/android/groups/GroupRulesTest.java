@@ -53,7 +53,8 @@ public class GroupRulesTest {
     }
 
     @Test
-    public void theGroupRankListsEveryMemberWithTheirStudyTime() throws IOException {
+    public void theGroupRankListsEveryMemberWithTheirStudyTime() throws IOException, InterruptedException {
+        GroupsTestSupport.awayFromMidnight();
         // the member studied 45 minutes today (a timer of the timing part)
         GroupsTestSupport.call(server, member, "timing/create", "name=背单词&timer_mode=1");
         for (Map<String, Object> t : server.state(TimingEndpoints.State.class).timings.values()) {
@@ -96,6 +97,7 @@ public class GroupRulesTest {
         Activity share = AppHost.follow(room);
         assertTrue(share instanceof ShareCrowdActivity);
         GroupsTestSupport.layout(share.getWindow().getDecorView());
-        assertTrue(GroupsTestSupport.texts(share.getWindow().getDecorView()).contains("自习群"));
+        String shared = GroupsTestSupport.texts(share.getWindow().getDecorView());
+        assertTrue(shared, shared.contains("自习群") && shared.contains("1人学习中"));
     }
 }

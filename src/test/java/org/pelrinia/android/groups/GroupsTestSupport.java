@@ -83,6 +83,12 @@ final class GroupsTestSupport {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
+    /** Waits out a day's last three minutes, so that "today" stays one day while a test runs (CI runs at any hour). */
+    static void awayFromMidnight() throws InterruptedException {
+        long now = System.currentTimeMillis(), left = 86_400_000L - (now + java.util.TimeZone.getDefault().getOffset(now)) % 86_400_000L;
+        if (left < 180_000L) Thread.sleep(left + 1_000L);
+    }
+
     /** The app started with this user's session: the splash leads to the main screen. */
     static Activity main(Account account) {
         use(account);

@@ -141,6 +141,14 @@ public class StudyBuddiesTest {
         AppHost.settle();
         Activity find = AppHost.follow(main);
 
+        // the place row: the place picker, "any place" handed back
+        click(find, R.id.friend_address_rl);
+        Intent asked = shadowOf(find).getNextStartedActivity();
+        Activity place = AppHost.start(asked);
+        click(place, R.id.all_address_tv);
+        shadowOf(find).receiveResult(asked, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
+        assertEquals("不限", GroupsTestSupport.text(find, R.id.friend_address_tv));
+
         // the target row: the targets' sheet, one target picked and confirmed
         click(find, R.id.friend_target_rl);
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

@@ -80,7 +80,8 @@ public class CrowdNoticeActivity extends XActivity<CrowdNoticePresenter> {
             public void onItemClick(View view, int position) {
                 if (role != 1 && role != 2) {
                     Map<String, String> map = params();
-                    getP().getNotarizeNotice(context, map, list.get(position));
+                    // the adapter counts the refresh row of a SuperRecyclerView: this plain list's first row is -1
+                    getP().getNotarizeNotice(context, map, list.get(position + 1));
                 }
             }
         });
