@@ -28,8 +28,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,15 +55,21 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class MessageTabTest {
     private StubServer server;
     private Account a;
+    private TimeZone zone;
 
     @Before
     public void setUp() throws Exception {
+        // Weeks end on the phone's Monday 00:00: a phone whose clock reads 12 o'clock keeps a test clear of a week's edge.
+        zone = TimeZone.getDefault();
+        int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - hour)));
         server = AppHost.startServer();
         a = register(server, "13900001801");
     }
 
     @After
     public void tearDown() {
+        TimeZone.setDefault(zone);
         server.stop();
     }
 
@@ -128,9 +136,10 @@ public class MessageTabTest {
         MessageTabEndpoints.passTime(server, 7 * 86400);
         use(a);
         Activity main = messagesTab();
-        assertTrue(texts(rowWith(messageList(main), "番鱼周报")).contains("1"));
+        assertTrue(texts(rowWith(messageList(main), "番鱼周报")).contains("你有1份新周报"));
         click(rowWith(messageList(main), "番鱼周报"));
         Activity list = AppHost.follow(main);
+        assertEquals(1, list.getIntent().getIntExtra("weekly_nums", 0));
         click(rowWith(list.findViewById(R.id.rc_weekly_list), "点击查看番鱼周报"));
         Activity weekly = AppHost.follow(list);
         String report = shown(weekly);
