@@ -43,7 +43,8 @@ public class LearningRecordTest {
     private Account account;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() throws IOException, InterruptedException {
+        MeTestSupport.awayFromMidnight();
         server = AppHost.startServer();
         account = MeTestSupport.logIn(server, "13900000020");
     }

@@ -29,7 +29,8 @@ public class PointsTest {
     private Map<String, Object> user;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() throws IOException, InterruptedException {
+        MeTestSupport.awayFromMidnight();
         server = AppHost.startServer();
         Account account = MeTestSupport.logIn(server, "13900000003");
         user = server.users.get(account.getUid());
