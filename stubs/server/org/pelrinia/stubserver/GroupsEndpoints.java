@@ -962,7 +962,7 @@ public class GroupsEndpoints implements Endpoints {
         return System.currentTimeMillis() / 1000;
     }
 
-    private static long dayStart(long t) {
+    static long dayStart(long t) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(t * 1000L);
         c.set(Calendar.HOUR_OF_DAY, 0);

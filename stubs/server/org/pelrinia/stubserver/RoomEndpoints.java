@@ -187,9 +187,9 @@ public class RoomEndpoints implements Endpoints {
         server.userRoute("GET", "user/today_learn_minute", r -> {
             java.util.Set<Object> studied = new java.util.HashSet<>();
             for (Map<String, Object> seat : s.seats) {
-                if (MeEndpoints.num(seat.get("join_timestamp")) >= dayStart()) studied.add(seat.get("uid"));
+                if (MeEndpoints.num(seat.get("join_timestamp")) >= GroupsEndpoints.dayStart(now())) studied.add(seat.get("uid"));
             }
-            return ok(map("today_study_minute", minutes(s, r.uid, dayStart()), "today_study_num", studied.size()));
+            return ok(map("today_study_minute", minutes(s, r.uid, GroupsEndpoints.dayStart(now())), "today_study_num", studied.size()));
         });
         server.userRoute("POST", "room/invitation_code", r -> {
             for (Map<String, Object> room : s.rooms.values()) {
@@ -500,13 +500,13 @@ public class RoomEndpoints implements Endpoints {
         State s = server.state(State.class);
         int todayNum = 0;
         for (Map<String, Object> seat : s.seats) {
-            if (seat.get("uid").equals(uid) && MeEndpoints.num(seat.get("join_timestamp")) >= dayStart()) todayNum++;
+            if (seat.get("uid").equals(uid) && MeEndpoints.num(seat.get("join_timestamp")) >= GroupsEndpoints.dayStart(now())) todayNum++;
         }
         long weekStart = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY)
                 .atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
         return map("member", new ArrayList<>(members(server, roomId)), "current_time", now(),
                 "current_join_minute", (double) minutes,
-                "today_minute", String.valueOf(minutes(s, uid, dayStart())), "today_num", todayNum,
+                "today_minute", String.valueOf(minutes(s, uid, GroupsEndpoints.dayStart(now()))), "today_num", todayNum,
                 "week_minute", String.valueOf(minutes(s, uid, weekStart)),
                 "user", userState(server, uid));
     }
@@ -520,10 +520,6 @@ public class RoomEndpoints implements Endpoints {
             }
         }
         return sum;
-    }
-
-    static long dayStart() {
-        return java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
     }
 
     /** The user's age (from the birthday, 0 when unknown), certification and room minutes. */

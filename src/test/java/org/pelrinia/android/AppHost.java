@@ -22,6 +22,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.pelrinia.android.Base.AppConfig;
 import org.pelrinia.stubserver.StubServer;
@@ -112,6 +114,27 @@ public final class AppHost {
                 return;
             }
         }
+    }
+
+    /**
+     * The server and the app count by the calendar day (check-ins, a week's or a year's records): a
+     * test that would run across midnight starts in the new day.
+     */
+    public static void awayFromMidnight() throws InterruptedException {
+        Calendar now = Calendar.getInstance();
+        Calendar midnight = (Calendar) now.clone();
+        midnight.add(Calendar.DATE, 1);
+        midnight.set(Calendar.HOUR_OF_DAY, 0);
+        midnight.set(Calendar.MINUTE, 0);
+        midnight.set(Calendar.SECOND, 1);
+        long left = midnight.getTimeInMillis() - now.getTimeInMillis();
+        if (left < 180000) Thread.sleep(left);
+    }
+
+    /** Puts the phone in the time zone where its clock reads the hour, on the UTC date. */
+    public static void clockReads(int hour) {
+        int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", hour - utcHour)));
     }
 
     /** Saves what the screen shows as dir/name.png. */

@@ -8,7 +8,6 @@ import static org.pelrinia.android.groups.GroupsTestSupport.type;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -109,12 +108,7 @@ public class GroupManagementTest {
         Account invited = GroupsTestSupport.register(server, "13700000013");
         GroupsTestSupport.call(server, owner, "crowd/invite", "crowd_id=" + crowdId + "&member_uid=" + invited.getUid());
         // the invited user: messages tab, "group notices", the owner's invitation, agree
-        Activity main = GroupsTestSupport.main(invited);
-        ViewGroup messages = (ViewGroup) GroupsTestSupport.messagesPage(main, 0).findViewById(R.id.message_recycler);
-        GroupsTestSupport.layout(messages);
-        GroupsTestSupport.rowWith(messages, "群通知").performClick();
-        AppHost.settle();
-        Activity dynamic = AppHost.follow(main);
+        Activity dynamic = GroupsTestSupport.groupNotices(invited);
         RecyclerView notices = dynamic.findViewById(R.id.crowd_dynamic_recyclerView);
         GroupsTestSupport.layout(notices);
         View agree = GroupsTestSupport.rowWith(notices, owner.getNickname()).findViewById(R.id.crowd_dynamic_sure);

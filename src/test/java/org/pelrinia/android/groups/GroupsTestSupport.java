@@ -83,12 +83,6 @@ final class GroupsTestSupport {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
-    /** Waits out a day's last three minutes, so that "today" stays one day while a test runs (CI runs at any hour). */
-    static void awayFromMidnight() throws InterruptedException {
-        long now = System.currentTimeMillis(), left = 86_400_000L - (now + java.util.TimeZone.getDefault().getOffset(now)) % 86_400_000L;
-        if (left < 180_000L) Thread.sleep(left + 1_000L);
-    }
-
     /** The app started with this user's session: the splash leads to the main screen. */
     static Activity main(Account account) {
         use(account);
@@ -115,6 +109,16 @@ final class GroupsTestSupport {
         RecyclerView mine = page.findViewById(R.id.my_crowd_list_recyclerview);
         layout(mine);
         rowWith(mine, name).performClick();
+        AppHost.settle();
+        return AppHost.follow(main);
+    }
+
+    /** The user's group notices as the app opens them: the messages tab's messages page, its "群通知" row. */
+    static Activity groupNotices(Account account) {
+        Activity main = main(account);
+        ViewGroup messages = (ViewGroup) messagesPage(main, 0).findViewById(R.id.message_recycler);
+        layout(messages);
+        rowWith(messages, "群通知").performClick();
         AppHost.settle();
         return AppHost.follow(main);
     }

@@ -9,7 +9,6 @@ import static org.pelrinia.android.groups.GroupsTestSupport.type;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
@@ -125,12 +124,7 @@ public class StudyGroupsTest {
         assertEquals("一起学习", apply.get("apply_reason"));
 
         // the owner: messages tab, its messages page, "group notices", agrees; the member sees the owner among the members
-        main = GroupsTestSupport.main(owner);
-        ViewGroup messages = (ViewGroup) GroupsTestSupport.messagesPage(main, 0).findViewById(R.id.message_recycler);
-        GroupsTestSupport.layout(messages);
-        GroupsTestSupport.rowWith(messages, "群通知").performClick();
-        AppHost.settle();
-        Activity notices = AppHost.follow(main);
+        Activity notices = GroupsTestSupport.groupNotices(owner);
         RecyclerView applies = notices.findViewById(R.id.crowd_dynamic_recyclerView);
         GroupsTestSupport.layout(applies);
         GroupsTestSupport.rowWith(applies, member.getNickname()).findViewById(R.id.crowd_dynamic_sure).performClick();

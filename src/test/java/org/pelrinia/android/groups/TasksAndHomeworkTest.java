@@ -83,7 +83,7 @@ public class TasksAndHomeworkTest {
 
     @Test
     public void aTaskSetByTheOwnerShowsFinishedOnceTheMemberHasStudiedItsHours() throws IOException, InterruptedException {
-        GroupsTestSupport.awayFromMidnight();
+        AppHost.awayFromMidnight();
         Activity tasks = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(owner, "刷题群"), R.id.crowd_task_ll);
         click(tasks, R.id.crowd_task_create);
         Activity create = AppHost.follow(tasks);

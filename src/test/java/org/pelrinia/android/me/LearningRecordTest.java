@@ -44,7 +44,7 @@ public class LearningRecordTest {
 
     @Before
     public void setUp() throws IOException, InterruptedException {
-        MeTestSupport.awayFromMidnight();
+        AppHost.awayFromMidnight();
         server = AppHost.startServer();
         account = MeTestSupport.logIn(server, "13900000020");
     }

@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.Calendar;
 import java.util.Map;
 
 import org.melrodor.mvp.Account.Account;
@@ -92,21 +91,6 @@ final class MeTestSupport {
                 Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ALLOWED);
         ShadowEnvironment.addExternalDir("sdcard");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-    }
-
-    /**
-     * The server counts by the calendar day (check-ins, a week's or a year's records): a test that
-     * would run across midnight starts in the new day.
-     */
-    static void awayFromMidnight() throws InterruptedException {
-        Calendar now = Calendar.getInstance();
-        Calendar midnight = (Calendar) now.clone();
-        midnight.add(Calendar.DATE, 1);
-        midnight.set(Calendar.HOUR_OF_DAY, 0);
-        midnight.set(Calendar.MINUTE, 0);
-        midnight.set(Calendar.SECOND, 1);
-        long left = midnight.getTimeInMillis() - now.getTimeInMillis();
-        if (left < 180000) Thread.sleep(left);
     }
 
     static Context app() {

@@ -30,7 +30,7 @@ public class PointsTest {
 
     @Before
     public void setUp() throws IOException, InterruptedException {
-        MeTestSupport.awayFromMidnight();
+        AppHost.awayFromMidnight();
         server = AppHost.startServer();
         Account account = MeTestSupport.logIn(server, "13900000003");
         user = server.users.get(account.getUid());

@@ -28,7 +28,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tencent.imsdk.v2.V2TIMMessage;
 
-import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
@@ -61,8 +60,7 @@ public class MessageTabTest {
     public void setUp() throws Exception {
         // Weeks end on the phone's Monday 00:00: a phone whose clock reads 12 o'clock keeps a test clear of a week's edge.
         zone = TimeZone.getDefault();
-        int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - hour)));
+        AppHost.clockReads(12);
         server = AppHost.startServer();
         a = register(server, "13900001801");
     }

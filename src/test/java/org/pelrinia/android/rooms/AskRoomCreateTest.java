@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Calendar;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -56,8 +55,7 @@ public class AskRoomCreateTest {
         locale = Locale.getDefault();
         Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
         zone = TimeZone.getDefault();
-        int hour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);
-        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 10 - hour)));
+        AppHost.clockReads(10);
     }
 
     @After
