@@ -989,4 +989,20 @@ public class GroupsEndpoints implements Endpoints {
         Integer i = o == null ? null : toInt(String.valueOf(o));
         return i == null ? 0 : i;
     }
+
+    /**
+     * The user's group notices that still wait for the user's answer (crowd/dynamic's applications
+     * to a group the user handles, invitations to the user, in a group still there): the messages
+     * tab counts them, on its badge and its 群通知 row.
+     */
+    public static int unhandledNotices(StubServer server, int uid) {
+        int count = 0;
+        for (Map<String, Object> item : dynamic(server, server.state(State.class), uid)) {
+            int type = intOf(item.get("type"));
+            if (type != 1 && type != 5 || intOf(item.get("crowd_status")) == 1) continue;
+            Map<?, ?> bean = (Map<?, ?>) ((List<?>) item.get(type == 1 ? "crowd_member_apply" : "invite_in_crowd")).get(0);
+            if (intOf(bean.get("status")) == 0 && intOf(bean.get("is_join")) == 0 && (type == 1 || bean.get("uid").equals(uid))) count++;
+        }
+        return count;
+    }
 }

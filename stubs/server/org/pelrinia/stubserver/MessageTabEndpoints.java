@@ -87,10 +87,10 @@ public class MessageTabEndpoints implements Endpoints {
 
     /**
      * What the user has not read, as the message tab counts it (home/index_new's message_unread):
-     * system notices, interactions, the assistant's notices, weekly reports and the friend requests waiting.
+     * system notices, interactions, the assistant's notices, weekly reports, the friend requests and group notices waiting.
      */
     public static int unread(StubServer server, int uid) {
-        int count = items(server, uid, "friend").size();
+        int count = items(server, uid, "friend").size() + GroupsEndpoints.unhandledNotices(server, uid);
         for (String kind : new String[]{"system", "comment", "reply", "fav", "forward", "fans", "aide", "weekly"}) {
             count += unread(server, uid, kind);
         }
@@ -467,9 +467,15 @@ public class MessageTabEndpoints implements Endpoints {
         return sum;
     }
 
+    /** The comments and replies that others wrote on a post (the writer's own are not counted). */
     private static int commentsOf(HomeEndpoints.Post p) {
         int count = 0;
-        for (HomeEndpoints.Comment c : p.comments) count += 1 + c.replies.size();
+        for (HomeEndpoints.Comment c : p.comments) {
+            if (c.uid != p.uid) count++;
+            for (HomeEndpoints.Comment reply : c.replies) {
+                if (reply.uid != p.uid) count++;
+            }
+        }
         return count;
     }
 

@@ -41,6 +41,8 @@ public class V2TIMManager {
     final Map<String, Set<V2TIMMessage>> hidden = new HashMap<>();
     final Map<String, Set<String>> blackLists = new HashMap<>();
     final Map<String, Set<String>> friends = new HashMap<>();
+    /** Per user, per conversation ("c2c_" + user ID, "group_" + group ID): how many stored messages the user has read. */
+    final Map<String, Map<String, Integer>> read = new HashMap<>();
     final List<Owned<V2TIMAdvancedMsgListener>> msgListeners = new ArrayList<>();
     final List<Owned<V2TIMGroupListener>> groupListeners = new ArrayList<>();
     private String loginUser;
@@ -114,6 +116,7 @@ public class V2TIMManager {
         hidden.clear();
         blackLists.clear();
         friends.clear();
+        read.clear();
         msgListeners.clear();
         groupListeners.clear();
         loginUser = null;
@@ -299,6 +302,17 @@ public class V2TIMManager {
                 post(() -> call.on(owned.listener));
             }
         }
+    }
+
+    /** The stored messages before this index are read by the user in the conversation. */
+    int readUpTo(String user, String conversationID) {
+        Integer index = read.containsKey(user) ? read.get(user).get(conversationID) : null;
+        return index == null ? 0 : index;
+    }
+
+    /** The logged-in user has read every message of the conversation stored until now. */
+    void markRead(String conversationID) {
+        read.computeIfAbsent(loginUser, k -> new HashMap<>()).put(conversationID, messages.size());
     }
 
     /** Whether the logged-in user sees a stored message (not deleted or cleared by that user). */

@@ -233,6 +233,27 @@ public class V2TIMMessageManager {
         }
     }
 
+    /** The logged-in user has read the chat with this user (its unread count drops to 0). */
+    public void markC2CMessageAsRead(String userID, V2TIMCallback callback) {
+        markAsRead("c2c_" + userID, callback);
+    }
+
+    /** The logged-in user has read the group's messages (its unread count drops to 0). */
+    public void markGroupMessageAsRead(String groupID, V2TIMCallback callback) {
+        markAsRead("group_" + groupID, callback);
+    }
+
+    private void markAsRead(String conversationID, V2TIMCallback callback) {
+        synchronized (im) {
+            if (im.getLoginUser() == null) {
+                V2TIMManager.fail(callback, V2TIMManager.ERR_NOT_LOGGED_IN, "not logged in");
+                return;
+            }
+            im.markRead(conversationID);
+            V2TIMManager.succeed(callback);
+        }
+    }
+
     /** V2TIMMessage.V2TIM_RECEIVE_MESSAGE, _NOT_RECEIVE_MESSAGE or _RECEIVE_NOT_NOTIFY_MESSAGE. */
     public void setGroupReceiveMessageOpt(String groupID, int opt, V2TIMCallback callback) {
         synchronized (im) {

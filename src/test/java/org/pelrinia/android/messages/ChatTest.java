@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.ViewGroup;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
+import org.pelrinia.android.Base.AppConfig;
 import org.pelrinia.android.module.Message.Activity.BalckListActivity;
 import org.pelrinia.android.module.Message.Activity.ChatActivity;
 import org.pelrinia.android.module.Message.Chat.ChatLayout;
@@ -41,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17: a friend request accepted, a chat both ways and a picture, a black list that holds back the lines. */
+/** Job 17: a friend request accepted, a chat both ways (kept on the messages tab when the app is opened again) and a picture, a black list that holds back the lines. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
     private StubServer server;
@@ -81,12 +83,24 @@ public class ChatTest {
         ViewGroup row = (ViewGroup) rowWith(messageList(bMain), "are you studying?");
         assertEquals("2", ((TextView) row.findViewById(R.id.home_message_icon_new)).getText().toString());
         assertEquals(a.getNickname(), ((TextView) row.findViewById(R.id.home_message_title)).getText().toString());
+
+        // A writes a third line; B opens the app again (the launcher's icon): the tab lists the chat with its last line and 3 unread.
+        use(a);
+        say(aChat, "see you at the library");
+        use(b);
+        Application app = RuntimeEnvironment.getApplication();
+        AppConfig.getInstance(app).setWelcomeShowedVerNum(1);
+        bMain = AppHost.follow(AppHost.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+        click(bMain, R.id.main_tab_msg);
+        row = (ViewGroup) rowWith(messageList(bMain), "see you at the library");
+        assertEquals("3", ((TextView) row.findViewById(R.id.home_message_icon_new)).getText().toString());
+        assertEquals(a.getNickname(), ((TextView) row.findViewById(R.id.home_message_title)).getText().toString());
         click(row);
         Activity bChat = AppHost.follow(bMain);
-        assertEquals(Arrays.asList("hello", "are you studying?"), lines(bChat));
+        assertEquals(Arrays.asList("hello", "are you studying?", "see you at the library"), lines(bChat));
         assertEquals(a.getNickname(), ((TextView) ((ChatLayout) bChat.findViewById(R.id.chat_layout)).getTitleBar().getChildAt(1)).getText().toString());
         say(bChat, "yes");
-        assertEquals(Arrays.asList("hello", "are you studying?", "yes"), lines(aChat));
+        assertEquals(Arrays.asList("hello", "are you studying?", "see you at the library", "yes"), lines(aChat));
 
         // B blocks A from the chat's menu: A's next line does not reach B.
         click(((ChatLayout) bChat.findViewById(R.id.chat_layout)).getTitleBar().getChildAt(2));
@@ -96,7 +110,7 @@ public class ChatTest {
         assertEquals("添加黑名单成功", lastToast());
         use(a);
         say(aChat, "why?");
-        assertEquals(3, lines(bChat).size());
+        assertEquals(4, lines(bChat).size());
 
         // B takes A off the black list (privacy settings -> black list): A's lines arrive again.
         use(b);
@@ -106,7 +120,7 @@ public class ChatTest {
         assertEquals("移除黑名单成功", lastToast());
         use(a);
         say(aChat, "sorry");
-        assertEquals("sorry", lines(bChat).get(3));
+        assertEquals("sorry", lines(bChat).get(4));
 
         // A sends B a picture: "+" -> photo (the permission check, then the picker): it shows in B's chat.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
@@ -118,7 +132,7 @@ public class ChatTest {
                 new Intent().setData(picture));
         AppHost.settle();
         List<MessageInfo> shown = ((ChatLayout) bChat.findViewById(R.id.chat_layout)).getMessages();
-        assertEquals(picture.getPath(), shown.get(4).getTimMessage().getImageElem().getPath());
+        assertEquals(picture.getPath(), shown.get(5).getTimMessage().getImageElem().getPath());
     }
 
     @Test

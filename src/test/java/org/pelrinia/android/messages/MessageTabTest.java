@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
 import java.util.List;
@@ -82,11 +83,25 @@ public class MessageTabTest {
         call(server, b, "diary/cmnt", "diary_id=" + post + "&content=well done");
         call(server, b, "diary/fav", "diary_id=" + post);
         MessageTabEndpoints.systemNotice(server, a.getUid(), "系统通知", "welcome to the study hall");
+        // B asks to join A's group and invites A into B's (the group screens): two group notices wait for A.
+        int mine = call(server, a, "crowd/create", "type=2&name=晨读群&join_type=1").getAsJsonObject("result").get("id").getAsInt();
+        call(server, b, "crowd/apply_add", "crowd_id=" + mine + "&apply_reason=hi");
+        int theirs = call(server, b, "crowd/create", "type=2&name=夜读群&join_type=0").getAsJsonObject("result").get("id").getAsInt();
+        call(server, b, "crowd/invite", "crowd_id=" + theirs + "&member_uid=" + a.getUid());
 
-        // A's tab counts it: a comment, a like and a new fan, and the notice.
+        // A's tab counts it: a comment, a like and a new fan, the notice and the two group notices.
         use(a);
         Activity main = messagesTab();
+        assertEquals("6", ((TextView) main.findViewById(R.id.main_msg_unread)).getText().toString());
+        assertTrue(texts(rowWith(messageList(main), "群通知")).contains("你有2条群通知"));
+        // A agrees to both (the 群通知 row's screen): neither the row nor the badge counts them any more.
+        click(rowWith(messageList(main), "群通知"));
+        Activity groupNotices = AppHost.follow(main);
+        click(rowWith(groupNotices.findViewById(R.id.crowd_dynamic_recyclerView), "晨读群").findViewById(R.id.crowd_dynamic_sure));
+        click(rowWith(groupNotices.findViewById(R.id.crowd_dynamic_recyclerView), "夜读群").findViewById(R.id.crowd_dynamic_sure));
+        main = messagesTab();
         assertEquals("4", ((TextView) main.findViewById(R.id.main_msg_unread)).getText().toString());
+        assertTrue(texts(rowWith(messageList(main), "群通知")).contains("暂无群通知"));
         assertTrue(texts(rowWith(messageList(main), "互动消息")).contains("3"));
         click(rowWith(messageList(main), "互动消息"));
         assertTrue(shown(AppHost.follow(main)).contains("well done"));
@@ -128,8 +143,10 @@ public class MessageTabTest {
         // A studies 95 minutes and posts this week (the study tab's timer, the publish screen).
         int timer = call(server, a, "timing/create", "name=math").getAsJsonObject("result").get("timing_id").getAsInt();
         AppHost.request(server, a.getAccess_token(), "PUT", "timing/finish", "timing_id=" + timer + "&actual_minute=95");
-        String post = call(server, a, "diary/publish", "content=my study week").getAsJsonObject("result")
-                .getAsJsonObject("dynamic").get("dynamic_id").getAsString();
+        JsonObject published = call(server, a, "diary/publish", "content=my study week").getAsJsonObject("result").getAsJsonObject("dynamic");
+        String post = published.get("dynamic_id").getAsString();
+        // A's own comment under her post is not one that the post got.
+        call(server, a, "diary/cmnt", "diary_id=" + published.get("relation_id").getAsString() + "&content=day one done");
         // The week is over: its report is listed on the weekly row, unread.
         MessageTabEndpoints.passTime(server, 7 * 86400);
         use(a);
@@ -141,7 +158,7 @@ public class MessageTabTest {
         click(rowWith(list.findViewById(R.id.rc_weekly_list), "点击查看番鱼周报"));
         Activity weekly = AppHost.follow(list);
         String report = shown(weekly);
-        assertTrue(report, report.contains("您本周学习1小时35分钟") && report.contains("您本周发布了1篇日记"));
+        assertTrue(report, report.contains("您本周学习1小时35分钟") && report.contains("您本周发布了1篇日记") && report.contains("评论0次"));
 
         // A shares it into A's group (the report's share button -> the group row); the card there opens it.
         call(server, a, "crowd/create", "type=2&name=周报群&join_type=0");

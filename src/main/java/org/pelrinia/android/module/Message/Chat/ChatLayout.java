@@ -63,6 +63,7 @@ public class ChatLayout extends LinearLayout implements ChatView {
         public void onRecvNewMessage(V2TIMMessage msg) {
             if (!exited && isOfThisChat(msg)) {
                 add(msg);
+                markRead();
             }
         }
     };
@@ -129,6 +130,7 @@ public class ChatLayout extends LinearLayout implements ChatView {
                     messages.add(info);
                 }
                 refresh();
+                markRead();
             }
 
             @Override
@@ -229,6 +231,15 @@ public class ChatLayout extends LinearLayout implements ChatView {
             return chatInfo.getId().equals(msg.getGroupID());
         }
         return TextUtils.isEmpty(msg.getGroupID()) && chatInfo.getId().equals(msg.getSender());
+    }
+
+    /** The chat's lines are read, as shown: the IM's unread count of the chat drops to 0. */
+    private void markRead() {
+        if (isGroup()) {
+            V2TIMManager.getMessageManager().markGroupMessageAsRead(chatInfo.getId(), null);
+        } else {
+            V2TIMManager.getMessageManager().markC2CMessageAsRead(chatInfo.getId(), null);
+        }
     }
 
     private void add(V2TIMMessage message) {

@@ -13,8 +13,10 @@ import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -31,6 +33,9 @@ import org.pelrinia.android.lib.utils.NetUtil;
 import org.pelrinia.android.module.Crowd.Activity.StudyCrowdInfoActivity;
 import org.pelrinia.android.module.Crowd.Model.CrowdIdResult;
 import org.pelrinia.android.module.Main.Model.CrowdDynamicBean;
+import org.pelrinia.android.module.Main.Model.CrowdDynamicListBean;
+import org.pelrinia.android.module.Main.Model.CrowdMemberApplyBean;
+import org.pelrinia.android.module.Main.Model.CrowdMemberInviteBean;
 import org.pelrinia.android.module.Main.Model.FriendsMsgResult;
 import org.pelrinia.android.module.Main.Model.NewSysMsgResult;
 import org.pelrinia.android.module.Message.Activity.ChatActivity;
@@ -56,7 +61,7 @@ import org.melrodor.mvp.router.Router;
 /**
  * The messages page of the message tab: four notice entries with unread badges (system notices,
  * interactions, group notices, the assistant), and below them the list of new friend requests,
- * the latest feedback, the weekly reports and the chats that came in, newest first. Opening a
+ * the latest feedback, the weekly reports and the chats (those the IM holds and those that come in), newest first. Opening a
  * notice or chat clears its badge; coming back from a notice screen (RefreshInteractsMsg) or
  * pulling the list reloads the counts.
  */
@@ -141,6 +146,7 @@ public class FishbubbleMessageFragment extends XFragment<HomeMessagePresent> {
                 }
             }
         });
+        loadChats();
         getInteractsData();
     }
 
@@ -227,9 +233,27 @@ public class FishbubbleMessageFragment extends XFragment<HomeMessagePresent> {
         adapter.notifyDataSetChanged();
     }
 
+    /** The group notices that still wait for the user's answer, as their screen offers it: an application to handle, an invitation. */
     public void setCrowdDynamicData(CrowdDynamicBean bean) {
-        int nums = bean.getResult() == null ? 0 : bean.getResult().getTotal_nums();
+        int nums = 0;
+        int uid = AccountManager.getInstance(context).getAccount().getUid();
+        for (CrowdDynamicListBean item : bean.getResult() == null || bean.getResult().getDynamic() == null
+                ? new ArrayList<CrowdDynamicListBean>() : bean.getResult().getDynamic()) {
+            List<CrowdMemberApplyBean> applies = item.getCrowd_member_apply();
+            List<CrowdMemberInviteBean> invites = item.getInvite_in_crowd();
+            if (item.getCrowd_status() == 1) continue;
+            if (item.getType() == 1 && applies != null && !applies.isEmpty() && open(applies.get(0).getIs_join(), applies.get(0).getStatus())
+                    || item.getType() == 5 && invites != null && !invites.isEmpty() && invites.get(0).getUid() == uid
+                    && open(invites.get(0).getIs_join(), invites.get(0).getStatus())) {
+                nums++;
+            }
+        }
         showNotice(ROW_CROWD, nums, nums > 0 ? "你有" + nums + "条群通知" : "暂无群通知", 0);
+    }
+
+    /** Not joined, neither agreed (1) nor refused (2). */
+    private static boolean open(int isJoin, int status) {
+        return isJoin != 1 && status != 1 && status != 2;
     }
 
     /** Opens the study group whose chat row was tapped, once its crowd id is known. */
@@ -300,28 +324,52 @@ public class FishbubbleMessageFragment extends XFragment<HomeMessagePresent> {
 
     /** A chat message that came in: its chat moves to the top of the chats with one more unread. */
     void addMessage(V2TIMMessage msg) {
+        putChat(msg.getGroupID(), msg.getSender(), msg.getNickName(), msg.getFaceUrl(), msg, 1);
+    }
+
+    /** The chats that the IM holds for the user (from before this start too), each with its last line and unread count. */
+    private void loadChats() {
+        V2TIMManager.getConversationManager().getConversationList(0, 100, new V2TIMValueCallback<V2TIMConversationResult>() {
+            @Override
+            public void onSuccess(V2TIMConversationResult result) {
+                List<V2TIMConversation> chats = result.getConversationList();
+                // newest first: each goes to the top of the chats, so the oldest is put first
+                for (int i = chats.size() - 1; i >= 0 && messageRecycler != null; i--) {
+                    V2TIMConversation chat = chats.get(i);
+                    putChat(chat.getGroupID(), chat.getUserID(), chat.getShowName(), chat.getFaceUrl(), chat.getLastMessage(), chat.getUnreadCount());
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+    }
+
+    /** A chat's row (with a user, or a group's) moves to the top of the chats with its last message and unread more. */
+    private void putChat(String groupID, String userID, String name, String faceUrl, V2TIMMessage msg, int unread) {
         Message message = MessageFactory.getMessage(msg);
         if (message == null) return;
-        boolean group = !TextUtils.isEmpty(msg.getGroupID());
-        MessageModel row = findRow(group ? msg.getGroupID() : msg.getSender());
+        boolean group = !TextUtils.isEmpty(groupID);
+        MessageModel row = findRow(group ? groupID : userID);
         if (row == null) {
             row = new MessageModel();
-            row.setId(group ? msg.getGroupID() : msg.getSender());
+            row.setId(group ? groupID : userID);
             row.setType(TYPE_CHAT);
         }
         list.remove(row);
         if (group) {
-            row.setGroup_id(msg.getGroupID());
+            row.setGroup_id(groupID);
             row.setTitle("群聊");
             row.setDesc(msg.getNickName() + "：" + message.getSummary());
         } else {
-            // The IM may know no nickname for the sender: the row then names its IM id.
-            row.setTitle(TextUtils.isEmpty(msg.getNickName()) ? msg.getSender() : msg.getNickName());
-            row.setIcon(msg.getFaceUrl());
+            // The IM may know no nickname for the user: the row then names its IM id.
+            row.setTitle(TextUtils.isEmpty(name) ? userID : name);
+            row.setIcon(faceUrl);
             row.setDesc(message.getSummary());
         }
         row.setTime(msg.getTimestamp());
-        row.setCount(row.getCount() + 1);
+        row.setCount(row.getCount() + unread);
         int index = 0;
         while (index < list.size() && list.get(index).getType() == TYPE_NOTICE) index++;
         list.add(index, row);
@@ -329,8 +377,8 @@ public class FishbubbleMessageFragment extends XFragment<HomeMessagePresent> {
     }
 
     /**
-     * The stand-in IM's conversation carries no fields, so a changed or new conversation reloads
-     * the notices; its messages reach the list through the message listener.
+     * A changed or new conversation reloads the notices; its messages reach the list through the
+     * message listener.
      */
     public void updateConversation(V2TIMConversation v2TIMConversation) {
         getInteractsData();
