@@ -780,7 +780,7 @@ public class GroupsEndpoints implements Endpoints {
     static double minutes(StubServer server, int uid, long from, long to) {
         double total = 0;
         for (Map<String, Object> t : server.state(TimingEndpoints.State.class).timings.values()) {
-            if (!t.get("uid").equals(uid) || intOf(t.get("status")) != 2) continue;
+            if (!t.get("uid").equals(uid) || intOf(t.get("status")) != 1) continue;
             long end = intOf(t.get("end_time"));
             if (end >= from && end < to) total += t.get("actual_minute") instanceof Number ? ((Number) t.get("actual_minute")).doubleValue() : 0;
         }
@@ -790,7 +790,7 @@ public class GroupsEndpoints implements Endpoints {
     private static int count(StubServer server, int uid, long from) {
         int n = 0;
         for (Map<String, Object> t : server.state(TimingEndpoints.State.class).timings.values()) {
-            if (t.get("uid").equals(uid) && intOf(t.get("status")) == 2 && intOf(t.get("end_time")) >= from) n++;
+            if (t.get("uid").equals(uid) && intOf(t.get("status")) == 1 && intOf(t.get("end_time")) >= from) n++;
         }
         return n;
     }

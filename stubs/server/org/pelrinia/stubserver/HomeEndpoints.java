@@ -383,7 +383,7 @@ public class HomeEndpoints implements Endpoints {
             List<Map<String, Object>> all = new ArrayList<>();
             for (Post p : posts(f, p -> p.uid == uid)) all.add(dynamic(server, f, p, r.uid));
             for (Map<String, Object> t : server.state(TimingEndpoints.State.class).timings.values()) {
-                if (MeEndpoints.num(t.get("uid")) != uid || MeEndpoints.num(t.get("status")) != 2) continue;
+                if (MeEndpoints.num(t.get("uid")) != uid || MeEndpoints.num(t.get("status")) != 1) continue;
                 long end = MeEndpoints.num(t.get("end_time"));
                 boolean tomato = MeEndpoints.num(t.get("tomato_nums")) > 0;
                 all.add(map("type", tomato ? 6 : 2, "dynamic_id", t.get("id"), "uid", uid, "time_stamp", end,

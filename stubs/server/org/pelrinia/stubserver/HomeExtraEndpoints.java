@@ -205,7 +205,7 @@ public class HomeExtraEndpoints implements Endpoints {
     static int studyDays(StubServer server, int uid) {
         Set<Long> days = new java.util.HashSet<>();
         for (Map<String, Object> t : server.state(TimingEndpoints.State.class).timings.values()) {
-            if (t.get("uid").equals(uid) && MeEndpoints.num(t.get("status")) == 2) days.add(HomeEndpoints.day(MeEndpoints.num(t.get("end_time"))));
+            if (t.get("uid").equals(uid) && MeEndpoints.num(t.get("status")) == 1) days.add(HomeEndpoints.day(MeEndpoints.num(t.get("end_time"))));
         }
         return days.size();
     }

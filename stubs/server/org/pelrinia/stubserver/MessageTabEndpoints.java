@@ -322,7 +322,7 @@ public class MessageTabEndpoints implements Endpoints {
         int timers = 0;
         for (Map<String, Object> t : server.state(TimingEndpoints.State.class).timings.values()) {
             long at = TimingEndpoints.longOf(t.get("end_time"));
-            if (!t.get("uid").equals(uid) || TimingEndpoints.intOf(t.get("status")) != 2 || at < start || at >= end) continue;
+            if (!t.get("uid").equals(uid) || TimingEndpoints.intOf(t.get("status")) != 1 || at < start || at >= end) continue;
             minutes[dayOf(at)] += TimingEndpoints.doubleOf(t.get("actual_minute"));
             timers++;
         }
@@ -460,7 +460,7 @@ public class MessageTabEndpoints implements Endpoints {
         double[] sum = new double[2];
         for (Map<String, Object> t : server.state(TimingEndpoints.State.class).timings.values()) {
             long at = TimingEndpoints.longOf(t.get("end_time"));
-            if (!t.get("uid").equals(uid) || TimingEndpoints.intOf(t.get("status")) != 2 || at < start || at >= end) continue;
+            if (!t.get("uid").equals(uid) || TimingEndpoints.intOf(t.get("status")) != 1 || at < start || at >= end) continue;
             sum[0] += TimingEndpoints.doubleOf(t.get("actual_minute"));
             sum[1]++;
         }

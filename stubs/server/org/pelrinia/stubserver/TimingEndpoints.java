@@ -20,9 +20,9 @@ import static org.pelrinia.stubserver.StubServer.ok;
  *
  * A timer ("timing") belongs to a room: timing/create and timing_todo/begin open a new room unless
  * a timing_room_id is given, so the rooms list the users studying together. A timer runs (status
- * 0), is paused (1) or finished (2); its minutes count in the statistics once finished, with the
- * minutes the app measured (actual_minute). The user's running timer is kept in the user's
- * "timing_uid" for home/index_new. Exams are the user's own (examination/add_examination);
+ * 0), is paused (2) or finished (1), the codes the app reads; its minutes count in the statistics
+ * once finished, with the minutes the app measured (actual_minute). The user's running timer is
+ * kept in the user's "timing_uid" for home/index_new. Exams are the user's own (examination/add_examination);
  * examination/examination_list lists the exams of the catalog (State.catalog), empty unless a test
  * adds some.
  */
@@ -179,7 +179,7 @@ public class TimingEndpoints implements Endpoints {
             if (t == null) return error(1004, "计时不存在");
             if (intOf(t.get("status")) == 0) {
                 t.put("onging_minute", ongoing(t));
-                t.put("status", 1);
+                t.put("status", 2);
                 setRunning(server, t);
             }
             return ok(timingState(t));
@@ -187,7 +187,7 @@ public class TimingEndpoints implements Endpoints {
         server.userRoute("POST", "timing/continue", r -> {
             Map<String, Object> t = ownTiming(s, r);
             if (t == null) return error(1004, "计时不存在");
-            if (intOf(t.get("status")) == 1) {
+            if (intOf(t.get("status")) == 2) {
                 t.put("resume_time", now());
                 t.put("status", 0);
                 setRunning(server, t);
@@ -625,8 +625,8 @@ public class TimingEndpoints implements Endpoints {
             todo.put("insist_day", days.size());
             if (days.contains(today)) todayNums++;
             Map<String, Object> running = running(s, uid);
-            // the app's todo states: 0 running (the indicator), 3 ready to start (the play button)
-            todo.put("status", running != null && todo.get("id").equals(running.get("todo_id")) ? 0 : 3);
+            // the app's todo states: 0 running or 2 paused (the indicator), 3 ready to start (the play button)
+            todo.put("status", running != null && todo.get("id").equals(running.get("todo_id")) ? running.get("status") : 3);
         }
         return map("no_vip_create_max_nums", NO_VIP_CREATE_MAX_NUMS, "today_todo_nums", todayNums,
                 "today_todo_minutes", todayMinutes, "total_nums", list.size(), "todo_list", list);
@@ -696,7 +696,7 @@ public class TimingEndpoints implements Endpoints {
     private static Map<String, Object> finish(StubServer server, State s, StubServer.Request r) {
         Map<String, Object> t = ownTiming(s, r);
         if (t == null) return error(1004, "计时不存在");
-        if (intOf(t.get("status")) == 2) return error(1005, "计时已结束");
+        if (intOf(t.get("status")) == 1) return error(1005, "计时已结束");
         double minutes = r.get("actual_minute") == null ? ongoing(t) : Double.parseDouble(r.get("actual_minute"));
         stop(server, t, minutes);
         Map<String, Object> todo = s.todos.get(intOf(t.get("todo_id")));
@@ -726,7 +726,7 @@ public class TimingEndpoints implements Endpoints {
     private static void stop(StubServer server, Map<String, Object> t, double minutes) {
         t.put("actual_minute", Math.max(0, minutes));
         t.put("onging_minute", Math.max(0, minutes));
-        t.put("status", 2);
+        t.put("status", 1);
         t.put("end_time", (int) now());
         setRunning(server, t);
     }
@@ -734,7 +734,7 @@ public class TimingEndpoints implements Endpoints {
     /** Keeps the user's "timing_uid" (home/index_new) on the timer while it runs or is paused. */
     private static void setRunning(StubServer server, Map<String, Object> t) {
         Map<String, Object> user = server.users.get((Integer) t.get("uid"));
-        if (intOf(t.get("status")) == 2) {
+        if (intOf(t.get("status")) == 1) {
             Object current = user.get("timing_uid");
             if (current instanceof Map && t.get("id").equals(((Map<?, ?>) current).get("timing_id"))) user.remove("timing_uid");
         } else {
@@ -749,7 +749,7 @@ public class TimingEndpoints implements Endpoints {
 
     private static Map<String, Object> running(State s, int uid) {
         for (Map<String, Object> t : s.timings.values()) {
-            if (t.get("uid").equals(uid) && intOf(t.get("status")) != 2) return t;
+            if (t.get("uid").equals(uid) && intOf(t.get("status")) != 1) return t;
         }
         return null;
     }
@@ -757,7 +757,7 @@ public class TimingEndpoints implements Endpoints {
     private static List<Map<String, Object>> finished(State s, int uid) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> t : s.timings.values()) {
-            if (t.get("uid").equals(uid) && intOf(t.get("status")) == 2) list.add(t);
+            if (t.get("uid").equals(uid) && intOf(t.get("status")) == 1) list.add(t);
         }
         return list;
     }
@@ -766,7 +766,7 @@ public class TimingEndpoints implements Endpoints {
     private static List<Map<String, Object>> roomTimings(State s, int roomId) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> t : s.timings.values()) {
-            if (intOf(t.get("timing_room_id")) == roomId && intOf(t.get("status")) != 2) list.add(t);
+            if (intOf(t.get("timing_room_id")) == roomId && intOf(t.get("status")) != 1) list.add(t);
         }
         return list;
     }

@@ -160,11 +160,11 @@ public class TimingStatsEndpoints implements Endpoints {
         server.userRoute("POST", "timing/underway_study", r -> {
             int uid = r.getInt("uid", r.uid);
             for (Map<String, Object> t : s.timings.values()) {
-                if (!t.get("uid").equals(uid) || intOf(t.get("status")) == 2) continue;
+                if (!t.get("uid").equals(uid) || intOf(t.get("status")) == 1) continue;
                 List<Object> members = new ArrayList<>();
                 List<Object> avatars = new ArrayList<>();
                 for (Map<String, Object> m : s.timings.values()) {
-                    if (intOf(m.get("status")) == 2 || !m.get("timing_room_id").equals(t.get("timing_room_id"))) continue;
+                    if (intOf(m.get("status")) == 1 || !m.get("timing_room_id").equals(t.get("timing_room_id"))) continue;
                     Object avatar = server.users.get((Integer) m.get("uid")).get("avatar");
                     members.add(map("avatar", avatar));
                     avatars.add(avatar);
@@ -228,7 +228,7 @@ public class TimingStatsEndpoints implements Endpoints {
         TimingEndpoints.State s = server.state(TimingEndpoints.State.class);
         Map<String, Object> ongoing = null;
         for (Map<String, Object> t : s.timings.values()) {
-            if (!t.get("uid").equals(uid) || intOf(t.get("status")) == 2) continue;
+            if (!t.get("uid").equals(uid) || intOf(t.get("status")) == 1) continue;
             Map<String, Object> todo = s.todos.get(intOf(t.get("todo_id")));
             ongoing = map("name", t.get("name"), "timing_room_id", t.get("timing_room_id"),
                     "onging_minute", doubleOf(t.get("onging_minute")), "plan_minute", doubleOf(t.get("plan_minute")),
@@ -299,7 +299,7 @@ public class TimingStatsEndpoints implements Endpoints {
     private static List<Map<String, Object>> finished(TimingEndpoints.State s, int uid) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> t : s.timings.values()) {
-            if (t.get("uid").equals(uid) && intOf(t.get("status")) == 2) list.add(t);
+            if (t.get("uid").equals(uid) && intOf(t.get("status")) == 1) list.add(t);
         }
         return list;
     }

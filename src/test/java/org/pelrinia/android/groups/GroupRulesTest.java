@@ -58,7 +58,7 @@ public class GroupRulesTest {
         // the member studied 45 minutes today (a timer of the timing part)
         GroupsTestSupport.call(server, member, "timing/create", "name=背单词&timer_mode=1");
         for (Map<String, Object> t : server.state(TimingEndpoints.State.class).timings.values()) {
-            t.put("status", 2);
+            t.put("status", 1);
             t.put("actual_minute", 45.0);
             t.put("end_time", (int) (System.currentTimeMillis() / 1000));
         }

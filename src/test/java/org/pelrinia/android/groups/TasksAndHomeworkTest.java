@@ -103,7 +103,7 @@ public class TasksAndHomeworkTest {
         // the member studies 70 minutes (a timer of the timing part), then opens the group's tasks
         GroupsTestSupport.call(server, member, "timing/create", "name=刷题&timer_mode=1");
         for (Map<String, Object> t : server.state(TimingEndpoints.State.class).timings.values()) {
-            t.put("status", 2);
+            t.put("status", 1);
             t.put("actual_minute", 70.0);
             t.put("end_time", (int) (System.currentTimeMillis() / 1000));
         }

@@ -101,6 +101,12 @@ public class TodoAndTimerTest {
         assertTrue(timer instanceof TheTomatoTimerActivity);
         TimingTestSupport.runServices();
 
+        // paused, shown paused; the second tap goes on
+        TimingTestSupport.click(timer, R.id.the_time_pause);
+        assertEquals("计时暂停", ((TextView) timer.findViewById(R.id.the_time_status_tv)).getText().toString());
+        TimingTestSupport.click(timer, R.id.the_time_pause);
+        assertTrue(server.requests().contains("POST timing/continue"));
+        assertEquals("进行中", ((TextView) timer.findViewById(R.id.the_time_status_tv)).getText().toString());
         TimingTestSupport.minutesPass(26);
         assertEquals("计时完成", ((TextView) timer.findViewById(R.id.the_time_status_tv)).getText().toString());
         TimingTestSupport.click(timer, R.id.the_time_over);
