@@ -404,7 +404,8 @@ public class TimingEndpoints implements Endpoints {
                 sum += (check[1] + java.util.TimeZone.getDefault().getOffset(check[1] * 1000) / 1000) % 86400;
             }
             String avg = list.isEmpty() ? "" : String.format("%02d:%02d", sum / list.size() / 3600, sum / list.size() % 3600 / 60);
-            return ok(map("avg_date", avg, "date", map("monday", monday, "sunday", sunday), "defeat_ratio", 0,
+            return ok(map("avg_date", avg, "date", map("monday", monday, "sunday", sunday),
+                    "defeat_ratio", defeat(server, r.uid, type, monday, sunday),
                     "early_date", early, "late_date", late, "list", list, "punch_days", days));
         });
         server.userRoute("POST", "statistics/export", r -> {
@@ -485,7 +486,7 @@ public class TimingEndpoints implements Endpoints {
             if (exam == null) return error(1004, "考试不存在");
             Map<String, Object> info = new LinkedHashMap<>(exam);
             info.put("subject", new ArrayList<>());
-            return ok(map("clock_num", 0, "info", info, "inspirational_str", "", "now_time", (int) now(), "num", userExams(s, r.uid).size()));
+            return ok(map("clock_num", clockNum(s, exam.get("examination_id")), "info", info, "inspirational_str", "", "now_time", (int) now(), "num", userExams(s, r.uid).size()));
         });
         server.userRoute("POST", "examination/examination_list", r -> {
             List<Object> list = new ArrayList<>();
@@ -523,7 +524,7 @@ public class TimingEndpoints implements Endpoints {
                     break;
                 }
             }
-            return ok(map("clock_num", 0, "num", userExams(s, r.uid).size(), "now_time", now(), "inspirational_str", "",
+            return ok(map("clock_num", next == null ? 0 : clockNum(s, next.get("examination_id")), "num", userExams(s, r.uid).size(), "now_time", now(), "inspirational_str", "",
                     "info", next == null ? null : map("examination_id", next.get("examination_id"), "user_examination_id",
                             next.get("user_examination_id"), "title", next.get("title"), "examination_time", next.get("examination_time"),
                             "examination_img", next.get("examination_img"), "week", next.get("week"), "is_specific", 1, "is_unified", 1)));
@@ -799,6 +800,43 @@ public class TimingEndpoints implements Endpoints {
             return top != 0 ? top : Integer.compare(intOf(a.get("examination_time")), intOf(b.get("examination_time")));
         });
         return list;
+    }
+
+    /** The exam's check-ins of the day: the users who hold it (its examination_id) and finished some study today. */
+    private static int clockNum(State s, Object examinationId) {
+        java.util.Set<Object> studied = new java.util.HashSet<>();
+        for (Map<String, Object> e : s.exams.values()) {
+            if (intOf(e.get("examination_id")) != intOf(examinationId)) continue;
+            for (Map<String, Object> t : finished(s, (Integer) e.get("uid"))) {
+                if (date(intOf(t.get("end_time"))).equals(date(now()))) studied.add(e.get("uid"));
+            }
+        }
+        return studied.size();
+    }
+
+    // ---- check-ins ----
+
+    /**
+     * The share (percent) of the other users with fewer check-ins of the type (1 wake-up, 2 sleep)
+     * than the user on the days from..to (yyyy-MM-dd), as the weekly report counts it.
+     */
+    static int defeat(StubServer server, int uid, int type, String from, String to) {
+        Map<Integer, List<long[]>> checkIns = server.state(HomeEndpoints.Forum.class).checkIns;
+        int mine = checkIns(checkIns.get(uid), type, from, to), others = 0, fewer = 0;
+        for (Integer other : server.users.keySet()) {
+            if (other == uid) continue;
+            others++;
+            if (checkIns(checkIns.get(other), type, from, to) < mine) fewer++;
+        }
+        return others == 0 ? 0 : fewer * 100 / others;
+    }
+
+    private static int checkIns(List<long[]> checks, int type, String from, String to) {
+        int n = 0;
+        for (long[] check : checks == null ? new ArrayList<long[]>() : checks) {
+            if (check[0] == type && date(check[1]).compareTo(from) >= 0 && date(check[1]).compareTo(to) <= 0) n++;
+        }
+        return n;
     }
 
     // ---- helpers ----

@@ -256,9 +256,17 @@ public class TimingStatsEndpoints implements Endpoints {
                 normalMonth += thisMonth ? minutes : 0;
             }
         }
+        // the wake-up (1) and sleep (2) check-ins: their count, earliest and latest times (a sleep after midnight is a late one)
         int[] days = new int[3];
+        String[] early = {"", "", ""}, late = {"", "", ""};
         for (long[] check : server.state(HomeEndpoints.Forum.class).checkIns.getOrDefault(uid, new ArrayList<>())) {
-            if (check[0] == 1 || check[0] == 2) days[(int) check[0]]++;
+            if (check[0] != 1 && check[0] != 2) continue;
+            int type = (int) check[0];
+            days[type]++;
+            String time = new SimpleDateFormat("HH:mm").format(new Date(check[1] * 1000));
+            String order = type == 2 && time.compareTo("12:00") < 0 ? "b" + time : "a" + time;
+            if (early[type].isEmpty() || order.compareTo(early[type]) < 0) early[type] = order;
+            if (late[type].isEmpty() || order.compareTo(late[type]) > 0) late[type] = order;
         }
         // the todos added, all and this month's
         int todos = 0, todosMonth = 0;
@@ -275,8 +283,10 @@ public class TimingStatsEndpoints implements Endpoints {
                 "todo_sum", map("sum_todo_sum", todos, "month_todo_sum", todosMonth));
         return ok(map("ongoing_timing", ongoing, "merge_timing", merged,
                 "get_day_Time", map("today_timing", todayNum, "today_study", today, "total_timing", finished.size(), "total_study", total),
-                "routine", map("morning", map("punch_days", days[1], "defeat_ratio", "0", "early_date", "", "late_date", ""),
-                        "night", map("punch_days", days[2], "defeat_ratio", 0, "early_date", "", "late_date", ""))));
+                "routine", map("morning", map("punch_days", days[1], "defeat_ratio", String.valueOf(TimingEndpoints.defeat(server, uid, 1, "", "9")),
+                                "early_date", early[1].isEmpty() ? "" : early[1].substring(1), "late_date", late[1].isEmpty() ? "" : late[1].substring(1)),
+                        "night", map("punch_days", days[2], "defeat_ratio", TimingEndpoints.defeat(server, uid, 2, "", "9"),
+                                "early_date", early[2].isEmpty() ? "" : early[2].substring(1), "late_date", late[2].isEmpty() ? "" : late[2].substring(1)))));
     }
 
     /** A PNG of the text's QR code, as a data: address that the app's image loader reads. */

@@ -21,14 +21,17 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.melrodor.mvp.Account.AccountManager;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
+import org.pelrinia.android.lib.widget.dialog.CalendarTopDialog;
 import org.pelrinia.android.module.calendar.Activity.AddCalendarActivity;
 import org.pelrinia.android.module.calendar.Activity.EditCalendarInfoActivity;
 import org.pelrinia.android.module.calendar.Activity.TestCalendarActivity;
 import org.pelrinia.android.module.calendar.Fragment.MyCalenderFragment;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The exam calendar and its countdown (job 19), from the home tab's header. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +50,12 @@ public class ExamCalendarTest {
 
     @Test
     public void twoExamsAddedFromTheHomeHeaderShowInDateOrderAndInTheCountdown() throws Exception {
+        // she studied today (a finished timer)
+        AppHost.awayFromMidnight();
+        TimingTestSupport.logIn(server, "13900139001");
+        String timer = TimingTestSupport.request(server, "timing/create", "name=刷题").replaceAll(".*\"timing_id\":(\\d+).*", "$1");
+        AppHost.request(server, AccountManager.getInstance(TimingTestSupport.app()).getAccount().getAccess_token(), "PUT", "timing/finish",
+                "timing_id=" + timer + "&actual_minute=30");
         Activity main = TimingTestSupport.openMain(server, "13900139001");
         TimingTestSupport.click(main, R.id.home_header_calendar_lay);
         Activity calendar = AppHost.follow(main);
@@ -68,6 +77,9 @@ public class ExamCalendarTest {
         assertTrue(rows, rows.indexOf("期末考试") >= 0 && rows.indexOf("期末考试") < rows.indexOf("英语六级"));
         // the home header counts down the days to the nearer exam
         assertEquals("12", ((TextView) main.findViewById(R.id.home_header_calendar_tv)).getText().toString());
+        // the countdown card of the day: she, who holds the exam, studied today
+        android.app.Dialog card = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CalendarTopDialog).findFirst().get();
+        assertTrue(((TextView) card.findViewById(R.id.home_calendar_dialog_study)).getText().toString().endsWith("1人今日已打卡"));
     }
 
     /** As a user: the calendar's "add" button, the name typed on its editor, the date (days from today) and time picked. */

@@ -51,6 +51,11 @@ public class TodoAndTimerTest {
 
     @Test
     public void aTodoTimedWithACountUpTimerShowsInTodaysAndThisWeeksStatistics() throws Exception {
+        // another user, who hasn't checked in; this one checks in on waking up today
+        AppHost.awayFromMidnight();
+        TimingTestSupport.logIn(server, "13900139020");
+        TimingTestSupport.logIn(server, "13900139021");
+        TimingTestSupport.request(server, "pto/clock", "type=1");
         Activity main = TimingTestSupport.openStudyTab(server, "13900139021");
         createTodo(main, "背单词", R.id.up_time_mode_ll);
 
@@ -81,6 +86,8 @@ public class TodoAndTimerTest {
         String today = ((TextView) stats.findViewById(R.id.total_study_time)).getText().toString();
         assertTrue(today, today.matches("总计：[1-9]\\d*分钟"));
         assertNotNull(TimingTestSupport.rowWith(stats.findViewById(R.id.study_record_recyclerview), "背单词"));
+        // the week's wake-ups: she beat the other user
+        assertEquals("100%", ((TextView) stats.findViewById(R.id.average_sleep_tv)).getText().toString());
         TimingTestSupport.rowWith(stats.findViewById(R.id.study_record_date_unit), "周").performClick();
         TimingTestSupport.settle();
         assertTrue(((TextView) stats.findViewById(R.id.study_record_date)).getText().toString().contains("~"));
