@@ -486,7 +486,7 @@ public class TimingEndpoints implements Endpoints {
             if (exam == null) return error(1004, "考试不存在");
             Map<String, Object> info = new LinkedHashMap<>(exam);
             info.put("subject", new ArrayList<>());
-            return ok(map("clock_num", clockNum(s, exam.get("examination_id")), "info", info, "inspirational_str", "", "now_time", (int) now(), "num", userExams(s, r.uid).size()));
+            return ok(map("clock_num", clockNum(s, exam.get("examination_id")), "info", info, "inspirational_str", "", "now_time", (int) now(), "num", holders(s, exam.get("examination_id"))));
         });
         server.userRoute("POST", "examination/examination_list", r -> {
             List<Object> list = new ArrayList<>();
@@ -524,7 +524,7 @@ public class TimingEndpoints implements Endpoints {
                     break;
                 }
             }
-            return ok(map("clock_num", next == null ? 0 : clockNum(s, next.get("examination_id")), "num", userExams(s, r.uid).size(), "now_time", now(), "inspirational_str", "",
+            return ok(map("clock_num", next == null ? 0 : clockNum(s, next.get("examination_id")), "num", next == null ? 0 : holders(s, next.get("examination_id")), "now_time", now(), "inspirational_str", "",
                     "info", next == null ? null : map("examination_id", next.get("examination_id"), "user_examination_id",
                             next.get("user_examination_id"), "title", next.get("title"), "examination_time", next.get("examination_time"),
                             "examination_img", next.get("examination_img"), "week", next.get("week"), "is_specific", 1, "is_unified", 1)));
@@ -800,6 +800,15 @@ public class TimingEndpoints implements Endpoints {
             return top != 0 ? top : Integer.compare(intOf(a.get("examination_time")), intOf(b.get("examination_time")));
         });
         return list;
+    }
+
+    /** The users who hold the exam (its examination_id): those preparing for it. */
+    private static int holders(State s, Object examinationId) {
+        java.util.Set<Object> users = new java.util.HashSet<>();
+        for (Map<String, Object> e : s.exams.values()) {
+            if (intOf(e.get("examination_id")) == intOf(examinationId)) users.add(e.get("uid"));
+        }
+        return users.size();
     }
 
     /** The exam's check-ins of the day: the users who hold it (its examination_id) and finished some study today. */

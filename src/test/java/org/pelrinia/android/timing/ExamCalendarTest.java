@@ -77,9 +77,9 @@ public class ExamCalendarTest {
         assertTrue(rows, rows.indexOf("期末考试") >= 0 && rows.indexOf("期末考试") < rows.indexOf("英语六级"));
         // the home header counts down the days to the nearer exam
         assertEquals("12", ((TextView) main.findViewById(R.id.home_header_calendar_tv)).getText().toString());
-        // the countdown card of the day: she, who holds the exam, studied today
+        // the countdown card of the day: she alone prepares for that exam (her other one is another), and studied today
         android.app.Dialog card = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CalendarTopDialog).findFirst().get();
-        assertTrue(((TextView) card.findViewById(R.id.home_calendar_dialog_study)).getText().toString().endsWith("1人今日已打卡"));
+        assertEquals("1人正在备考   1人今日已打卡", ((TextView) card.findViewById(R.id.home_calendar_dialog_study)).getText().toString());
     }
 
     /** As a user: the calendar's "add" button, the name typed on its editor, the date (days from today) and time picked. */
