@@ -1,6 +1,9 @@
 package org.pelrinia.android.module.Ask.Adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
@@ -10,6 +13,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
+import org.melrodor.mvp.GlideApp;
+import org.melrodor.mvp.imageloader.ImageLoader;
 import org.pelrinia.android.R;
 import org.pelrinia.android.module.Ask.Model.QuestionBoxBean;
 
@@ -27,7 +32,15 @@ public class AskQuestionBoxAdapter extends SuperBaseAdapter<QuestionBoxBean> {
 
     @Override
     protected void convert(BaseViewHolder holder, QuestionBoxBean item, int position) {
-
+        // The asker (avatar, nickname), the question's text and its picture (hidden when there is none).
+        if (item.getUser() != null) {
+            holder.setText(R.id.item_ask_question_box_name, item.getUser().getNickname());
+            ImageLoader.getSingleton().displayCircleImage(context, item.getUser().getAvatar(), (ImageView) holder.getView(R.id.item_ask_question_box_avatar));
+        }
+        holder.setText(R.id.item_ask_question_box_content, item.getQuestion_content());
+        ImageView img = holder.getView(R.id.item_ask_question_box_img);
+        img.setVisibility(TextUtils.isEmpty(item.getQuestion_url()) ? View.GONE : View.VISIBLE);
+        if (!TextUtils.isEmpty(item.getQuestion_url())) GlideApp.with(context).load(item.getQuestion_url()).into(img);
     }
 
     @Override
