@@ -418,6 +418,7 @@ public class AskStudentActivity extends XActivity<AskStudentPresent> {
         V2TIMManager.getInstance().joinGroup(chatRoomID, "加入聊天室" + chatRoomID, new V2TIMCallback() {
             @Override
             public void onSuccess() {
+                onError(10013, ""); // joined: the same set-up as when already in the group
             }
 
             @Override
