@@ -46,13 +46,20 @@ public class RoomEndpoints implements Endpoints {
         public final List<Map<String, Object>> applies = new ArrayList<>();
         /** Room-minute records (room/record): "uid", "room_minutes", "type" (1 got, 2 spent), "source", "create_time". */
         public final List<Map<String, Object>> records = new ArrayList<>();
-        /** Minors' certification applications (room/set_auth): "uid", "user_img", "status" (0 under review). */
+        /** Minors' certification applications (room/set_auth): "uid", "user_img", "status" (0 under review, 1 approved). */
         public final List<Map<String, Object>> roomAuths = new ArrayList<>();
     }
 
     /** The operator makes a room one for minors (is_under_age 1: certified users of 16 or less). */
     public static void setUnderAge(StubServer server, int roomId) {
         server.state(State.class).rooms.get(roomId).put("is_under_age", 1);
+    }
+
+    /** The operator approves the user's minors' certification applications (room/set_auth): is_room_auth 1. */
+    public static void approveRoomAuth(StubServer server, int uid) {
+        for (Map<String, Object> apply : server.state(State.class).roomAuths) {
+            if (apply.get("uid").equals(uid)) apply.put("status", 1);
+        }
     }
 
     /**
@@ -522,7 +529,7 @@ public class RoomEndpoints implements Endpoints {
         return sum;
     }
 
-    /** The user's age (from the birthday, 0 when unknown), certification and room minutes. */
+    /** The user's age (from the birthday, 0 when unknown), certification, approved minors' application and room minutes. */
     private static Map<String, Object> userState(StubServer server, int uid) {
         Map<String, Object> user = server.users.get(uid);
         String birthday = String.valueOf(user.get("birthday"));
@@ -532,8 +539,12 @@ public class RoomEndpoints implements Endpoints {
             age = java.time.Period.between(born, java.time.LocalDate.now()).getYears();
         }
         Map<String, Object> cert = MeEndpoints.certification(server.state(MeEndpoints.Shop.class), uid, 500);
+        int roomAuth = 0;
+        for (Map<String, Object> apply : server.state(State.class).roomAuths) {
+            if (apply.get("uid").equals(uid) && MeEndpoints.num(apply.get("status")) == 1) roomAuth = 1;
+        }
         return map("age", age, "authentication_type", cert != null && MeEndpoints.num(cert.get("status")) == 1 ? 1 : 0,
-                "is_microphone_allowed", 1, "is_room_auth", 0,
+                "is_microphone_allowed", 1, "is_room_auth", roomAuth,
                 "vip", map("room_minutes", MeEndpoints.num(user.get("room_minutes"))));
     }
 
