@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +24,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.module.Ask.Activity.AskRoomListActivity;
@@ -35,6 +38,7 @@ import org.pelrinia.stubserver.RoomEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Live Q&A (job 12): the Q&A room list (opened with its own intent: no screen of the app opens it),
@@ -43,13 +47,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AskRoomCreateTest {
     private StubServer server;
+    private Account teacherAccount;
     private TimeZone zone;
     private Locale locale;
 
     @Before
     public void setUp() throws Exception {
         server = AppHost.startServer();
-        RoomsTestSupport.logIn(server, "13900000062");
+        teacherAccount = RoomsTestSupport.logIn(server, "13900000062");
         // The time pickers offer times up to 23:00 of the day and mark them 上午/下午: a Chinese
         // phone whose clock reads 10 o'clock.
         locale = Locale.getDefault();
@@ -82,6 +87,7 @@ public class AskRoomCreateTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aQaRoomIsCreatedApprovedStartedByItsTeacherAndAStudentQueuesAndLeaves() throws Exception {
         Activity list = openList();
         click(list.findViewById(R.id.create_ask_room_tv));
@@ -118,10 +124,11 @@ public class AskRoomCreateTest {
         assertEquals("答疑室审核中，审核通过后即可开播", lastToast());
         AskRoomEndpoints.approve(server, server.state(RoomEndpoints.State.class).askRooms.keySet().iterator().next());
         click(firstRow(list));
-        assertTrue(AppHost.follow(list) instanceof AskTeacherActivity);
+        Activity teacher = AppHost.follow(list);
+        assertTrue(teacher instanceof AskTeacherActivity);
 
-        // A student opens it, queues with a question and leaves the queue.
-        RoomsTestSupport.logIn(server, "13900000063");
+        // A student opens it (joining its chat for the first time), queues with a question and leaves the queue.
+        Account studentAccount = RoomsTestSupport.logIn(server, "13900000063");
         list = openList();
         click(firstRow(list));
         Activity student = AppHost.follow(list);
@@ -132,9 +139,21 @@ public class AskRoomCreateTest {
         click(ask.findViewById(R.id.asd_student_chat_send));
         assertEquals("取消排队", ((TextView) student.findViewById(R.id.ask_line_up_tv)).getText().toString());
         assertEquals("特征值怎么求？", server.state(AskRoomEndpoints.State.class).questions.get(0).get("question_content"));
+
+        // The teacher's question box shows the student's row; the teacher pauses the queue.
+        RoomsTestSupport.use(teacherAccount);
+        click(teacher.findViewById(R.id.ask_question_box_lay));
+        View row = ((RecyclerView) AppHost.follow(teacher).findViewById(R.id.ask_question_box_recycler)).getChildAt(0);
+        assertTrue(row.getHeight() > 0 && row.getGlobalVisibleRect(new Rect()));
+        assertEquals(studentAccount.getNickname(), ((TextView) row.findViewById(R.id.item_ask_question_box_name)).getText().toString());
+        assertEquals("特征值怎么求？", ((TextView) row.findViewById(R.id.item_ask_question_box_content)).getText().toString());
+        click(teacher.findViewById(R.id.ask_line_up_lay));
+        RoomsTestSupport.use(studentAccount);
         click(student.findViewById(R.id.ask_line_up_lay));
         assertEquals("取消排队", lastToast());
         assertEquals("排队提问", ((TextView) student.findViewById(R.id.ask_line_up_tv)).getText().toString());
+        click(student.findViewById(R.id.ask_line_up_lay)); // the teacher's pause reached the student
+        assertEquals("当前房间暂时不允许排队！", lastToast());
     }
 
     /** The list's row of the room made above (the list's first child is its pull-to-refresh header). */

@@ -10,8 +10,12 @@ import static org.pelrinia.android.rooms.RoomsTestSupport.until;
 import static org.pelrinia.android.rooms.RoomsTestSupport.text;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,6 +23,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -131,7 +138,11 @@ public class LiveRoomTest {
 
         // The first user reports the second from the room menu: the member (with the video's snapshot),
         // a reason and the text; the report screen says so and closes.
-        tap(menu(aLive).findViewById(R.id.live_setting_report));
+        View reportRow = menu(aLive).findViewById(R.id.live_setting_report);
+        java.util.ArrayList<View> word = new java.util.ArrayList<>();
+        reportRow.findViewsWithText(word, "举报", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(word.size() == 1 && word.get(0).getWidth() > 0); // the row shows its word
+        tap(reportRow);
         View pick = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RoomsTestSupport.texts(pick); // the member list laid out: its rows show
         tap(((RecyclerView) pick.findViewById(R.id.pop_room_user_recyclerview)).getChildAt(1).findViewById(R.id.room_report_select));
@@ -231,6 +242,40 @@ public class LiveRoomTest {
         ((EditText) join.findViewById(R.id.try_live_title_edit)).setText("背单词");
         tap(join.findViewById(R.id.try_live_submit));
         until(() -> seats(live) == 1);
+        assertEquals(user.getUid(), RoomEndpoints.members(server, firstRoomId()).get(0).get("uid"));
+    }
+
+    @Test
+    public void aCertifiedMinorTakesASeatInAMinorsRoomOnceTheOperatorApprovesTheApplication() throws Exception {
+        RoomEndpoints.setUnderAge(server, firstRoomId()); // the operator's call
+        RoomEndpoints.certify(server, user.getUid(), java.time.LocalDate.now().minusYears(12).toString()); // a certified 12-year-old
+        Activity list = RoomsTestSupport.openRoomList();
+        Activity live = enterFirstRoom(list);
+        tap(live.findViewById(R.id.apply_join_live));
+        // Not yet authorised: the guardian's application (the letter, three register pages), each picked and uploaded.
+        Activity apply = AppHost.follow(live);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        File page = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.jpg");
+        try (OutputStream out = new FileOutputStream(page)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        for (int id : new int[]{R.id.room_apply_book, R.id.renzheng_hukou_main, R.id.renzheng_hukou_person1, R.id.renzheng_hukou_person2}) {
+            click(apply.findViewById(id));
+            shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(page)));
+            AppHost.settle();
+        }
+        click(apply.findViewById(R.id.renzheng_four_submit));
+        assertEquals("工作人员将在1~3个工作日内完成审核", lastToast());
+
+        RoomEndpoints.approveRoomAuth(server, user.getUid()); // the operator's call
+        Activity again = enterFirstRoom(list);
+        tap(again.findViewById(R.id.apply_join_live));
+        View join = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) join.findViewById(R.id.try_live_title_edit)).setText("背单词");
+        tap(join.findViewById(R.id.try_live_submit));
+        until(() -> seats(again) == 1);
         assertEquals(user.getUid(), RoomEndpoints.members(server, firstRoomId()).get(0).get("uid"));
     }
 
