@@ -13,8 +13,12 @@ import static org.pelrinia.android.home.HomeTestSupport.text;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,6 +40,9 @@ import java.io.OutputStream;
 import java.util.Collections;
 import java.util.List;
 
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Job 5: writing a post under a topic, with a picture, the empty post, a draft kept and published later. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,14 +167,35 @@ public class PublishTest {
         assertEquals(0, call(server, user, "POST", "dynamic/attention", "").getAsJsonObject("result").get("total_nums").getAsInt());
     }
 
-    private static RecyclerView laidOut(RecyclerView rows) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
-        return rows;
+    /** A finger drawn up the screen, from near its bottom to near its top. */
+    private static void swipeUp(Activity screen) {
+        View window = screen.getWindow().getDecorView();
+        int x = window.getWidth() / 2, from = window.getHeight() * 7 / 8, to = window.getHeight() / 8;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, to, 0));
+        AppHost.settle();
+    }
+
+    /** The host draws no frames: one drawn here ends what the screen animates (a page sliding in), as a device's frames do. */
+    private static void frame(Activity screen) {
+        View window = screen.getWindow().getDecorView();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** Taps the view after checking that it is on the screen as the screen lays it out. */
+    private static void tap(View view) {
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()));
+        view.performClick();
+        AppHost.settle();
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen and graphics (tab titles measure their font)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aDraftKeptOnLeavingIsListedOnTheMeTabAndPublishedFromThere() throws IOException {
         Activity screen = write(new Intent(), "草稿里的一句话");
         screen.onBackPressed();
@@ -177,11 +206,16 @@ public class PublishTest {
 
         Activity main = HomeTestSupport.main();
         click(main, R.id.main_tab_me);
-        RecyclerView notes = laidOut(main.findViewById(R.id.user_note_recycler));
+        swipeUp(main);
+        swipeUp(main);
+        MagicIndicator tabs = main.findViewById(R.id.personal_center_tablayout);
+        tap((View) ((CommonNavigator) tabs.getChildAt(0)).getPagerTitleView(1)); // 日记
+        frame(main);
+        RecyclerView notes = main.findViewById(R.id.user_note_recycler);
         assertEquals("1篇日记待发布", ((TextView) notes.findViewById(R.id.note_draft_num)).getText().toString());
-        click(notes, R.id.note_draft_list_rl);
+        tap(notes.findViewById(R.id.note_draft_list_rl));
         Activity drafts = AppHost.follow(main);
-        laidOut(drafts.findViewById(R.id.note_draft_recyclerView)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(((RecyclerView) drafts.findViewById(R.id.note_draft_recyclerView)).findViewHolderForAdapterPosition(1).itemView);
         Activity again = AppHost.follow(drafts);
         assertEquals("草稿里的一句话", text(again, R.id.publish_content));
         click(again, R.id.publish_submit);
