@@ -37,6 +37,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -89,8 +90,13 @@ public class PublishTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPostWrittenFromThePlusMenuUnderAHotTopicShowsInTheTopicsFeed() throws IOException {
         int topic = call(server, user, "POST", "topic/add", "name=考研").getAsJsonObject("result").get("topic_id").getAsInt();
+        Account other = HomeTestSupport.logIn(server, "13700000002");
+        call(server, other, "POST", "diary/publish", "content=考研第一天&img_arr=[]&topic_arr=[" + topic + "]");
+        user = HomeTestSupport.logIn(server, "13700000001");
         Activity main = HomeTestSupport.main();
         click(main, R.id.main_tab_publish);
         click(HomeTestSupport.popup(), R.id.push_add_note);
@@ -109,6 +115,29 @@ public class PublishTest {
         assertTrue(screen.isFinishing());
         JsonObject row = topicFeed(topic).getAsJsonArray("dynamic").get(0).getAsJsonObject();
         assertEquals("今天背了100个单词", row.getAsJsonObject("diary").get("content").getAsString());
+
+        // 关注 -> the post's topic chip -> the topic page: both of its posts are on the screen
+        tap(HomeTestSupport.withText(main.findViewById(R.id.home_bbs_tablayout), "关注"));
+        frame(main);
+        tap((View) shown(main.findViewById(R.id.home_bbs_viewpager), "考研").getParent());
+        Activity page = AppHost.follow(main);
+        assertEquals("2条内容", text(page, R.id.topic_top_context));
+        shown(page.findViewById(R.id.topic_viewpager), "今天背了100个单词");
+        shown(page.findViewById(R.id.topic_viewpager), "考研第一天");
+    }
+
+    /** The view under root that shows this text on the screen, as the screen lays it out. */
+    private static View shown(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (onScreen(view)) return view;
+        }
+        throw new AssertionError("not on the screen: " + text);
+    }
+
+    private static boolean onScreen(View view) {
+        return view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect());
     }
 
     @Test
@@ -188,7 +217,7 @@ public class PublishTest {
 
     /** Taps the view after checking that it is on the screen as the screen lays it out. */
     private static void tap(View view) {
-        assertTrue(view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()));
+        assertTrue(onScreen(view));
         view.performClick();
         AppHost.settle();
     }
