@@ -3,6 +3,7 @@ package org.pelrinia.android.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,15 +37,17 @@ import org.pelrinia.android.module.push.Activity.EditPhotoActivity;
 import org.pelrinia.android.module.push.Model.UploadImage;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** Job 5's photo editing, as the publish screen opens it on the picked pictures: cropping (the chosen filter kept), and a picture it can't crop. */
+/** Job 5's photo editing, as the publish screen opens it on the picked pictures: cropping (the chosen filter kept), the saved picture as shown, and a picture it can't crop. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PhotoEditTest {
 
     /** The editor on one picture of this size, as PublishActivity opens it. */
     private static Activity edit(int width, int height) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
+        bitmap.eraseColor(Color.rgb(40, 170, 80));
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -64,17 +68,22 @@ public class PhotoEditTest {
         return ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0);
     }
 
+    /** Taps a view that the screen shows. */
+    private static void tap(View view) {
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()));
+        view.performClick();
+        AppHost.settle();
+    }
+
     @Test
-    public void cropKeepsTheCentredSquareAndTheChosenFilter() throws IOException {
+    public void cropKeepsTheCentredSquareAndTheChosenFilterAndTheSavedPictureIsTheOneShown() throws IOException {
         Activity editor = edit(400, 200);
         int plain = shown(editor);
         HomeTestSupport.click(editor, R.id.edit_type_filter);
         RecyclerView filters = editor.findViewById(R.id.edit_photo_filter_recycerview);
         filters.scrollToPosition(1);
-        filters.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
-        filters.layout(0, 0, 1080, filters.getMeasuredHeight());
-        filters.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppHost.settle();
+        tap(filters.findViewHolderForAdapterPosition(1).itemView);
         int filtered = shown(editor);
         assertNotEquals(plain, filtered);
 
@@ -93,6 +102,14 @@ public class PhotoEditTest {
         shadowOf(editor).receiveResult(asked, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         AppHost.settle();
         assertEquals(filtered, shown(editor));
+
+        // the saved picture, handed back to the publish screen, is the one shown: filtered once
+        tap(editor.findViewById(R.id.edit_photo_submit));
+        List<?> saved = (List<?>) shadowOf(editor).getResultIntent().getSerializableExtra("paths");
+        int file = BitmapFactory.decodeFile(((UploadImage) saved.get(0)).getSrc()).getPixel(0, 0);
+        assertEquals(Color.green(filtered), Color.green(file), 3);
+        assertEquals(Color.red(filtered), Color.red(file), 3);
+        assertEquals(Color.blue(filtered), Color.blue(file), 3);
     }
 
     @Test

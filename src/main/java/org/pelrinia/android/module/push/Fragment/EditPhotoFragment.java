@@ -380,9 +380,12 @@ public class EditPhotoFragment extends XFragment {
                         // "pelrinia12343.jpg".
                         String fileName = "pelrinia" + System.currentTimeMillis() + sort + ".jpg";
                         // The filtered picture with stickers drawn on top becomes the source
-                        // before saving. If getFilterBitmap returns null, setSourceBitmap ignores
-                        // it and the current image is saved.
-                        setSourceBitmap(getFilterBitmap());
+                        // before saving, shown and saved through a plain filter, as the filter is
+                        // in it already. If getFilterBitmap returns null, setSourceBitmap ignores
+                        // it and the current image is saved through the chosen filter.
+                        Bitmap shown = getFilterBitmap();
+                        if (shown != null) editPhotoImg.setFilter(null);
+                        setSourceBitmap(shown);
                         editPhotoImg.saveToPictures(folderName, fileName, new GPUImageView.OnPictureSavedListener() {
 
                             @Override
