@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -19,7 +20,8 @@ import static org.pelrinia.stubserver.StubServer.ok;
 
 /**
  * Stand-in server endpoints of the home feed and forum part: posts (diary/publish, diary/update,
- * reposts with diary/forward, pinned with diary/set_top), their feeds (home/rec_cache, home/square,
+ * reposts with diary/forward, pinned with diary/set_top), their feeds (home/rec_cache, home/square, with
+ * rows of the rooms open now, the timers running, users, topics and exams of the other parts' state;
  * dynamic/attention for the authors one follows, dynamic/topic), a post's detail, comments and
  * replies, likes, topics (created by topic/add, followed, searched), the search of topics and users,
  * the image upload settings, server drafts, the morning / night check-in (pto/*), a user's pages
@@ -267,16 +269,23 @@ public class HomeEndpoints implements Endpoints {
             return ok(map("total_nums", all.size(), "dynamic", list));
         });
 
+        // The pinned notes (diary/set_top) head a session's first page; the others follow page by page.
         server.userRoute("POST", "home/rec_cache", r -> {
-            List<Object> notes = new ArrayList<>();
-            for (Post p : feedPage(posts(f, p -> p.type == 1), r, 30)) {
+            List<Object> notes = new ArrayList<>(), top = new ArrayList<>();
+            for (Post p : feedPage(posts(f, p -> p.type == 1 && !p.top), r, 30)) {
                 Map<String, Object> d = diary(server, f, p, r.uid);
                 d.put("dynamic_id", p.dynamicId);
                 notes.add(d);
             }
-            return ok(map("home_top_list", new ArrayList<>(), "top_room_list", new ArrayList<>(), "diary_list", notes,
-                    "room_list", new ArrayList<>(), "timing_list", new ArrayList<>(), "activity_list", HomeExtraEndpoints.activityList(server),
-                    "user_list", new ArrayList<>(), "topic_list", new ArrayList<>(), "exam_list", new ArrayList<>()));
+            for (Post p : r.getInt("page", 1) == r.getInt("init_page", 1) ? posts(f, p -> p.type == 1 && p.top) : new ArrayList<Post>()) {
+                Map<String, Object> d = diary(server, f, p, r.uid);
+                d.put("dynamic_id", p.dynamicId);
+                top.add(map("diary", d));
+            }
+            List<Object> rooms = openRooms(server);
+            return ok(map("home_top_list", top, "top_room_list", rooms, "diary_list", notes,
+                    "room_list", rooms, "timing_list", studyRooms(server, true), "activity_list", HomeExtraEndpoints.activityList(server),
+                    "user_list", users(server, r.uid), "topic_list", topicList(f, null), "exam_list", exams(server, r.uid)));
         });
 
         server.userRoute("POST", "home/square", r -> {
@@ -288,9 +297,9 @@ public class HomeEndpoints implements Endpoints {
                 note.put("time_stamp", p.time);
                 notes.add(note);
             }
-            return ok(map("priority_type", 0, "diary_list", notes, "user_list", new ArrayList<>(),
-                    "topic_list", topicList(f, null), "timing_list", new ArrayList<>(), "activity_list", HomeExtraEndpoints.activityList(server),
-                    "room_list", new ArrayList<>(), "exam_list", new ArrayList<>()));
+            return ok(map("priority_type", 0, "diary_list", notes, "user_list", users(server, r.uid),
+                    "topic_list", topicList(f, null), "timing_list", studyRooms(server, false), "activity_list", HomeExtraEndpoints.activityList(server),
+                    "room_list", openRooms(server), "exam_list", exams(server, r.uid)));
         });
 
         server.userRoute("GET", "home/roll", r -> ok(map("total_nums", f.topics.size(), "topic", topicList(f, null))));
@@ -568,6 +577,79 @@ public class HomeEndpoints implements Endpoints {
             for (Topic t : f.topics.values()) {
                 if (part == null || t.name.contains(part)) list.add(map("topic_id", t.id, "name", t.name, "topic_name", t.name));
             }
+        }
+        return list;
+    }
+
+    /** The feeds' live rooms: those open now (RoomEndpoints), the fullest first, as the rooms' rows read them. */
+    static List<Object> openRooms(StubServer server) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> room : server.state(RoomEndpoints.State.class).rooms.values()) {
+            if (MeEndpoints.num(room.get("open_time")) > now() || MeEndpoints.num(room.get("close_time")) < now()) continue;
+            List<Object> members = new ArrayList<>(), tags = new ArrayList<>();
+            for (Map<String, Object> m : RoomEndpoints.members(server, (Integer) room.get("room_id"))) members.add(map("avatar", m.get("avatar")));
+            for (Object t : (List<?>) room.get("tag")) tags.add(map("nameX", ((Map<?, ?>) t).get("name")));
+            Map<?, ?> identity = (Map<?, ?>) room.get("identity");
+            list.add(map("room_id", room.get("room_id"), "name", room.get("name"), "type", room.get("type"),
+                    "max_num", room.get("max_num"), "img_url", room.get("img_url") == null ? "" : room.get("img_url"),
+                    "member", members, "popularity_value", members.size(), "tag", tags,
+                    "identity", map("nameX", identity == null ? "" : identity.get("name"))));
+        }
+        list.sort(Comparator.comparingInt((Map<String, Object> m) -> (Integer) m.get("popularity_value")).reversed());
+        return new ArrayList<>(list);
+    }
+
+    /** The feeds' study rooms with timers running (TimingEndpoints); 推荐 reads whole minutes. */
+    static List<Object> studyRooms(StubServer server, boolean wholeMinutes) {
+        TimingEndpoints.State s = server.state(TimingEndpoints.State.class);
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> room : s.rooms.values()) {
+            List<Map<String, Object>> timers = TimingEndpoints.studying(s, (Integer) room.get("id"));
+            if (timers.isEmpty()) continue;
+            List<Object> avatars = new ArrayList<>();
+            double minutes = 0, plan = 0;
+            for (Map<String, Object> t : timers) {
+                avatars.add(server.users.get((Integer) t.get("uid")).get("avatar"));
+                minutes = Math.max(minutes, TimingEndpoints.minutesSoFar(t));
+                plan = Math.max(plan, TimingEndpoints.doubleOf(t.get("plan_minute")));
+            }
+            list.add(map("id", room.get("id"), "name", room.get("name"), "avatar", avatars, "total_nums", timers.size(),
+                    "onging_minute", wholeMinutes ? (Object) (int) minutes : minutes, "plan_minute", (int) plan));
+        }
+        return list;
+    }
+
+    /** The users a viewer may meet (all others but the blocked ones), with whether the viewer follows them. */
+    static List<Object> users(StubServer server, int viewer) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> u : server.users.values()) {
+            int uid = MeEndpoints.num(u.get("uid"));
+            if (uid == viewer || HomeExtraEndpoints.blocked(server, viewer, uid)) continue;
+            Map<String, Object> profile = MeEndpoints.profile(server, u);
+            list.add(map("uid", uid, "nickname", u.get("nickname"), "avatar", u.get("avatar"), "im_id", u.get("im_id"),
+                    "authentication_type", profile.get("authentication_type"), "identity", profile.get("identity"),
+                    "user_attention", MeEndpoints.follows(server, viewer, uid) ? 1 : 0));
+        }
+        return list;
+    }
+
+    /** The exams to come of the exam calendar (the catalog's and the viewer's own), soonest first, with who prepares each. */
+    static List<Object> exams(StubServer server, int viewer) {
+        TimingEndpoints.State s = server.state(TimingEndpoints.State.class);
+        List<Map<String, Object>> all = new ArrayList<>(s.catalog);
+        for (Map<String, Object> e : s.exams.values()) if (e.get("uid").equals(viewer)) all.add(e);
+        all.sort(Comparator.comparingLong(e -> TimingEndpoints.longOf(e.get("examination_time"))));
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> e : all) {
+            long time = TimingEndpoints.longOf(e.get("examination_time"));
+            if (time < now()) continue;
+            int nums = 0;
+            for (Map<String, Object> x : s.exams.values()) if (TimingEndpoints.intOf(x.get("examination_id")) == TimingEndpoints.intOf(e.get("examination_id"))) nums++;
+            Calendar c = Calendar.getInstance();
+            c.setTimeInMillis(time * 1000);
+            list.add(map("examination_id", e.get("examination_id"), "title", e.get("title"), "examination_time", time,
+                    "examination_img", e.get("examination_img"), "week", e.get("week"), "nums", nums,
+                    "year", c.get(Calendar.YEAR), "month", c.get(Calendar.MONTH) + 1, "day", c.get(Calendar.DATE)));
         }
         return list;
     }

@@ -862,4 +862,13 @@ public class TimingEndpoints implements Endpoints {
     static double doubleOf(Object value) {
         return value instanceof Number ? ((Number) value).doubleValue() : 0;
     }
+
+    /** For the home feeds (HomeEndpoints): a room's timers running or paused, and a timer's minutes so far. */
+    static List<Map<String, Object>> studying(State s, int roomId) {
+        return roomTimings(s, roomId);
+    }
+
+    static double minutesSoFar(Map<String, Object> t) {
+        return ongoing(t);
+    }
 }

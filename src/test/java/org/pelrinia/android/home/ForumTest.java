@@ -5,9 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.home.HomeTestSupport.call;
 import static org.pelrinia.android.home.HomeTestSupport.click;
 import static org.pelrinia.android.home.HomeTestSupport.lastToast;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,12 +33,13 @@ import org.pelrinia.android.module.Attention.Activity.BbsInfoActivity;
 import org.pelrinia.android.module.Html.MyBannerActivity;
 import org.pelrinia.android.module.User.Activity.PersonalCenterActivity;
 import org.pelrinia.stubserver.HomeEndpoints;
+import org.pelrinia.stubserver.RoomEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: another user reads a post from the home tab's feed, comments, replies, likes, reposts, follows its author, opens the author's profile; the me tab's banner. */
+/** Job 4: another user reads a post from the home tab's feed, comments, replies, likes, reposts, follows its author, opens the author's profile; 推荐's and 广场's rows of the state; the me tab's banner. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ForumTest {
@@ -57,10 +63,14 @@ public class ForumTest {
     /** The post, tapped in the home tab's feed (on a second start the cached page may list it twice while the fresh one arrives). */
     private Activity openThePost() {
         Activity main = HomeTestSupport.main();
-        java.util.ArrayList<View> rows = new java.util.ArrayList<>();
-        main.findViewById(R.id.home_recyclerview).findViewsWithText(rows, "今天也要加油", View.FIND_VIEWS_WITH_TEXT);
-        assertTrue(rows.size() >= 1);
-        click(main, R.id.item_home_lay);
+        RecyclerView feed = main.findViewById(R.id.home_recyclerview);
+        View row = null;
+        for (int i = feed.getChildCount() - 1; i >= 0; i--) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            feed.getChildAt(i).findViewsWithText(found, "今天也要加油", View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) row = feed.getChildAt(i);
+        }
+        click(row, R.id.item_home_lay);
         Activity post = AppHost.follow(main);
         assertEquals(BbsInfoActivity.class, post.getClass());
         assertEquals("今天也要加油", HomeTestSupport.text(post, R.id.bbs_info_content));
@@ -149,6 +159,58 @@ public class ForumTest {
         assertEquals(PersonalCenterActivity.class, profile.getClass());
         TextView row = profile.findViewById(R.id.user_dynamic_recycler).findViewById(R.id.user_tv_tv);
         assertTrue(row.getText().toString().contains("今天也要加油"));
+    }
+
+    /** The list, scrolled from its top as a user would, shows the text in a view of this id on screen. */
+    private static boolean shows(RecyclerView list, int id, String text) {
+        list.scrollToPosition(0);
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) {
+                if (v.getId() == id && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect())) return true;
+            }
+            if (!list.canScrollVertically(1)) return false;
+            list.scrollBy(0, list.getHeight());
+        }
+        return false;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theFeedsShowThePinnedPostTheRoomsTimersUsersTopicsAndExamsOfTheState() throws IOException {
+        for (int i = 1; i <= 5; i++) call(server, author, "POST", "diary/publish", "content=笔记" + i + "&img_arr=[]&topic_arr=[]");
+        int pinned = call(server, author, "POST", "diary/publish", "content=置顶的笔记&img_arr=[]&topic_arr=[]")
+                .getAsJsonObject("result").getAsJsonObject("dynamic").get("dynamic_id").getAsInt();
+        call(server, author, "POST", "diary/set_top", "dynamic_id=" + pinned + "&type=1");
+        call(server, author, "POST", "topic/add", "name=考研打卡");
+        long now = System.currentTimeMillis() / 1000;
+        call(server, author, "POST", "timing/create", "name=背单词&start_time=" + now + "&end_time=" + (now + 3600));
+        for (java.util.Map<String, Object> room : server.state(RoomEndpoints.State.class).rooms.values()) {
+            if ("考研冲刺自习室".equals(room.get("name"))) call(server, author, "POST", "room/member_add", "room_id=" + room.get("room_id"));
+        }
+        Account reader = HomeTestSupport.logIn(server, "13700000017");
+        call(server, reader, "POST", "examination/add_examination", "title=英语六级&examination_time=" + (now + 30 * 86400));
+
+        Activity main = HomeTestSupport.main();
+        RecyclerView feed = main.findViewById(R.id.home_recyclerview);
+        assertTrue(shows(feed, R.id.item_home_bbs_tv, "置顶的笔记"));
+        assertTrue(shows(feed, R.id.item_home_room_nickname, "考研冲刺自习室"));
+        assertTrue(shows(feed, R.id.item_bbs_topic_tv, "考研打卡"));
+        assertTrue(shows(feed, R.id.together_stydy_title, "背单词"));
+        assertTrue(shows(feed, R.id.home_recommed_calendar_title, "英语六级"));
+
+        HomeTestSupport.withText(main.findViewById(R.id.home_bbs_tablayout), "广场").performClick();
+        AppHost.settle();
+        // the pager turns to the page as the screen is drawn (a frame)
+        View screen = main.getWindow().getDecorView();
+        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        RecyclerView square = main.findViewById(R.id.attention_recommend_recyclerview);
+        assertTrue(shows(square, R.id.item_bbs_user_nickname, author.getNickname()));
+        assertTrue(shows(square, R.id.together_stydy_title, "背单词"));
+        assertTrue(shows(square, R.id.bbs_room_hot_num, "1"));
+        assertTrue(shows(square, R.id.bbs_calendar_title, "英语六级"));
     }
 
     @Test

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import java.io.IOException;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -94,7 +96,13 @@ public class WebPagesTest {
         HomeTestSupport.logIn(server, "13700000003");
         Activity main = HomeTestSupport.main();
 
-        activityRow(main.getWindow().getDecorView(), "打卡挑战").findViewById(R.id.item_home_lay).performClick();
+        // the row comes into view as the feed is scrolled (the header's live rooms come first)
+        RecyclerView feed = main.findViewById(R.id.home_recyclerview);
+        while (activityRow(feed, "打卡挑战") == null && feed.canScrollVertically(1)) {
+            feed.scrollBy(0, feed.getHeight());
+            AppHost.settle();
+        }
+        activityRow(feed, "打卡挑战").findViewById(R.id.item_home_lay).performClick();
         AppHost.settle();
         Activity page = AppHost.follow(main);
         assertEquals(AdWebActivity.class, page.getClass());
@@ -102,6 +110,8 @@ public class WebPagesTest {
         assertEquals("打卡挑战", HomeTestSupport.text(page, R.id.toolbar_title));
         assertTrue(server.requests().contains("POST activity/id"));
 
+        feed.scrollToPosition(0);
+        AppHost.settle();
         HomeTestSupport.click(main, R.id.new_user_look);
         Activity spring = AppHost.follow(main);
         assertEquals(NewYearActivity.class, spring.getClass());

@@ -202,7 +202,7 @@ public class AttentionReommendFragment extends XFragment<AttentionReommendPresen
                     // Event ids are Strings and diary_id is an int, so the id is concatenated to a
                     // String before comparing. The count in the event is parsed with parseInt,
                     // which throws NumberFormatException on a non-numeric value.
-                    if ((lists.get(i).getBbsNoteBean().getDiary_id() + "").equals(likeFavSuccess.getId())) {
+                    if (lists.get(i).getBbsNoteBean() != null && (lists.get(i).getBbsNoteBean().getDiary_id() + "").equals(likeFavSuccess.getId())) {
                         lists.get(i).getBbsNoteBean().setLike_status(1);
                         String favNums = likeFavSuccess.getCmnt_nums();
                         lists.get(i).getBbsNoteBean().setFav_nums(Integer.parseInt(favNums));
@@ -216,7 +216,7 @@ public class AttentionReommendFragment extends XFragment<AttentionReommendPresen
             @Override
             public void onEvent(OrderLikeSuccess orderLikeSuccess) {
                 for (int i = 0; i < lists.size(); i++) {
-                    if ((lists.get(i).getBbsNoteBean().getDiary_id() + "").equals(orderLikeSuccess.getId())) {
+                    if (lists.get(i).getBbsNoteBean() != null && (lists.get(i).getBbsNoteBean().getDiary_id() + "").equals(orderLikeSuccess.getId())) {
                         lists.get(i).getBbsNoteBean().setLike_status(0);
                         String favNums = orderLikeSuccess.getCmnt_nums();
                         lists.get(i).getBbsNoteBean().setFav_nums(Integer.parseInt(favNums));
@@ -230,7 +230,7 @@ public class AttentionReommendFragment extends XFragment<AttentionReommendPresen
             @Override
             public void onEvent(CumFavSuccess cumFavSuccess) {
                 for (int i = 0; i < lists.size(); i++) {
-                    if ((lists.get(i).getBbsNoteBean().getDiary_id() + "").equals(cumFavSuccess.getId())) {
+                    if (lists.get(i).getBbsNoteBean() != null && (lists.get(i).getBbsNoteBean().getDiary_id() + "").equals(cumFavSuccess.getId())) {
                         String cmntNums = cumFavSuccess.getCmnt_nums();
                         // The comment count is the count carried by the event plus one, not the
                         // local count plus one.
@@ -245,7 +245,7 @@ public class AttentionReommendFragment extends XFragment<AttentionReommendPresen
             @Override
             public void onEvent(TransmitSuccess transmitSuccess) {
                 for (int i = 0; i < lists.size(); i++) {
-                    if ((lists.get(i).getBbsNoteBean().getDiary_id() + "").equals(transmitSuccess.getId())) {
+                    if (lists.get(i).getBbsNoteBean() != null && (lists.get(i).getBbsNoteBean().getDiary_id() + "").equals(transmitSuccess.getId())) {
                         int forwardNums = lists.get(i).getBbsNoteBean().getForward_nums();
                         // The forward count only comes from the local value plus one, because
                         // TransmitSuccess carries no count.
@@ -260,7 +260,7 @@ public class AttentionReommendFragment extends XFragment<AttentionReommendPresen
             @Override
             public void onEvent(ClearDynamicSuccess clearDynamicSuccess) {
                 for (int i = 0; i < lists.size(); i++) {
-                    if ((lists.get(i).getBbsNoteBean().getDiary_id() + "").equals(clearDynamicSuccess.getId())) {
+                    if (lists.get(i).getBbsNoteBean() != null && (lists.get(i).getBbsNoteBean().getDiary_id() + "").equals(clearDynamicSuccess.getId())) {
                         lists.remove(i);
                         attentionRecommendAdapter.notifyDataSetChanged();
                     }
@@ -272,7 +272,7 @@ public class AttentionReommendFragment extends XFragment<AttentionReommendPresen
             @Override
             public void onEvent(ClearCumFavSuccess clearCumFavSuccess) {
                 for (int i = 0; i < lists.size(); i++) {
-                    if ((lists.get(i).getBbsNoteBean().getDiary_id() + "").equals(clearCumFavSuccess.getDiary_id())) {
+                    if (lists.get(i).getBbsNoteBean() != null && (lists.get(i).getBbsNoteBean().getDiary_id() + "").equals(clearCumFavSuccess.getDiary_id())) {
                         // Every comment with a matching id is removed, and the note's comment
                         // count drops by one for each removal.
                         for (int k = 0; k < lists.get(i).getBbsNoteBean().getComments().size(); k++) {
