@@ -434,7 +434,7 @@ public class GroupsEndpoints implements Endpoints {
                 Map<String, Object> row = new LinkedHashMap<>(userBean(server, uid));
                 row.put("minutes", Math.round(minutes(server, uid, dayStart, Long.MAX_VALUE)));
                 row.put("today_timing", count(server, uid, dayStart));
-                row.put("total_timing", minutes(server, uid, 0, Long.MAX_VALUE));
+                row.put("total_timing", count(server, uid, 0));
                 row.put("is_vip", MeEndpoints.isVip(server, uid) ? 1 : 0);
                 row.put("is_svip", 0);
                 row.put("role", member.get("role"));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.io.IOException;
 import java.util.Map;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +32,7 @@ import org.pelrinia.stubserver.StubServer;
 import org.pelrinia.stubserver.TimingEndpoints;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The group's study rank (group screen, settings, rank): every member with their study time today. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +57,7 @@ public class GroupRulesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theGroupRankListsEveryMemberWithTheirStudyTime() throws IOException, InterruptedException {
         AppHost.awayFromMidnight();
         // the member studied 45 minutes today (a timer of the timing part)
@@ -62,17 +67,26 @@ public class GroupRulesTest {
             t.put("actual_minute", 45.0);
             t.put("end_time", (int) (System.currentTimeMillis() / 1000));
         }
-        Activity rank = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(owner, "自习群"), R.id.crowd_rank_ll);
-        // the second tab, the study-time ranking, today's list
-        ViewPager tabs = rank.findViewById(R.id.friend_rank_viewpager);
-        tabs.setCurrentItem(1);
+        // the group screen's ranking counts the member's finished focus sessions
+        Activity group = GroupsTestSupport.groupScreen(owner, "自习群");
+        RecyclerView ranking = group.findViewById(R.id.crowd_study_rank_recyclerView);
+        ranking.scrollBy(0, ranking.getHeight()); // the rows follow the group's header: scrolled to
         AppHost.settle();
+        View counted = GroupsTestSupport.rowWith(ranking, member.getNickname());
+        assertTrue(GroupsTestSupport.onScreen(counted));
+        assertTrue(GroupsTestSupport.texts(counted), GroupsTestSupport.texts(counted).contains("累计专注1"));
+        Activity rank = GroupsTestSupport.fromSettings(group, R.id.crowd_rank_ll);
+        // the second tab's title, the study-time ranking, today's list, as the screen lays them out
+        View title = (View) ((CommonNavigator) ((ViewGroup) rank.findViewById(R.id.friend_rank_tablayout)).getChildAt(0)).getPagerTitleView(1);
+        assertTrue(GroupsTestSupport.onScreen(title));
+        title.performClick();
+        GroupsTestSupport.frames(rank);
+        ViewPager tabs = rank.findViewById(R.id.friend_rank_viewpager);
         View page = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(1).getView();
         RecyclerView list = page.findViewById(R.id.friend_study_rank_recyclerview);
-        GroupsTestSupport.layout(list);
-        String first = GroupsTestSupport.texts(GroupsTestSupport.rowWith(list, member.getNickname()));
-        assertTrue(first, first.contains("45"));
-        assertTrue(GroupsTestSupport.texts(list).contains(owner.getNickname()));
+        View first = GroupsTestSupport.rowWith(list, member.getNickname());
+        assertTrue(GroupsTestSupport.onScreen(first) && GroupsTestSupport.onScreen(GroupsTestSupport.rowWith(list, owner.getNickname())));
+        assertTrue(GroupsTestSupport.texts(first), GroupsTestSupport.texts(first).contains("45"));
     }
     @Test
     public void aMemberStudyingNowOpensTheirClassroomFromTheGroupAndItIsSharedToTheGroup() throws IOException {

@@ -28,9 +28,11 @@ import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.module.Friend.Activity.FindFriendActivity;
+import org.pelrinia.android.module.User.Activity.PersonalCenterActivity;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Job 16, from the messages tab's buddies page: buddies found by school and by target; one is followed. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +58,7 @@ public class StudyBuddiesTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void buddiesAreFoundBySchoolFromTheMessagesTabAndOneIsFollowed() {
         // messages tab, buddies page, "find buddies"
         Activity main = GroupsTestSupport.main(me);
@@ -115,14 +118,21 @@ public class StudyBuddiesTest {
         buddies.findViewById(R.id.look_all_rank_ll).performClick();
         AppHost.settle();
         Activity ranks = AppHost.follow(main);
+        // as the screen lays it out: the classmate's row shows on screen; its avatar opens their page
         List<View> lists = new ArrayList<>();
         collect(ranks.getWindow().getDecorView(), RecyclerView.class, lists);
-        StringBuilder ranked = new StringBuilder();
+        View row = null;
         for (View each : lists) {
-            GroupsTestSupport.layout(each);
-            ranked.append(GroupsTestSupport.texts(each));
+            if (GroupsTestSupport.onScreen(each) && GroupsTestSupport.texts(each).contains(classmate.getNickname())) {
+                row = GroupsTestSupport.rowWith((ViewGroup) each, classmate.getNickname());
+            }
         }
-        assertTrue(ranked.toString(), ranked.toString().contains(classmate.getNickname()));
+        assertTrue(row != null && GroupsTestSupport.onScreen(row));
+        row.findViewById(R.id.friend_rank_avater).performClick();
+        AppHost.settle();
+        Activity page = AppHost.follow(ranks);
+        assertTrue(page instanceof PersonalCenterActivity);
+        assertTrue(GroupsTestSupport.texts(page.getWindow().getDecorView()).contains(classmate.getNickname()));
     }
 
     private static void collect(View view, Class<?> type, List<View> out) {

@@ -139,6 +139,21 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
     }
 
+    /** Unless given its height, the navigator is as tall as its titles (the indicator fills what it gets). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY && titleContainer != null) {
+            int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            titleContainer.measure(adjustMode ? widthMeasureSpec : unspecified, unspecified);
+            int height = titleContainer.getMeasuredHeight() + getPaddingTop() + getPaddingBottom();
+            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
+                height = Math.min(height, MeasureSpec.getSize(heightMeasureSpec));
+            }
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
