@@ -48,6 +48,8 @@ public class GroupsEndpoints implements Endpoints {
         public final Map<Integer, Map<String, Object>> works = new LinkedHashMap<>();
         /** Dissolved groups (their notices still show them); members stay as they were. */
         public final Map<Integer, Map<String, Object>> dissolved = new LinkedHashMap<>();
+        /** Role changes: "id", "crowd_id", "uid" (whose role), "handler_uid", "type" (1 made admin, 2 admin removed, 3 made owner). */
+        public final Map<Integer, Map<String, Object>> roleChanges = new LinkedHashMap<>();
         /** The group notices each user cleared: "type:relation_id". */
         public final Map<Integer, Set<String>> cleared = new LinkedHashMap<>();
     }
@@ -221,6 +223,7 @@ public class GroupsEndpoints implements Endpoints {
             Map<String, Object> crowd = crowd(s, r);
             if (crowd == null) return error(1004, "该群已被解散");
             if (role(s, crowd, r.uid) != 1) return error(1005, "只有群主可以解散该群");
+            crowd.put("destroy_id", server.nextId());
             s.dissolved.put((Integer) crowd.get("id"), s.crowds.remove(crowd.get("id")));
             ImServerAdmin.dismiss((String) crowd.get("group_id"));
             return ok("已解散", null);
@@ -250,11 +253,13 @@ public class GroupsEndpoints implements Endpoints {
                     for (Map<String, Object> m : members.values()) if (intOf(m.get("role")) == 2) admins++;
                     if (admins >= MAX_ADMINS) return error(1003, "管理员已满");
                     members.get(target).put("role", 2);
+                    roleChange(server, s, crowd, target, r.uid, 1);
                     ImServerAdmin.setRole(group, imId, 300);
                     return ok("设置成功", null);
                 case 2:
                     if (handlerRole != 1) return error(1005, "只有群主可以移除管理员");
                     members.get(target).put("role", 0);
+                    roleChange(server, s, crowd, target, r.uid, 2);
                     ImServerAdmin.setRole(group, imId, 200);
                     return ok("已移除", null);
                 case 3:
@@ -262,6 +267,7 @@ public class GroupsEndpoints implements Endpoints {
                     members.get(r.uid).put("role", 0);
                     members.get(target).put("role", 1);
                     crowd.put("uid", target);
+                    roleChange(server, s, crowd, target, r.uid, 3);
                     ImServerAdmin.setRole(group, (String) server.users.get(r.uid).get("im_id"), 200);
                     ImServerAdmin.setRole(group, imId, 400);
                     return ok("转让成功", null);
@@ -621,7 +627,18 @@ public class GroupsEndpoints implements Endpoints {
         return t == null ? null : map("study_type", 2, "room_id", t.get("timing_room_id"));
     }
 
-    /** The user's group notices, newest first, less those the user cleared (crowd/clearmsg). */
+    private static void roleChange(StubServer server, State s, Map<String, Object> crowd, int uid, int handler, int type) {
+        int id = server.nextId();
+        s.roleChanges.put(id, map("id", id, "crowd_id", crowd.get("id"), "uid", uid, "handler_uid", handler, "type", type,
+                "create_time", now()));
+    }
+
+    /**
+     * The user's group notices, newest first (by relation_id, each made in turn by server.nextId()),
+     * less those the user cleared (crowd/clearmsg). Those awaiting the user: type 1 with its
+     * application's status 0 (to the owner and admins), type 5 to the invited user with status 0
+     * and is_join 0 in a group not dissolved (crowd_status 0).
+     */
     private static List<Map<String, Object>> dynamic(StubServer server, State s, int uid) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> apply : s.applies.values()) {
@@ -638,18 +655,41 @@ public class GroupsEndpoints implements Endpoints {
         }
         for (Map<String, Object> invite : s.invites.values()) {
             Map<String, Object> crowd = anyCrowd(s, invite.get("crowd_id"));
-            if (!invite.get("uid").equals(uid)) continue;
+            boolean inviter = invite.get("invite_uid").equals(uid);
+            if (!invite.get("uid").equals(uid) && !inviter) continue;
             Map<String, Object> bean = new LinkedHashMap<>(invite);
-            // user: who invited; invite_user: who is invited (CrowdDynamicAdapter's type 5)
+            // user: who invited; invite_user: who is invited (CrowdDynamicAdapter's types 5 and 7)
             bean.put("user", userBean(server, (Integer) invite.get("invite_uid")));
             bean.put("invite_user", userBean(server, (Integer) invite.get("uid")));
             bean.put("crowd", crowdBrief(server, s, crowd));
-            bean.put("is_join", s.members.get(crowd.get("id")).containsKey(uid) ? 1 : 0);
+            bean.put("is_join", s.members.get(crowd.get("id")).containsKey(invite.get("uid")) ? 1 : 0);
             list.add(map("type", 5, "relation_id", invite.get("invite_id"), "crowd_status", crowdStatus(s, crowd),
                     "invite_in_crowd", Collections.singletonList(bean)));
+            // the invited user's answer, to the inviter
+            if (inviter && intOf(invite.get("status")) != 0) {
+                list.add(map("type", 7, "relation_id", invite.get("invite_id"), "crowd_status", crowdStatus(s, crowd),
+                        "invite_notice", Collections.singletonList(bean)));
+            }
+        }
+        for (Map<String, Object> change : s.roleChanges.values()) {
+            if (!change.get("uid").equals(uid) && !change.get("handler_uid").equals(uid)) continue;
+            Map<String, Object> crowd = anyCrowd(s, change.get("crowd_id"));
+            Map<String, Object> bean = new LinkedHashMap<>(change);
+            bean.put("user", userBean(server, (Integer) change.get("uid")));
+            bean.put("handle_user", userBean(server, (Integer) change.get("handler_uid")));
+            bean.put("crowd", crowdBrief(server, s, crowd));
+            list.add(map("type", 3, "relation_id", change.get("id"), "crowd_status", crowdStatus(s, crowd),
+                    "crowd_role_modify", Collections.singletonList(bean)));
+        }
+        for (Map<String, Object> crowd : s.dissolved.values()) {
+            if (crowd.get("uid").equals(uid) || !s.members.get(crowd.get("id")).containsKey(uid)) continue;
+            list.add(map("type", 4, "relation_id", crowd.get("destroy_id"), "crowd_status", 1,
+                    "crowd_destroy", Collections.singletonList(map("crowd", crowdBrief(server, s, crowd),
+                            "user", userBean(server, (Integer) crowd.get("uid"))))));
         }
         Set<String> cleared = s.cleared.getOrDefault(uid, Collections.emptySet());
         list.removeIf(item -> cleared.contains(item.get("type") + ":" + item.get("relation_id")));
+        list.sort(Comparator.comparing((Map<String, Object> item) -> intOf(item.get("relation_id"))));
         Collections.reverse(list);
         return list;
     }

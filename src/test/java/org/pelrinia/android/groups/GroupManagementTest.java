@@ -26,10 +26,12 @@ import org.pelrinia.android.module.Crowd.Activity.CrowdMemberListActivity;
 import org.pelrinia.stubserver.GroupsEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 14, from the group's screen and its settings: the owner publishes a notice that a member reads, renames the group and makes the member an admin. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GroupManagementTest {
     private StubServer server;
     private Account owner;
@@ -101,6 +103,9 @@ public class GroupManagementTest {
         AppHost.settle();
         assertEquals(2, server.state(GroupsEndpoints.State.class).members.get(Integer.valueOf(crowdId)).get(member.getUid()).get("role"));
         assertTrue(pick.isFinishing());
+        // the member's group notices tell them
+        RecyclerView told = GroupsTestSupport.groupNotices(member).findViewById(R.id.crowd_dynamic_recyclerView);
+        assertTrue(GroupsTestSupport.onScreen(GroupsTestSupport.rowWith(told, owner.getNickname() + "将你设为管理员")));
     }
 
     @Test
@@ -136,5 +141,11 @@ public class GroupManagementTest {
         assertFalse(members.containsKey(invited.getUid()));
         GroupsTestSupport.layout(list);
         assertFalse(GroupsTestSupport.texts(list).contains(invited.getNickname()));
+
+        // the owner's group notices: the invitation with its state, and the answer
+        RecyclerView sent = GroupsTestSupport.groupNotices(owner).findViewById(R.id.crowd_dynamic_recyclerView);
+        View invitation = GroupsTestSupport.rowWith(sent, "邀请" + invited.getNickname() + "加入学习群");
+        assertTrue(GroupsTestSupport.onScreen(invitation) && GroupsTestSupport.texts(invitation).contains("已同意"));
+        assertTrue(GroupsTestSupport.onScreen(GroupsTestSupport.rowWith(sent, "同意加入晨读群群")));
     }
 }
