@@ -161,10 +161,10 @@ public class ForumTest {
         assertTrue(row.getText().toString().contains("今天也要加油"));
     }
 
-    /** The list, scrolled from its top as a user would, shows the text in a view of this id on screen. */
+    /** The list, scrolled from its top as a user would, shows the text in a view of this id on screen within a dozen screens. */
     private static boolean shows(RecyclerView list, int id, String text) {
         list.scrollToPosition(0);
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 12; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             java.util.ArrayList<View> found = new java.util.ArrayList<>();
             list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
