@@ -60,7 +60,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /** Job 5: writing a post under a topic, with a picture, the empty post, a draft kept and published later. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +90,6 @@ public class PublishTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPostWrittenFromThePlusMenuUnderAHotTopicShowsInTheTopicsFeed() throws IOException {
         int topic = call(server, user, "POST", "topic/add", "name=考研").getAsJsonObject("result").get("topic_id").getAsInt();
         Account other = HomeTestSupport.logIn(server, "13700000002");
@@ -222,9 +220,19 @@ public class PublishTest {
         AppHost.settle();
     }
 
+    /** Taps a tab title sized by Paint.getFontMetrics, which the host's legacy graphics answer 0: its width and place are checked. */
+    private static void tapTitle(View title) {
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        View window = title.getRootView();
+        assertTrue(title.isShown() && title.getWidth() > 0 && at[0] >= 0 && at[0] + title.getWidth() <= window.getWidth()
+                && at[1] >= 0 && at[1] < window.getHeight());
+        title.performClick();
+        AppHost.settle();
+    }
+
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen and graphics (tab titles measure their font)
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen
     public void aDraftKeptOnLeavingIsListedOnTheMeTabAndPublishedFromThere() throws IOException {
         Activity screen = write(new Intent(), "草稿里的一句话");
         screen.onBackPressed();
@@ -238,9 +246,10 @@ public class PublishTest {
         swipeUp(main);
         swipeUp(main);
         MagicIndicator tabs = main.findViewById(R.id.personal_center_tablayout);
-        tap((View) ((CommonNavigator) tabs.getChildAt(0)).getPagerTitleView(1)); // 日记
+        tapTitle((View) ((CommonNavigator) tabs.getChildAt(0)).getPagerTitleView(1)); // 日记
         frame(main);
         RecyclerView notes = main.findViewById(R.id.user_note_recycler);
+        assertTrue(onScreen(notes.findViewById(R.id.note_draft_list_rl)));
         assertEquals("1篇日记待发布", ((TextView) notes.findViewById(R.id.note_draft_num)).getText().toString());
         tap(notes.findViewById(R.id.note_draft_list_rl));
         Activity drafts = AppHost.follow(main);
