@@ -124,10 +124,10 @@ public class StartEndpoints implements Endpoints {
         server.userRoute("GET", "user/youth", r -> {
             Map<String, Object> user = server.users.get(r.uid);
             long now = System.currentTimeMillis() / 1000;
-            long dayStart = now - (now + 8 * 3600) % 86400;
+            long dayStart = GroupsEndpoints.dayStart(now);
             Object youth = user.get("is_youth_mode");
             return ok(map("is_youth_mode", youth == null ? 0 : youth,
-                    "is_right_work_rest", 0,
+                    "is_right_work_rest", now >= dayStart + 6 * 3600 && now < dayStart + 22 * 3600 ? 1 : 0,
                     "date", map("current_time", now, "today_22", dayStart + 22 * 3600,
                             "tomorrow_6", dayStart + 30 * 3600)));
         });

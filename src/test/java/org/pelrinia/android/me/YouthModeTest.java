@@ -10,6 +10,9 @@ import static org.pelrinia.android.me.MeTestSupport.type;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -24,11 +27,14 @@ import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.model.IsAbolescent;
+import org.pelrinia.android.module.Login.Activity.LoginActivity;
+import org.pelrinia.android.module.Login.Fragment.LoginQuickFragment;
 import org.pelrinia.android.module.User.Activity.AbolescentPwdActivity;
 import org.pelrinia.android.module.User.Activity.AbolsecentModifyActivity;
 import org.pelrinia.android.module.User.Activity.AbolsecentModifyAgainActivity;
 import org.pelrinia.android.module.User.Activity.AdolescentActivity;
 import org.pelrinia.android.module.Vip.Activity.BuyActivity;
+import org.pelrinia.stubserver.StartEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -90,6 +96,28 @@ public class YouthModeTest {
         assertEquals("关闭青少年模式成功", MeTestSupport.lastToast());
         assertEquals(0, user.get("is_youth_mode"));
         assertTrue(purchasesAllowed());
+    }
+
+    @Test
+    public void aYouthModeUserLoggingInGetsTheYouthScreenAtNightOnly() {
+        user.put("is_youth_mode", 1);
+        for (int hour : new int[]{12, 23}) {
+            AppHost.clockReads(hour);
+            Activity login = MeTestSupport.start(LoginActivity.class, null);
+            View quick = ((LoginActivity) login).getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof LoginQuickFragment).findFirst().get().getView();
+            ((TextView) quick.findViewById(R.id.login_quick_phone)).setText("13900000002");
+            ((CheckBox) quick.findViewById(R.id.login_check)).setChecked(true);
+            quick.findViewById(R.id.login_quick_code_send).performClick();
+            AppHost.settle();
+            ((TextView) quick.findViewById(R.id.login_quick_code)).setText(StartEndpoints.smsCode(server, "13900000002"));
+            AppHost.settle();
+            boolean youthScreen = false;
+            for (Intent next; (next = shadowOf(login).getNextStartedActivity()) != null; ) {
+                youthScreen |= next.getComponent().getClassName().equals(AdolescentActivity.class.getName());
+            }
+            assertEquals(hour == 23, youthScreen);
+        }
     }
 
     @Test
