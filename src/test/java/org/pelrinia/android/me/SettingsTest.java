@@ -26,6 +26,7 @@ import org.pelrinia.stubserver.StartEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Settings, privacy and security: the log-in password and a privacy rule, from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,5 +97,22 @@ public class SettingsTest {
 
         assertEquals("互关朋友", MeTestSupport.text(privacy, R.id.dynamic_privacy_tv));
         assertEquals(3, server.users.get(me.getUid()).get("power_4"));
+    }
+
+    @Test
+    public void theAboutScreenShowsTheVersion() {
+        assertEquals("v1.0", MeTestSupport.text(MeTestSupport.fromSettings(R.id.about_my_lay), R.id.setting_update_code));
+    }
+
+    @Test
+    public void aNewMobileNumberOfSevenDigitsGetsNoCode() {
+        Activity privacy = MeTestSupport.fromSettings(R.id.my_privacy_security);
+        click(privacy, R.id.mobile_bind_rl);
+        ShadowDialog.getLatestDialog().findViewById(R.id.message_tip_yes).performClick();
+        Activity change = MeTestSupport.next(privacy);
+        type(change, R.id.modify_mobile_edit, "1372222");
+        click(change, R.id.modify_mobile_send);
+        assertEquals("请输入正确的手机号", MeTestSupport.lastToast());
+        assertFalse(server.requests().contains("POST user/send_change_mobile_sms"));
     }
 }

@@ -15,6 +15,7 @@ import java.util.Map;
 import org.pelrinia.android.Base.XActivity;
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.model.TodoTipManager;
+import org.pelrinia.android.lib.utils.AppValidationMgr;
 import org.pelrinia.android.lib.widget.ToastView;
 import org.pelrinia.android.module.Login.Activity.LoginWelcomeActivity;
 import org.pelrinia.android.module.User.present.ModifyMobilePresenter;
@@ -50,6 +51,10 @@ public class ModifyMobileActivity extends XActivity<ModifyMobilePresenter> {
         sendCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!AppValidationMgr.isPhone(mobileEdit.getText().toString().trim())) {
+                    ToastView.toast(context, "请输入正确的手机号");
+                    return;
+                }
                 getP().SendUpdateMobileCode(context, params());
             }
         });
