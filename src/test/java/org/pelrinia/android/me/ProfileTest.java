@@ -90,14 +90,18 @@ public class ProfileTest {
     }
 
     @Test
-    public void aUserFollowedOnTheirCentreShowsInTheFollowAndFansLists() throws IOException {
+    public void aFanFollowedBackOnTheirCentreShowsInTheListsAndTheCounts() throws IOException {
         Account fan = MeTestSupport.register(server, "13900000008", "书友");
+        Account another = MeTestSupport.register(server, "13900000009", "同学");
         MeEndpoints.follow(server, fan.getUid(), me.getUid());
         MeTestSupport.use(me);
         ActivityController<MainActivity> main = MeTestSupport.meTab();
         assertEquals("1", text(main.get(), R.id.personal_center_fan_num));
         assertEquals("0", text(main.get(), R.id.personal_center_attention_num));
-        click(main.get(), R.id.personal_center_fan_lay);
+        // MyFragment (the me tab's top-left button) shows its counts before the follow-back
+        click(main.get(), R.id.personal_center_toolbar_back_bt);
+        assertEquals("0", text(main.get(), R.id.my_follow_number));
+        click(main.get(), R.id.my_fans_lay);
         Activity fans = MeTestSupport.next(main.get());
         assertTrue(fans instanceof MyFansActivity);
         View row = MeTestSupport.row(fans, R.id.my_fans_recyclerview, 1);
@@ -108,12 +112,16 @@ public class ProfileTest {
         assertTrue(centre instanceof PersonalCenterActivity);
         assertEquals("书友", text(centre, R.id.personal_center_username));
         assertEquals("0", text(centre, R.id.personal_center_fan_num));
+        MeEndpoints.follow(server, another.getUid(), me.getUid());
         click(centre, R.id.my_center_user_attention);
         assertEquals("关注成功", MeTestSupport.lastToast());
         assertEquals("已关注", text(centre, R.id.my_center_user_attention));
         assertEquals("1", text(centre, R.id.personal_center_fan_num));
 
+        // both screens reload their counts after the follow-back (a second fan came meanwhile)
         MeTestSupport.backTo(main);
+        click(main.get(), R.id.main_tab_me);
+        assertEquals("2", text(main.get(), R.id.personal_center_fan_num));
         assertEquals("1", text(main.get(), R.id.personal_center_attention_num));
         click(main.get(), R.id.personal_center_attention_lay);
         Activity follows = MeTestSupport.next(main.get());
@@ -123,7 +131,7 @@ public class ProfileTest {
 
         // MyFragment (the me tab's top-left button): the counts of the lists and the certification state
         click(main.get(), R.id.personal_center_toolbar_back_bt);
-        assertEquals("1", text(main.get(), R.id.my_fans_number));
+        assertEquals("2", text(main.get(), R.id.my_fans_number));
         assertEquals("1", text(main.get(), R.id.my_follow_number));
         assertEquals("1", text(main.get(), R.id.my_friend_number));
         assertEquals("未认证", text(main.get(), R.id.my_unauthentication_tv));

@@ -84,6 +84,7 @@ import org.pelrinia.android.lib.Message.RefreshVip;
 import org.pelrinia.android.lib.Message.TogetherToCreateTimeMsg;
 import org.pelrinia.android.lib.Message.UpdateAttentionMsg;
 import org.pelrinia.android.lib.Message.UpdateCrowdCacheMsg;
+import org.pelrinia.android.lib.Message.UpdateUserInfoMessage;
 import org.pelrinia.android.lib.model.CrowdManager;
 import org.pelrinia.android.lib.utils.DensityUtil;
 import org.pelrinia.android.lib.utils.GetResourcesUitils;
@@ -410,6 +411,18 @@ public class MyCenterFragment extends XFragment<MyCenterPresent> {
                 initCache();
             }
         });
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<UpdateUserInfoMessage>() {
+            @Override
+            public void onEvent(UpdateUserInfoMessage message) {
+                getData(true);
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
     }
 
     public void getTodayData() {

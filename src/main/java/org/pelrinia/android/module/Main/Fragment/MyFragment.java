@@ -24,6 +24,7 @@ import java.util.Map;
 import org.pelrinia.android.Base.XFragment;
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.Message.RefreshVip;
+import org.pelrinia.android.lib.Message.UpdateUserInfoMessage;
 import org.pelrinia.android.lib.utils.GetResourcesUitils;
 import org.pelrinia.android.lib.widget.dialog.IdAuditEtDialog;
 import org.pelrinia.android.module.Html.MyBannerActivity;
@@ -228,8 +229,18 @@ public class MyFragment extends XFragment<MyInformationPresent> {
                 getVipData();
             }
         });
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<UpdateUserInfoMessage>() {
+            @Override
+            public void onEvent(UpdateUserInfoMessage message) {
+                getData(true);
+            }
+        });
+    }
 
-
+    @Override
+    public void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
     }
 
     private void initView() {
