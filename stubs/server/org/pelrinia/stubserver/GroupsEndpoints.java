@@ -508,13 +508,11 @@ public class GroupsEndpoints implements Endpoints {
         });
         server.userRoute("POST", "find/get_school", r -> {
             String key = str(r.get("keywords")).isEmpty() ? str(r.get("name")) : str(r.get("keywords"));
-            Set<String> schools = new LinkedHashSet<>();
-            for (Map<String, Object> user : server.users.values()) {
-                String school = str((String) user.get("school_name"));
-                if (!school.isEmpty() && school.contains(key)) schools.add(school);
-            }
+            List<String> schools = server.state(MeEndpoints.Schools.class).names;
             List<Object> list = new ArrayList<>();
-            for (String school : schools) list.add(map("id", list.size() + 1, "name", school));
+            for (int i = 0; i < schools.size(); i++) {
+                if (schools.get(i).contains(key)) list.add(map("id", i + 1, "name", schools.get(i)));
+            }
             return ok(list);
         });
         server.userRoute("POST", "find/find_user_bykeywords", r -> {

@@ -52,6 +52,11 @@ public class MeEndpoints implements Endpoints {
         final Set<String> redeemed = new HashSet<>();
     }
 
+    /** The operator's school catalog (addSchool), which the school search (find/get_school) looks in. */
+    public static class Schools {
+        final List<String> names = new ArrayList<>();
+    }
+
     /** Check-ins by uid, as day strings yyyy-MM-dd. */
     public static class Points {
         final Map<Integer, List<String>> checkIns = new LinkedHashMap<>();
@@ -84,6 +89,11 @@ public class MeEndpoints implements Endpoints {
     /** The operator's call: the picture shared with a gift card. */
     public static void giftCardShareImage(StubServer server, String url) {
         server.state(Gifts.class).shareImage = url;
+    }
+
+    /** The operator's call: adds a school to the catalog that the school search finds by part of its name. */
+    public static void addSchool(StubServer server, String name) {
+        server.state(Schools.class).names.add(name);
     }
 
     /** Whether the user is VIP now (what user/vip answers). */

@@ -28,6 +28,7 @@ import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.module.Friend.Activity.FindFriendActivity;
+import org.pelrinia.stubserver.MeEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +49,7 @@ public class StudyBuddiesTest {
         stranger = GroupsTestSupport.register(server, "13700000033");
         server.users.get(classmate.getUid()).put("school_name", "北京大学");
         server.users.get(stranger.getUid()).put("school_name", "复旦大学");
+        MeEndpoints.addSchool(server, "北京大学");
     }
 
     @After

@@ -144,9 +144,8 @@ public class ProfileTest {
 
     @Test
     public void aSchoolFoundByNameIsSavedAndABackgroundChosen() throws IOException {
-        Account student = MeTestSupport.register(server, "13900000009", "同学");
-        server.users.get(student.getUid()).put("school_name", "北京大学");
-        MeTestSupport.use(me);
+        MeEndpoints.addSchool(server, "清华大学");
+        MeEndpoints.addSchool(server, "北京大学");
         ActivityController<MainActivity> main = MeTestSupport.meTab();
         click(main.get(), R.id.personal_cneter_editinfo_lay);
         Activity profile = MeTestSupport.next(main.get());
