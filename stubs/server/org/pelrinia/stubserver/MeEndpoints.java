@@ -274,6 +274,22 @@ public class MeEndpoints implements Endpoints {
             for (int i = 2; i < 8; i++) list.add(map("id", i, "url", server.baseUrl() + "bg/" + i + ".png", "isSelect", 0));
             return ok(list);
         });
+        // The listed backgrounds' pictures: plain placeholders, one colour each.
+        server.route("GET", "bg/{name}", r -> {
+            int id = parse(r.get("name").replace(".png", ""));
+            if (id < 2 || id > 7) return error(404, "文件不存在");
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(90, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(java.awt.Color.getHSBColor(id / 8f, 0.4f, 0.9f));
+            g.fillRect(0, 0, 90, 160);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(image, "png", png);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return map("file", png.toByteArray());
+        });
         server.userRoute("POST", "image/upload_one", r -> {
             if (r.get("url") == null) return error(1105, "图片为空");
             return ok(map("id", server.nextId(), "url", r.get("url")));

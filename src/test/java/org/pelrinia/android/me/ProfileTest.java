@@ -9,10 +9,16 @@ import static org.pelrinia.android.me.MeTestSupport.type;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.net.URL;
 import java.util.Map;
 
 import org.junit.After;
@@ -183,7 +189,13 @@ public class ProfileTest {
         AppHost.settle();
         assertEquals("自定义背景为VIP特权", MeTestSupport.lastToast());
         assertEquals(0, user.get("bg_img_id"));
-        MeTestSupport.row(backgrounds, R.id.edit_bg_recyclerview, 2).findViewById(R.id.select_calendar_bg_img).performClick();
+        ImageView given = MeTestSupport.row(backgrounds, R.id.edit_bg_recyclerview, 2).findViewById(R.id.select_calendar_bg_img);
+        AppHost.settle();
+        Bitmap served = BitmapFactory.decodeStream(new URL(server.baseUrl() + "bg/2.png").openStream());
+        // the row shows the picture served (Glide's fade holds it as the second layer)
+        BitmapDrawable shown = (BitmapDrawable) ((TransitionDrawable) given.getDrawable()).getDrawable(1);
+        assertEquals(served.getPixel(0, 0), shown.getBitmap().getPixel(0, 0));
+        given.performClick();
         AppHost.settle();
         assertEquals("背景更新成功", MeTestSupport.lastToast());
         assertEquals(2, user.get("bg_img_id"));
