@@ -101,7 +101,7 @@ public class YouthModeTest {
     @Test
     public void aYouthModeUserLoggingInGetsTheYouthScreenAtNightOnly() {
         user.put("is_youth_mode", 1);
-        for (int hour : new int[]{12, 23}) {
+        for (int hour : new int[]{23, 12}) {
             AppHost.clockReads(hour);
             Activity login = MeTestSupport.start(LoginActivity.class, null);
             View quick = ((LoginActivity) login).getSupportFragmentManager().getFragments().stream()
