@@ -52,6 +52,11 @@ public class MeEndpoints implements Endpoints {
         final Set<String> redeemed = new HashSet<>();
     }
 
+    /** The operator's school catalog (addSchool), which the school search (find/get_school) looks in. */
+    public static class Schools {
+        final List<String> names = new ArrayList<>();
+    }
+
     /** Check-ins by uid, as day strings yyyy-MM-dd. */
     public static class Points {
         final Map<Integer, List<String>> checkIns = new LinkedHashMap<>();
@@ -84,6 +89,11 @@ public class MeEndpoints implements Endpoints {
     /** The operator's call: the picture shared with a gift card. */
     public static void giftCardShareImage(StubServer server, String url) {
         server.state(Gifts.class).shareImage = url;
+    }
+
+    /** The operator's call: adds a school to the catalog that the school search finds by part of its name. */
+    public static void addSchool(StubServer server, String name) {
+        server.state(Schools.class).names.add(name);
     }
 
     /** Whether the user is VIP now (what user/vip answers). */
@@ -263,6 +273,22 @@ public class MeEndpoints implements Endpoints {
             list.add(map("id", 1, "url", "", "isSelect", 0));
             for (int i = 2; i < 8; i++) list.add(map("id", i, "url", server.baseUrl() + "bg/" + i + ".png", "isSelect", 0));
             return ok(list);
+        });
+        // The listed backgrounds' pictures: plain placeholders, one colour each.
+        server.route("GET", "bg/{name}", r -> {
+            int id = parse(r.get("name").replace(".png", ""));
+            if (id < 2 || id > 7) return error(404, "文件不存在");
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(90, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = image.createGraphics();
+            g.setColor(java.awt.Color.getHSBColor(id / 8f, 0.4f, 0.9f));
+            g.fillRect(0, 0, 90, 160);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(image, "png", png);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return map("file", png.toByteArray());
         });
         server.userRoute("POST", "image/upload_one", r -> {
             if (r.get("url") == null) return error(1105, "图片为空");

@@ -9,10 +9,16 @@ import static org.pelrinia.android.me.MeTestSupport.type;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.net.URL;
 import java.util.Map;
 
 import org.junit.After;
@@ -90,14 +96,18 @@ public class ProfileTest {
     }
 
     @Test
-    public void aUserFollowedOnTheirCentreShowsInTheFollowAndFansLists() throws IOException {
+    public void aFanFollowedBackOnTheirCentreShowsInTheListsAndTheCounts() throws IOException {
         Account fan = MeTestSupport.register(server, "13900000008", "书友");
+        Account another = MeTestSupport.register(server, "13900000009", "同学");
         MeEndpoints.follow(server, fan.getUid(), me.getUid());
         MeTestSupport.use(me);
         ActivityController<MainActivity> main = MeTestSupport.meTab();
         assertEquals("1", text(main.get(), R.id.personal_center_fan_num));
         assertEquals("0", text(main.get(), R.id.personal_center_attention_num));
-        click(main.get(), R.id.personal_center_fan_lay);
+        // MyFragment (the me tab's top-left button) shows its counts before the follow-back
+        click(main.get(), R.id.personal_center_toolbar_back_bt);
+        assertEquals("0", text(main.get(), R.id.my_follow_number));
+        click(main.get(), R.id.my_fans_lay);
         Activity fans = MeTestSupport.next(main.get());
         assertTrue(fans instanceof MyFansActivity);
         View row = MeTestSupport.row(fans, R.id.my_fans_recyclerview, 1);
@@ -108,12 +118,16 @@ public class ProfileTest {
         assertTrue(centre instanceof PersonalCenterActivity);
         assertEquals("书友", text(centre, R.id.personal_center_username));
         assertEquals("0", text(centre, R.id.personal_center_fan_num));
+        MeEndpoints.follow(server, another.getUid(), me.getUid());
         click(centre, R.id.my_center_user_attention);
         assertEquals("关注成功", MeTestSupport.lastToast());
         assertEquals("已关注", text(centre, R.id.my_center_user_attention));
         assertEquals("1", text(centre, R.id.personal_center_fan_num));
 
+        // both screens reload their counts after the follow-back (a second fan came meanwhile)
         MeTestSupport.backTo(main);
+        click(main.get(), R.id.main_tab_me);
+        assertEquals("2", text(main.get(), R.id.personal_center_fan_num));
         assertEquals("1", text(main.get(), R.id.personal_center_attention_num));
         click(main.get(), R.id.personal_center_attention_lay);
         Activity follows = MeTestSupport.next(main.get());
@@ -123,7 +137,7 @@ public class ProfileTest {
 
         // MyFragment (the me tab's top-left button): the counts of the lists and the certification state
         click(main.get(), R.id.personal_center_toolbar_back_bt);
-        assertEquals("1", text(main.get(), R.id.my_fans_number));
+        assertEquals("2", text(main.get(), R.id.my_fans_number));
         assertEquals("1", text(main.get(), R.id.my_follow_number));
         assertEquals("1", text(main.get(), R.id.my_friend_number));
         assertEquals("未认证", text(main.get(), R.id.my_unauthentication_tv));
@@ -136,9 +150,8 @@ public class ProfileTest {
 
     @Test
     public void aSchoolFoundByNameIsSavedAndABackgroundChosen() throws IOException {
-        Account student = MeTestSupport.register(server, "13900000009", "同学");
-        server.users.get(student.getUid()).put("school_name", "北京大学");
-        MeTestSupport.use(me);
+        MeEndpoints.addSchool(server, "清华大学");
+        MeEndpoints.addSchool(server, "北京大学");
         ActivityController<MainActivity> main = MeTestSupport.meTab();
         click(main.get(), R.id.personal_cneter_editinfo_lay);
         Activity profile = MeTestSupport.next(main.get());
@@ -176,7 +189,13 @@ public class ProfileTest {
         AppHost.settle();
         assertEquals("自定义背景为VIP特权", MeTestSupport.lastToast());
         assertEquals(0, user.get("bg_img_id"));
-        MeTestSupport.row(backgrounds, R.id.edit_bg_recyclerview, 2).findViewById(R.id.select_calendar_bg_img).performClick();
+        ImageView given = MeTestSupport.row(backgrounds, R.id.edit_bg_recyclerview, 2).findViewById(R.id.select_calendar_bg_img);
+        AppHost.settle();
+        Bitmap served = BitmapFactory.decodeStream(new URL(server.baseUrl() + "bg/2.png").openStream());
+        // the row shows the picture served (Glide's fade holds it as the second layer)
+        BitmapDrawable shown = (BitmapDrawable) ((TransitionDrawable) given.getDrawable()).getDrawable(1);
+        assertEquals(served.getPixel(0, 0), shown.getBitmap().getPixel(0, 0));
+        given.performClick();
         AppHost.settle();
         assertEquals("背景更新成功", MeTestSupport.lastToast());
         assertEquals(2, user.get("bg_img_id"));
