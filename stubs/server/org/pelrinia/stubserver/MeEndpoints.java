@@ -278,17 +278,15 @@ public class MeEndpoints implements Endpoints {
         server.route("GET", "bg/{name}", r -> {
             int id = parse(r.get("name").replace(".png", ""));
             if (id < 2 || id > 7) return error(404, "文件不存在");
-            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(90, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
-            java.awt.Graphics2D g = image.createGraphics();
-            g.setColor(java.awt.Color.getHSBColor(id / 8f, 0.4f, 0.9f));
-            g.fillRect(0, 0, 90, 160);
-            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-            try {
-                javax.imageio.ImageIO.write(image, "png", png);
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
+            return map("file", placeholder(90, 160, id / 8f));
+        });
+        // The operator's gift cards' pictures: plain placeholders too.
+        server.route("GET", "gift/{name}", r -> {
+            int id = parse(r.get("name").replace(".png", ""));
+            for (Map<String, Object> card : server.state(Gifts.class).cards) {
+                if (num(card.get("id")) == id) return map("file", placeholder(160, 100, 0.1f));
             }
-            return map("file", png.toByteArray());
+            return error(404, "文件不存在");
         });
         server.userRoute("POST", "image/upload_one", r -> {
             if (r.get("url") == null) return error(1105, "图片为空");
@@ -826,5 +824,20 @@ public class MeEndpoints implements Endpoints {
         cert.put("examine_type", r.getInt("examine_type", 0));
         cert.put("status", 2);
         return num(cert.get("id"));
+    }
+
+    /** A plain PNG of one colour (the hue), width x height. */
+    private static byte[] placeholder(int width, int height, float hue) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.getHSBColor(hue, 0.4f, 0.9f));
+        g.fillRect(0, 0, width, height);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return png.toByteArray();
     }
 }
