@@ -137,6 +137,24 @@ public final class AppHost {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", hour - utcHour)));
     }
 
+    /** Whether the view shows as its screen laid it out: it has a size and some of it is in the window. */
+    public static boolean onScreen(View view) {
+        return view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
+    /**
+     * The host draws no frames: the app's work done, then the screen drawn twice, as a device draws
+     * frames, so that what the screen animates from its drawing (a pager's page slide) ends.
+     */
+    public static void frames(Activity screen) {
+        settle();
+        View window = screen.getWindow().getDecorView();
+        for (int i = 0; i < 2; i++) {
+            window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+        }
+        settle();
+    }
+
     /** Saves what the screen shows as dir/name.png. */
     public static File screenshot(Activity activity, File dir, String name) throws IOException {
         return draw(activity.getWindow().getDecorView(), dir, name);

@@ -105,7 +105,7 @@ public class GroupManagementTest {
         assertTrue(pick.isFinishing());
         // the member's group notices tell them
         RecyclerView told = GroupsTestSupport.groupNotices(member).findViewById(R.id.crowd_dynamic_recyclerView);
-        assertTrue(GroupsTestSupport.onScreen(GroupsTestSupport.rowWith(told, owner.getNickname() + "将你设为管理员")));
+        assertTrue(AppHost.onScreen(GroupsTestSupport.rowWith(told, owner.getNickname() + "将你设为管理员")));
     }
 
     @Test
@@ -145,7 +145,7 @@ public class GroupManagementTest {
         // the owner's group notices: the invitation with its state, and the answer
         RecyclerView sent = GroupsTestSupport.groupNotices(owner).findViewById(R.id.crowd_dynamic_recyclerView);
         View invitation = GroupsTestSupport.rowWith(sent, "邀请" + invited.getNickname() + "加入学习群");
-        assertTrue(GroupsTestSupport.onScreen(invitation) && GroupsTestSupport.texts(invitation).contains("已同意"));
-        assertTrue(GroupsTestSupport.onScreen(GroupsTestSupport.rowWith(sent, "同意加入晨读群群")));
+        assertTrue(AppHost.onScreen(invitation) && GroupsTestSupport.texts(invitation).contains("已同意"));
+        assertTrue(AppHost.onScreen(GroupsTestSupport.rowWith(sent, "同意加入晨读群群")));
     }
 }

@@ -73,19 +73,19 @@ public class GroupRulesTest {
         ranking.scrollBy(0, ranking.getHeight()); // the rows follow the group's header: scrolled to
         AppHost.settle();
         View counted = GroupsTestSupport.rowWith(ranking, member.getNickname());
-        assertTrue(GroupsTestSupport.onScreen(counted));
+        assertTrue(AppHost.onScreen(counted));
         assertTrue(GroupsTestSupport.texts(counted), GroupsTestSupport.texts(counted).contains("累计专注1"));
         Activity rank = GroupsTestSupport.fromSettings(group, R.id.crowd_rank_ll);
         // the second tab's title, the study-time ranking, today's list, as the screen lays them out
         View title = (View) ((CommonNavigator) ((ViewGroup) rank.findViewById(R.id.friend_rank_tablayout)).getChildAt(0)).getPagerTitleView(1);
-        assertTrue(GroupsTestSupport.onScreen(title));
+        assertTrue(AppHost.onScreen(title));
         title.performClick();
-        GroupsTestSupport.frames(rank);
+        AppHost.frames(rank);
         ViewPager tabs = rank.findViewById(R.id.friend_rank_viewpager);
         View page = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(1).getView();
         RecyclerView list = page.findViewById(R.id.friend_study_rank_recyclerview);
         View first = GroupsTestSupport.rowWith(list, member.getNickname());
-        assertTrue(GroupsTestSupport.onScreen(first) && GroupsTestSupport.onScreen(GroupsTestSupport.rowWith(list, owner.getNickname())));
+        assertTrue(AppHost.onScreen(first) && AppHost.onScreen(GroupsTestSupport.rowWith(list, owner.getNickname())));
         assertTrue(GroupsTestSupport.texts(first), GroupsTestSupport.texts(first).contains("45"));
     }
     @Test

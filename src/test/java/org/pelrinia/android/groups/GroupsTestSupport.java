@@ -157,22 +157,6 @@ final class GroupsTestSupport {
         view.layout(0, 0, 1080, 1920);
     }
 
-    /** Whether the view shows as its screen laid it out: it has a size and some of it is in the window. */
-    static boolean onScreen(View view) {
-        return view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new android.graphics.Rect());
-    }
-
-    /** The app's work done, then the screen drawn twice, as a device draws frames: a pager's page slide (run from draw) ends. */
-    static void frames(Activity screen) {
-        AppHost.settle();
-        View window = screen.getWindow().getDecorView();
-        for (int i = 0; i < 2; i++) {
-            window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(),
-                    android.graphics.Bitmap.Config.ARGB_8888)));
-        }
-        AppHost.settle();
-    }
-
     /** The row of a list that shows this text. */
     static View rowWith(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {

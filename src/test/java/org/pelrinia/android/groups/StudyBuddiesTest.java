@@ -125,11 +125,11 @@ public class StudyBuddiesTest {
         collect(ranks.getWindow().getDecorView(), RecyclerView.class, lists);
         View row = null;
         for (View each : lists) {
-            if (GroupsTestSupport.onScreen(each) && GroupsTestSupport.texts(each).contains(classmate.getNickname())) {
+            if (AppHost.onScreen(each) && GroupsTestSupport.texts(each).contains(classmate.getNickname())) {
                 row = GroupsTestSupport.rowWith((ViewGroup) each, classmate.getNickname());
             }
         }
-        assertTrue(row != null && GroupsTestSupport.onScreen(row));
+        assertTrue(row != null && AppHost.onScreen(row));
         row.findViewById(R.id.friend_rank_avater).performClick();
         AppHost.settle();
         Activity page = AppHost.follow(ranks);

@@ -9,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -169,7 +166,7 @@ public class ForumTest {
             java.util.ArrayList<View> found = new java.util.ArrayList<>();
             list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
             for (View v : found) {
-                if (v.getId() == id && v.getWidth() > 0 && v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect())) return true;
+                if (v.getId() == id && AppHost.onScreen(v)) return true;
             }
             if (!list.canScrollVertically(1)) return false;
             list.scrollBy(0, list.getHeight());
@@ -202,10 +199,7 @@ public class ForumTest {
         assertTrue(shows(feed, R.id.home_recommed_calendar_title, "英语六级"));
 
         HomeTestSupport.withText(main.findViewById(R.id.home_bbs_tablayout), "广场").performClick();
-        AppHost.settle();
-        // the pager turns to the page as the screen is drawn (a frame)
-        View screen = main.getWindow().getDecorView();
-        screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+        AppHost.frames(main); // the pager turns to the page as the screen is drawn
         RecyclerView square = main.findViewById(R.id.attention_recommend_recyclerview);
         assertTrue(shows(square, R.id.item_bbs_user_nickname, author.getNickname()));
         assertTrue(shows(square, R.id.together_stydy_title, "背单词"));

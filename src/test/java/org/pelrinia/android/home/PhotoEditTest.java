@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +69,7 @@ public class PhotoEditTest {
 
     /** Taps a view that the screen shows. */
     private static void tap(View view) {
-        assertTrue(view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect()));
+        assertTrue(AppHost.onScreen(view));
         view.performClick();
         AppHost.settle();
     }

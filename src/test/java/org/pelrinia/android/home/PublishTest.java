@@ -13,9 +13,7 @@ import static org.pelrinia.android.home.HomeTestSupport.text;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -116,7 +114,7 @@ public class PublishTest {
 
         // 关注 -> the post's topic chip -> the topic page: both of its posts are on the screen
         tap(HomeTestSupport.withText(main.findViewById(R.id.home_bbs_tablayout), "关注"));
-        frame(main);
+        AppHost.frames(main);
         tap((View) shown(main.findViewById(R.id.home_bbs_viewpager), "考研").getParent());
         Activity page = AppHost.follow(main);
         assertEquals("2条内容", text(page, R.id.topic_top_context));
@@ -129,13 +127,9 @@ public class PublishTest {
         ArrayList<View> found = new ArrayList<>();
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         for (View view : found) {
-            if (onScreen(view)) return view;
+            if (AppHost.onScreen(view)) return view;
         }
         throw new AssertionError("not on the screen: " + text);
-    }
-
-    private static boolean onScreen(View view) {
-        return view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new Rect());
     }
 
     @Test
@@ -207,15 +201,9 @@ public class PublishTest {
         AppHost.settle();
     }
 
-    /** The host draws no frames: one drawn here ends what the screen animates (a page sliding in), as a device's frames do. */
-    private static void frame(Activity screen) {
-        View window = screen.getWindow().getDecorView();
-        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
-    }
-
     /** Taps the view after checking that it is on the screen as the screen lays it out. */
     private static void tap(View view) {
-        assertTrue(onScreen(view));
+        assertTrue(AppHost.onScreen(view));
         view.performClick();
         AppHost.settle();
     }
@@ -247,9 +235,9 @@ public class PublishTest {
         swipeUp(main);
         MagicIndicator tabs = main.findViewById(R.id.personal_center_tablayout);
         tapTitle((View) ((CommonNavigator) tabs.getChildAt(0)).getPagerTitleView(1)); // 日记
-        frame(main);
+        AppHost.frames(main);
         RecyclerView notes = main.findViewById(R.id.user_note_recycler);
-        assertTrue(onScreen(notes.findViewById(R.id.note_draft_list_rl)));
+        assertTrue(AppHost.onScreen(notes.findViewById(R.id.note_draft_list_rl)));
         assertEquals("1篇日记待发布", ((TextView) notes.findViewById(R.id.note_draft_num)).getText().toString());
         tap(notes.findViewById(R.id.note_draft_list_rl));
         Activity drafts = AppHost.follow(main);
