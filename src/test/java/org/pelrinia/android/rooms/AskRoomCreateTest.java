@@ -3,17 +3,16 @@ package org.pelrinia.android.rooms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.rooms.RoomsTestSupport.click;
+import static org.pelrinia.android.rooms.RoomsTestSupport.type;
 import static org.pelrinia.android.rooms.RoomsTestSupport.lastToast;
+import static org.pelrinia.android.rooms.RoomsTestSupport.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,6 +44,7 @@ import org.robolectric.annotation.Config;
  * its create form asking for title, scope and times in that order, and the new room in the list.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen
 public class AskRoomCreateTest {
     private StubServer server;
     private Account teacherAccount;
@@ -79,6 +79,7 @@ public class AskRoomCreateTest {
         click(create.findViewById(field));
         android.view.View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         PickView picker = pop.findViewById(R.id.pvPickView);
+        assertTrue(AppHost.onScreen(picker));
         picker.setSelected(index);
         long t = SystemClock.uptimeMillis();
         picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -87,7 +88,6 @@ public class AskRoomCreateTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aQaRoomIsCreatedApprovedStartedByItsTeacherAndAStudentQueuesAndLeaves() throws Exception {
         Activity list = openList();
         click(list.findViewById(R.id.create_ask_room_tv));
@@ -96,7 +96,7 @@ public class AskRoomCreateTest {
 
         click(create.findViewById(R.id.create_make_tv));
         assertEquals("请设置答疑室主题", lastToast());
-        ((EditText) create.findViewById(R.id.ask_title_tv)).setText("线代答疑");
+        type(create.findViewById(R.id.ask_title_tv), "线代答疑");
         click(create.findViewById(R.id.create_make_tv));
         assertEquals("请设置答疑范围", lastToast());
 
@@ -105,7 +105,7 @@ public class AskRoomCreateTest {
         assertTrue(scope instanceof AskScopeOfAnswerActivity);
         RecyclerView choices = scope.findViewById(R.id.select_ask_scope_of_answer_recyclerView);
         click(choices.getChildAt(2));
-        assertEquals("考研2", ((TextView) create.findViewById(R.id.ask_scope_of_answer_tv)).getText().toString());
+        assertEquals("考研2", text(create.findViewById(R.id.ask_scope_of_answer_tv)));
 
         click(create.findViewById(R.id.create_make_tv));
         assertEquals("请设置直播时间", lastToast());
@@ -135,23 +135,23 @@ public class AskRoomCreateTest {
         assertTrue(student instanceof AskStudentActivity);
         click(student.findViewById(R.id.ask_line_up_lay));
         android.view.View ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((EditText) ask.findViewById(R.id.room_chat_input_edit)).setText("特征值怎么求？");
+        type(ask.findViewById(R.id.room_chat_input_edit), "特征值怎么求？");
         click(ask.findViewById(R.id.asd_student_chat_send));
-        assertEquals("取消排队", ((TextView) student.findViewById(R.id.ask_line_up_tv)).getText().toString());
+        assertEquals("取消排队", text(student.findViewById(R.id.ask_line_up_tv)));
         assertEquals("特征值怎么求？", server.state(AskRoomEndpoints.State.class).questions.get(0).get("question_content"));
 
         // The teacher's question box shows the student's row; the teacher pauses the queue.
         RoomsTestSupport.use(teacherAccount);
         click(teacher.findViewById(R.id.ask_question_box_lay));
         View row = ((RecyclerView) AppHost.follow(teacher).findViewById(R.id.ask_question_box_recycler)).getChildAt(0);
-        assertTrue(row.getHeight() > 0 && row.getGlobalVisibleRect(new Rect()));
-        assertEquals(studentAccount.getNickname(), ((TextView) row.findViewById(R.id.item_ask_question_box_name)).getText().toString());
-        assertEquals("特征值怎么求？", ((TextView) row.findViewById(R.id.item_ask_question_box_content)).getText().toString());
+        assertTrue(AppHost.onScreen(row));
+        assertEquals(studentAccount.getNickname(), text(row.findViewById(R.id.item_ask_question_box_name)));
+        assertEquals("特征值怎么求？", text(row.findViewById(R.id.item_ask_question_box_content)));
         click(teacher.findViewById(R.id.ask_line_up_lay));
         RoomsTestSupport.use(studentAccount);
         click(student.findViewById(R.id.ask_line_up_lay));
         assertEquals("取消排队", lastToast());
-        assertEquals("排队提问", ((TextView) student.findViewById(R.id.ask_line_up_tv)).getText().toString());
+        assertEquals("排队提问", text(student.findViewById(R.id.ask_line_up_tv)));
         click(student.findViewById(R.id.ask_line_up_lay)); // the teacher's pause reached the student
         assertEquals("当前房间暂时不允许排队！", lastToast());
     }
@@ -159,7 +159,6 @@ public class AskRoomCreateTest {
     /** The list's row of the room made above (the list's first child is its pull-to-refresh header). */
     private static android.view.View firstRow(Activity list) {
         RecyclerView rooms = list.findViewById(R.id.ask_room_list_recyclerview);
-        RoomsTestSupport.texts(rooms);
         for (int i = 0; i < rooms.getChildCount(); i++) {
             if (RoomsTestSupport.texts(rooms.getChildAt(i)).contains("线代答疑")) return rooms.getChildAt(i);
         }

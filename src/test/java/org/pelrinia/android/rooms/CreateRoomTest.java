@@ -3,15 +3,19 @@ package org.pelrinia.android.rooms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.rooms.RoomsTestSupport.click;
+import static org.pelrinia.android.rooms.RoomsTestSupport.type;
 import static org.pelrinia.android.rooms.RoomsTestSupport.lastDialog;
 import static org.pelrinia.android.rooms.RoomsTestSupport.lastToast;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import java.util.List;
 import java.util.Map;
@@ -30,9 +34,11 @@ import org.pelrinia.android.module.Vip.Activity.BuyActivity;
 import org.pelrinia.stubserver.RoomEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Creating a room (job 11): the room list's "圆桌" tab, a room card, a name and tags. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen
 public class CreateRoomTest {
     private StubServer server;
     private Account user;
@@ -48,7 +54,10 @@ public class CreateRoomTest {
         server.stop();
     }
 
+    /** The list's "圆桌" tab, its page slid in, and its create button. */
     private static Activity tapCreate(Activity list) {
+        click((View) ((CommonNavigator) ((MagicIndicator) list.findViewById(R.id.room_tablayout)).getChildAt(0)).getPagerTitleView(1));
+        AppHost.frames(list);
         click(RoomsTestSupport.fragment(list, CreateRoomFragment.class).getView().findViewById(R.id.room_list_create));
         return AppHost.follow(list);
     }
@@ -64,7 +73,7 @@ public class CreateRoomTest {
         Activity create = tapCreate(list);
         assertTrue(create instanceof CreateRoomActivity);
         click(create.findViewById(R.id.create_room_add));
-        ((EditText) create.findViewById(R.id.create_room_edit)).setText("晚自习");
+        type(create.findViewById(R.id.create_room_edit), "晚自习");
         click(create.findViewById(R.id.create_room_submit));
         assertEquals("请选择自习室标签", lastToast());
 
@@ -73,8 +82,7 @@ public class CreateRoomTest {
         Activity tags = AppHost.follow(create);
         assertTrue(tags instanceof CreateRoomTagActivity);
         RecyclerView hot = tags.findViewById(R.id.create_room_tag_recyclerview);
-        hot.getChildAt(0).findViewById(R.id.create_room_tag_identity).performClick();
-        AppHost.settle();
+        click(hot.getChildAt(0).findViewById(R.id.create_room_tag_identity));
         click(tags.findViewById(R.id.room_tag_submit));
         shadowOf(create).receiveResult(toTags, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         AppHost.settle();

@@ -3,6 +3,7 @@ package org.pelrinia.android.rooms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.rooms.RoomsTestSupport.click;
+import static org.pelrinia.android.rooms.RoomsTestSupport.type;
 import static org.pelrinia.android.rooms.RoomsTestSupport.lastDialog;
 import static org.pelrinia.android.rooms.RoomsTestSupport.lastToast;
 import static org.pelrinia.android.rooms.RoomsTestSupport.tap;
@@ -18,7 +19,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,9 +48,11 @@ import org.pelrinia.stubserver.StubServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The live study room (job 10): from the home tab's room button to a seat, and its entry rules. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen
 public class LiveRoomTest {
     private StubServer server;
     private Account user;
@@ -78,7 +80,6 @@ public class LiveRoomTest {
     private static void tapFirstRoom(Activity list) {
         RecyclerView rooms = RoomsTestSupport.fragment(list, OfficialRoomFragment.class).getView()
                 .findViewById(R.id.room_list_recycler);
-        RoomsTestSupport.texts(list.getWindow().getDecorView()); // the list's screen laid out: its rows show
         assertEquals(2, rooms.getChildCount()); // the two official rooms the server holds
         click(rooms.getChildAt(0));
     }
@@ -95,7 +96,7 @@ public class LiveRoomTest {
         View join = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tap(join.findViewById(R.id.try_live_submit));
         assertEquals("请输入学习目标！", lastToast());
-        ((EditText) join.findViewById(R.id.try_live_title_edit)).setText("背单词");
+        type(join.findViewById(R.id.try_live_title_edit), "背单词");
         tap(join.findViewById(R.id.try_live_submit));
         until(() -> seats(live) == seated);
     }
@@ -104,9 +105,9 @@ public class LiveRoomTest {
         return ((RecyclerView) live.findViewById(R.id.live_people_recyclewrview)).getAdapter().getItemCount();
     }
 
-    /** The close button, "leave the room" and yes. */
-    private static void leave(Activity live) {
-        tap(live.findViewById(R.id.live_main_close));
+    /** The close button (the seat owner's or a member's: the one the room shows), "leave the room" and yes. */
+    private static void leave(Activity live, int close) {
+        tap(live.findViewById(close));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.live_leave_finish));
         tap(lastDialog().findViewById(R.id.message_tip_yes));
@@ -128,7 +129,7 @@ public class LiveRoomTest {
         Activity bLive = enterFirstRoom(list);
         takeSeat(bLive, 2);
         tap(bLive.findViewById(R.id.living_chat_send_msg));
-        ((EditText) bLive.findViewById(R.id.living_chat_input_edit)).setText("一起加油");
+        type(bLive.findViewById(R.id.living_chat_input_edit), "一起加油");
         tap(bLive.findViewById(R.id.living_chat_input_send));
 
         RoomsTestSupport.use(user);
@@ -144,13 +145,12 @@ public class LiveRoomTest {
         assertTrue(word.size() == 1 && word.get(0).getWidth() > 0); // the row shows its word
         tap(reportRow);
         View pick = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        RoomsTestSupport.texts(pick); // the member list laid out: its rows show
         tap(((RecyclerView) pick.findViewById(R.id.pop_room_user_recyclerview)).getChildAt(1).findViewById(R.id.room_report_select));
         tap(pick.findViewById(R.id.pop_room_report_submit));
         until(() -> shadowOf(aLive).peekNextStartedActivity() != null);
         Activity report = Robolectric.buildActivity(ReportActivity.class, shadowOf(aLive).getNextStartedActivity()).setup().get();
         tap(report.findViewById(R.id.report_tv_personal_attack));
-        ((EditText) report.findViewById(R.id.report_ed_content)).setText("上课时一直骂人");
+        type(report.findViewById(R.id.report_ed_content), "上课时一直骂人");
         ViewGroup shots = report.findViewById(R.id.report_add_image);
         until(() -> shots.getChildCount() == 2); // the snapshot, compressed, beside the "+"
         tap(report.findViewById(R.id.report_btn));
@@ -171,10 +171,11 @@ public class LiveRoomTest {
                 .atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
         server.state(RoomEndpoints.State.class).seats.add(StubServer.map("uid", other.getUid(), "room_id", firstRoomId(),
                 "join_timestamp", monday + 60, "minutes", 40));
-        leave(bLive);
+        leave(bLive, R.id.live_member_close);
         until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.result_time_minute) != null);
         View result = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // Not onScreen: in the shared pop_time_result the progress line (LineProView stand-in) fills the popup's height.
         assertEquals("25", ((TextView) result.findViewById(R.id.result_time_minute)).getText().toString());
         assertEquals("01h 05m", ((TextView) result.findViewById(R.id.study_week_time_tv)).getText().toString());
         assertEquals(1, RoomEndpoints.members(server, firstRoomId()).size());
@@ -198,10 +199,10 @@ public class LiveRoomTest {
         View chatList = live.findViewById(R.id.room_live_chat_recyclerview);
         tap(menu(live).findViewById(R.id.live_setting_chat));
         assertEquals(View.GONE, chatList.getVisibility());
-        assertEquals("评论区已关", ((TextView) menu(live).findViewById(R.id.live_setting_chat_tv)).getText().toString());
+        assertEquals("评论区已关", text(menu(live).findViewById(R.id.live_setting_chat_tv)));
         tap(menu(live).findViewById(R.id.live_setting_chat));
         assertEquals(View.VISIBLE, chatList.getVisibility());
-        leave(live);
+        leave(live, R.id.live_main_close);
         until(live::isFinishing);
         assertEquals("学习时间不足1分钟，不予记录", lastToast());
         assertTrue(RoomEndpoints.members(server, firstRoomId()).isEmpty());
@@ -239,7 +240,7 @@ public class LiveRoomTest {
         Activity live = enterFirstRoom(RoomsTestSupport.openRoomList());
         tap(live.findViewById(R.id.apply_join_live));
         View join = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((EditText) join.findViewById(R.id.try_live_title_edit)).setText("背单词");
+        type(join.findViewById(R.id.try_live_title_edit), "背单词");
         tap(join.findViewById(R.id.try_live_submit));
         until(() -> seats(live) == 1);
         assertEquals(user.getUid(), RoomEndpoints.members(server, firstRoomId()).get(0).get("uid"));
@@ -273,7 +274,7 @@ public class LiveRoomTest {
         Activity again = enterFirstRoom(list);
         tap(again.findViewById(R.id.apply_join_live));
         View join = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((EditText) join.findViewById(R.id.try_live_title_edit)).setText("背单词");
+        type(join.findViewById(R.id.try_live_title_edit), "背单词");
         tap(join.findViewById(R.id.try_live_submit));
         until(() -> seats(again) == 1);
         assertEquals(user.getUid(), RoomEndpoints.members(server, firstRoomId()).get(0).get("uid"));
@@ -294,14 +295,14 @@ public class LiveRoomTest {
         Activity list = RoomsTestSupport.openRoomList();
         click(list.findViewById(R.id.room_invite_code));
         Dialog code = lastDialog();
-        ((EditText) code.findViewById(R.id.dialog_timing_code_edit)).setText("12345678");
+        type(code.findViewById(R.id.dialog_timing_code_edit), "12345678");
         click(code, R.id.dialog_timing_code_yes);
         assertEquals("请输入正确的邀请码！", lastToast());
 
         int roomId = firstRoomId();
         click(list.findViewById(R.id.room_invite_code));
         code = lastDialog();
-        ((EditText) code.findViewById(R.id.dialog_timing_code_edit)).setText("PelriNia" + roomId);
+        type(code.findViewById(R.id.dialog_timing_code_edit), "PelriNia" + roomId);
         click(code, R.id.dialog_timing_code_yes);
         click(lastDialog(), R.id.message_tip_yes); // the room rules
         Activity live = RoomsTestSupport.enterRoom(list);

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -108,15 +109,24 @@ final class RoomsTestSupport {
         }
     }
 
-    /** A tap and what the main thread does with it at once (a server's answer is waited for with until). */
+    /** A tap on the view as its screen shows it, and what the main thread does with it at once (a server's answer is waited for with until). */
     static void tap(View view) {
+        org.junit.Assert.assertTrue(AppHost.onScreen(view));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A tap on the view as its screen shows it, and the app's work settled. */
     static void click(View view) {
+        org.junit.Assert.assertTrue(AppHost.onScreen(view));
         view.performClick();
         AppHost.settle();
+    }
+
+    /** Types the text into a field as its screen shows it. */
+    static void type(View field, String text) {
+        org.junit.Assert.assertTrue(AppHost.onScreen(field));
+        ((EditText) field).setText(text);
     }
 
     static void click(Dialog dialog, int id) {
@@ -128,21 +138,24 @@ final class RoomsTestSupport {
     }
 
     static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
+        return text(dialog.findViewById(id));
     }
 
-    /** All the texts a view tree shows, one a line (its lists laid out first). */
+    /** The text of a TextView as its screen shows it. */
+    static String text(View view) {
+        org.junit.Assert.assertTrue(AppHost.onScreen(view));
+        return ((TextView) view).getText().toString();
+    }
+
+    /** All the texts a view tree shows on the screen as the screen lays it out, one a line. */
     static String texts(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
         StringBuilder out = new StringBuilder();
         collect(view, out);
         return out.toString();
     }
 
     private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof TextView && AppHost.onScreen(view)) out.append(((TextView) view).getText()).append('\n');
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }
