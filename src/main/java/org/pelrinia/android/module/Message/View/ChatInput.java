@@ -187,13 +187,14 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
         }
     }
     /**
-     * When there is text, send replaces add. When the text is empty, only send is hidden.
+     * When there is text, send replaces add; when the text is empty, add replaces send.
      */
     private void setSendBtn(){
         if(isSendVisible){
             btnAdd.setVisibility(GONE);
             btnSend.setVisibility(VISIBLE);
         }else {
+            btnAdd.setVisibility(VISIBLE);
             btnSend.setVisibility(GONE);
         }
     }
