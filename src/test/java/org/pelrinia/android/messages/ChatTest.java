@@ -8,6 +8,7 @@ import static org.pelrinia.android.messages.MessagesTestSupport.messageList;
 import static org.pelrinia.android.messages.MessagesTestSupport.messagesTab;
 import static org.pelrinia.android.messages.MessagesTestSupport.register;
 import static org.pelrinia.android.messages.MessagesTestSupport.rowWith;
+import static org.pelrinia.android.messages.MessagesTestSupport.texts;
 import static org.pelrinia.android.messages.MessagesTestSupport.use;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,6 @@ import android.widget.TextView;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -41,10 +41,12 @@ import org.pelrinia.android.module.Message.Chat.ChatLayout;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 17: a friend request accepted, a chat both ways (kept on the messages tab when the app is opened again) and a picture, a black list that holds back the lines. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen
 public class ChatTest {
     private StubServer server;
     private Account a;
@@ -104,9 +106,8 @@ public class ChatTest {
 
         // B blocks A from the chat's menu: A's next line does not reach B.
         click(((ChatLayout) bChat.findViewById(R.id.chat_layout)).getTitleBar().getChildAt(2));
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.message_add_black).performClick();
-        AppHost.settle();
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.message_add_black));
         assertEquals("添加黑名单成功", lastToast());
         use(a);
         say(aChat, "why?");
@@ -152,14 +153,13 @@ public class ChatTest {
 
     private static void say(Activity chat, String line) {
         ((TextView) chat.findViewById(R.id.input)).setText(line);
+        AppHost.settle();
         click(chat, R.id.btn_send);
     }
 
+    /** The lines the chat's list shows on the screen. */
     private static List<String> lines(Activity chat) {
-        List<String> lines = new ArrayList<>();
-        for (MessageInfo info : ((ChatLayout) chat.findViewById(R.id.chat_layout)).getMessages()) {
-            lines.add(info.getTimMessage().getTextElem().getText());
-        }
-        return lines;
+        String shown = texts(((ChatLayout) chat.findViewById(R.id.chat_layout)).getMessageLayout());
+        return shown.isEmpty() ? Collections.<String>emptyList() : Arrays.asList(shown.split("\n"));
     }
 }

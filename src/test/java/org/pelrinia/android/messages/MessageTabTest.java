@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.messages.MessagesTestSupport.call;
 import static org.pelrinia.android.messages.MessagesTestSupport.click;
 import static org.pelrinia.android.messages.MessagesTestSupport.lastToast;
-import static org.pelrinia.android.messages.MessagesTestSupport.layout;
 import static org.pelrinia.android.messages.MessagesTestSupport.messageList;
 import static org.pelrinia.android.messages.MessagesTestSupport.messagesTab;
 import static org.pelrinia.android.messages.MessagesTestSupport.register;
@@ -21,13 +20,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Process;
 import android.view.View;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
-import com.tencent.imsdk.v2.V2TIMMessage;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import java.util.List;
 import java.util.Map;
@@ -48,10 +50,12 @@ import org.pelrinia.stubserver.MessagesEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Job 18: the messages tab's count and notices, a post shared into the chat, feedback. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen
 public class MessageTabTest {
     private StubServer server;
     private Account a;
@@ -117,8 +121,7 @@ public class MessageTabTest {
         assertEquals("分享成功", lastToast());
         use(a);
         click(rowWith(messageList(main), b.getNickname()));
-        V2TIMMessage card = ((ChatLayout) AppHost.follow(main).findViewById(R.id.chat_layout)).getMessages().get(0).getTimMessage();
-        assertTrue(new String(card.getCustomElem().getData(), "UTF-8").contains("\"share_title\":\"my study day\""));
+        assertTrue(texts(((ChatLayout) AppHost.follow(main).findViewById(R.id.chat_layout)).getMessageLayout()).contains("my study day"));
 
         // Feedback from the tab's top button, with its type; it is listed on the feedback row.
         click(main, R.id.toolbar_full_reading_ll);
@@ -144,7 +147,6 @@ public class MessageTabTest {
         int timer = call(server, a, "timing/create", "name=math").getAsJsonObject("result").get("timing_id").getAsInt();
         AppHost.request(server, a.getAccess_token(), "PUT", "timing/finish", "timing_id=" + timer + "&actual_minute=95");
         JsonObject published = call(server, a, "diary/publish", "content=my study week").getAsJsonObject("result").getAsJsonObject("dynamic");
-        String post = published.get("dynamic_id").getAsString();
         // A's own comment under her post is not one that the post got.
         call(server, a, "diary/cmnt", "diary_id=" + published.get("relation_id").getAsString() + "&content=day one done");
         // The week is over: its report is listed on the weekly row, unread.
@@ -157,7 +159,7 @@ public class MessageTabTest {
         assertEquals(1, list.getIntent().getIntExtra("weekly_nums", 0));
         click(rowWith(list.findViewById(R.id.rc_weekly_list), "点击查看番鱼周报"));
         Activity weekly = AppHost.follow(list);
-        String report = shown(weekly);
+        String report = report(weekly);
         assertTrue(report, report.contains("您本周学习1小时35分钟") && report.contains("您本周发布了1篇日记") && report.contains("评论0次"));
 
         // A shares it into A's group (the report's share button -> the group row); the card there opens it.
@@ -168,36 +170,44 @@ public class MessageTabTest {
         app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(),
                 app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         click(weekly, R.id.old_record_lay);
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.share_crowd_lay).performClick();
-        AppHost.settle();
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.share_crowd_lay));
         Activity groups = AppHost.follow(weekly);
         click(rowWith(groups.findViewById(R.id.share_crowd_recyclerView), "周报群"));
         Activity chat = groupChat(messagesTab(), "周报群");
         click(rowWith(chat.findViewById(R.id.crowd_chat_recyclerView), "《番鱼周报》").findViewById(R.id.chat_crowd_content_lay));
-        report = shown(AppHost.follow(chat));
+        report = report(AppHost.follow(chat));
         assertTrue(report, report.contains("您本周学习1小时35分钟") && report.contains("您本周发布了1篇日记"));
 
-        // A shares the post into the group too (the post's share board -> the group row); its card opens the post.
-        Activity postScreen = AppHost.start(new Intent(app, BbsInfoActivity.class).putExtra("id", post));
+        // A shares B's post into the group too (the post's share board -> the group row); its card opens the post.
+        Account b = register(server, "13900001802");
+        String theirs = call(server, b, "diary/publish", "content=my friend's week").getAsJsonObject("result")
+                .getAsJsonObject("dynamic").get("dynamic_id").getAsString();
+        Activity postScreen = AppHost.start(new Intent(app, BbsInfoActivity.class).putExtra("id", theirs));
         click(postScreen, R.id.bbs_info_bottom_share_lay_head);
-        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.share_crowd_lay).performClick();
-        AppHost.settle();
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.share_crowd_lay));
         Activity toGroup = AppHost.follow(postScreen);
         click(rowWith(toGroup.findViewById(R.id.share_crowd_recyclerView), "周报群"));
         chat = AppHost.follow(toGroup);
-        click(rowWith(chat.findViewById(R.id.crowd_chat_recyclerView), "my study week").findViewById(R.id.chat_crowd_content_lay));
+        click(rowWith(chat.findViewById(R.id.crowd_chat_recyclerView), "my friend's week").findViewById(R.id.chat_crowd_content_lay));
         Activity opened = AppHost.follow(chat);
         assertEquals(BbsInfoActivity.class, opened.getClass());
-        assertTrue(shown(opened).contains("my study week"));
+        assertTrue(shown(opened).contains("my friend's week"));
     }
 
-    /** A group's chat as the app opens it: the messages tab's groups page, the group's tile. */
+    /** A group's chat as the app opens it: the messages tab's groups page, the group's tile, the group's chat page. */
     private static Activity groupChat(Activity main, String name) {
+        tapTab(main, R.id.home_msg_tablayout, 2);
         ViewPager pager = main.findViewById(R.id.home_msg_viewpager);
-        pager.setCurrentItem(2);
-        AppHost.settle();
         click(rowWith(((FragmentPagerAdapter) pager.getAdapter()).getItem(2).getView().findViewById(R.id.my_crowd_list_recyclerview), name));
-        return AppHost.follow(main);
+        Activity group = AppHost.follow(main);
+        tapTab(group, R.id.study_crowd_tablayout, 1);
+        return group;
+    }
+
+    /** Taps the title of the tab strip's page: the pager turns to it as the screen is drawn. */
+    private static void tapTab(Activity screen, int strip, int page) {
+        click((View) ((CommonNavigator) ((MagicIndicator) screen.findViewById(strip)).getChildAt(0)).getPagerTitleView(page));
+        AppHost.frames(screen);
     }
 
     @Test
@@ -212,12 +222,16 @@ public class MessageTabTest {
         assertTrue(server.state(MessagesEndpoints.Feedback.class).sent.isEmpty());
     }
 
-    /** What a screen shows once laid out. */
+    /** What the weekly report shows once scrolled down to its lines, as a user reads them. */
+    private static String report(Activity weekly) {
+        View lines = weekly.findViewById(R.id.html_textView_bzxxtj);
+        ((ScrollView) lines.getParent().getParent()).scrollTo(0, lines.getTop());
+        return shown(weekly);
+    }
+
+    /** What a screen shows. */
     private static String shown(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        layout(root);
         AppHost.settle();
-        layout(root);
-        return texts(root);
+        return texts(screen.getWindow().getDecorView());
     }
 }

@@ -1,5 +1,7 @@
 package org.pelrinia.android.messages;
 
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -55,18 +57,15 @@ final class MessagesTestSupport {
     static Activity messagesTab() {
         Activity main = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("code", 0));
         click(main, R.id.main_tab_msg);
-        layout(main.getWindow().getDecorView());
-        AppHost.settle();
         return main;
     }
 
-    /** The messages page of the tab (its list of notices and chats), laid out. */
+    /** The messages page of the tab (its list of notices and chats). */
     static ViewGroup messageList(Activity main) {
         for (Fragment tab : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
             if (!tab.isAdded()) continue;
             for (Fragment page : tab.getChildFragmentManager().getFragments()) {
                 if (page instanceof HomeMessageFragment) {
-                    layout(main.getWindow().getDecorView());
                     return ((HomeMessageFragment) page).messageRecycler;
                 }
             }
@@ -75,11 +74,12 @@ final class MessagesTestSupport {
     }
 
     static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        AppHost.settle();
+        click(screen.findViewById(id));
     }
 
+    /** Taps the view after checking that it is on the screen as the screen lays it out. */
     static void click(View view) {
+        assertTrue(shown(view));
         view.performClick();
         AppHost.settle();
     }
@@ -90,29 +90,32 @@ final class MessagesTestSupport {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content_tv)).getText().toString();
     }
 
-    /** Lays out a view tree so that its lists have rows (a test has no screen to draw on). */
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    /** The row of a list that shows this text. */
+    /** The row of a list that shows this text, on the screen: the list is scrolled down to it as a user would. */
     static View rowWith(ViewGroup list, String text) {
-        layout(list.getRootView());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        for (int turn = 0; turn < 20; turn++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View row = list.getChildAt(i);
+                if (texts(row).contains(text) && shown(row)) return row;
+            }
+            if (!list.canScrollVertically(1)) break;
+            list.scrollBy(0, list.getHeight() / 2);
+            AppHost.settle();
         }
-        throw new AssertionError("no row shows " + text + " in:\n" + texts(list));
+        throw new AssertionError("no row on the screen shows " + text + " in:\n" + texts(list));
     }
 
-    /** All the texts a view tree shows, joined by newlines. */
+    /** All the texts a view tree shows on the screen, joined by newlines. */
     static String texts(View view) {
         StringBuilder out = new StringBuilder();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof TextView && shown(view)) out.append(((TextView) view).getText()).append('\n');
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
+    }
+
+    /** On the screen as laid out, and not hidden (a hidden view keeps the place it was last laid out at). */
+    static boolean shown(View view) {
+        return view.isShown() && AppHost.onScreen(view);
     }
 }
