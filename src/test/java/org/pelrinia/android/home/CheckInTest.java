@@ -23,10 +23,12 @@ import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 6: the morning check-in from the main screen's "+" menu, and its time window. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CheckInTest {
     private StubServer server;
     private TimeZone zone;
@@ -68,10 +70,12 @@ public class CheckInTest {
         assertEquals("今日起床", text(card, R.id.sleep_time_title));
         assertEquals("1", text(card, R.id.push_sleep_user_day));
         String time = text(card, R.id.push_sleep_user_time);
-        assertEquals(time, wakeUpTime(main).getText().toString());
+        TextView last = wakeUpTime(main);
+        assertTrue(AppHost.onScreen(last));
+        assertEquals(time, last.getText().toString());
 
         click(card, R.id.push_sleep_compile);
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.pop_reply_edit).isShown());
+        assertTrue(AppHost.onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.pop_reply_edit)));
     }
 
     @Test

@@ -1,15 +1,16 @@
 package org.pelrinia.android.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.home.HomeTestSupport.call;
 import static org.pelrinia.android.home.HomeTestSupport.click;
 import static org.pelrinia.android.home.HomeTestSupport.lastToast;
-import static org.robolectric.Shadows.shadowOf;
+import static org.pelrinia.android.home.HomeTestSupport.shown;
+import static org.pelrinia.android.home.HomeTestSupport.tap;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -38,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 4: another user reads a post from the home tab's feed, comments, replies, likes, reposts, follows its author, opens the author's profile; 推荐's and 广场's rows of the state; the me tab's banner. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ForumTest {
     private StubServer server;
     private Account author;
@@ -61,13 +62,9 @@ public class ForumTest {
     private Activity openThePost() {
         Activity main = HomeTestSupport.main();
         RecyclerView feed = main.findViewById(R.id.home_recyclerview);
-        View row = null;
-        for (int i = feed.getChildCount() - 1; i >= 0; i--) {
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            feed.getChildAt(i).findViewsWithText(found, "今天也要加油", View.FIND_VIEWS_WITH_TEXT);
-            if (!found.isEmpty()) row = feed.getChildAt(i);
-        }
-        click(row, R.id.item_home_lay);
+        View row = shown(feed, R.id.item_home_bbs_tv, "今天也要加油");
+        while (row.getParent() != feed) row = (View) row.getParent();
+        tap(row.findViewById(R.id.item_home_lay));
         Activity post = AppHost.follow(main);
         assertEquals(BbsInfoActivity.class, post.getClass());
         assertEquals("今天也要加油", HomeTestSupport.text(post, R.id.bbs_info_content));
@@ -91,8 +88,7 @@ public class ForumTest {
         click(post, R.id.bbs_info_bottom_comment_lay);
         Dialog reply = ShadowDialog.getLatestDialog();
         ((EditText) reply.findViewById(R.id.pop_reply_edit)).setText("一起冲");
-        reply.findViewById(R.id.pop_reply_send_btn).performClick();
-        AppHost.settle();
+        click(reply.getWindow().getDecorView(), R.id.pop_reply_send_btn);
 
         assertEquals("评论成功！", lastToast());
         assertEquals(1, commentCount());
@@ -116,11 +112,10 @@ public class ForumTest {
         HomeTestSupport.logIn(server, "13700000014");
         Activity post = openThePost();
         RecyclerView comments = post.findViewById(R.id.bbs_info_comment_recyclerview);
-        comments.getChildAt(0).performClick();
+        tap(comments.getChildAt(0));
         Dialog reply = ShadowDialog.getLatestDialog();
         ((EditText) reply.findViewById(R.id.pop_reply_edit)).setText("我来了");
-        reply.findViewById(R.id.pop_reply_send_btn).performClick();
-        AppHost.settle();
+        click(reply.getWindow().getDecorView(), R.id.pop_reply_send_btn);
         click(post, R.id.bbs_info_bottom_like_lay);
         assertEquals("1", HomeTestSupport.text(post, R.id.bbs_info_bottom_like_tv));
         assertTrue(((ShineButton) post.findViewById(R.id.bbs_info_bottom_like_icon)).isChecked());
@@ -145,37 +140,19 @@ public class ForumTest {
         assertEquals(View.GONE, post.findViewById(R.id.bbs_info_user_attention).getVisibility());
 
         Activity main = HomeTestSupport.main();
-        HomeTestSupport.withText(main.findViewById(R.id.home_bbs_tablayout), "关注").performClick();
-        AppHost.settle();
-        RecyclerView feed = main.findViewById(R.id.attention_recommend_recyclerview);
-        assertEquals("今天也要加油", ((TextView) feed.findViewById(R.id.item_bbs_note_content)).getText().toString());
+        tap(HomeTestSupport.withText(main.findViewById(R.id.home_bbs_tablayout), "关注"));
+        AppHost.frames(main);
+        shown(main.findViewById(R.id.home_bbs_viewpager), "今天也要加油");
 
         // the author's profile, from the post, lists the author's posts
         click(post, R.id.bbs_into_user_rl);
         Activity profile = AppHost.follow(post);
         assertEquals(PersonalCenterActivity.class, profile.getClass());
         TextView row = profile.findViewById(R.id.user_dynamic_recycler).findViewById(R.id.user_tv_tv);
-        assertTrue(row.getText().toString().contains("今天也要加油"));
-    }
-
-    /** The list, scrolled from its top as a user would, shows the text in a view of this id on screen within a dozen screens. */
-    private static boolean shows(RecyclerView list, int id, String text) {
-        list.scrollToPosition(0);
-        for (int i = 0; i < 12; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            for (View v : found) {
-                if (v.getId() == id && AppHost.onScreen(v)) return true;
-            }
-            if (!list.canScrollVertically(1)) return false;
-            list.scrollBy(0, list.getHeight());
-        }
-        return false;
+        assertTrue(AppHost.onScreen(row) && row.getText().toString().contains("今天也要加油"));
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theFeedsShowThePinnedPostTheRoomsTimersUsersTopicsAndExamsOfTheState() throws IOException {
         for (int i = 1; i <= 5; i++) call(server, author, "POST", "diary/publish", "content=笔记" + i + "&img_arr=[]&topic_arr=[]");
         int pinned = call(server, author, "POST", "diary/publish", "content=置顶的笔记&img_arr=[]&topic_arr=[]")
@@ -192,19 +169,19 @@ public class ForumTest {
 
         Activity main = HomeTestSupport.main();
         RecyclerView feed = main.findViewById(R.id.home_recyclerview);
-        assertTrue(shows(feed, R.id.item_home_bbs_tv, "置顶的笔记"));
-        assertTrue(shows(feed, R.id.item_home_room_nickname, "考研冲刺自习室"));
-        assertTrue(shows(feed, R.id.item_bbs_topic_tv, "考研打卡"));
-        assertTrue(shows(feed, R.id.together_stydy_title, "背单词"));
-        assertTrue(shows(feed, R.id.home_recommed_calendar_title, "英语六级"));
+        assertNotNull(shown(feed, R.id.item_home_bbs_tv, "置顶的笔记"));
+        assertNotNull(shown(feed, R.id.item_home_room_nickname, "考研冲刺自习室"));
+        assertNotNull(shown(feed, R.id.item_bbs_topic_tv, "考研打卡"));
+        assertNotNull(shown(feed, R.id.together_stydy_title, "背单词"));
+        assertNotNull(shown(feed, R.id.home_recommed_calendar_title, "英语六级"));
 
-        HomeTestSupport.withText(main.findViewById(R.id.home_bbs_tablayout), "广场").performClick();
+        tap(HomeTestSupport.withText(main.findViewById(R.id.home_bbs_tablayout), "广场"));
         AppHost.frames(main); // the pager turns to the page as the screen is drawn
         RecyclerView square = main.findViewById(R.id.attention_recommend_recyclerview);
-        assertTrue(shows(square, R.id.item_bbs_user_nickname, author.getNickname()));
-        assertTrue(shows(square, R.id.together_stydy_title, "背单词"));
-        assertTrue(shows(square, R.id.bbs_room_hot_num, "1"));
-        assertTrue(shows(square, R.id.bbs_calendar_title, "英语六级"));
+        assertNotNull(shown(square, R.id.item_bbs_user_nickname, author.getNickname()));
+        assertNotNull(shown(square, R.id.together_stydy_title, "背单词"));
+        assertNotNull(shown(square, R.id.bbs_room_hot_num, "1"));
+        assertNotNull(shown(square, R.id.bbs_calendar_title, "英语六级"));
     }
 
     @Test
@@ -219,6 +196,7 @@ public class ForumTest {
         main = HomeTestSupport.main();
         click(main, R.id.main_tab_me);
         click(main, R.id.personal_center_toolbar_back_bt);
+        for (int i = 0; i < 5 && !AppHost.onScreen(main.findViewById(R.id.my_banner_img)); i++) HomeTestSupport.swipeUp(main);
         click(main, R.id.my_banner_img);
         Activity page = AppHost.follow(main);
         assertEquals(MyBannerActivity.class, page.getClass());

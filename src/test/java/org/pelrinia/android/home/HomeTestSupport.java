@@ -2,8 +2,13 @@ package org.pelrinia.android.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -19,6 +24,7 @@ import org.pelrinia.stubserver.StartEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,18 +70,65 @@ final class HomeTestSupport {
         return found.get(0);
     }
 
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
+    /** Taps the view after checking that it is on the screen as the screen lays it out. */
+    static void tap(View view) {
+        assertTrue(AppHost.onScreen(view));
+        view.performClick();
         AppHost.settle();
+    }
+
+    static void click(View root, int id) {
+        tap(root.findViewById(id));
     }
 
     static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        AppHost.settle();
+        tap(screen.findViewById(id));
     }
 
+    /** The text that the screen shows in this view. */
     static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        TextView view = screen.findViewById(id);
+        assertTrue(AppHost.onScreen(view));
+        return view.getText().toString();
+    }
+
+    /** The view of this id that shows the text on screen, the list scrolled from its top as a user would; null when none does. */
+    static View shown(RecyclerView list, int id, String text) {
+        list.scrollToPosition(0);
+        for (int i = 0; i < 12; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) {
+                if (v.getId() == id && AppHost.onScreen(v)) return v;
+            }
+            if (!list.canScrollVertically(1)) return null;
+            list.scrollBy(0, list.getHeight());
+        }
+        return null;
+    }
+
+    /** The view under root that shows this text on the screen, as the screen lays it out. */
+    static View shown(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if (AppHost.onScreen(view)) return view;
+        }
+        throw new AssertionError("not on the screen: " + text);
+    }
+
+    /** A finger drawn up the screen, from near its bottom to near its top. */
+    static void swipeUp(Activity screen) {
+        View window = screen.getWindow().getDecorView();
+        int x = window.getWidth() / 2, from = window.getHeight() * 7 / 8, to = window.getHeight() / 8;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, to, 0));
+        AppHost.settle();
     }
 
     /** The text of the app's last toast (ToastView). */

@@ -3,7 +3,7 @@ package org.pelrinia.android.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.pelrinia.android.home.HomeTestSupport.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -65,13 +64,6 @@ public class PhotoEditTest {
     private static int shown(Activity editor) {
         ImageView picture = (ImageView) ((ViewGroup) editor.findViewById(R.id.edit_photo_img)).getChildAt(0);
         return ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0);
-    }
-
-    /** Taps a view that the screen shows. */
-    private static void tap(View view) {
-        assertTrue(AppHost.onScreen(view));
-        view.performClick();
-        AppHost.settle();
     }
 
     @Test

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.home.HomeTestSupport.call;
 import static org.pelrinia.android.home.HomeTestSupport.click;
 import static org.pelrinia.android.home.HomeTestSupport.lastToast;
+import static org.pelrinia.android.home.HomeTestSupport.shown;
 import static org.pelrinia.android.home.HomeTestSupport.start;
+import static org.pelrinia.android.home.HomeTestSupport.swipeUp;
+import static org.pelrinia.android.home.HomeTestSupport.tap;
 import static org.pelrinia.android.home.HomeTestSupport.text;
 
 import android.app.Activity;
@@ -15,8 +18,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,7 +36,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -61,6 +61,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 5: writing a post under a topic, with a picture, the empty post, a draft kept and published later. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen
 public class PublishTest {
     private StubServer server;
     private Account user;
@@ -87,7 +88,6 @@ public class PublishTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aPostWrittenFromThePlusMenuUnderAHotTopicShowsInTheTopicsFeed() throws IOException {
         int topic = call(server, user, "POST", "topic/add", "name=考研").getAsJsonObject("result").get("topic_id").getAsInt();
         Account other = HomeTestSupport.logIn(server, "13700000002");
@@ -101,7 +101,7 @@ public class PublishTest {
         click(screen, R.id.publish_topic_tv);
         Intent pick = shadowOf(screen).peekNextStartedActivityForResult().intent;
         Activity topics = AppHost.follow(screen);
-        ((ViewGroup) topics.findViewById(R.id.select_topic_hot_flow)).getChildAt(0).performClick();
+        tap(((ViewGroup) topics.findViewById(R.id.select_topic_hot_flow)).getChildAt(0));
         shadowOf(screen).receiveResult(pick, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
         assertEquals("#考研#", text(screen, R.id.publish_topic_tv));
 
@@ -122,18 +122,7 @@ public class PublishTest {
         shown(page.findViewById(R.id.topic_viewpager), "考研第一天");
     }
 
-    /** The view under root that shows this text on the screen, as the screen lays it out. */
-    private static View shown(View root, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View view : found) {
-            if (AppHost.onScreen(view)) return view;
-        }
-        throw new AssertionError("not on the screen: " + text);
-    }
-
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void aPostWithAnImagePickedInTheGalleryIsUploadedAndShowsInTheTopicsFeed() throws IOException {
         int topic = call(server, user, "POST", "topic/add", "name=书桌").getAsJsonObject("result").get("topic_id").getAsInt();
         Activity screen = write(new Intent().putExtra("topic_id", topic + ""), "今天的书桌");
@@ -173,7 +162,11 @@ public class PublishTest {
         String src = diary.getAsJsonArray("img_arr").get(0).getAsJsonObject().get("src").getAsString();
         assertTrue(src.startsWith(server.baseUrl()));
         // the home feed's row shows the (black) picture, loaded back from the server
-        ImageView picture = HomeTestSupport.main().findViewById(R.id.item_home_bbs_ig);
+        RecyclerView home = HomeTestSupport.main().findViewById(R.id.home_recyclerview);
+        View row = shown(home, R.id.item_home_bbs_tv, "今天的书桌");
+        while (row.getParent() != home) row = (View) row.getParent();
+        ImageView picture = row.findViewById(R.id.item_home_bbs_ig);
+        assertTrue(AppHost.onScreen(picture));
         Bitmap shown = ((BitmapDrawable) picture.getDrawable()).getBitmap();
         assertEquals(Color.BLACK, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
@@ -188,26 +181,6 @@ public class PublishTest {
         assertEquals(0, call(server, user, "POST", "dynamic/attention", "").getAsJsonObject("result").get("total_nums").getAsInt());
     }
 
-    /** A finger drawn up the screen, from near its bottom to near its top. */
-    private static void swipeUp(Activity screen) {
-        View window = screen.getWindow().getDecorView();
-        int x = window.getWidth() / 2, from = window.getHeight() * 7 / 8, to = window.getHeight() / 8;
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, to, 0));
-        AppHost.settle();
-    }
-
-    /** Taps the view after checking that it is on the screen as the screen lays it out. */
-    private static void tap(View view) {
-        assertTrue(AppHost.onScreen(view));
-        view.performClick();
-        AppHost.settle();
-    }
-
     /** Taps a tab title sized by Paint.getFontMetrics, which the host's legacy graphics answer 0: its width and place are checked. */
     private static void tapTitle(View title) {
         int[] at = new int[2];
@@ -220,14 +193,12 @@ public class PublishTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen
     public void aDraftKeptOnLeavingIsListedOnTheMeTabAndPublishedFromThere() throws IOException {
         Activity screen = write(new Intent(), "草稿里的一句话");
         screen.onBackPressed();
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View save = pop.getContentView().findViewById(R.id.note_draft_save);
-        save.performClick();
         AppHost.settle();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(pop.getContentView(), R.id.note_draft_save);
 
         Activity main = HomeTestSupport.main();
         click(main, R.id.main_tab_me);

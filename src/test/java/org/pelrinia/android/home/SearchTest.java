@@ -25,9 +25,11 @@ import org.pelrinia.android.R;
 import org.pelrinia.android.lib.DB.SelectsHistory;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 27: the home tab's search finds topics and users by a keyword and keeps what was searched. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SearchTest {
     private StubServer server;
     private Account author;
@@ -56,8 +58,14 @@ public class SearchTest {
         click(screen, R.id.search_btn);
     }
 
+    /** Taps the results' tab of this title; the pager slides to its page. */
+    private static void page(Activity screen, String title) {
+        HomeTestSupport.tap((View) HomeTestSupport.withText(screen.findViewById(R.id.searchs_tab_layout), title).getParent());
+        AppHost.frames(screen);
+    }
+
     private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+        if (view instanceof TextView && AppHost.onScreen(view) && text.equals(((TextView) view).getText().toString())) {
             return true;
         }
         if (view instanceof ViewGroup) {
@@ -75,9 +83,11 @@ public class SearchTest {
         Activity screen = openSearch();
         search(screen, "考研");
         View pages = screen.findViewById(R.id.searchs_viewpager);
+        page(screen, "话题");
         assertTrue(shows(pages, "考研英语"));
 
         search(screen, author.getNickname());
+        page(screen, "用户");
         assertTrue(shows(pages, author.getNickname()));
         assertEquals(2, LitePal.where("searchStr in (?, ?)", "考研", author.getNickname()).find(SelectsHistory.class).size());
     }

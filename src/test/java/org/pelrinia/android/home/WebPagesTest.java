@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import java.io.IOException;
 
@@ -39,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
  * log-in screen's agreement and privacy pages, open at their addresses.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WebPagesTest {
     private StubServer server;
 
@@ -61,7 +60,7 @@ public class WebPagesTest {
     public void theHomeTabsNewUserBookOpensItsPageUncounted() {
         Activity main = HomeTestSupport.main();
         assertNull("the home tab starts without an error toast", ShadowToast.getLatestToast());
-        HomeTestSupport.click(main, R.id.new_user_look);
+        HomeTestSupport.tap(newUserBook(main));
         Activity screen = AppHost.follow(main);
 
         assertEquals(AdWebActivity.class, screen.getClass());
@@ -70,22 +69,17 @@ public class WebPagesTest {
         assertFalse(server.requests().contains("POST activity/id"));
     }
 
-    /** The activity row that shows this name in the home feed. */
-    private static View activityRow(View view, String name) {
-        if (view instanceof TextView && view.getId() == R.id.item_home_activity_title && name.equals(((TextView) view).getText().toString())) {
-            return (View) view.getParent();
+    /** The header's new-user book, the feed scrolled down to it as a user would. */
+    private static View newUserBook(Activity main) {
+        RecyclerView feed = main.findViewById(R.id.home_recyclerview);
+        for (int i = 0; i < 8 && !AppHost.onScreen(main.findViewById(R.id.new_user_look)); i++) {
+            feed.scrollBy(0, feed.getHeight() / 4);
+            AppHost.settle();
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View row = activityRow(((ViewGroup) view).getChildAt(i), name);
-                if (row != null) return row;
-            }
-        }
-        return null;
+        return main.findViewById(R.id.new_user_look);
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void theOperatorsActivityOpensFromTheFeedAndItsSeasonalPageFromTheHeader() throws IOException {
         Account author = HomeTestSupport.logIn(server, "13700000004");
         for (int i = 1; i <= 6; i++) {
@@ -98,12 +92,7 @@ public class WebPagesTest {
 
         // the row comes into view as the feed is scrolled (the header's live rooms come first)
         RecyclerView feed = main.findViewById(R.id.home_recyclerview);
-        while (activityRow(feed, "打卡挑战") == null && feed.canScrollVertically(1)) {
-            feed.scrollBy(0, feed.getHeight());
-            AppHost.settle();
-        }
-        activityRow(feed, "打卡挑战").findViewById(R.id.item_home_lay).performClick();
-        AppHost.settle();
+        HomeTestSupport.click((View) HomeTestSupport.shown(feed, R.id.item_home_activity_title, "打卡挑战").getParent(), R.id.item_home_lay);
         Activity page = AppHost.follow(main);
         assertEquals(AdWebActivity.class, page.getClass());
         assertEquals("https://m.studyapp.example/activity/card", loaded(page));
@@ -112,7 +101,7 @@ public class WebPagesTest {
 
         feed.scrollToPosition(0);
         AppHost.settle();
-        HomeTestSupport.click(main, R.id.new_user_look);
+        HomeTestSupport.tap(newUserBook(main));
         Activity spring = AppHost.follow(main);
         assertEquals(NewYearActivity.class, spring.getClass());
         assertEquals("https://m.studyapp.example/activity/spring", loaded(spring));
