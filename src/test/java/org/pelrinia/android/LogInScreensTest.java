@@ -26,6 +26,7 @@ import org.pelrinia.stubserver.StartEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -33,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
  * starts on that screen, as the log-in screen opens it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LogInScreensTest {
     private static final String PHONE = "13800138000";
 
@@ -112,9 +114,7 @@ public class LogInScreensTest {
         Activity list = AppHost.start(new Intent(app, LoginHelpListActivity.class));
         RecyclerView problems = list.findViewById(R.id.login_help_list);
         assertEquals(3, problems.getAdapter().getItemCount());
-        problems.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        problems.layout(0, 0, 720, 1280);
+        assertTrue(AppHost.onScreen(problems.getChildAt(0)));
         problems.getChildAt(0).performClick();
         AppHost.settle();
 
@@ -129,12 +129,15 @@ public class LogInScreensTest {
         assertEquals("验证码一直收不到", help.feedback.get(0).get("content"));
     }
 
+    /** Taps the view after checking that it is on the screen as the screen lays it out. */
     private static void click(Activity activity, int id) {
+        assertTrue(AppHost.onScreen(activity.findViewById(id)));
         activity.findViewById(id).performClick();
         AppHost.settle();
     }
 
     private static void type(Activity activity, int id, String text) {
+        assertTrue(AppHost.onScreen(activity.findViewById(id)));
         ((TextView) activity.findViewById(id)).setText(text);
         AppHost.settle();
     }

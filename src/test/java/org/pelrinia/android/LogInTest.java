@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,11 +30,13 @@ import org.pelrinia.stubserver.StartEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Log-in from the app's start: the welcome screen, the SMS-code and password tabs, the main screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LogInTest {
     private static final String PHONE = "13800138000";
 
@@ -59,7 +60,7 @@ public class LogInTest {
         Activity login = openLogIn();
         View quick = tab(login, LoginQuickFragment.class);
         type(quick, R.id.login_quick_phone, PHONE);
-        ((CheckBox) quick.findViewById(R.id.login_check)).setChecked(true);
+        click(quick, R.id.login_check);
         click(quick, R.id.login_quick_code_send);
         // the fourth digit submits by itself (and turns the button off)
         type(quick, R.id.login_quick_code, StartEndpoints.smsCode(server, PHONE));
@@ -72,7 +73,7 @@ public class LogInTest {
         Activity login = openLogIn();
         View quick = tab(login, LoginQuickFragment.class);
         type(quick, R.id.login_quick_phone, PHONE);
-        ((CheckBox) quick.findViewById(R.id.login_check)).setChecked(true);
+        click(quick, R.id.login_check);
         click(quick, R.id.login_quick_code_send);
         type(quick, R.id.login_quick_code, StartEndpoints.smsCode(server, PHONE).equals("0000") ? "1111" : "0000");
 
@@ -92,7 +93,7 @@ public class LogInTest {
         View pwd = tab(login, LoginPwdFragment.class);
         type(pwd, R.id.fragment_number_mobile, PHONE);
         type(pwd, R.id.fragment_number_pwd, "abc12345");
-        ((CheckBox) pwd.findViewById(R.id.login_check)).setChecked(true);
+        click(pwd, R.id.login_check);
         click(pwd, R.id.login_quick_submit);
 
         assertMainWithFourTabs(login);
@@ -103,7 +104,7 @@ public class LogInTest {
         Activity start = AppHost.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         Activity welcome = AppHost.follow(start);
         Dialog privacy = ShadowDialog.getLatestDialog();
-        privacy.findViewById(R.id.message_tip_yes).performClick();
+        click(privacy.getWindow().getDecorView(), R.id.message_tip_yes);
         click(welcome.getWindow().getDecorView(), R.id.login_btn);
         Activity login = AppHost.follow(welcome);
         assertTrue(login instanceof LoginActivity);
@@ -137,12 +138,15 @@ public class LogInTest {
         return tabFragment(activity, type).getView();
     }
 
+    /** Taps the view after checking that it is on the screen as the screen lays it out. */
     private static void click(View root, int id) {
+        assertTrue(AppHost.onScreen(root.findViewById(id)));
         root.findViewById(id).performClick();
         AppHost.settle();
     }
 
     private static void type(View root, int id, String text) {
+        assertTrue(AppHost.onScreen(root.findViewById(id)));
         ((TextView) root.findViewById(id)).setText(text);
         AppHost.settle();
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +33,7 @@ import org.pelrinia.stubserver.StartEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
  * privacy dialog must be agreed before its log-in button leads on.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartTest {
     private StubServer server;
     private Context app;
@@ -65,14 +68,20 @@ public class StartTest {
 
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy instanceof PrivacyPolicyDialog);
-        privacy.findViewById(R.id.message_tip_yes).performClick();
+        tap(privacy.findViewById(R.id.message_tip_yes));
         assertFalse(privacy.isShowing());
-        welcome.findViewById(R.id.login_btn).performClick();
-        AppHost.settle();
+        tap(welcome.findViewById(R.id.login_btn));
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         // passing the welcome pages lets a later start with a session go on to the main screen
         assertEquals(1, AppConfig.getInstance(app).getWelcomeShowedVerNum());
+    }
+
+    /** Taps the view after checking that it is on the screen as the screen lays it out. */
+    private static void tap(View view) {
+        assertTrue(AppHost.onScreen(view));
+        view.performClick();
+        AppHost.settle();
     }
 
     @Test
