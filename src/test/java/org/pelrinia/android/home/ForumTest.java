@@ -118,7 +118,8 @@ public class ForumTest {
         click(reply.getWindow().getDecorView(), R.id.pop_reply_send_btn);
         click(post, R.id.bbs_info_bottom_like_lay);
         assertEquals("1", HomeTestSupport.text(post, R.id.bbs_info_bottom_like_tv));
-        assertTrue(((ShineButton) post.findViewById(R.id.bbs_info_bottom_like_icon)).isChecked());
+        ShineButton liked = post.findViewById(R.id.bbs_info_bottom_like_icon);
+        assertTrue(AppHost.onScreen(liked) && liked.isChecked());
         click(post, R.id.bbs_info_bottom_share_lay);
         Activity repost = AppHost.follow(post);
         ((EditText) repost.findViewById(R.id.trabsmit_ed)).setText("转给大家");

@@ -3,6 +3,7 @@ package org.pelrinia.android.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.home.HomeTestSupport.tap;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,6 +64,7 @@ public class PhotoEditTest {
     /** A pixel of the picture as the editor shows it. */
     private static int shown(Activity editor) {
         ImageView picture = (ImageView) ((ViewGroup) editor.findViewById(R.id.edit_photo_img)).getChildAt(0);
+        assertTrue(AppHost.onScreen(picture));
         return ((BitmapDrawable) picture.getDrawable()).getBitmap().getPixel(0, 0);
     }
 
