@@ -71,12 +71,10 @@ public class GroupManagementTest {
 
         Activity memberNotices = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(member, "晨读群"), R.id.crowd_notice_lay);
         RecyclerView list = memberNotices.findViewById(R.id.crowd_notice_recyclerView);
-        GroupsTestSupport.layout(list);
-        assertTrue(GroupsTestSupport.texts(list).contains("周六上午九点一起自习"));
+        View notice = GroupsTestSupport.rowWith(list, "周六上午九点一起自习");
         assertEquals(View.GONE, memberNotices.findViewById(R.id.crowd_notice_publish).getVisibility());
         // the member confirms the notice by tapping it: recorded on the server
-        GroupsTestSupport.rowWith(list, "周六上午九点一起自习").performClick();
-        AppHost.settle();
+        GroupsTestSupport.tap(notice);
         assertEquals("已确认", GroupsTestSupport.lastToast());
         assertTrue(((java.util.Set<?>) server.state(GroupsEndpoints.State.class).notices.get(Integer.valueOf(crowdId)).get(0).get("notarized")).contains(member.getUid()));
 
@@ -92,15 +90,11 @@ public class GroupManagementTest {
         click(manager, R.id.crowd_manager_admin);
         Activity admins = AppHost.follow(manager);
         RecyclerView adminList = admins.findViewById(R.id.crowd_admin_recyclerView);
-        GroupsTestSupport.layout(adminList);
-        adminList.findViewById(R.id.add_crowd_admin).performClick();
+        GroupsTestSupport.tap(adminList.findViewById(R.id.add_crowd_admin));
         Activity pick = AppHost.follow(admins);
         assertTrue(pick instanceof CrowdMemberListActivity);
         RecyclerView members = pick.findViewById(R.id.crowd_member_recyclerView);
-        GroupsTestSupport.layout(members);
-        assertTrue(GroupsTestSupport.texts(members).contains(member.getNickname()));
-        members.findViewById(R.id.item_contact_ll).performClick();
-        AppHost.settle();
+        GroupsTestSupport.tap(GroupsTestSupport.rowWith(members, member.getNickname()).findViewById(R.id.item_contact_ll));
         assertEquals(2, server.state(GroupsEndpoints.State.class).members.get(Integer.valueOf(crowdId)).get(member.getUid()).get("role"));
         assertTrue(pick.isFinishing());
         // the member's group notices tell them
@@ -115,31 +109,23 @@ public class GroupManagementTest {
         // the invited user: messages tab, "group notices", the owner's invitation, agree
         Activity dynamic = GroupsTestSupport.groupNotices(invited);
         RecyclerView notices = dynamic.findViewById(R.id.crowd_dynamic_recyclerView);
-        GroupsTestSupport.layout(notices);
         View agree = GroupsTestSupport.rowWith(notices, owner.getNickname()).findViewById(R.id.crowd_dynamic_sure);
         assertEquals(View.VISIBLE, agree.getVisibility());
-        agree.performClick();
-        AppHost.settle();
+        GroupsTestSupport.tap(agree);
         Map<Integer, Map<String, Object>> members = server.state(GroupsEndpoints.State.class).members.get(Integer.valueOf(crowdId));
         assertTrue(members.containsKey(invited.getUid()));
-        GroupsTestSupport.layout(notices);
-        assertTrue(GroupsTestSupport.texts(notices).contains("已加入"));
+        GroupsTestSupport.rowWith(notices, "已加入");
         // "clear": the notices are gone
         click(dynamic, R.id.clear_all_msg);
-        ShadowDialog.getLatestDialog().findViewById(R.id.message_tip_yes).performClick();
-        AppHost.settle();
+        GroupsTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.message_tip_yes));
         assertEquals(View.VISIBLE, dynamic.findViewById(R.id.no_data_rl).getVisibility());
 
         // the owner: settings, members, the invited user's row, "remove"
         Activity users = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(owner, "晨读群"), R.id.crowd_num_lay);
         RecyclerView list = users.findViewById(R.id.crowd_user_recyclerView);
-        GroupsTestSupport.layout(list);
-        GroupsTestSupport.rowWith(list, invited.getNickname()).findViewById(R.id.item_contact_ll).performClick();
-        AppHost.settle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.delete_crowd_member).performClick();
-        AppHost.settle();
+        GroupsTestSupport.tap(GroupsTestSupport.rowWith(list, invited.getNickname()).findViewById(R.id.item_contact_ll));
+        GroupsTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.delete_crowd_member));
         assertFalse(members.containsKey(invited.getUid()));
-        GroupsTestSupport.layout(list);
         assertFalse(GroupsTestSupport.texts(list).contains(invited.getNickname()));
 
         // the owner's group notices: the invitation with its state, and the answer

@@ -36,6 +36,7 @@ import org.robolectric.annotation.Config;
 
 /** The group's study rank (group screen, settings, rank): every member with their study time today. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GroupRulesTest {
     private StubServer server;
     private Account owner;
@@ -57,7 +58,6 @@ public class GroupRulesTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theGroupRankListsEveryMemberWithTheirStudyTime() throws IOException, InterruptedException {
         AppHost.awayFromMidnight();
         // the member studied 45 minutes today (a timer of the timing part)
@@ -70,8 +70,6 @@ public class GroupRulesTest {
         // the group screen's ranking counts the member's finished focus sessions
         Activity group = GroupsTestSupport.groupScreen(owner, "自习群");
         RecyclerView ranking = group.findViewById(R.id.crowd_study_rank_recyclerView);
-        ranking.scrollBy(0, ranking.getHeight()); // the rows follow the group's header: scrolled to
-        AppHost.settle();
         View counted = GroupsTestSupport.rowWith(ranking, member.getNickname());
         assertTrue(AppHost.onScreen(counted));
         assertTrue(GroupsTestSupport.texts(counted), GroupsTestSupport.texts(counted).contains("累计专注1"));
@@ -94,11 +92,9 @@ public class GroupRulesTest {
         // the group screen's ranking: the member studying now, their avatar opens their classroom
         Activity group = GroupsTestSupport.groupScreen(owner, "自习群");
         RecyclerView list = group.findViewById(R.id.crowd_study_rank_recyclerView);
-        GroupsTestSupport.layout(list);
         View studying = GroupsTestSupport.rowWith(list, member.getNickname()).findViewById(R.id.crowd_rank_avatar_study);
         assertEquals(View.VISIBLE, studying.getVisibility());
-        studying.performClick();
-        AppHost.settle();
+        GroupsTestSupport.tap(studying);
         Activity room = AppHost.follow(group);
         assertTrue(room instanceof TimingRoomActivity);
 
@@ -106,12 +102,10 @@ public class GroupRulesTest {
         GroupsTestSupport.grantPermissions();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         GroupsTestSupport.click(room, R.id.timing_room_share_lay);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_crowd_lay).performClick();
-        AppHost.settle();
+        GroupsTestSupport.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.share_crowd_lay));
         Activity share = AppHost.follow(room);
         assertTrue(share instanceof ShareCrowdActivity);
-        GroupsTestSupport.layout(share.getWindow().getDecorView());
-        String shared = GroupsTestSupport.texts(share.getWindow().getDecorView());
+        String shared = GroupsTestSupport.texts(GroupsTestSupport.rowWith(share.findViewById(R.id.share_crowd_recyclerView), "自习群"));
         assertTrue(shared, shared.contains("自习群") && shared.contains("1人学习中"));
     }
 }

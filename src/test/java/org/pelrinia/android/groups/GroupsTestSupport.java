@@ -7,8 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -24,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The group tests' setup: users registered on the stand-in server, the one logged in, screens, toasts. */
@@ -91,35 +90,28 @@ final class GroupsTestSupport {
         return AppHost.follow(AppHost.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
     }
 
-    /** The messages tab tapped and its pager moved to the page (1 buddies, 2 groups); that page's view. */
+    /** The messages tab tapped and its pager its tab title tapped (1 buddies, 2 groups); that page's view, as shown. */
     static View messagesPage(Activity main, int page) {
         click(main, R.id.main_tab_msg);
+        tapTitle(main, (View) ((net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator)
+                ((ViewGroup) main.findViewById(R.id.home_msg_tablayout)).getChildAt(0)).getPagerTitleView(page));
         androidx.viewpager.widget.ViewPager pager = main.findViewById(R.id.home_msg_viewpager);
-        pager.setCurrentItem(page);
-        AppHost.settle();
         View view = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
-        layout(view);
+        assertTrue(AppHost.onScreen(view));
         return view;
     }
 
     /** The user's group as the app opens it: the messages tab's group page, its tile in "my groups". */
     static Activity groupScreen(Account account, String name) {
         Activity main = main(account);
-        View page = messagesPage(main, 2);
-        RecyclerView mine = page.findViewById(R.id.my_crowd_list_recyclerview);
-        layout(mine);
-        rowWith(mine, name).performClick();
-        AppHost.settle();
+        tap(rowWith((ViewGroup) messagesPage(main, 2).findViewById(R.id.my_crowd_list_recyclerview), name));
         return AppHost.follow(main);
     }
 
     /** The user's group notices as the app opens them: the messages tab's messages page, its "群通知" row. */
     static Activity groupNotices(Account account) {
         Activity main = main(account);
-        ViewGroup messages = (ViewGroup) messagesPage(main, 0).findViewById(R.id.message_recycler);
-        layout(messages);
-        rowWith(messages, "群通知").performClick();
-        AppHost.settle();
+        tap(rowWith((ViewGroup) messagesPage(main, 0).findViewById(R.id.message_recycler), "群通知"));
         return AppHost.follow(main);
     }
 
@@ -132,15 +124,48 @@ final class GroupsTestSupport {
     }
 
     static void type(Activity screen, int id, String text) {
+        assertTrue(AppHost.onScreen(shown(screen.findViewById(id))));
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
     static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        tap(screen.findViewById(id));
+    }
+
+    /** The view, its screen's list or scroll view scrolled down as a user scrolls it till the view shows whole. */
+    static View shown(View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (int turn = 0; turn < 30 && !(view.getGlobalVisibleRect(seen) && seen.height() == view.getHeight()); turn++) {
+            View scroller = view;
+            while (!scroller.canScrollVertically(1) && scroller.getParent() instanceof View) scroller = (View) scroller.getParent();
+            if (!scroller.canScrollVertically(1)) break;
+            scroller.scrollBy(0, scroller.getHeight() / 2);
+            AppHost.settle();
+        }
+        return view;
+    }
+
+    /** A tap on a view that shows on its screen (scrolled to). */
+    static void tap(View view) {
+        shown(view);
+        assertTrue(AppHost.onScreen(view));
+        view.performClick();
         AppHost.settle();
     }
 
+    /** A pager's tab title tapped, the page slid in: its text is drawn, its height 0 on this host (no font metrics), so it is in the window, as wide as its text. */
+    static void tapTitle(Activity screen, View title) {
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        View window = screen.getWindow().getDecorView();
+        assertTrue(title.isShown() && title.getWidth() > 0 && at[0] >= 0 && at[0] + title.getWidth() <= window.getWidth()
+                && at[1] >= 0 && at[1] < window.getHeight());
+        title.performClick();
+        AppHost.frames(screen);
+    }
+
     static String text(Activity screen, int id) {
+        assertTrue(AppHost.onScreen(shown(screen.findViewById(id))));
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
@@ -150,19 +175,17 @@ final class GroupsTestSupport {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_content_tv)).getText().toString();
     }
 
-    /** Lays out a list so that its rows exist (a test has no screen to draw on). */
-    static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
-    }
-
-    /** The row of a list that shows this text. */
+    /** The row of a list that shows this text, on screen: a list scrolls down as a user scrolls it till the row shows. */
     static View rowWith(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        for (int turn = 0; turn < 30; turn++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text) && AppHost.onScreen(shown(list.getChildAt(i)))) return list.getChildAt(i);
+            }
+            if (!list.canScrollVertically(1)) break;
+            list.scrollBy(0, list.getHeight() / 2);
+            AppHost.settle();
         }
-        throw new AssertionError("no row shows " + text);
+        throw new AssertionError("no row on screen shows " + text + ": " + texts(list));
     }
 
     /** All the texts a view tree shows, joined by newlines. */

@@ -37,6 +37,7 @@ import org.robolectric.annotation.Config;
 
 /** Job 16, from the messages tab's buddies page: buddies found by school and by target; one is followed. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StudyBuddiesTest {
     private StubServer server;
     private Account me;
@@ -60,13 +61,11 @@ public class StudyBuddiesTest {
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void buddiesAreFoundBySchoolFromTheMessagesTabAndOneIsFollowed() {
         // messages tab, buddies page, "find buddies"
         Activity main = GroupsTestSupport.main(me);
         View buddies = GroupsTestSupport.messagesPage(main, 1);
-        buddies.findViewById(R.id.to_find_friend).performClick();
-        AppHost.settle();
+        GroupsTestSupport.tap(buddies.findViewById(R.id.home_friends_find_lay));
         Activity find = AppHost.follow(main);
         assertTrue(find instanceof FindFriendActivity);
         click(find, R.id.find_friend_tv);
@@ -79,46 +78,34 @@ public class StudyBuddiesTest {
         GroupsTestSupport.type(school, R.id.search_school_et, "北京");
         AppHost.settle();
         RecyclerView schools = school.findViewById(R.id.school_recyclerView);
-        GroupsTestSupport.layout(schools);
-        GroupsTestSupport.rowWith(schools, "北京大学").performClick();
-        AppHost.settle();
+        GroupsTestSupport.tap(GroupsTestSupport.rowWith(schools, "北京大学"));
         assertTrue(school.isFinishing());
         shadowOf(find).receiveResult(asked, shadowOf(school).getResultCode(), shadowOf(school).getResultIntent());
         AppHost.settle();
         click(find, R.id.find_friend_tv);
         Activity found = AppHost.follow(find);
         RecyclerView list = found.findViewById(R.id.friend_recyclerView);
-        GroupsTestSupport.layout(list);
-        String shown = GroupsTestSupport.texts(list);
-        assertTrue(shown, shown.contains(classmate.getNickname()));
-        assertFalse(shown.contains(stranger.getNickname()));
+        View classmateRow = GroupsTestSupport.rowWith(list, classmate.getNickname());
+        assertFalse(GroupsTestSupport.texts(list).contains(stranger.getNickname()));
 
         // the classmate's page: follow; they are then among the study buddies
-        GroupsTestSupport.rowWith(list, classmate.getNickname()).findViewById(R.id.friend_avatar).performClick();
-        AppHost.settle();
+        GroupsTestSupport.tap(classmateRow.findViewById(R.id.friend_avatar));
         Activity person = AppHost.follow(found);
         click(person, R.id.my_center_user_attention);
         buddies = GroupsTestSupport.messagesPage(main, 1);
-        buddies.findViewById(R.id.home_friends_book_lay).performClick();
-        AppHost.settle();
+        GroupsTestSupport.tap(buddies.findViewById(R.id.home_friends_book_lay));
         Activity book = AppHost.follow(main);
         RecyclerView followed = book.findViewById(R.id.friend_book_recyclerView);
-        GroupsTestSupport.layout(followed);
-        assertTrue(GroupsTestSupport.texts(followed).contains(classmate.getNickname()));
+        GroupsTestSupport.rowWith(followed, classmate.getNickname());
 
         // the buddies page's second tab, the rank: the classmate ranks; "all" opens the ranks by period
         buddies = GroupsTestSupport.messagesPage(main, 1);
         View tabs = buddies.findViewById(R.id.home_fiends_tablauout);
-        GroupsTestSupport.layout(tabs);
         List<View> titles = new ArrayList<>();
         collect(tabs, ClipPagerTitleView.class, titles);
-        titles.get(1).performClick();
-        AppHost.settle();
-        RecyclerView rank = buddies.findViewById(R.id.friend_rank_recyclerview);
-        GroupsTestSupport.layout(rank);
-        assertTrue(GroupsTestSupport.texts(rank).contains(classmate.getNickname()));
-        buddies.findViewById(R.id.look_all_rank_ll).performClick();
-        AppHost.settle();
+        GroupsTestSupport.tapTitle(main, titles.get(1));
+        GroupsTestSupport.rowWith(buddies.findViewById(R.id.friend_rank_recyclerview), classmate.getNickname());
+        GroupsTestSupport.tap(buddies.findViewById(R.id.look_all_rank_ll));
         Activity ranks = AppHost.follow(main);
         // as the screen lays it out: the classmate's row shows on screen; its avatar opens their page
         List<View> lists = new ArrayList<>();
@@ -130,8 +117,7 @@ public class StudyBuddiesTest {
             }
         }
         assertTrue(row != null && AppHost.onScreen(row));
-        row.findViewById(R.id.friend_rank_avater).performClick();
-        AppHost.settle();
+        GroupsTestSupport.tap(row.findViewById(R.id.friend_rank_avater));
         Activity page = AppHost.follow(ranks);
         assertTrue(page instanceof PersonalCenterActivity);
         assertTrue(GroupsTestSupport.texts(page.getWindow().getDecorView()).contains(classmate.getNickname()));
@@ -149,8 +135,7 @@ public class StudyBuddiesTest {
         GroupsTestSupport.post(server, classmate, "target/save", "target=1");
         GroupsTestSupport.post(server, stranger, "target/save", "target=2");
         Activity main = GroupsTestSupport.main(me);
-        GroupsTestSupport.messagesPage(main, 1).findViewById(R.id.to_find_friend).performClick();
-        AppHost.settle();
+        GroupsTestSupport.tap(GroupsTestSupport.messagesPage(main, 1).findViewById(R.id.home_friends_find_lay));
         Activity find = AppHost.follow(main);
 
         // the place row: the place picker, "any place" handed back
@@ -159,20 +144,18 @@ public class StudyBuddiesTest {
         Activity place = AppHost.start(asked);
         click(place, R.id.all_address_tv);
         shadowOf(find).receiveResult(asked, shadowOf(place).getResultCode(), shadowOf(place).getResultIntent());
+        AppHost.settle();
         assertEquals("不限", GroupsTestSupport.text(find, R.id.friend_address_tv));
 
         // the target row: the targets' sheet, one target picked and confirmed
         click(find, R.id.friend_target_rl);
         View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView targets = sheet.findViewById(R.id.target_recyclerView);
-        GroupsTestSupport.layout(targets);
-        GroupsTestSupport.rowWith(targets, "考研").performClick();
-        sheet.findViewById(R.id.target_sure).performClick();
-        AppHost.settle();
+        GroupsTestSupport.tap(GroupsTestSupport.rowWith(targets, "考研"));
+        GroupsTestSupport.tap(sheet.findViewById(R.id.target_sure));
         click(find, R.id.find_friend_tv);
         RecyclerView list = AppHost.follow(find).findViewById(R.id.friend_recyclerView);
-        GroupsTestSupport.layout(list);
-        String shown = GroupsTestSupport.texts(list);
-        assertTrue(shown, shown.contains(classmate.getNickname()) && !shown.contains(stranger.getNickname()));
+        GroupsTestSupport.rowWith(list, classmate.getNickname());
+        assertFalse(GroupsTestSupport.texts(list).contains(stranger.getNickname()));
     }
 }

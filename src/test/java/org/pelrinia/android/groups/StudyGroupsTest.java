@@ -9,6 +9,7 @@ import static org.pelrinia.android.groups.GroupsTestSupport.type;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.PopupWindow;
@@ -20,6 +21,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
 import java.util.Map;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,11 +37,13 @@ import org.pelrinia.stubserver.GroupsEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 13: from the messages tab a user creates a study group; another finds it and applies to join it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StudyGroupsTest {
     private StubServer server;
     private Account owner;
@@ -63,34 +68,30 @@ public class StudyGroupsTest {
         GroupsTestSupport.grantPermissions();
         GroupsTestSupport.messagesPage(main, 2);
         click(main, R.id.create_crowd_lay);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_crowd_ll).performClick();
-        AppHost.settle();
+        GroupsTestSupport.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_crowd_ll));
         Activity create = AppHost.follow(main);
         assertTrue(create instanceof CreateStudyCrowdActivity);
+        // its second tab, a group of one's own
+        GroupsTestSupport.tapTitle(create, (View) ((CommonNavigator) ((ViewGroup) create.findViewById(R.id.create_crowd_tabLayout)).getChildAt(0)).getPagerTitleView(1));
         View custom = null;
         for (Fragment fragment : ((FragmentActivity) create).getSupportFragmentManager().getFragments()) {
             if (fragment instanceof FansCrowdFragment) custom = fragment.getView();
         }
 
-        custom.findViewById(R.id.create_crowd_tv).performClick();
-        AppHost.settle();
+        GroupsTestSupport.tap(custom.findViewById(R.id.create_crowd_tv));
         assertEquals("请填写群名称", lastToast());
 
-        custom.findViewById(R.id.upload_crowd_header_rl).performClick();
-        AppHost.settle();
+        GroupsTestSupport.tap(custom.findViewById(R.id.upload_crowd_header_rl));
         PopupWindow avatars = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView presets = avatars.getContentView().findViewById(R.id.crowd_avatar_recyclerView);
-        GroupsTestSupport.layout(presets);
-        presets.getChildAt(0).performClick();
-        custom.findViewById(R.id.crowd_verify_rl).performClick();
-        AppHost.settle();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.verify_join_rl).performClick();
-        AppHost.settle();
+        GroupsTestSupport.tap(presets.getChildAt(0));
+        GroupsTestSupport.tap(custom.findViewById(R.id.crowd_verify_rl));
+        GroupsTestSupport.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.verify_join_rl));
+        assertTrue(AppHost.onScreen(custom.findViewById(R.id.create_crowd_name)) && AppHost.onScreen(custom.findViewById(R.id.crowd_check)));
         ((TextView) custom.findViewById(R.id.create_crowd_name)).setText("考研冲刺群");
         ((CheckBox) custom.findViewById(R.id.crowd_check)).setChecked(true);
-        custom.findViewById(R.id.create_crowd_tv).performClick();
-        AppHost.settle();
+        GroupsTestSupport.tap(custom.findViewById(R.id.create_crowd_tv));
 
         GroupsEndpoints.State groups = server.state(GroupsEndpoints.State.class);
         assertEquals(server.requests() + " " + lastToast(), 1, groups.crowds.size());
@@ -103,16 +104,13 @@ public class StudyGroupsTest {
         main = GroupsTestSupport.main(member);
         GroupsTestSupport.messagesPage(main, 2);
         click(main, R.id.create_crowd_lay);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.search_crowd_ll).performClick();
-        AppHost.settle();
+        GroupsTestSupport.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.search_crowd_ll));
         Activity find = AppHost.follow(main);
         type(find, R.id.search_crowd_et, "考研");
         ((TextView) find.findViewById(R.id.search_crowd_et)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         AppHost.settle();
         RecyclerView found = find.findViewById(R.id.hot_crowd_recyclerView);
-        GroupsTestSupport.layout(found);
-        GroupsTestSupport.rowWith(found, "考研冲刺群").performClick();
-        AppHost.settle();
+        GroupsTestSupport.tap(GroupsTestSupport.rowWith(found, "考研冲刺群"));
         Activity info = AppHost.follow(find);
         click(info, R.id.crowd_info_join);
         Activity request = AppHost.follow(info);
@@ -126,23 +124,24 @@ public class StudyGroupsTest {
         // the owner: messages tab, its messages page, "group notices", agrees; the member sees the owner among the members
         Activity notices = GroupsTestSupport.groupNotices(owner);
         RecyclerView applies = notices.findViewById(R.id.crowd_dynamic_recyclerView);
-        GroupsTestSupport.layout(applies);
-        GroupsTestSupport.rowWith(applies, member.getNickname()).findViewById(R.id.crowd_dynamic_sure).performClick();
-        AppHost.settle();
+        GroupsTestSupport.tap(GroupsTestSupport.rowWith(applies, member.getNickname()).findViewById(R.id.crowd_dynamic_sure));
         assertTrue(groups.members.get(crowd.get("id")).containsKey(member.getUid()));
         Activity users = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(member, "考研冲刺群"), R.id.crowd_num_lay);
-        GroupsTestSupport.layout(users.getWindow().getDecorView());
-        assertTrue(GroupsTestSupport.texts(users.getWindow().getDecorView()).contains(owner.getNickname()));
+        GroupsTestSupport.rowWith(users.findViewById(R.id.crowd_user_recyclerView), owner.getNickname());
 
         // the group screen's chat tab: a line from the owner reaches the member
         Activity chat = GroupsTestSupport.groupScreen(owner, "考研冲刺群");
-        ((androidx.viewpager.widget.ViewPager) chat.findViewById(R.id.study_crowd_viewpager)).setCurrentItem(1);
-        AppHost.settle();
+        chatTab(chat);
         type(chat, R.id.crowd_chat_input_edit, "今晚八点开始");
         click(chat, R.id.crowd_chat_input_send);
         Activity memberChat = GroupsTestSupport.groupScreen(member, "考研冲刺群");
+        chatTab(memberChat);
         RecyclerView lines = memberChat.findViewById(R.id.crowd_chat_recyclerView);
-        GroupsTestSupport.layout(lines);
-        assertTrue(GroupsTestSupport.texts(lines).contains("今晚八点开始"));
+        GroupsTestSupport.rowWith(lines, "今晚八点开始");
+    }
+
+    private static void chatTab(Activity group) {
+        GroupsTestSupport.tap((View) ((CommonNavigator) ((ViewGroup) group.findViewById(R.id.study_crowd_tablayout)).getChildAt(0)).getPagerTitleView(1));
+        AppHost.frames(group);
     }
 }

@@ -31,9 +31,11 @@ import org.pelrinia.stubserver.StubServer;
 import org.pelrinia.stubserver.TimingEndpoints;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Job 15, from the group's screen and its settings: homework the owner sets reaches the member; a task counts the member's study time. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TasksAndHomeworkTest {
     private StubServer server;
     private Account owner;
@@ -65,6 +67,7 @@ public class TasksAndHomeworkTest {
         Activity create = AppHost.follow(homework);
         assertTrue(create instanceof CreateHomeWorkActivity);
         ViewGroup editor = create.findViewById(R.id.create_home_work_edit);
+        assertTrue(AppHost.onScreen(editor.getChildAt(0)) && AppHost.onScreen(((ViewGroup) editor.getChildAt(1)).getChildAt(0)));
         ((EditText) editor.getChildAt(0)).setText("第三章习题");
         ((EditText) ((ViewGroup) editor.getChildAt(1)).getChildAt(0)).setText("做完第一到第十题");
         click(create, R.id.home_work_toolbar_create);
@@ -72,8 +75,7 @@ public class TasksAndHomeworkTest {
 
         Activity list = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(member, "刷题群"), R.id.crowd_work_ll);
         RecyclerView rows = list.findViewById(R.id.home_word_recyclerview);
-        GroupsTestSupport.layout(rows);
-        GroupsTestSupport.rowWith(rows, "第三章习题").performClick();
+        GroupsTestSupport.tap(GroupsTestSupport.rowWith(rows, "第三章习题"));
         Activity info = AppHost.follow(list);
         assertTrue(info instanceof HomeWorkInfoActivity);
         assertEquals("第三章习题", GroupsTestSupport.text(info, R.id.home_work_info_name));
@@ -109,7 +111,6 @@ public class TasksAndHomeworkTest {
         }
         tasks = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(owner, "刷题群"), R.id.crowd_task_ll);
         RecyclerView all = tasks.findViewById(R.id.all_task_recyclerView);
-        GroupsTestSupport.layout(all);
         String row = GroupsTestSupport.texts(GroupsTestSupport.rowWith(all, "每天一小时"));
         assertTrue(row, row.contains("全部已完成"));
     }
@@ -121,13 +122,11 @@ public class TasksAndHomeworkTest {
 
     private static void pickToday(Activity screen, int row) {
         click(screen, row);
-        popup().findViewById(R.id.tv_ok).performClick();
-        AppHost.settle();
+        GroupsTestSupport.tap(popup().findViewById(R.id.tv_ok));
     }
 
     private static void pick(Activity screen, int row, String choice) {
         click(screen, row);
-        GroupsTestSupport.rowWith((ViewGroup) popup().findViewById(R.id.crowd_task_content_lay), choice).performClick();
-        AppHost.settle();
+        GroupsTestSupport.tap(GroupsTestSupport.rowWith((ViewGroup) popup().findViewById(R.id.crowd_task_content_lay), choice));
     }
 }
