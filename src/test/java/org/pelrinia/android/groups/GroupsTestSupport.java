@@ -179,7 +179,9 @@ final class GroupsTestSupport {
     static View rowWith(ViewGroup list, String text) {
         for (int turn = 0; turn < 30; turn++) {
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (texts(list.getChildAt(i)).contains(text) && AppHost.onScreen(shown(list.getChildAt(i)))) return list.getChildAt(i);
+                View row = list.getChildAt(i);
+                // scrolled to, it still shows the text (the list may have been bound again meanwhile)
+                if (texts(row).contains(text) && AppHost.onScreen(shown(row)) && texts(row).contains(text)) return row;
             }
             if (!list.canScrollVertically(1)) break;
             list.scrollBy(0, list.getHeight() / 2);
