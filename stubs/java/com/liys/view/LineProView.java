@@ -48,6 +48,13 @@ public class LineProView extends View {
         return (float) Math.max(0, Math.min(1, progress / maxProgress));
     }
 
+    /** Where the layout leaves the height open (wrap_content), the line is as tall as its bar and a label: 12dp. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = (int) (12 * getResources().getDisplayMetrics().density) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float left = getPaddingLeft();

@@ -175,9 +175,8 @@ public class LiveRoomTest {
         until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.result_time_minute) != null);
         View result = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        // Not onScreen: in the shared pop_time_result the progress line (LineProView stand-in) fills the popup's height.
-        assertEquals("25", ((TextView) result.findViewById(R.id.result_time_minute)).getText().toString());
-        assertEquals("01h 05m", ((TextView) result.findViewById(R.id.study_week_time_tv)).getText().toString());
+        assertEquals("25", RoomsTestSupport.text(result.findViewById(R.id.result_time_minute)));
+        assertEquals("01h 05m", RoomsTestSupport.text(result.findViewById(R.id.study_week_time_tv)));
         assertEquals(1, RoomEndpoints.members(server, firstRoomId()).size());
     }
 
