@@ -9,7 +9,10 @@ import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -66,13 +69,12 @@ final class MeTestSupport {
         AccountManager.getInstance(app()).saveAccountInfo(account);
     }
 
-    /** The row view at the adapter position of a list, laid out on a phone-sized screen. */
+    /** The row view at the adapter position of a list, scrolled to as a user scrolls, as the screen shows it. */
     static View row(Activity screen, int list, int position) {
         RecyclerView rows = screen.findViewById(list);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
-        return rows.findViewHolderForAdapterPosition(position).itemView;
+        rows.scrollToPosition(position);
+        AppHost.settle();
+        return shown(rows.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /**
@@ -141,8 +143,9 @@ final class MeTestSupport {
         return next(settings);
     }
 
+    /** The text of a view that the screen shows. */
     static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+        return ((TextView) shown(screen.findViewById(id))).getText().toString();
     }
 
     static Activity start(Class<? extends Activity> screen, Intent extras) {
@@ -157,12 +160,41 @@ final class MeTestSupport {
     }
 
     static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
+        ((TextView) shown(screen.findViewById(id))).setText(text);
     }
 
     static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
+        tap(screen.findViewById(id));
+    }
+
+    /** Taps the view after checking that it shows as its screen (or pop-up) laid it out. */
+    static void tap(View view) {
+        shown(view).performClick();
         AppHost.settle();
+    }
+
+    /** The view, reached as a user reaches it, asserted to show as its screen (or pop-up) laid it out. */
+    static View shown(View view) {
+        reach(view);
+        assertTrue("not on screen: " + view, AppHost.onScreen(view));
+        return view;
+    }
+
+    /** Swipes the screen up (or down), as a user reaches what lies below (or above) the fold, until the view shows. */
+    private static void reach(View view) {
+        int[] at = new int[2];
+        for (int i = 0; i < 8 && !AppHost.onScreen(view); i++) {
+            view.getLocationInWindow(at);
+            View window = view.getRootView();
+            int x = window.getWidth() / 2, from = window.getHeight() * (at[1] < 0 ? 1 : 3) / 4, to = window.getHeight() - from;
+            long t = SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+            for (int k = 1; k <= 10; k++) {
+                window.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 50, MotionEvent.ACTION_MOVE, x, from + (to - from) * k / 10, 0));
+            }
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, to, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** The text of the app's last toast (ToastView), or null. */

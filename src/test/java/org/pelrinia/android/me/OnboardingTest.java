@@ -3,15 +3,13 @@ package org.pelrinia.android.me;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.me.MeTestSupport.click;
+import static org.pelrinia.android.me.MeTestSupport.tap;
 import static org.pelrinia.android.me.MeTestSupport.type;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
 import java.util.List;
@@ -31,11 +29,13 @@ import org.pelrinia.android.module.User.Activity.PerfectSexActivity;
 import org.pelrinia.android.module.User.Activity.TestTargetActivity;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Onboarding: a newly registered user fills in nickname, sex, identity and study targets; the me tab shows them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OnboardingTest {
     private StubServer server;
     private Map<String, Object> user;
@@ -50,13 +50,6 @@ public class OnboardingTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void tapRow(Activity screen, int list, int position, int view) {
-        RecyclerView rows = screen.findViewById(list);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
-        rows.findViewHolderForAdapterPosition(position).itemView.findViewById(view).performClick();
     }
 
     @Test
@@ -75,7 +68,7 @@ public class OnboardingTest {
         // no avatar: skipping it is confirmed in a dialog
         click(info, R.id.toolbar_title_besides);
         Dialog skip = ShadowDialog.getLatestDialog();
-        skip.findViewById(R.id.test_exit_yes).performClick();
+        tap(skip.findViewById(R.id.test_exit_yes));
         Activity sex = MeTestSupport.next(info);
         assertTrue(sex instanceof PerfectSexActivity);
         click(sex, R.id.perfect_female_image);
@@ -89,8 +82,8 @@ public class OnboardingTest {
 
         Activity targets = MeTestSupport.next(identity);
         assertTrue(targets instanceof TestTargetActivity);
-        tapRow(targets, R.id.test_list_recyclerview, 0, R.id.target_partent_img);
-        tapRow(targets, R.id.test_list_recyclerview, 2, R.id.target_partent_img);
+        tap(MeTestSupport.row(targets, R.id.test_list_recyclerview, 0).findViewById(R.id.target_partent_img));
+        tap(MeTestSupport.row(targets, R.id.test_list_recyclerview, 2).findViewById(R.id.target_partent_img));
         click(targets, R.id.test_target_but);
         List<?> saved = (List<?>) user.get("targets");
         assertEquals(2, saved.size());
@@ -103,7 +96,7 @@ public class OnboardingTest {
         MeTestSupport.backTo(main);
         assertEquals("小禾", MeTestSupport.text(main.get(), R.id.personal_center_username));
         assertEquals("每天进步一点点", MeTestSupport.text(main.get(), R.id.personal_center_sign));
-        ViewGroup tags = main.get().findViewById(R.id.personal_center_tag_lay);
+        ViewGroup tags = (ViewGroup) MeTestSupport.shown(main.get().findViewById(R.id.personal_center_tag_lay));
         assertEquals(3, tags.getChildCount());
         assertEquals("考研", ((TextView) tags.getChildAt(1)).getText().toString());
     }

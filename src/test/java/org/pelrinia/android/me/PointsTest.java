@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.me.MeTestSupport.click;
+import static org.pelrinia.android.me.MeTestSupport.text;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import java.io.IOException;
 import java.util.Map;
@@ -21,9 +21,11 @@ import org.pelrinia.android.R;
 import org.pelrinia.android.module.User.Activity.SignInActivity;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Points: the daily sign-in (the "me" tab's sign-in button, or MyFragment's) adds points once a day. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PointsTest {
     private StubServer server;
     private Map<String, Object> user;
@@ -39,10 +41,6 @@ public class PointsTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test

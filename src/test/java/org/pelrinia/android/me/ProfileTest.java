@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.pelrinia.android.me.MeTestSupport.click;
+import static org.pelrinia.android.me.MeTestSupport.tap;
 import static org.pelrinia.android.me.MeTestSupport.text;
 import static org.pelrinia.android.me.MeTestSupport.type;
 
@@ -41,10 +42,12 @@ import org.pelrinia.android.module.User.Activity.PersonalCenterActivity;
 import org.pelrinia.stubserver.MeEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 /** Profile and social graph from the "me" tab: the edited nickname, a fan followed on their centre. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProfileTest {
     private StubServer server;
     private Map<String, Object> user;
@@ -113,7 +116,7 @@ public class ProfileTest {
         View row = MeTestSupport.row(fans, R.id.my_fans_recyclerview, 1);
         assertEquals("书友", ((TextView) row.findViewById(R.id.fans_tv)).getText().toString());
 
-        row.performClick();
+        tap(row);
         Activity centre = MeTestSupport.next(fans);
         assertTrue(centre instanceof PersonalCenterActivity);
         assertEquals("书友", text(centre, R.id.personal_center_username));
@@ -169,7 +172,7 @@ public class ProfileTest {
         Activity search = MeTestSupport.next(school);
         type(search, R.id.edit_school_name, "北京");
         AppHost.settle();
-        MeTestSupport.row(search, R.id.school_name_recy, 1).performClick();
+        tap(MeTestSupport.row(search, R.id.school_name_recy, 1));
         shadowOf(school).receiveResult(searchOpened, Activity.RESULT_OK, shadowOf(search).getResultIntent());
         click(school, R.id.edit_school_submit);
         assertTrue(school.isFinishing());
@@ -185,8 +188,7 @@ public class ProfileTest {
         click(big, R.id.show_big_image_change);
         Activity backgrounds = MeTestSupport.next(big);
         assertTrue(backgrounds instanceof EditBgActivity);
-        MeTestSupport.row(backgrounds, R.id.edit_bg_recyclerview, 0).findViewById(R.id.select_calendar_bg_custom).performClick();
-        AppHost.settle();
+        tap(MeTestSupport.row(backgrounds, R.id.edit_bg_recyclerview, 0).findViewById(R.id.select_calendar_bg_custom));
         assertEquals("自定义背景为VIP特权", MeTestSupport.lastToast());
         assertEquals(0, user.get("bg_img_id"));
         ImageView given = MeTestSupport.row(backgrounds, R.id.edit_bg_recyclerview, 2).findViewById(R.id.select_calendar_bg_img);
@@ -195,8 +197,7 @@ public class ProfileTest {
         // the row shows the picture served (Glide's fade holds it as the second layer)
         BitmapDrawable shown = (BitmapDrawable) ((TransitionDrawable) given.getDrawable()).getDrawable(1);
         assertEquals(served.getPixel(0, 0), shown.getBitmap().getPixel(0, 0));
-        given.performClick();
-        AppHost.settle();
+        tap(given);
         assertEquals("背景更新成功", MeTestSupport.lastToast());
         assertEquals(2, user.get("bg_img_id"));
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.pelrinia.android.me.MeTestSupport.click;
+import static org.pelrinia.android.me.MeTestSupport.tap;
 import static org.pelrinia.android.me.MeTestSupport.type;
 
 import android.app.Activity;
@@ -25,11 +26,13 @@ import org.pelrinia.android.module.User.Activity.PrivacySettingActivity;
 import org.pelrinia.stubserver.StartEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Settings, privacy and security: the log-in password and a privacy rule, from the settings screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsTest {
     private static final String PHONE = "13900000001";
     private StubServer server;
@@ -92,8 +95,7 @@ public class SettingsTest {
         assertTrue(privacy instanceof PrivacySettingActivity);
         click(privacy, R.id.dynamic_privacy);
         PopupWindow rules = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ((ViewGroup) rules.getContentView()).getChildAt(2).performClick();
-        AppHost.settle();
+        tap(((ViewGroup) rules.getContentView()).getChildAt(2));
 
         assertEquals("互关朋友", MeTestSupport.text(privacy, R.id.dynamic_privacy_tv));
         assertEquals(3, server.users.get(me.getUid()).get("power_4"));
@@ -108,7 +110,7 @@ public class SettingsTest {
     public void aNewMobileNumberOfSevenDigitsGetsNoCode() {
         Activity privacy = MeTestSupport.fromSettings(R.id.my_privacy_security);
         click(privacy, R.id.mobile_bind_rl);
-        ShadowDialog.getLatestDialog().findViewById(R.id.message_tip_yes).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.message_tip_yes));
         Activity change = MeTestSupport.next(privacy);
         type(change, R.id.modify_mobile_edit, "1372222");
         click(change, R.id.modify_mobile_send);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.pelrinia.android.me.MeTestSupport.click;
+import static org.pelrinia.android.me.MeTestSupport.tap;
 import static org.pelrinia.android.me.MeTestSupport.text;
 import static org.pelrinia.android.me.MeTestSupport.type;
 
@@ -37,11 +38,13 @@ import org.pelrinia.android.module.Vip.Activity.BuyActivity;
 import org.pelrinia.stubserver.MeEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** VIP: a plan chosen on the "me" tab reaches the payment stand-in, which never pays; redemption codes. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VipTest {
     private StubServer server;
     private Account account;
@@ -67,8 +70,7 @@ public class VipTest {
 
         click(buy, R.id.buy_submit);
         PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        choice.getContentView().findViewById(R.id.gift_wx_pay).performClick();
-        AppHost.settle();
+        tap(choice.getContentView().findViewById(R.id.gift_wx_pay));
 
         assertTrue(server.requests().contains("POST pay/wxpay"));
         assertFalse(MeEndpoints.isVip(server, account.getUid()));
@@ -83,13 +85,13 @@ public class VipTest {
         View row = MeTestSupport.row(wallet, R.id.wallet_recycler, 1);
         assertEquals("VIP月卡", ((TextView) row.findViewById(R.id.wx_product_name)).getText().toString());
         assertEquals("¥18.00", ((TextView) row.findViewById(R.id.wx_number)).getText().toString());
-        row.performClick();
+        tap(row);
         Activity detail = MeTestSupport.next(wallet);
         assertTrue(detail instanceof MyWalletDetalsActivity);
         assertEquals("VIP月卡", text(detail, R.id.detals_product_name));
         assertEquals("微信", text(detail, R.id.detals_way_tv));
-        ((TabLayout) wallet.findViewById(R.id.transaction_tab_layout)).getTabAt(1).select();
-        AppHost.settle();
+        tap(((TabLayout) wallet.findViewById(R.id.transaction_tab_layout)).getTabAt(1).view);
+        AppHost.frames(wallet);
         assertEquals(1, ((ViewPager) wallet.findViewById(R.id.transaction_viewpager)).getCurrentItem());
         assertTrue(server.requests().contains("POST room/record"));
     }
@@ -99,8 +101,7 @@ public class VipTest {
         MeEndpoints.giftCard(server, account.getUid(), 120, 30);
         Activity gifts = MeTestSupport.fromMore(R.id.my_gift_lay);
         assertTrue(gifts instanceof GiftCardActivity);
-        MeTestSupport.row(gifts, R.id.gift_card_re, 1).findViewById(R.id.gift_image).performClick();
-        AppHost.settle();
+        tap(MeTestSupport.row(gifts, R.id.gift_card_re, 1).findViewById(R.id.gift_image));
         Activity card = MeTestSupport.next(gifts);
         assertTrue(card instanceof GiftCateActivity);
         assertEquals("2小时礼品卡", text(card, R.id.gift_cate_tv));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.pelrinia.android.me.MeTestSupport.click;
+import static org.pelrinia.android.me.MeTestSupport.tap;
 import static org.pelrinia.android.me.MeTestSupport.text;
 import static org.pelrinia.android.me.MeTestSupport.type;
 
@@ -37,11 +38,13 @@ import org.pelrinia.android.module.Vip.Activity.BuyActivity;
 import org.pelrinia.stubserver.StartEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Youth mode (settings): turned on with a password, which alone turns it off; it refuses purchases. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class YouthModeTest {
     private StubServer server;
     private Map<String, Object> user;
@@ -106,11 +109,10 @@ public class YouthModeTest {
             Activity login = MeTestSupport.start(LoginActivity.class, null);
             View quick = ((LoginActivity) login).getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof LoginQuickFragment).findFirst().get().getView();
-            ((TextView) quick.findViewById(R.id.login_quick_phone)).setText("13900000002");
-            ((CheckBox) quick.findViewById(R.id.login_check)).setChecked(true);
-            quick.findViewById(R.id.login_quick_code_send).performClick();
-            AppHost.settle();
-            ((TextView) quick.findViewById(R.id.login_quick_code)).setText(StartEndpoints.smsCode(server, "13900000002"));
+            ((TextView) MeTestSupport.shown(quick.findViewById(R.id.login_quick_phone))).setText("13900000002");
+            ((CheckBox) MeTestSupport.shown(quick.findViewById(R.id.login_check))).setChecked(true);
+            tap(quick.findViewById(R.id.login_quick_code_send));
+            ((TextView) MeTestSupport.shown(quick.findViewById(R.id.login_quick_code))).setText(StartEndpoints.smsCode(server, "13900000002"));
             AppHost.settle();
             boolean youthScreen = false;
             for (Intent next; (next = shadowOf(login).getNextStartedActivity()) != null; ) {
@@ -128,12 +130,11 @@ public class YouthModeTest {
         assertTrue(buy instanceof BuyActivity);
         click(buy, R.id.buy_submit);
         PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        choice.getContentView().findViewById(R.id.gift_wx_pay).performClick();
-        AppHost.settle();
+        tap(choice.getContentView().findViewById(R.id.gift_wx_pay));
 
         Dialog tip = ShadowDialog.getLatestDialog();
         assertEquals("您当前处于青少年模式，请先关闭青少年模式再进行购买",
-                ((TextView) tip.findViewById(R.id.message_tip_desc)).getText().toString());
+                ((TextView) MeTestSupport.shown(tip.findViewById(R.id.message_tip_desc))).getText().toString());
         assertFalse(server.requests().contains("POST pay/wxpay"));
     }
 
