@@ -52,6 +52,7 @@ public class TimingEndpoints implements Endpoints {
     @Override
     public void register(StubServer server) {
         State s = server.state(State.class);
+        shift = 0;
         if (s.measureWords.isEmpty()) {
             for (String name : new String[]{"页", "个", "公里", "分钟"}) {
                 s.measureWords.add(map("measure_word_id", s.measureWords.size() + 1, "name", name, "create_uid", 0));
@@ -879,7 +880,15 @@ public class TimingEndpoints implements Endpoints {
     }
 
     static long now() {
-        return System.currentTimeMillis() / 1000;
+        return System.currentTimeMillis() / 1000 + shift;
+    }
+
+    /** Seconds that a test moved the phone's clock on (the host's clock), which the server's clock follows. */
+    private static volatile long shift;
+
+    /** The host's part: the phone's clock moved on by that many minutes, the server's moves with it. */
+    public static void clockMoves(StubServer server, int minutes) {
+        shift += minutes * 60L;
     }
 
     private static String date(long seconds) {
