@@ -31,10 +31,12 @@ import org.pelrinia.android.module.calendar.Activity.TestCalendarActivity;
 import org.pelrinia.android.module.calendar.Fragment.MyCalenderFragment;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The exam calendar and its countdown (job 19), from the home tab's header. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen
 public class ExamCalendarTest {
     private StubServer server;
 
@@ -57,7 +59,7 @@ public class ExamCalendarTest {
         AppHost.request(server, AccountManager.getInstance(TimingTestSupport.app()).getAccount().getAccess_token(), "PUT", "timing/finish",
                 "timing_id=" + timer + "&actual_minute=30");
         Activity main = TimingTestSupport.openMain(server, "13900139001");
-        TimingTestSupport.click(main, R.id.home_header_calendar_lay);
+        TimingTestSupport.press(main, R.id.home_header_calendar_lay);
         Activity calendar = AppHost.follow(main);
         assertTrue(calendar instanceof TestCalendarActivity);
         View mine = TimingTestSupport.page(calendar, MyCalenderFragment.class).getView();
@@ -70,47 +72,44 @@ public class ExamCalendarTest {
         addExam(calendar, mine, "期末考试", 12);
 
         RecyclerView list = mine.findViewById(R.id.calender_my_test_recyclerview);
-        TimingTestSupport.layout(list);
         // each row's background is fitted to the row once laid out
         AppHost.settle();
-        String rows = TimingTestSupport.texts(list);
-        assertTrue(rows, rows.indexOf("期末考试") >= 0 && rows.indexOf("期末考试") < rows.indexOf("英语六级"));
+        int nearer = list.getChildAdapterPosition(TimingTestSupport.shownRow(list, "期末考试"));
+        int later = list.getChildAdapterPosition(TimingTestSupport.shownRow(list, "英语六级"));
+        assertTrue(nearer + " " + later, nearer == 0 && later == 1);
         // the home header counts down the days to the nearer exam
-        assertEquals("12", ((TextView) main.findViewById(R.id.home_header_calendar_tv)).getText().toString());
+        assertEquals("12", TimingTestSupport.text(main.getWindow().getDecorView(), R.id.home_header_calendar_tv));
         // the countdown card of the day: she alone prepares for that exam (her other one is another), and studied today
         android.app.Dialog card = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CalendarTopDialog).findFirst().get();
-        assertEquals("1人正在备考   1人今日已打卡", ((TextView) card.findViewById(R.id.home_calendar_dialog_study)).getText().toString());
+        assertEquals("1人正在备考   1人今日已打卡", TimingTestSupport.text(card.getWindow().getDecorView(), R.id.home_calendar_dialog_study));
     }
 
     /** As a user: the calendar's "add" button, the name typed on its editor, the date (days from today) and time picked. */
     private void addExam(Activity calendar, View mine, String name, int days) {
-        mine.findViewById(R.id.add_custom_test).performClick();
-        AppHost.settle();
+        TimingTestSupport.touch(mine, R.id.add_custom_test);
         Activity add = AppHost.follow(calendar);
         assertTrue(add instanceof AddCalendarActivity);
         if (name != null) {
-            TimingTestSupport.click(add, R.id.calender_custom_title_lay);
+            TimingTestSupport.press(add, R.id.calender_custom_title_lay);
             Intent toEditor = shadowOf(add).getNextStartedActivityForResult().intent;
             Activity editor = AppHost.start(toEditor);
             assertTrue(editor instanceof EditCalendarInfoActivity);
             TimingTestSupport.type(editor, R.id.edit_userinfo_info, name);
-            TimingTestSupport.click(editor, R.id.edit_userinfo_submit);
+            TimingTestSupport.press(editor, R.id.edit_userinfo_submit);
             shadowOf(add).receiveResult(toEditor, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         }
         if (days > 0) {
             Calendar day = Calendar.getInstance();
             day.add(Calendar.DATE, days);
-            TimingTestSupport.click(add, R.id.calender_custom_time_lay);
+            TimingTestSupport.press(add, R.id.calender_custom_time_lay);
             DatePickerDialog date = (DatePickerDialog) TimingTestSupport.lastDialog();
             date.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-            date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            AppHost.settle();
+            TimingTestSupport.touch(date.getButton(DialogInterface.BUTTON_POSITIVE));
             TimePickerDialog time = (TimePickerDialog) TimingTestSupport.lastDialog();
             time.updateTime(9, 0);
-            time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            AppHost.settle();
+            TimingTestSupport.touch(time.getButton(DialogInterface.BUTTON_POSITIVE));
         }
-        TimingTestSupport.click(add, R.id.calender_edit_submit_lay);
+        TimingTestSupport.press(add, R.id.calender_edit_submit_lay);
         assertEquals(name != null && days > 0, add.isFinishing());
     }
 }

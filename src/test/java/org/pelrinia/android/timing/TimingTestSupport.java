@@ -46,7 +46,7 @@ final class TimingTestSupport {
     /** A logged-in user's start from the launcher: the splash, then the main screen on its study tab. */
     static Activity openStudyTab(StubServer server, String mobile) throws IOException {
         Activity main = openMain(server, mobile);
-        click(main, R.id.main_tab_study);
+        press(main, R.id.main_tab_study);
         return main;
     }
 
@@ -74,20 +74,56 @@ final class TimingTestSupport {
         throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 
-    /** Lays the list out at the screen's size so that its rows exist. */
+    /** StudyRoomTest's (not yet at the launcher's size): the list laid out at 1080x1920 by hand so that its rows exist. */
     static void layout(android.view.View view) {
         view.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
     }
 
-    /** The row of the list (laid out first) that shows the text in one of its views; null if none. */
+    /** StudyRoomTest's: the row of the list (laid out first) that shows the text in one of its views; null if none. */
     static android.view.View rowWith(android.view.ViewGroup list, String text) {
         layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains("|" + text + "|")) return list.getChildAt(i);
         }
         return null;
+    }
+
+    /** The row of the list that shows the text in one of its views, scrolled to as a user would; null if none shows. */
+    static android.view.View shownRow(android.view.ViewGroup list, String text) {
+        for (int round = 0; round < 30; round++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                android.view.View row = list.getChildAt(i);
+                if (texts(row).contains("|" + text + "|")) return AppHost.onScreen(shown(row)) ? row : null;
+            }
+            if (!list.canScrollVertically(1)) break;
+            list.scrollBy(0, list.getHeight() / 2);
+        }
+        return null;
+    }
+
+    /** The view; unless wholly shown, the lists and scroll views that hold it scrolled (as a swipe would) to bring it to their top. */
+    static android.view.View shown(android.view.View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth() && seen.height() == view.getHeight()) return view;
+        for (android.view.ViewParent p = view.getParent(); p instanceof android.view.View; p = p.getParent()) {
+            if (p instanceof android.widget.ScrollView || p instanceof androidx.core.widget.NestedScrollView
+                    || p instanceof androidx.recyclerview.widget.RecyclerView) {
+                int[] at = new int[2], top = new int[2];
+                view.getLocationInWindow(at);
+                ((android.view.View) p).getLocationInWindow(top);
+                ((android.view.View) p).scrollBy(at[0] - top[0], at[1] - top[1]);
+            }
+        }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return view;
+    }
+
+    /** The text that the view of that id inside root shows, scrolled to. */
+    static String text(android.view.View root, int id) {
+        org.junit.Assert.assertTrue(AppHost.onScreen(shown(root.findViewById(id))));
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The view showing that text inside root, or null. */
@@ -125,9 +161,21 @@ final class TimingTestSupport {
     }
 
     static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
+        type(screen.getWindow().getDecorView(), id, text);
     }
 
+    /** Text typed into the field of that id inside root, scrolled to. */
+    static void type(android.view.View root, int id, String text) {
+        org.junit.Assert.assertTrue(AppHost.onScreen(shown(root.findViewById(id))));
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** A tap on the view of that id, which the screen shows as it laid it out. */
+    static void press(Activity screen, int id) {
+        touch(screen.findViewById(id));
+    }
+
+    /** As StudyRoomTest taps (not yet at the launcher's size): the view of that id, however laid out. */
     static void click(Activity screen, int id) {
         screen.findViewById(id).performClick();
         settle();
@@ -186,16 +234,30 @@ final class TimingTestSupport {
         settle();
     }
 
-    /** The app's clock moves on by that many minutes, the services and screens ticking as they go. */
+    /** The app's (and the server's) clock moves on by that many minutes, the services and screens ticking as they go. */
     static void minutesPass(int minutes) {
         runServices();
+        org.pelrinia.stubserver.TimingEndpoints.clockMoves(current, minutes);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(minutes));
         runServices();
     }
 
     /** A tap on the view of that id inside root (a pop-up's or a page's views). */
+    static void touch(android.view.View root, int id) {
+        touch(root.findViewById(id));
+    }
+
+    /** As StudyRoomTest taps (not yet at the launcher's size): the view of that id inside root, however laid out. */
     static void tap(android.view.View root, int id) {
         root.findViewById(id).performClick();
+        settle();
+        runServices();
+    }
+
+    /** A tap on the view, scrolled to, which the screen shows as it laid it out. */
+    static void touch(android.view.View view) {
+        org.junit.Assert.assertTrue(AppHost.onScreen(shown(view)));
+        view.performClick();
         settle();
         runServices();
     }

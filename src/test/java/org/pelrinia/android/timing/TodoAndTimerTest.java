@@ -26,9 +26,11 @@ import org.pelrinia.android.module.Timing.Fragment.TimingTodoFragment;
 import org.pelrinia.android.module.Timing.Fragment.XiGuanFragment;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Todos (job 7) and the study timer (job 8), from the study tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen
 public class TodoAndTimerTest {
     private StubServer server;
     /** A target's end date a month from today (the row counts the days left to it). */
@@ -60,41 +62,41 @@ public class TodoAndTimerTest {
         createTodo(main, "背单词", R.id.up_time_mode_ll);
 
         TimingTodoFragment todos = TimingTestSupport.page(main, TimingTodoFragment.class);
-        View row = TimingTestSupport.rowWith(todos.getView().findViewById(R.id.time_todo_recyclerView), "背单词");
-        TimingTestSupport.tap(row, R.id.item_time_todo_play);
+        View row = TimingTestSupport.shownRow(todos.getView().findViewById(R.id.time_todo_recyclerView), "背单词");
+        TimingTestSupport.touch(row, R.id.item_time_todo_play);
         Activity timer = AppHost.follow(main);
         TimingTestSupport.runServices();
         assertTrue(timer instanceof TheTimerActivity);
 
-        // finishing within the first minute: the app warns that it won't be recorded; the user goes on
-        TimingTestSupport.click(timer, R.id.the_time_over);
-        View warning = TimingTestSupport.lastDialog().getWindow().getDecorView();
-        assertEquals("计时不足一分钟,将不予以记录，是否提前结束计时学习？", ((TextView) warning.findViewById(R.id.message_tip_desc)).getText().toString());
-        TimingTestSupport.tap(warning, R.id.message_tip_no);
-        TimingTestSupport.click(timer, R.id.the_time_pause);
+        // paused, then finishing within the first minute: the app warns that it won't be recorded; the user goes on
+        TimingTestSupport.press(timer, R.id.the_time_pause);
         assertTrue(server.requests().contains("POST timing/stop"));
-        TimingTestSupport.click(timer, R.id.the_time_pause);
+        TimingTestSupport.press(timer, R.id.the_time_over);
+        View warning = TimingTestSupport.lastDialog().getWindow().getDecorView();
+        assertEquals("计时不足一分钟,将不予以记录，是否提前结束计时学习？", TimingTestSupport.text(warning, R.id.message_tip_desc));
+        TimingTestSupport.touch(warning, R.id.message_tip_no);
+        TimingTestSupport.press(timer, R.id.the_time_pause);
         TimingTestSupport.minutesPass(2);
-        TimingTestSupport.click(timer, R.id.the_time_over);
-        TimingTestSupport.tap(TimingTestSupport.lastDialog().getWindow().getDecorView(), R.id.message_tip_yes);
+        TimingTestSupport.press(timer, R.id.the_time_pause);
+        TimingTestSupport.press(timer, R.id.the_time_over);
+        TimingTestSupport.touch(TimingTestSupport.lastDialog().getWindow().getDecorView(), R.id.message_tip_yes);
         assertTrue(server.requests().contains("PUT timing_todo/finish"));
 
         // the statistics page: today's total, this week's, and the todo in the record list
-        TimingTestSupport.withText(main.findViewById(R.id.study_time_tablayout), "统计").performClick();
-        TimingTestSupport.settle();
+        TimingTestSupport.touch(TimingTestSupport.withText(main.findViewById(R.id.study_time_tablayout), "统计"));
+        AppHost.frames(main); // the pager slides to the page as the screen is drawn
         View stats = TimingTestSupport.page(main, StudyRecordFragment.class).getView();
-        String today = ((TextView) stats.findViewById(R.id.total_study_time)).getText().toString();
+        String today = TimingTestSupport.text(stats, R.id.total_study_time);
         assertTrue(today, today.matches("总计：[1-9]\\d*分钟"));
-        assertNotNull(TimingTestSupport.rowWith(stats.findViewById(R.id.study_record_recyclerview), "背单词"));
+        assertNotNull(TimingTestSupport.shownRow(stats.findViewById(R.id.study_record_recyclerview), "背单词"));
         // the week's wake-ups: she beat the other user
-        assertEquals("100%", ((TextView) stats.findViewById(R.id.average_sleep_tv)).getText().toString());
-        TimingTestSupport.rowWith(stats.findViewById(R.id.study_record_date_unit), "周").performClick();
-        TimingTestSupport.settle();
-        assertTrue(((TextView) stats.findViewById(R.id.study_record_date)).getText().toString().contains("~"));
-        assertEquals(today, ((TextView) stats.findViewById(R.id.total_study_time)).getText().toString());
-        TimingTestSupport.tap(stats, R.id.study_record_day_right);
+        assertEquals("100%", TimingTestSupport.text(stats, R.id.average_sleep_tv));
+        TimingTestSupport.touch(TimingTestSupport.shownRow(stats.findViewById(R.id.study_record_date_unit), "周"));
+        assertTrue(TimingTestSupport.text(stats, R.id.study_record_date).contains("~"));
+        assertEquals(today, TimingTestSupport.text(stats, R.id.total_study_time));
+        TimingTestSupport.touch(stats, R.id.study_record_day_right);
         assertEquals("不能超过本周！", TimingTestSupport.lastToast());
-        TimingTestSupport.tap(stats, R.id.study_record_share_lay);
+        TimingTestSupport.touch(stats, R.id.study_record_share_lay);
         assertNotNull(TimingTestSupport.lastPopup().findViewById(R.id.share_content_ll));
     }
 
@@ -102,26 +104,26 @@ public class TodoAndTimerTest {
     public void aPomodoroRunsToItsEndAndIsRecorded() throws Exception {
         Activity main = TimingTestSupport.openStudyTab(server, "13900139022");
         createTodo(main, "番茄阅读", R.id.tomato_time_mode_ll);
-        View row = TimingTestSupport.rowWith(TimingTestSupport.page(main, TimingTodoFragment.class).getView().findViewById(R.id.time_todo_recyclerView), "番茄阅读");
-        TimingTestSupport.tap(row, R.id.item_time_todo_play);
+        View row = TimingTestSupport.shownRow(TimingTestSupport.page(main, TimingTodoFragment.class).getView().findViewById(R.id.time_todo_recyclerView), "番茄阅读");
+        TimingTestSupport.touch(row, R.id.item_time_todo_play);
         Activity timer = AppHost.follow(main);
         assertTrue(timer instanceof TheTomatoTimerActivity);
         TimingTestSupport.runServices();
 
         // paused, shown paused; the second tap goes on
-        TimingTestSupport.click(timer, R.id.the_time_pause);
-        assertEquals("计时暂停", ((TextView) timer.findViewById(R.id.the_time_status_tv)).getText().toString());
-        TimingTestSupport.click(timer, R.id.the_time_pause);
+        TimingTestSupport.press(timer, R.id.the_time_pause);
+        assertEquals("计时暂停", TimingTestSupport.text(timer.getWindow().getDecorView(), R.id.the_time_status_tv));
+        TimingTestSupport.press(timer, R.id.the_time_pause);
         assertTrue(server.requests().contains("POST timing/continue"));
-        assertEquals("进行中", ((TextView) timer.findViewById(R.id.the_time_status_tv)).getText().toString());
+        assertEquals("进行中", TimingTestSupport.text(timer.getWindow().getDecorView(), R.id.the_time_status_tv));
         TimingTestSupport.minutesPass(26);
-        assertEquals("计时完成", ((TextView) timer.findViewById(R.id.the_time_status_tv)).getText().toString());
-        TimingTestSupport.click(timer, R.id.the_time_over);
+        assertEquals("计时完成", TimingTestSupport.text(timer.getWindow().getDecorView(), R.id.the_time_status_tv));
+        TimingTestSupport.press(timer, R.id.the_time_over);
         assertTrue(server.requests().contains("PUT timing_todo/finish"));
-        TimingTestSupport.withText(main.findViewById(R.id.study_time_tablayout), "统计").performClick();
-        TimingTestSupport.settle();
+        TimingTestSupport.touch(TimingTestSupport.withText(main.findViewById(R.id.study_time_tablayout), "统计"));
+        AppHost.frames(main); // the pager slides to the page as the screen is drawn
         View stats = TimingTestSupport.page(main, StudyRecordFragment.class).getView();
-        assertEquals("总计：25分钟", ((TextView) stats.findViewById(R.id.total_study_time)).getText().toString());
+        assertEquals("总计：25分钟", TimingTestSupport.text(stats, R.id.total_study_time));
     }
 
     @Test
@@ -139,8 +141,8 @@ public class TodoAndTimerTest {
             TimingTestSupport.request(server, "timing_todo/create", "name=计划" + i + "&plan_minute=30&timer_mode=2&type=0");
         }
         Activity main = TimingTestSupport.openStudyTab(server, "13900139024");
-        TimingTestSupport.click(main, R.id.create_todo_lay);
-        TimingTestSupport.tap(TimingTestSupport.lastDialog().getWindow().getDecorView(), R.id.message_tip_yes);
+        TimingTestSupport.press(main, R.id.create_todo_lay);
+        TimingTestSupport.touch(TimingTestSupport.lastDialog().getWindow().getDecorView(), R.id.message_tip_yes);
         assertTrue(AppHost.follow(main) instanceof BuyActivity);
     }
 
@@ -151,22 +153,22 @@ public class TodoAndTimerTest {
         createPlan(main, "跑步", R.id.todo_xiguan_mode_ll, "5", null);
 
         View list = TimingTestSupport.page(main, TimingTodoFragment.class).getView().findViewById(R.id.time_todo_recyclerView);
-        View target = TimingTestSupport.rowWith((android.view.ViewGroup) list, "刷题");
+        View target = TimingTestSupport.shownRow((android.view.ViewGroup) list, "刷题");
         assertTrue(TimingTestSupport.texts(target), TimingTestSupport.texts(target).contains("|0/50"));
         assertTrue(TimingTestSupport.texts(target).contains("|截止"));
-        View habit = TimingTestSupport.rowWith((android.view.ViewGroup) list, "跑步");
+        View habit = TimingTestSupport.shownRow((android.view.ViewGroup) list, "跑步");
         assertTrue(TimingTestSupport.texts(habit), TimingTestSupport.texts(habit).contains("|0/5"));
 
         // the "+" menu's 待办: the habit page, Sunday left out of the days it repeats on
-        TimingTestSupport.click(main, R.id.main_tab_publish);
-        TimingTestSupport.tap(TimingTestSupport.lastPopup(), R.id.push_add_todo);
+        TimingTestSupport.press(main, R.id.main_tab_publish);
+        TimingTestSupport.touch(TimingTestSupport.lastPopup(), R.id.push_add_todo);
         Activity create = AppHost.follow(main);
-        ((androidx.viewpager.widget.ViewPager) create.findViewById(R.id.time_todo_viewPager)).setCurrentItem(1);
-        TimingTestSupport.settle();
+        ((androidx.viewpager.widget.ViewPager) create.findViewById(R.id.time_todo_viewPager)).setCurrentItem(1); // a swipe
+        AppHost.frames(create);
         View page = TimingTestSupport.page(create, XiGuanFragment.class).getView();
-        ((TextView) page.findViewById(R.id.target_name)).setText("早起");
-        TimingTestSupport.rowWith(page.findViewById(R.id.recyclerView), "周日").performClick();
-        TimingTestSupport.click(create, R.id.save_lay);
+        TimingTestSupport.type(page, R.id.target_name, "早起");
+        TimingTestSupport.touch(TimingTestSupport.shownRow(page.findViewById(R.id.recyclerView), "周日"));
+        TimingTestSupport.press(create, R.id.save_lay);
         String todos = TimingTestSupport.request(server, "timing_todo/list", "");
         assertTrue(todos, todos.contains("\"dayth_arr\":[\"1\",\"2\",\"3\",\"4\",\"5\",\"6\"]"));
     }
@@ -181,38 +183,38 @@ public class TodoAndTimerTest {
         org.robolectric.Shadows.shadowOf((android.app.Application) TimingTestSupport.app()).grantPermissions(
                 android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR);
         android.view.ViewGroup list = TimingTestSupport.page(main, TimingTodoFragment.class).getView().findViewById(R.id.time_todo_recyclerView);
-        TimingTestSupport.tap(TimingTestSupport.rowWith(list, "刷题"), R.id.item_info_lay);
-        TimingTestSupport.tap(TimingTestSupport.lastPopup(), R.id.target_remove);
-        TimingTestSupport.tap(TimingTestSupport.lastDialog().getWindow().getDecorView(), R.id.message_tip_yes);
+        TimingTestSupport.touch(TimingTestSupport.shownRow(list, "刷题"), R.id.item_info_lay);
+        TimingTestSupport.touch(TimingTestSupport.lastPopup(), R.id.target_remove);
+        TimingTestSupport.touch(TimingTestSupport.lastDialog().getWindow().getDecorView(), R.id.message_tip_yes);
         assertTrue(server.requests().contains("DELETE timing_todo/remove"));
-        View habit = TimingTestSupport.rowWith(list, "冥想");
+        View habit = TimingTestSupport.shownRow(list, "冥想");
         assertEquals(View.GONE, habit.findViewById(R.id.item_measure_word_tv).getVisibility());
     }
 
     /** A todo with a target or habit mode: the mode's pop-up, its amount (and end date), then the name. */
     private static void createPlan(Activity main, String name, int mode, String amount, String date) {
-        TimingTestSupport.click(main, R.id.create_todo_lay);
+        TimingTestSupport.press(main, R.id.create_todo_lay);
         View create = TimingTestSupport.lastPopup();
-        TimingTestSupport.tap(create, R.id.todo_mode_lay);
-        TimingTestSupport.tap(TimingTestSupport.lastPopup(), mode);
+        TimingTestSupport.touch(create, R.id.todo_mode_lay);
+        TimingTestSupport.touch(TimingTestSupport.lastPopup(), mode);
         View plan = TimingTestSupport.lastPopup();
-        TimingTestSupport.tap(plan, R.id.todo_save_lay);
+        TimingTestSupport.touch(plan, R.id.todo_save_lay);
         assertEquals("请输入完成量！", TimingTestSupport.lastToast());
-        ((TextView) plan.findViewById(R.id.complete_count)).setText(amount);
+        TimingTestSupport.type(plan, R.id.complete_count, amount);
         if (date != null) {
-            ((TextView) plan.findViewById(R.id.complete_date_tv)).setText(date);
+            TimingTestSupport.type(plan, R.id.complete_date_tv, date);
         }
-        TimingTestSupport.tap(plan, R.id.todo_save_lay);
-        ((TextView) create.findViewById(R.id.todo_target_name)).setText(name);
-        TimingTestSupport.tap(create, R.id.todo_save_lay);
+        TimingTestSupport.touch(plan, R.id.todo_save_lay);
+        TimingTestSupport.type(create, R.id.todo_target_name, name);
+        TimingTestSupport.touch(create, R.id.todo_save_lay);
     }
 
     /** The study tab's "create" button, the todo's name and timer kind, saved. */
     private static void createTodo(Activity main, String name, int timerMode) {
-        TimingTestSupport.click(main, R.id.create_todo_lay);
+        TimingTestSupport.press(main, R.id.create_todo_lay);
         View pop = TimingTestSupport.lastPopup();
-        ((TextView) pop.findViewById(R.id.todo_target_name)).setText(name);
-        TimingTestSupport.tap(pop, timerMode);
-        TimingTestSupport.tap(pop, R.id.todo_save_lay);
+        TimingTestSupport.type(pop, R.id.todo_target_name, name);
+        TimingTestSupport.touch(pop, timerMode);
+        TimingTestSupport.touch(pop, R.id.todo_save_lay);
     }
 }

@@ -32,6 +32,7 @@ import org.pelrinia.android.module.Widget.Adapter.ListWidgetService;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 
 /**
@@ -39,6 +40,7 @@ import org.robolectric.Shadows;
  * check-in days; the signature, whose settings screen the launcher opens from the widget's provider info.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen
 public class WidgetsTest {
     private StubServer server;
 
@@ -100,9 +102,7 @@ public class WidgetsTest {
                 .setComponent(info.configure).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)).setup().get();
         assertEquals("桌面格言", ((TextView) settings.findViewById(R.id.toolbar_title)).getText().toString());
         ViewGroup colours = settings.findViewById(R.id.color_text_recyclerview);
-        TimingTestSupport.layout(colours);
-        colours.getChildAt(4).performClick();
-        TimingTestSupport.settle();
+        TimingTestSupport.touch(colours.getChildAt(4));
         assertEquals(Color.parseColor("#F4C165"), ((TextView) host.getViewFor(7).findViewById(R.id.app_widget_sign_tv)).getCurrentTextColor());
     }
 
