@@ -2,6 +2,7 @@ package org.pelrinia.android.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.pelrinia.android.me.MeTestSupport.tap;
 
 import android.app.Activity;
 import android.view.ViewGroup;
@@ -18,6 +19,9 @@ import java.util.Calendar;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,12 +36,14 @@ import org.pelrinia.android.module.User.Fragment.WeekRecordFragment;
 import org.pelrinia.android.module.User.Fragment.YearRecordFragment;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The learning record (me tab, its top-left button, 学习记录): the week and year pages show their study minutes;
  * the study tab's statistics (统计): the season and year pages show their own totals, and a record's detail opens.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LearningRecordTest {
     private StubServer server;
     private Account account;
@@ -67,20 +73,22 @@ public class LearningRecordTest {
 
         Activity record = MeTestSupport.fromMore(R.id.study_record_lay);
         assertTrue(record instanceof LearningRecordActivity);
+        page(record, record.findViewById(R.id.learning_record_tab), 1); // 周
         View week = null;
         for (Fragment f : ((FragmentActivity) record).getSupportFragmentManager().getFragments()) {
             if (f instanceof WeekRecordFragment) week = f.getView();
         }
-        assertEquals("30.0", ((TextView) week.findViewById(R.id.duration_tv)).getText().toString());
-        assertEquals("30", ((TextView) week.findViewById(R.id.week_hour_record)).getText().toString());
-        assertEquals("1", ((TextView) week.findViewById(R.id.frequency_tv)).getText().toString());
+        assertEquals("30.0", text(week, R.id.duration_tv));
+        assertEquals("30", text(week, R.id.week_hour_record));
+        assertEquals("1", text(week, R.id.frequency_tv));
+        page(record, record.findViewById(R.id.learning_record_tab), 3); // 年
         View year = null;
         for (Fragment f : ((FragmentActivity) record).getSupportFragmentManager().getFragments()) {
             if (f instanceof YearRecordFragment) year = f.getView();
         }
-        assertEquals("30", ((TextView) year.findViewById(R.id.duration_tv)).getText().toString());
-        assertEquals("1", ((TextView) year.findViewById(R.id.frequency_tv)).getText().toString());
-        assertTrue(row(year.findViewById(R.id.year_record_data_rl), "数学") != null);
+        assertEquals("30", text(year, R.id.duration_tv));
+        assertEquals("1", text(year, R.id.frequency_tv));
+        MeTestSupport.shown(row(year.findViewById(R.id.year_record_data_rl), "数学"));
     }
 
     @Test
@@ -91,8 +99,7 @@ public class LearningRecordTest {
 
         MainActivity main = MeTestSupport.main(0).get();
         MeTestSupport.click(main, R.id.main_tab_study);
-        row(main.findViewById(R.id.study_time_tablayout), "统计").performClick();
-        AppHost.settle();
+        page(main, main.findViewById(R.id.study_time_tablayout), 2); // 统计
         View stats = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             for (Fragment page : f.getChildFragmentManager().getFragments()) {
@@ -107,26 +114,32 @@ public class LearningRecordTest {
         quarter.set(Calendar.DATE, quarter.getActualMaximum(Calendar.DATE));
         String end = new SimpleDateFormat("yyyy-MM-dd").format(quarter.getTime());
 
-        row(stats.findViewById(R.id.study_record_date_unit), "季").performClick();
-        AppHost.settle();
-        assertEquals("专注时间 " + start + "~" + end, ((TextView) stats.findViewById(R.id.study_record_date)).getText().toString());
-        assertEquals("总计：45分钟", ((TextView) stats.findViewById(R.id.total_study_time)).getText().toString());
-        row(stats.findViewById(R.id.study_record_date_unit), "年").performClick();
-        AppHost.settle();
-        assertEquals("专注时间 " + start.substring(0, 4), ((TextView) stats.findViewById(R.id.study_record_date)).getText().toString());
-        assertEquals("总计：45分钟", ((TextView) stats.findViewById(R.id.total_study_time)).getText().toString());
+        tap(row(stats.findViewById(R.id.study_record_date_unit), "季"));
+        assertEquals("专注时间 " + start + "~" + end, text(stats, R.id.study_record_date));
+        assertEquals("总计：45分钟", text(stats, R.id.total_study_time));
+        tap(row(stats.findViewById(R.id.study_record_date_unit), "年"));
+        assertEquals("专注时间 " + start.substring(0, 4), text(stats, R.id.study_record_date));
+        assertEquals("总计：45分钟", text(stats, R.id.total_study_time));
 
         // 查询学习详情: the year's records
-        stats.findViewById(R.id.look_study_record).performClick();
-        AppHost.settle();
+        tap(stats.findViewById(R.id.look_study_record));
         View detail = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.study_record_recyclerview);
-        assertTrue(row(detail, "英语") != null);
+        MeTestSupport.shown(row(detail, "英语"));
     }
 
-    /** The row of the list (laid out at the screen's size) that shows the text, or null. */
+    /** Taps the title of the indicator's page (a tab), then the frames of the page's slide. */
+    private static void page(Activity screen, View indicator, int index) {
+        tap((View) ((CommonNavigator) ((MagicIndicator) indicator).getChildAt(0)).getPagerTitleView(index));
+        AppHost.frames(screen);
+    }
+
+    /** The text of a view that the page shows. */
+    private static String text(View page, int id) {
+        return ((TextView) MeTestSupport.shown(page.findViewById(id))).getText().toString();
+    }
+
+    /** The row of the list, as the screen lays it out, that shows the text, or null. */
     private static View row(View list, String text) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
         for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
             if (shows(((ViewGroup) list).getChildAt(i), text)) return ((ViewGroup) list).getChildAt(i);
         }
