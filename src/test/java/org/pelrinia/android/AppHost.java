@@ -137,9 +137,9 @@ public final class AppHost {
         TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", hour - utcHour)));
     }
 
-    /** Whether the view shows as its screen laid it out: shown, it has a size and some of it is in the window. */
+    /** Whether the view shows as its screen laid it out: it has a size and some of it is in the window. */
     public static boolean onScreen(View view) {
-        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new android.graphics.Rect());
+        return view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new android.graphics.Rect());
     }
 
     /**

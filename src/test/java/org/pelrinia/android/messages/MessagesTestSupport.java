@@ -79,7 +79,7 @@ final class MessagesTestSupport {
 
     /** Taps the view after checking that it is on the screen as the screen lays it out. */
     static void click(View view) {
-        assertTrue(AppHost.onScreen(view));
+        assertTrue(shown(view));
         view.performClick();
         AppHost.settle();
     }
@@ -95,7 +95,7 @@ final class MessagesTestSupport {
         for (int turn = 0; turn < 20; turn++) {
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
-                if (texts(row).contains(text) && AppHost.onScreen(row)) return row;
+                if (texts(row).contains(text) && shown(row)) return row;
             }
             if (!list.canScrollVertically(1)) break;
             list.scrollBy(0, list.getHeight() / 2);
@@ -107,10 +107,15 @@ final class MessagesTestSupport {
     /** All the texts a view tree shows on the screen, joined by newlines. */
     static String texts(View view) {
         StringBuilder out = new StringBuilder();
-        if (view instanceof TextView && AppHost.onScreen(view)) out.append(((TextView) view).getText()).append('\n');
+        if (view instanceof TextView && shown(view)) out.append(((TextView) view).getText()).append('\n');
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out.toString();
+    }
+
+    /** On the screen as laid out, and not hidden (a hidden view keeps the place it was last laid out at). */
+    static boolean shown(View view) {
+        return view.isShown() && AppHost.onScreen(view);
     }
 }
