@@ -601,20 +601,12 @@ public class HomeEndpoints implements Endpoints {
 
     /** The feeds' study rooms with timers running (TimingEndpoints); 推荐 reads whole minutes. */
     static List<Object> studyRooms(StubServer server, boolean wholeMinutes) {
-        TimingEndpoints.State s = server.state(TimingEndpoints.State.class);
-        List<Object> list = new ArrayList<>();
-        for (Map<String, Object> room : s.rooms.values()) {
-            List<Map<String, Object>> timers = TimingEndpoints.studying(s, (Integer) room.get("id"));
-            if (timers.isEmpty()) continue;
-            List<Object> avatars = new ArrayList<>();
-            double minutes = 0, plan = 0;
-            for (Map<String, Object> t : timers) {
-                avatars.add(server.users.get((Integer) t.get("uid")).get("avatar"));
-                minutes = Math.max(minutes, TimingEndpoints.minutesSoFar(t));
-                plan = Math.max(plan, TimingEndpoints.doubleOf(t.get("plan_minute")));
+        List<Object> list = TimingEndpoints.studyRooms(server, server.state(TimingEndpoints.State.class));
+        if (wholeMinutes) {
+            for (Object room : list) {
+                @SuppressWarnings("unchecked") Map<String, Object> row = (Map<String, Object>) room;
+                row.put("onging_minute", (int) TimingEndpoints.doubleOf(row.get("onging_minute")));
             }
-            list.add(map("id", room.get("id"), "name", room.get("name"), "avatar", avatars, "total_nums", timers.size(),
-                    "onging_minute", wholeMinutes ? (Object) (int) minutes : minutes, "plan_minute", (int) plan));
         }
         return list;
     }
@@ -643,12 +635,10 @@ public class HomeEndpoints implements Endpoints {
         for (Map<String, Object> e : all) {
             long time = TimingEndpoints.longOf(e.get("examination_time"));
             if (time < now()) continue;
-            int nums = 0;
-            for (Map<String, Object> x : s.exams.values()) if (TimingEndpoints.intOf(x.get("examination_id")) == TimingEndpoints.intOf(e.get("examination_id"))) nums++;
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(time * 1000);
             list.add(map("examination_id", e.get("examination_id"), "title", e.get("title"), "examination_time", time,
-                    "examination_img", e.get("examination_img"), "week", e.get("week"), "nums", nums,
+                    "examination_img", e.get("examination_img"), "week", e.get("week"), "nums", TimingEndpoints.holders(s, e.get("examination_id")),
                     "year", c.get(Calendar.YEAR), "month", c.get(Calendar.MONTH) + 1, "day", c.get(Calendar.DATE)));
         }
         return list;

@@ -224,20 +224,7 @@ public class TimingEndpoints implements Endpoints {
 
         // ---- rooms ----
         server.userRoute("POST", "timingroom/timing_room_list", r -> {
-            List<Object> list = new ArrayList<>();
-            for (Map<String, Object> room : s.rooms.values()) {
-                List<Map<String, Object>> members = roomTimings(s, (Integer) room.get("id"));
-                if (members.isEmpty()) continue;
-                List<Object> avatars = new ArrayList<>();
-                double plan = 0;
-                for (Map<String, Object> m : members) {
-                    avatars.add(server.users.get((Integer) m.get("uid")).get("avatar"));
-                    plan = Math.max(plan, doubleOf(m.get("plan_minute")));
-                }
-                int start = intOf(members.get(0).get("start_time"));
-                list.add(map("id", room.get("id"), "name", room.get("name"), "avatar", avatars, "total_nums", members.size(),
-                        "plan_minute", (int) plan, "start_time", start, "ing_time", (int) now() - start, "baseTimer", 0));
-            }
+            List<Object> list = studyRooms(server, s);
             return ok(map("total_nums", list.size(), "now_time", (int) now(), "list", page(list, r)));
         });
         server.userRoute("POST", "timingroom/timing_room_info", r -> {
@@ -803,8 +790,31 @@ public class TimingEndpoints implements Endpoints {
         return list;
     }
 
+    /**
+     * The rooms with timers running or paused, a row each (timingroom/timing_room_list, and the home
+     * feeds, which read onging_minute: the longest so far).
+     */
+    static List<Object> studyRooms(StubServer server, State s) {
+        List<Object> list = new ArrayList<>();
+        for (Map<String, Object> room : s.rooms.values()) {
+            List<Map<String, Object>> members = roomTimings(s, (Integer) room.get("id"));
+            if (members.isEmpty()) continue;
+            List<Object> avatars = new ArrayList<>();
+            double plan = 0, minutes = 0;
+            for (Map<String, Object> m : members) {
+                avatars.add(server.users.get((Integer) m.get("uid")).get("avatar"));
+                plan = Math.max(plan, doubleOf(m.get("plan_minute")));
+                minutes = Math.max(minutes, ongoing(m));
+            }
+            int start = intOf(members.get(0).get("start_time"));
+            list.add(map("id", room.get("id"), "name", room.get("name"), "avatar", avatars, "total_nums", members.size(),
+                    "plan_minute", (int) plan, "onging_minute", minutes, "start_time", start, "ing_time", (int) now() - start, "baseTimer", 0));
+        }
+        return list;
+    }
+
     /** The users who hold the exam (its examination_id): those preparing for it. */
-    private static int holders(State s, Object examinationId) {
+    static int holders(State s, Object examinationId) {
         java.util.Set<Object> users = new java.util.HashSet<>();
         for (Map<String, Object> e : s.exams.values()) {
             if (intOf(e.get("examination_id")) == intOf(examinationId)) users.add(e.get("uid"));
@@ -917,14 +927,5 @@ public class TimingEndpoints implements Endpoints {
 
     static double doubleOf(Object value) {
         return value instanceof Number ? ((Number) value).doubleValue() : 0;
-    }
-
-    /** For the home feeds (HomeEndpoints): a room's timers running or paused, and a timer's minutes so far. */
-    static List<Map<String, Object>> studying(State s, int roomId) {
-        return roomTimings(s, roomId);
-    }
-
-    static double minutesSoFar(Map<String, Object> t) {
-        return ongoing(t);
     }
 }
