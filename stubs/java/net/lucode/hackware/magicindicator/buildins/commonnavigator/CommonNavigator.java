@@ -146,10 +146,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
             titleContainer.measure(adjustMode ? widthMeasureSpec : unspecified, unspecified);
             int height = titleContainer.getMeasuredHeight() + getPaddingTop() + getPaddingBottom();
-            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
-                height = Math.min(height, MeasureSpec.getSize(heightMeasureSpec));
-            }
-            heightMeasureSpec = MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(resolveSize(height, heightMeasureSpec), MeasureSpec.EXACTLY);
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
