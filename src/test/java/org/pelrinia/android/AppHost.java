@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.ByteArrayOutputStream;
@@ -140,6 +141,16 @@ public final class AppHost {
     /** Whether the view shows as its screen laid it out: it has a size and some of it is in the window. */
     public static boolean onScreen(View view) {
         return view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(new android.graphics.Rect());
+    }
+
+    /** A finger drawn down or up the window at x, from fromY to toY in ten moves, as a user swipes. */
+    public static void swipe(View window, int x, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int k = 1; k <= 10; k++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 50, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * k / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, toY, 0));
     }
 
     /**

@@ -3,8 +3,6 @@ package org.pelrinia.android.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -121,13 +119,7 @@ final class HomeTestSupport {
     /** A finger drawn up the screen, from near its bottom to near its top. */
     static void swipeUp(Activity screen) {
         View window = screen.getWindow().getDecorView();
-        int x = window.getWidth() / 2, from = window.getHeight() * 7 / 8, to = window.getHeight() / 8;
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, to, 0));
+        AppHost.swipe(window, window.getWidth() / 2, window.getHeight() * 7 / 8, window.getHeight() / 8);
         AppHost.settle();
     }
 

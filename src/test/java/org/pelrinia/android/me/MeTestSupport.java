@@ -11,8 +11,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -186,13 +184,8 @@ final class MeTestSupport {
         for (int i = 0; i < 8 && !AppHost.onScreen(view); i++) {
             view.getLocationInWindow(at);
             View window = view.getRootView();
-            int x = window.getWidth() / 2, from = window.getHeight() * (at[1] < 0 ? 1 : 3) / 4, to = window.getHeight() - from;
-            long t = SystemClock.uptimeMillis();
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-            for (int k = 1; k <= 10; k++) {
-                window.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 50, MotionEvent.ACTION_MOVE, x, from + (to - from) * k / 10, 0));
-            }
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, to, 0));
+            int from = window.getHeight() * (at[1] < 0 ? 1 : 3) / 4;
+            AppHost.swipe(window, window.getWidth() / 2, from, window.getHeight() - from);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
