@@ -1116,6 +1116,7 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
         @SingleClick
         public void onClick(View view) {
             switch (view.getId()) {
+                case R.id.user_look_ll: // the user box, which the binding taps, holds the avatar
                 case R.id.user_avatar_img:
                     PersonalCenterActivity.show(context, 1, AccountManager.getInstance(context).getAccount().getUid() + "");
                     break;
