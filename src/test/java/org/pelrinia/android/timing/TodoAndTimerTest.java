@@ -21,6 +21,7 @@ import org.pelrinia.android.module.Timing.Activity.TheTimerActivity;
 import org.pelrinia.android.module.Vip.Activity.BuyActivity;
 import org.pelrinia.android.module.Timing.Activity.TheTomatoTimerActivity;
 import org.pelrinia.android.module.Main.Fragment.StudyTimingFragment;
+import org.pelrinia.android.module.Timing.Fragment.CreateTimeTodoFragment;
 import org.pelrinia.android.module.Timing.Fragment.StudyRecordFragment;
 import org.pelrinia.android.module.Timing.Fragment.TimingTodoFragment;
 import org.pelrinia.android.module.Timing.Fragment.XiGuanFragment;
@@ -163,6 +164,16 @@ public class TodoAndTimerTest {
         TimingTestSupport.press(main, R.id.main_tab_publish);
         TimingTestSupport.touch(TimingTestSupport.lastPopup(), R.id.push_add_todo);
         Activity create = AppHost.follow(main);
+        // its first page opens on the name; each timer kind is a button with its word, and only the chosen kind's part shows
+        View todo = TimingTestSupport.page(create, CreateTimeTodoFragment.class).getView();
+        assertTrue(AppHost.onScreen(todo.findViewById(R.id.target_name)));
+        assertFalse(todo.findViewById(R.id.up_time_ll).isShown());
+        assertFalse(todo.findViewById(R.id.selector_tomato_num_ll).isShown());
+        View up = todo.findViewById(R.id.up_time_mode_ll);
+        assertTrue(TimingTestSupport.texts(up), TimingTestSupport.texts(up).contains("|正计时|"));
+        TimingTestSupport.touch(up);
+        assertFalse(todo.findViewById(R.id.down_time_rulerView).isShown());
+        assertEquals("正计时：从0开始计时，最长8小时", TimingTestSupport.text(todo, R.id.up_content_tv));
         ((androidx.viewpager.widget.ViewPager) create.findViewById(R.id.time_todo_viewPager)).setCurrentItem(1); // a swipe
         AppHost.frames(create);
         View page = TimingTestSupport.page(create, XiGuanFragment.class).getView();
@@ -191,12 +202,15 @@ public class TodoAndTimerTest {
         assertEquals(View.GONE, habit.findViewById(R.id.item_measure_word_tv).getVisibility());
     }
 
-    /** A todo with a target or habit mode: the mode's pop-up, its amount (and end date), then the name. */
+    /** A todo with a target or habit mode: the mode's pop-up (its choice by its word), its amount (and end date), then the name. */
     private static void createPlan(Activity main, String name, int mode, String amount, String date) {
         TimingTestSupport.press(main, R.id.create_todo_lay);
         View create = TimingTestSupport.lastPopup();
         TimingTestSupport.touch(create, R.id.todo_mode_lay);
-        TimingTestSupport.touch(TimingTestSupport.lastPopup(), mode);
+        String word = mode == R.id.todo_target_mode_ll ? "目标模式" : "习惯模式";
+        View choice = TimingTestSupport.lastPopup().findViewById(mode);
+        assertTrue(TimingTestSupport.texts(choice), TimingTestSupport.texts(choice).contains("|" + word + "|"));
+        TimingTestSupport.touch(choice);
         View plan = TimingTestSupport.lastPopup();
         TimingTestSupport.touch(plan, R.id.todo_save_lay);
         assertEquals("请输入完成量！", TimingTestSupport.lastToast());
@@ -205,6 +219,7 @@ public class TodoAndTimerTest {
             TimingTestSupport.type(plan, R.id.complete_date_tv, date);
         }
         TimingTestSupport.touch(plan, R.id.todo_save_lay);
+        assertEquals(word, TimingTestSupport.text(create, R.id.todo_mode));
         TimingTestSupport.type(create, R.id.todo_target_name, name);
         TimingTestSupport.touch(create, R.id.todo_save_lay);
     }
