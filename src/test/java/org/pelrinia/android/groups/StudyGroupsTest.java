@@ -132,12 +132,18 @@ public class StudyGroupsTest {
         // the group screen's chat tab: a line from the owner reaches the member
         Activity chat = GroupsTestSupport.groupScreen(owner, "考研冲刺群");
         chatTab(chat);
+        click(chat, R.id.crowd_chat_input_tv);
         type(chat, R.id.crowd_chat_input_edit, "今晚八点开始");
         click(chat, R.id.crowd_chat_input_send);
         Activity memberChat = GroupsTestSupport.groupScreen(member, "考研冲刺群");
         chatTab(memberChat);
+        // the chat opens on its last line, whole on screen as laid out (no scrolling), with no placeholder rows
         RecyclerView lines = memberChat.findViewById(R.id.crowd_chat_recyclerView);
-        GroupsTestSupport.rowWith(lines, "今晚八点开始");
+        View last = lines.getChildAt(lines.getChildCount() - 1);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(GroupsTestSupport.texts(last), GroupsTestSupport.texts(last).contains("今晚八点开始")
+                && last.getGlobalVisibleRect(seen) && seen.height() == last.getHeight());
+        assertFalse(GroupsTestSupport.texts(lines).contains("Tips"));
     }
 
     private static void chatTab(Activity group) {
