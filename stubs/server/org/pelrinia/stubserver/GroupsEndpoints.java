@@ -50,6 +50,8 @@ public class GroupsEndpoints implements Endpoints {
         public final Map<Integer, Map<String, Object>> dissolved = new LinkedHashMap<>();
         /** Role changes: "id", "crowd_id", "uid" (whose role), "handler_uid", "type" (1 made admin, 2 admin removed, 3 made owner). */
         public final Map<Integer, Map<String, Object>> roleChanges = new LinkedHashMap<>();
+        /** Members gone: "id", "crowd_id", "uid" (who left), "handler_uid", "type" (1 removed by the handler, 2 left on their own). */
+        public final Map<Integer, Map<String, Object>> quits = new LinkedHashMap<>();
         /** The group notices each user cleared: "type:relation_id". */
         public final Map<Integer, Set<String>> cleared = new LinkedHashMap<>();
     }
@@ -216,6 +218,9 @@ public class GroupsEndpoints implements Endpoints {
             }
             if (role(s, crowd, member) == 1) return error(1005, "群主不能退群，请先转让群主或解散该群");
             s.members.get(crowd.get("id")).remove(member);
+            int quitId = server.nextId();
+            s.quits.put(quitId, map("id", quitId, "crowd_id", crowd.get("id"), "uid", member, "handler_uid", r.uid,
+                    "type", member == r.uid ? 2 : 1, "create_time", now()));
             ImServerAdmin.removeMember((String) crowd.get("group_id"), (String) server.users.get(member).get("im_id"));
             return ok(member == r.uid ? "已退出该群" : "已移出该群", null);
         });
@@ -678,6 +683,18 @@ public class GroupsEndpoints implements Endpoints {
             bean.put("crowd", crowdBrief(server, s, crowd));
             list.add(map("type", 3, "relation_id", change.get("id"), "crowd_status", crowdStatus(s, crowd),
                     "crowd_role_modify", Collections.singletonList(bean)));
+        }
+        // a member removed or gone, to that member and to the group's owner and admins
+        for (Map<String, Object> quit : s.quits.values()) {
+            Map<String, Object> crowd = anyCrowd(s, quit.get("crowd_id"));
+            Map<String, Object> me = s.members.get(crowd.get("id")).get(uid);
+            if (!quit.get("uid").equals(uid) && (me == null || intOf(me.get("role")) == 0)) continue;
+            Map<String, Object> bean = new LinkedHashMap<>(quit);
+            bean.put("user", userBean(server, (Integer) quit.get("uid")));
+            bean.put("handle_user", userBean(server, (Integer) quit.get("handler_uid")));
+            bean.put("crowd", crowdBrief(server, s, crowd));
+            list.add(map("type", 2, "relation_id", quit.get("id"), "crowd_status", crowdStatus(s, crowd),
+                    "crowd_member_quit", Collections.singletonList(bean)));
         }
         for (Map<String, Object> crowd : s.dissolved.values()) {
             if (crowd.get("uid").equals(uid) || !s.members.get(crowd.get("id")).containsKey(uid)) continue;

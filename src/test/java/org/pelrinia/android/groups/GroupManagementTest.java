@@ -8,6 +8,7 @@ import static org.pelrinia.android.groups.GroupsTestSupport.type;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -97,6 +98,17 @@ public class GroupManagementTest {
         GroupsTestSupport.tap(GroupsTestSupport.rowWith(members, member.getNickname()).findViewById(R.id.item_contact_ll));
         assertEquals(2, server.state(GroupsEndpoints.State.class).members.get(Integer.valueOf(crowdId)).get(member.getUid()).get("role"));
         assertTrue(pick.isFinishing());
+        // the admins screen again: "编辑" shows each admin's "移除"; the member is a member again
+        manager = GroupsTestSupport.fromSettings(group, R.id.manager_crowd_lay);
+        click(manager, R.id.crowd_manager_admin);
+        admins = AppHost.follow(manager);
+        assertEquals("编辑", GroupsTestSupport.text(admins, R.id.crowd_admin_modify));
+        click(admins, R.id.crowd_admin_modify);
+        assertEquals("取消", GroupsTestSupport.text(admins, R.id.crowd_admin_modify));
+        View remove = GroupsTestSupport.rowWith(admins.findViewById(R.id.crowd_admin_recyclerView), member.getNickname()).findViewById(R.id.remove_admin_rl);
+        assertTrue(GroupsTestSupport.texts(remove).contains("移除"));
+        GroupsTestSupport.tap(remove);
+        assertEquals(0, server.state(GroupsEndpoints.State.class).members.get(Integer.valueOf(crowdId)).get(member.getUid()).get("role"));
         // the member's group notices tell them
         RecyclerView told = GroupsTestSupport.groupNotices(member).findViewById(R.id.crowd_dynamic_recyclerView);
         assertTrue(AppHost.onScreen(GroupsTestSupport.rowWith(told, owner.getNickname() + "将你设为管理员")));
@@ -105,12 +117,26 @@ public class GroupManagementTest {
     @Test
     public void anInvitedUserAcceptsFromTheGroupNoticesAndTheOwnerRemovesThem() throws IOException {
         Account invited = GroupsTestSupport.register(server, "13700000013");
-        GroupsTestSupport.call(server, owner, "crowd/invite", "crowd_id=" + crowdId + "&member_uid=" + invited.getUid());
-        // the invited user: messages tab, "group notices", the owner's invitation, agree
+        GroupsTestSupport.call(server, owner, "attention/add", "to_uid=" + invited.getUid());
+        // the owner: settings, "邀请好友", the friend's row picked, "邀请"
+        Activity group = GroupsTestSupport.groupScreen(owner, "晨读群");
+        click(group, R.id.study_crowd_setting_lay);
+        Activity settings = AppHost.follow(group);
+        click(settings, R.id.crowd_invitation_ll);
+        Activity invite = AppHost.follow(settings);
+        GroupsTestSupport.tap(GroupsTestSupport.rowWith(invite.findViewById(R.id.invite_friends_recyclerView), invited.getNickname())
+                .findViewById(R.id.item_friend_lay));
+        click(invite, R.id.invite_friends_submit);
+        assertTrue(GroupsTestSupport.lastToast(), invite.isFinishing());
+        // the invited user: messages tab, "group notices", the owner's invitation with 同意 and 拒绝 beside it, agree
         Activity dynamic = GroupsTestSupport.groupNotices(invited);
         RecyclerView notices = dynamic.findViewById(R.id.crowd_dynamic_recyclerView);
-        View agree = GroupsTestSupport.rowWith(notices, owner.getNickname()).findViewById(R.id.crowd_dynamic_sure);
-        assertEquals(View.VISIBLE, agree.getVisibility());
+        View row = GroupsTestSupport.rowWith(notices, owner.getNickname());
+        TextView agree = row.findViewById(R.id.crowd_dynamic_sure);
+        assertEquals("同意", agree.getText().toString());
+        assertEquals("拒绝", GroupsTestSupport.texts(row.findViewById(R.id.crowd_dynamic_denied)).trim());
+        assertTrue(AppHost.onScreen(agree) && AppHost.onScreen(row.findViewById(R.id.crowd_dynamic_denied)));
+        assertTrue(top(agree) >= top(row.findViewById(R.id.crowd_dynamic_nickname)));
         GroupsTestSupport.tap(agree);
         Map<Integer, Map<String, Object>> members = server.state(GroupsEndpoints.State.class).members.get(Integer.valueOf(crowdId));
         assertTrue(members.containsKey(invited.getUid()));
@@ -133,5 +159,15 @@ public class GroupManagementTest {
         View invitation = GroupsTestSupport.rowWith(sent, "邀请" + invited.getNickname() + "加入学习群");
         assertTrue(AppHost.onScreen(invitation) && GroupsTestSupport.texts(invitation).contains("已同意"));
         assertTrue(AppHost.onScreen(GroupsTestSupport.rowWith(sent, "同意加入晨读群群")));
+        // the removal: told to the owner who removed them and to the member removed
+        assertTrue(AppHost.onScreen(GroupsTestSupport.rowWith(sent, "你将" + invited.getNickname() + "移出群")));
+        RecyclerView removed = GroupsTestSupport.groupNotices(invited).findViewById(R.id.crowd_dynamic_recyclerView);
+        assertTrue(AppHost.onScreen(GroupsTestSupport.rowWith(removed, "你已被 " + owner.getNickname() + " 移出 晨读群群")));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
     }
 }
