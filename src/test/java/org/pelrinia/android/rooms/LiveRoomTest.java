@@ -16,6 +16,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,6 +115,13 @@ public class LiveRoomTest {
         tap(lastDialog().findViewById(R.id.message_tip_yes));
     }
 
+    /** Opens the typing bar, types the line and sends it. */
+    private static void say(Activity live, String line) {
+        tap(live.findViewById(R.id.living_chat_send_msg));
+        type(live.findViewById(R.id.living_chat_input_edit), line);
+        tap(live.findViewById(R.id.living_chat_input_send));
+    }
+
     private static String chat(Activity live) {
         return RoomsTestSupport.texts(live.findViewById(R.id.room_live_chat_recyclerview));
     }
@@ -128,13 +137,13 @@ public class LiveRoomTest {
         Account other = RoomsTestSupport.logIn(server, "13900000072");
         Activity bLive = enterFirstRoom(list);
         takeSeat(bLive, 2);
-        tap(bLive.findViewById(R.id.living_chat_send_msg));
-        type(bLive.findViewById(R.id.living_chat_input_edit), "一起加油");
-        tap(bLive.findViewById(R.id.living_chat_input_send));
+        say(bLive, "一起加油");
 
         RoomsTestSupport.use(user);
         until(() -> chat(aLive).contains("一起加油"));
-        assertTrue(chat(aLive).contains("一起加油"));
+        // the chat shows its earlier lines too, its white words on a dark ground
+        assertTrue(chat(aLive), chat(aLive).contains("一起加油") && chat(aLive).contains("欢迎加入番鱼自习室！"));
+        assertTrue(Color.luminance(((ColorDrawable) aLive.findViewById(R.id.room_live_chat_lay).getBackground()).getColor()) < 0.5f);
         assertEquals(2, seats(aLive));
 
         // The first user reports the second from the room menu: the member (with the video's snapshot),
@@ -180,6 +189,11 @@ public class LiveRoomTest {
         assertEquals(1, RoomEndpoints.members(server, firstRoomId()).size());
     }
 
+    private static void oneLineEach(View view) {
+        if (view instanceof TextView) assertEquals(((TextView) view).getText().toString(), 1, ((TextView) view).getLineCount());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) oneLineEach(((ViewGroup) view).getChildAt(i));
+    }
+
     /** The room menu (live_main_menu) and one of its switches. */
     private static View menu(Activity live) {
         tap(live.findViewById(R.id.live_main_menu));
@@ -196,13 +210,22 @@ public class LiveRoomTest {
         takeSeat(live, 1);
 
         View chatList = live.findViewById(R.id.room_live_chat_recyclerview);
-        tap(menu(live).findViewById(R.id.live_setting_chat));
+        View menu = menu(live);
+        // each row shows its word and state, on one line
+        assertEquals("评论区已开\n举报\n分享\n翻转摄像头\n美颜\n切换横屏\n房内声音已开\n话筒已关\n", RoomsTestSupport.texts(menu));
+        oneLineEach(menu);
+        tap(menu.findViewById(R.id.live_setting_chat));
         assertEquals(View.GONE, chatList.getVisibility());
         assertEquals("评论区已关", text(menu(live).findViewById(R.id.live_setting_chat_tv)));
         tap(menu(live).findViewById(R.id.live_setting_chat));
         assertEquals(View.VISIBLE, chatList.getVisibility());
+        // a line, and the room left at once: the chat's refresh stops with the screen (it crashed 2 s on)
+        say(live, "先走了");
         leave(live, R.id.live_main_close);
         until(live::isFinishing);
+        RoomsTestSupport.destroy(live);
+        long left = System.currentTimeMillis();
+        until(() -> System.currentTimeMillis() > left + 2500);
         assertEquals("学习时间不足1分钟，不予记录", lastToast());
         assertTrue(RoomEndpoints.members(server, firstRoomId()).isEmpty());
     }
@@ -227,6 +250,7 @@ public class LiveRoomTest {
         Activity live = Robolectric.buildActivity(RoomLiveActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         until(() -> lastDialog() instanceof LiveAgeDialog);
         assertTrue(lastDialog() instanceof LiveAgeDialog);
+        assertTrue(text(lastDialog(), R.id.message_tip_desc).contains("仅限通过实名认证的16岁及以下用户"));
         until(live::isFinishing);
         assertTrue(live.isFinishing());
         assertTrue(RoomEndpoints.members(server, firstRoomId()).isEmpty());

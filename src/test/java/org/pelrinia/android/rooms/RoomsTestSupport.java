@@ -23,6 +23,8 @@ import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.io.IOException;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.melrodor.mvp.Account.Account;
@@ -36,6 +38,7 @@ import org.pelrinia.stubserver.StartEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -82,14 +85,24 @@ final class RoomsTestSupport {
         throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 
+    /** The rooms entered, to end each as Android does once it has finished (destroy). */
+    private static final Map<Activity, ActivityController<RoomLiveActivity>> entered = new WeakHashMap<>();
+
     /** The room the app opened from this screen, run until it has joined its chat (its welcome line). */
     static Activity enterRoom(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         org.junit.Assert.assertEquals(RoomLiveActivity.class.getName(), next.getComponent().getClassName());
-        Activity live = Robolectric.buildActivity(RoomLiveActivity.class, next).setup().get();
+        ActivityController<RoomLiveActivity> room = Robolectric.buildActivity(RoomLiveActivity.class, next).setup();
+        Activity live = room.get();
+        entered.put(live, room);
         RecyclerView chat = live.findViewById(R.id.room_live_chat_recyclerview);
         until(() -> chat.getAdapter() != null && chat.getAdapter().getItemCount() > 0);
         return live;
+    }
+
+    /** Android's end of a finished room entered with enterRoom: paused, stopped and destroyed. */
+    static void destroy(Activity live) {
+        entered.remove(live).pause().stop().destroy();
     }
 
     /**

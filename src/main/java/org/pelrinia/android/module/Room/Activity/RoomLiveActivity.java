@@ -470,7 +470,7 @@ public class RoomLiveActivity extends XActivity<RoomLivePresent> {
     private Paint mPaint;
     /**
      * Drives periodic chat-list refreshes through ChatListTimerTask. The field is final, so the
-     * same Timer instance is used for the whole life of the activity.
+     * same Timer instance is used for the whole life of the activity; destroyTime stops it.
      */
     private final Timer mChatListTimer = new Timer(); // 更新列表的定时器。
     private ChatListTimerTask mChatListTimerTask = null;
@@ -8162,6 +8162,8 @@ public class RoomLiveActivity extends XActivity<RoomLivePresent> {
         if (mTimeHandler != null) {
             mTimeHandler.removeMessages(0);
         }
+        // The chat list's refresh tick stops too: it would post after the views are unbound.
+        mChatListTimer.cancel();
         if (mHandler != null) {
             mHandler.removeMessages(0);
         }
