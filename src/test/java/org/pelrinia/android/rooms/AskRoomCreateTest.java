@@ -111,12 +111,16 @@ public class AskRoomCreateTest {
         assertEquals("请设置直播时间", lastToast());
         pickTime(create, R.id.ask_room_start_time_lay, 0);
         pickTime(create, R.id.ask_room_end_time_lay, 1);
+        // the tags stand side by side under the times; the one tapped is the room's
+        View english = tag(create.findViewById(R.id.ask_room_tag_recyclerView), "英语");
+        click(english);
+        assertTrue(english.isSelected());
         click(create.findViewById(R.id.create_make_tv));
         assertEquals("创建成功，将在一个工作日内进行审核！", lastToast());
         assertTrue(create.isFinishing());
 
         RecyclerView rooms = openList().findViewById(R.id.ask_room_list_recyclerview);
-        assertTrue(RoomsTestSupport.texts(rooms).contains("线代答疑"));
+        assertTrue(RoomsTestSupport.texts(rooms).contains("线代答疑\n英语"));
 
         // Its teacher starts it once the operator has approved it.
         list = openList();
@@ -154,6 +158,15 @@ public class AskRoomCreateTest {
         assertEquals("排队提问", text(student.findViewById(R.id.ask_line_up_tv)));
         click(student.findViewById(R.id.ask_line_up_lay)); // the teacher's pause reached the student
         assertEquals("当前房间暂时不允许排队！", lastToast());
+    }
+
+    /** The tag chip that shows the word. */
+    private static View tag(RecyclerView tags, String word) {
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            View chip = tags.getChildAt(i).findViewById(R.id.item_room_tag);
+            if (chip != null && RoomsTestSupport.text(chip).equals(word)) return chip;
+        }
+        throw new AssertionError(word + " is not shown");
     }
 
     /** The list's row of the room made above (the list's first child is its pull-to-refresh header). */
