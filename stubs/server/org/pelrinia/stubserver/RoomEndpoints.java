@@ -364,6 +364,7 @@ public class RoomEndpoints implements Endpoints {
             addRecord(server, r.uid, minutes, 2, 4);
             Map<String, Object> room = newRoom(server, "card", name.trim(), maxNum, 3, r.uid, 0);
             room.put("is_lock", r.getInt("is_lock", 0));
+            room.put("open_time", now());
             room.put("close_time", now() + minutes * 60L);
             if (r.get("img_url") != null) room.put("img_url", r.get("img_url"));
             return ok("创建成功", map("room_id", room.get("room_id")));
@@ -377,6 +378,7 @@ public class RoomEndpoints implements Endpoints {
             user.put("room_cards", MeEndpoints.num(user.get("room_cards")) - cards);
             Map<String, Object> room = newRoom(server, "card", name.trim(), r.getInt("max_num", 4), 1, r.uid, 0);
             room.put("is_lock", r.getInt("is_lock", 0));
+            room.put("open_time", now()); // open from when it is made, for the hours its cards buy
             room.put("close_time", now() + cards * 3600L);
             room.put("is_attention_homeowners", r.getInt("is_attention_homeowners", 0));
             List<Object> tags = new ArrayList<>();

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -77,6 +79,7 @@ public class CreateRoomTest {
         click(create.findViewById(R.id.create_room_submit));
         assertEquals("请选择自习室标签", lastToast());
 
+        assertEquals("选择自习室标签\n", RoomsTestSupport.texts(create.findViewById(R.id.crteate_room_tag_lay)));
         click(create.findViewById(R.id.crteate_room_tag_lay));
         Intent toTags = shadowOf(create).peekNextStartedActivity();
         Activity tags = AppHost.follow(create);
@@ -87,6 +90,7 @@ public class CreateRoomTest {
         shadowOf(create).receiveResult(toTags, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         AppHost.settle();
 
+        long madeAt = System.currentTimeMillis();
         click(create.findViewById(R.id.create_room_submit));
         click(lastDialog(), R.id.message_tip_yes); // the room rules
         Activity live = RoomsTestSupport.enterRoom(create);
@@ -100,5 +104,11 @@ public class CreateRoomTest {
                 .findViewById(R.id.room_list_recycler);
         RoomsTestSupport.until(() -> made.getAdapter().getItemCount() == 1);
         assertEquals(1, made.getAdapter().getItemCount());
+        // open from when it was made, for the hour its card buys
+        SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm");
+        String hours = hhmm.format(new Date(madeAt)) + "-" + hhmm.format(new Date(madeAt + 3600000L));
+        String later = hhmm.format(new Date()) + "-" + hhmm.format(new Date(System.currentTimeMillis() + 3600000L));
+        String shown = RoomsTestSupport.texts(made);
+        assertTrue(shown, shown.contains(hours) || shown.contains(later));
     }
 }
