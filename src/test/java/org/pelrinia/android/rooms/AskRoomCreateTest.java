@@ -137,6 +137,7 @@ public class AskRoomCreateTest {
         click(firstRow(list));
         Activity student = AppHost.follow(list);
         assertTrue(student instanceof AskStudentActivity);
+        assertTrue(AppHost.onScreen(student.findViewById(R.id.ask_chat_recyclerview))); // the room's chat, below the video and actions
         click(student.findViewById(R.id.ask_line_up_lay));
         android.view.View ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         type(ask.findViewById(R.id.room_chat_input_edit), "特征值怎么求？");
@@ -146,6 +147,7 @@ public class AskRoomCreateTest {
 
         // The teacher's question box shows the student's row; the teacher pauses the queue.
         RoomsTestSupport.use(teacherAccount);
+        assertEquals("问题箱\n", RoomsTestSupport.texts(teacher.findViewById(R.id.ask_question_box_lay)));
         click(teacher.findViewById(R.id.ask_question_box_lay));
         View row = ((RecyclerView) AppHost.follow(teacher).findViewById(R.id.ask_question_box_recycler)).getChildAt(0);
         assertTrue(AppHost.onScreen(row));
