@@ -96,6 +96,7 @@ public class LiveRoomTest {
         tap(live.findViewById(R.id.apply_join_live));
         tap(lastDialog().findViewById(R.id.message_tip_no)); // "学习": study without certifying
         View join = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(RoomsTestSupport.texts(join).contains("翻转摄像头\n房内声音已关\n话筒已关\n")); // each switch in its row
         tap(join.findViewById(R.id.try_live_submit));
         assertEquals("请输入学习目标！", lastToast());
         type(join.findViewById(R.id.try_live_title_edit), "背单词");
@@ -110,8 +111,9 @@ public class LiveRoomTest {
     /** The close button (the seat owner's or a member's: the one the room shows), "leave the room" and yes. */
     private static void leave(Activity live, int close) {
         tap(live.findViewById(close));
-        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.live_leave_finish));
+        View choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("退出房间\n下麦\n悬浮窗学习\n", RoomsTestSupport.texts(choices));
+        tap(choices.findViewById(R.id.live_leave_finish));
         tap(lastDialog().findViewById(R.id.message_tip_yes));
     }
 
