@@ -1,6 +1,9 @@
 package org.pelrinia.android.messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.pelrinia.android.messages.MessagesTestSupport.back;
 import static org.pelrinia.android.messages.MessagesTestSupport.call;
 import static org.pelrinia.android.messages.MessagesTestSupport.click;
 import static org.pelrinia.android.messages.MessagesTestSupport.lastToast;
@@ -8,6 +11,7 @@ import static org.pelrinia.android.messages.MessagesTestSupport.messageList;
 import static org.pelrinia.android.messages.MessagesTestSupport.messagesTab;
 import static org.pelrinia.android.messages.MessagesTestSupport.register;
 import static org.pelrinia.android.messages.MessagesTestSupport.rowWith;
+import static org.pelrinia.android.messages.MessagesTestSupport.shown;
 import static org.pelrinia.android.messages.MessagesTestSupport.texts;
 import static org.pelrinia.android.messages.MessagesTestSupport.use;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +21,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -44,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17: a friend request accepted, a chat both ways (kept on the messages tab when the app is opened again) and a picture, a black list that holds back the lines. */
+/** Job 17: a friend request accepted, a chat both ways (kept on the messages tab when the app is opened again, its lines read in the open chat not counted) and a picture, a black list that holds back the lines. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen
 public class ChatTest {
@@ -72,7 +77,9 @@ public class ChatTest {
         Activity bMain = messagesTab();
         click(rowWith(messageList(bMain), "新朋友"));
         Activity requests = AppHost.follow(bMain);
-        click(requests.findViewById(R.id.apply_friends_btn));
+        View request = rowWith(requests.findViewById(R.id.friends_message_recyclerView), a.getNickname());
+        assertTrue(texts(request).contains("同意\n拒绝"));
+        click(request.findViewById(R.id.apply_friends_btn));
         assertEquals("已同意", lastToast());
         assertEquals(1, call(server, a, "user/mutual", "").getAsJsonArray("result").size());
 
@@ -127,6 +134,7 @@ public class ChatTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(aChat, R.id.btn_add);
+        assertEquals("照片\n拍摄\n视频\n", texts(aChat.findViewById(R.id.morePanel)));
         click(aChat, R.id.chat_input_photo_lay);
         Uri picture = Uri.fromFile(new File("/sdcard/DCIM/desk.jpg"));
         shadowOf(aChat).receiveResult(shadowOf(aChat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
@@ -134,6 +142,14 @@ public class ChatTest {
         AppHost.settle();
         List<MessageInfo> shown = ((ChatLayout) bChat.findViewById(R.id.chat_layout)).getMessages();
         assertEquals(picture.getPath(), shown.get(5).getTimMessage().getImageElem().getPath());
+
+        // A's next line reaches B's open chat, where B reads it; back on the tab, B's row for A counts no unread line.
+        sayTo(aChat, "see you tomorrow", b);
+        List<String> read = lines(bChat);
+        assertEquals("see you tomorrow", read.get(read.size() - 1));
+        back(bChat, bMain);
+        row = (ViewGroup) rowWith(messageList(bMain), "see you tomorrow");
+        assertFalse(shown(row.findViewById(R.id.home_message_icon_new)));
     }
 
     @Test
@@ -155,6 +171,19 @@ public class ChatTest {
         ((TextView) chat.findViewById(R.id.input)).setText(line);
         AppHost.settle();
         click(chat, R.id.btn_send);
+    }
+
+    /**
+     * A line that A sends and B's phone takes in: one process holds both phones here, so B logs in
+     * before the IM hands the stored line on (on the main looper) to B's screens.
+     */
+    private static void sayTo(Activity chat, String line, Account reader) {
+        ((TextView) chat.findViewById(R.id.input)).setText(line);
+        AppHost.settle();
+        View send = chat.findViewById(R.id.btn_send);
+        assertTrue(shown(send));
+        send.performClick();
+        use(reader);
     }
 
     /** The lines the chat's list shows on the screen. */

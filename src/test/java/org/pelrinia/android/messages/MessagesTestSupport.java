@@ -26,6 +26,8 @@ import org.pelrinia.stubserver.StartEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /** The messages part's tests' setup: users, the one logged in, the messages tab, rows, toasts. */
 final class MessagesTestSupport {
@@ -81,6 +83,20 @@ final class MessagesTestSupport {
     static void click(View view) {
         assertTrue(shown(view));
         view.performClick();
+        AppHost.settle();
+    }
+
+    /**
+     * The back key on a screen: it pauses and stops, and the screen under it, which the host left
+     * running when this one opened, pauses and comes back, as Android runs them.
+     */
+    static void back(Activity screen, Activity under) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, under, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, screen, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, under, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        ReflectionHelpers.callInstanceMethod(Activity.class, screen, "performStop",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
         AppHost.settle();
     }
 

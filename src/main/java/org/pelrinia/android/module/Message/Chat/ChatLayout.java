@@ -90,10 +90,11 @@ public class ChatLayout extends LinearLayout implements ChatView {
         messageLayout.setAdapter(adapter);
         addView(messageLayout, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1));
         inputLayout = new InputLayout(getContext()) {
-            /** The chat screen's own "more" panel (photo, camera, video) goes into the input bar's "+" panel. */
+            /** The chat screen's own "more" panel (photo, camera, video) takes the place of the input bar's "+" panel's buttons. */
             @Override
             public void replaceMoreInput(BaseInputFragment fragment) {
                 super.replaceMoreInput(fragment);
+                ((ViewGroup) findViewById(R.id.morePanel)).removeAllViews();
                 ((FragmentActivity) getContext()).getSupportFragmentManager().beginTransaction()
                         .replace(R.id.morePanel, fragment).commitAllowingStateLoss();
             }

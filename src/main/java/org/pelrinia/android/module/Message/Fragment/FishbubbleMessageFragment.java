@@ -63,7 +63,7 @@ import org.melrodor.mvp.router.Router;
  * interactions, group notices, the assistant), and below them the list of new friend requests,
  * the latest feedback, the weekly reports and the chats (those the IM holds and those that come in), newest first. Opening a
  * notice or chat clears its badge; coming back from a notice screen (RefreshInteractsMsg) or
- * pulling the list reloads the counts.
+ * pulling the list reloads the counts, and coming back to the tab the chats' unread counts as the IM keeps them.
  */
 public class FishbubbleMessageFragment extends XFragment<HomeMessagePresent> {
     /** Public: HomeMessageFragment's binding, in another package, sets them too. */
@@ -146,7 +146,6 @@ public class FishbubbleMessageFragment extends XFragment<HomeMessagePresent> {
                 }
             }
         });
-        loadChats();
         getInteractsData();
     }
 
@@ -322,9 +321,17 @@ public class FishbubbleMessageFragment extends XFragment<HomeMessagePresent> {
         }
     }
 
-    /** A chat message that came in: its chat moves to the top of the chats with one more unread. */
+    /** A chat message that came in: its chat moves to the top of the chats with one more unread (read there, it is 0 again on coming back). */
     void addMessage(V2TIMMessage msg) {
-        putChat(msg.getGroupID(), msg.getSender(), msg.getNickName(), msg.getFaceUrl(), msg, 1);
+        MessageModel row = findRow(TextUtils.isEmpty(msg.getGroupID()) ? msg.getSender() : msg.getGroupID());
+        putChat(msg.getGroupID(), msg.getSender(), msg.getNickName(), msg.getFaceUrl(), msg, (row == null ? 0 : row.getCount()) + 1);
+    }
+
+    /** Back on the tab (from a chat, where its lines were read): the chats' unread counts as the IM keeps them. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadChats();
     }
 
     /** The chats that the IM holds for the user (from before this start too), each with its last line and unread count. */
@@ -346,7 +353,7 @@ public class FishbubbleMessageFragment extends XFragment<HomeMessagePresent> {
         });
     }
 
-    /** A chat's row (with a user, or a group's) moves to the top of the chats with its last message and unread more. */
+    /** A chat's row (with a user, or a group's) moves to the top of the chats with its last message and its unread count. */
     private void putChat(String groupID, String userID, String name, String faceUrl, V2TIMMessage msg, int unread) {
         Message message = MessageFactory.getMessage(msg);
         if (message == null) return;
@@ -369,7 +376,7 @@ public class FishbubbleMessageFragment extends XFragment<HomeMessagePresent> {
             row.setDesc(message.getSummary());
         }
         row.setTime(msg.getTimestamp());
-        row.setCount(row.getCount() + unread);
+        row.setCount(unread);
         int index = 0;
         while (index < list.size() && list.get(index).getType() == TYPE_NOTICE) index++;
         list.add(index, row);
