@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.blankj.rxbus.RxBus;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -19,6 +21,7 @@ import java.util.Map;
 
 import org.pelrinia.android.Base.XActivity;
 import org.pelrinia.android.R;
+import org.pelrinia.android.lib.Message.RefreshInteractsMsg;
 import org.pelrinia.android.lib.model.IsAbolescent;
 import org.pelrinia.android.lib.model.UploadImage;
 import org.pelrinia.android.lib.utils.FragNavController;
@@ -61,6 +64,7 @@ import org.pelrinia.android.module.push.Model.PushSleepResult;
 import org.pelrinia.android.module.renzheng.Model.RenZhengReal;
 import org.pelrinia.android.module.renzheng.Model.RenZhengStatus;
 import org.melrodor.mvp.Account.AccountManager;
+import org.melrodor.mvp.event.BusProvider;
 import org.melrodor.mvp.net.NetError;
 
 /**
@@ -173,6 +177,21 @@ public class MainActivity extends XActivity<MainTimePresent> {
         }
         getP().initApp(this);
         getP().getIsAbolescent(this);
+        // the notice screens post it as they are left: the badge follows the server's unread count
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<RefreshInteractsMsg>() {
+            @Override
+            public void onEvent(RefreshInteractsMsg msg) {
+                Map<String, String> map = new HashMap<>();
+                map.put("uid", AccountManager.getInstance(context).getAccount().getUid() + "");
+                getP().getUnReadCount(context, map);
+            }
+        });
+    }
+
+    /** Its bus subscription ends with the screen. */
+    @Override
+    public boolean useEventBus() {
+        return true;
     }
 
     public void switchTab(int index) {
@@ -245,6 +264,7 @@ public class MainActivity extends XActivity<MainTimePresent> {
     }
 
     public void setUnreadCount(UnReadCount result) {
+        showUnread(result.getResult() == null ? 0 : result.getResult().getUnread_nums());
     }
 
     public void setIsAbolescent(AbolescentResult result) {
