@@ -345,10 +345,10 @@ public class MessageTabEndpoints implements Endpoints {
                 if (p.uid != uid) continue;
                 posts++;
                 postsOn[dayOf(p.time)]++;
-                likes += p.likes.size();
+                likes += likesOf(p);
                 comments += commentsOf(p);
                 forwards += p.forwards;
-                if (p.likes.size() > 0 && (mostLiked == null || p.likes.size() > mostLiked.likes.size())) mostLiked = p;
+                if (likesOf(p) > 0 && (mostLiked == null || likesOf(p) > likesOf(mostLiked))) mostLiked = p;
                 if (commentsOf(p) > 0 && (mostCommented == null || commentsOf(p) > commentsOf(mostCommented))) mostCommented = p;
                 if (p.forwards > 0 && (mostForwarded == null || p.forwards > mostForwarded.forwards)) mostForwarded = p;
             }
@@ -465,6 +465,11 @@ public class MessageTabEndpoints implements Endpoints {
             sum[1]++;
         }
         return sum;
+    }
+
+    /** The likes a post got from others (the interactions list leaves the author's own out too). */
+    private static int likesOf(HomeEndpoints.Post p) {
+        return p.likes.size() - (p.likes.contains(p.uid) ? 1 : 0);
     }
 
     /** The comments and replies that others wrote on a post (the writer's own are not counted). */
