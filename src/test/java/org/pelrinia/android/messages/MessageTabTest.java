@@ -2,6 +2,7 @@ package org.pelrinia.android.messages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.pelrinia.android.messages.MessagesTestSupport.back;
 import static org.pelrinia.android.messages.MessagesTestSupport.call;
 import static org.pelrinia.android.messages.MessagesTestSupport.click;
 import static org.pelrinia.android.messages.MessagesTestSupport.lastToast;
@@ -96,21 +97,29 @@ public class MessageTabTest {
         // A's tab counts it: a comment, a like and a new fan, the notice and the two group notices.
         use(a);
         Activity main = messagesTab();
-        assertEquals("6", ((TextView) main.findViewById(R.id.main_msg_unread)).getText().toString());
+        assertEquals("6", badge(main));
         assertTrue(texts(rowWith(messageList(main), "群通知")).contains("你有2条群通知"));
         // A agrees to both (the 群通知 row's screen): neither the row nor the badge counts them any more.
         click(rowWith(messageList(main), "群通知"));
         Activity groupNotices = AppHost.follow(main);
         click(rowWith(groupNotices.findViewById(R.id.crowd_dynamic_recyclerView), "晨读群").findViewById(R.id.crowd_dynamic_sure));
         click(rowWith(groupNotices.findViewById(R.id.crowd_dynamic_recyclerView), "夜读群").findViewById(R.id.crowd_dynamic_sure));
-        main = messagesTab();
-        assertEquals("4", ((TextView) main.findViewById(R.id.main_msg_unread)).getText().toString());
+        // Back on the main screen, whose badge follows the server's count as the notices are read.
+        back(groupNotices, main);
+        assertEquals("4", badge(main));
         assertTrue(texts(rowWith(messageList(main), "群通知")).contains("暂无群通知"));
         assertTrue(texts(rowWith(messageList(main), "互动消息")).contains("3"));
         click(rowWith(messageList(main), "互动消息"));
-        assertTrue(shown(AppHost.follow(main)).contains("well done"));
+        Activity interactions = AppHost.follow(main);
+        assertTrue(shown(interactions).contains("well done"));
+        back(interactions, main);
+        // its first page, the comments, is read; the like and the fan wait on pages not opened
+        assertEquals("3", badge(main));
         click(rowWith(messageList(main), "系统通知"));
-        assertTrue(shown(AppHost.follow(main)).contains("welcome to the study hall"));
+        Activity notices = AppHost.follow(main);
+        assertTrue(shown(notices).contains("welcome to the study hall"));
+        back(notices, main);
+        assertEquals("2", badge(main));
 
         // B shares A's post with A (the post's share board): it arrives in A's chat with B.
         use(b);
@@ -132,6 +141,7 @@ public class MessageTabTest {
         Activity types = AppHost.start(toTypes);
         click(rowWith(types.findViewById(R.id.face_back_type_recyclerview), "产品建议"));
         shadowOf(form).receiveResult(toTypes, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertTrue(texts(form.findViewById(R.id.face_back_type_lay)).contains("产品建议"));
         click(form, R.id.edit_userinfo_submit);
         assertEquals("您的反馈已收到，我们会尽快处理。", lastToast());
         List<Map<String, Object>> sent = server.state(MessagesEndpoints.Feedback.class).sent;
@@ -147,8 +157,9 @@ public class MessageTabTest {
         int timer = call(server, a, "timing/create", "name=math").getAsJsonObject("result").get("timing_id").getAsInt();
         AppHost.request(server, a.getAccess_token(), "PUT", "timing/finish", "timing_id=" + timer + "&actual_minute=95");
         JsonObject published = call(server, a, "diary/publish", "content=my study week").getAsJsonObject("result").getAsJsonObject("dynamic");
-        // A's own comment under her post is not one that the post got.
+        // A's own comment under her post and her own like are not ones that the post got.
         call(server, a, "diary/cmnt", "diary_id=" + published.get("relation_id").getAsString() + "&content=day one done");
+        call(server, a, "diary/fav", "diary_id=" + published.get("relation_id").getAsString());
         // The week is over: its report is listed on the weekly row, unread.
         MessageTabEndpoints.passTime(server, 7 * 86400);
         use(a);
@@ -160,7 +171,8 @@ public class MessageTabTest {
         click(rowWith(list.findViewById(R.id.rc_weekly_list), "点击查看番鱼周报"));
         Activity weekly = AppHost.follow(list);
         String report = report(weekly);
-        assertTrue(report, report.contains("您本周学习1小时35分钟") && report.contains("您本周发布了1篇日记") && report.contains("评论0次"));
+        assertTrue(report, report.contains("您本周学习1小时35分钟") && report.contains("您本周发布了1篇日记")
+                && report.contains("点赞0次") && report.contains("评论0次") && !report.contains("获得点赞最多"));
 
         // A shares it into A's group (the report's share button -> the group row); the card there opens it.
         call(server, a, "crowd/create", "type=2&name=周报群&join_type=0");
@@ -169,6 +181,7 @@ public class MessageTabTest {
         ShadowEnvironment.addExternalDir("sdcard");
         app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(),
                 app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        assertTrue(texts(weekly.findViewById(R.id.old_record_lay)).contains("分享周报"));
         click(weekly, R.id.old_record_lay);
         click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.share_crowd_lay));
         Activity groups = AppHost.follow(weekly);
@@ -220,6 +233,13 @@ public class MessageTabTest {
         click(form, R.id.edit_userinfo_submit);
         assertEquals("请选择反馈类型", lastToast());
         assertTrue(server.state(MessagesEndpoints.Feedback.class).sent.isEmpty());
+    }
+
+    /** The messages tab's badge, as the main screen shows it. */
+    private static String badge(Activity main) {
+        TextView badge = main.findViewById(R.id.main_msg_unread);
+        assertTrue(MessagesTestSupport.shown(badge));
+        return badge.getText().toString();
     }
 
     /** What the weekly report shows once scrolled down to its lines, as a user reads them. */
