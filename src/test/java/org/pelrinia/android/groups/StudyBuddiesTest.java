@@ -65,6 +65,7 @@ public class StudyBuddiesTest {
         // messages tab, buddies page, "find buddies"
         Activity main = GroupsTestSupport.main(me);
         View buddies = GroupsTestSupport.messagesPage(main, 1);
+        assertEquals("找道友\n", GroupsTestSupport.texts(buddies.findViewById(R.id.home_friends_find_lay)));
         GroupsTestSupport.tap(buddies.findViewById(R.id.home_friends_find_lay));
         Activity find = AppHost.follow(main);
         assertTrue(find instanceof FindFriendActivity);
@@ -82,6 +83,7 @@ public class StudyBuddiesTest {
         assertTrue(school.isFinishing());
         shadowOf(find).receiveResult(asked, shadowOf(school).getResultCode(), shadowOf(school).getResultIntent());
         AppHost.settle();
+        assertEquals("学校\n北京大学\n", GroupsTestSupport.texts(find.findViewById(R.id.friend_school_rl)));
         click(find, R.id.find_friend_tv);
         Activity found = AppHost.follow(find);
         RecyclerView list = found.findViewById(R.id.friend_recyclerView);
@@ -105,6 +107,7 @@ public class StudyBuddiesTest {
         collect(tabs, ClipPagerTitleView.class, titles);
         GroupsTestSupport.tapTitle(main, titles.get(1));
         GroupsTestSupport.rowWith(buddies.findViewById(R.id.friend_rank_recyclerview), classmate.getNickname());
+        assertEquals("查看全部\n", GroupsTestSupport.texts(buddies.findViewById(R.id.look_all_rank_ll)));
         GroupsTestSupport.tap(buddies.findViewById(R.id.look_all_rank_ll));
         Activity ranks = AppHost.follow(main);
         // as the screen lays it out: the classmate's row shows on screen; its avatar opens their page
