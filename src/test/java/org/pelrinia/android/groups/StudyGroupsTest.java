@@ -38,6 +38,7 @@ import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -129,10 +130,27 @@ public class StudyGroupsTest {
         Activity users = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(member, "考研冲刺群"), R.id.crowd_num_lay);
         GroupsTestSupport.rowWith(users.findViewById(R.id.crowd_user_recyclerView), owner.getNickname());
 
-        // the group screen's chat tab: a line from the owner reaches the member
+        // the group screen's study tab: 更多 on its menu button; the member's rank row is one line: avatar, name, figure
         Activity chat = GroupsTestSupport.groupScreen(owner, "考研冲刺群");
+        assertEquals("更多", word(chat, R.id.crowd_more_img));
+        View rank = GroupsTestSupport.rowWith(chat.findViewById(R.id.crowd_study_rank_recyclerView), member.getNickname());
+        int[] avatar = at(rank.findViewById(R.id.crowd_rank_avatar)), name = at(rank.findViewById(R.id.crowd_rank_nickname)),
+                figure = at(rank.findViewById(R.id.crowd_rank_study_minute));
+        int avatarBottom = avatar[1] + rank.findViewById(R.id.crowd_rank_avatar).getHeight();
+        assertTrue(avatar[0] < name[0] && name[0] < figure[0] && name[1] < avatarBottom && figure[1] < avatarBottom);
+        // 记录: the record dialog's 发送到群 on screen; tapped, the dialog closes
+        click(chat, R.id.study_crowd_task_lay);
+        android.app.Dialog record = ShadowDialog.getLatestDialog();
+        assertEquals("发送到群", ((TextView) record.findViewById(R.id.crowd_record_push)).getText().toString());
+        GroupsTestSupport.tap(record.findViewById(R.id.crowd_record_push));
+        assertFalse(record.isShowing());
+
+        // the group screen's chat tab: its buttons read 语音, 表情, 更多, 发送; a line from the owner reaches the member
         chatTab(chat);
+        assertEquals("语音 表情 更多", word(chat, R.id.crowd_chat_input_voice) + " " + word(chat, R.id.crowd_chat_input_emojicon)
+                + " " + word(chat, R.id.crowd_chat_input_more));
         click(chat, R.id.crowd_chat_input_tv);
+        assertEquals("发送", word(chat, R.id.crowd_chat_input_send));
         type(chat, R.id.crowd_chat_input_edit, "今晚八点开始");
         click(chat, R.id.crowd_chat_input_send);
         Activity memberChat = GroupsTestSupport.groupScreen(member, "考研冲刺群");
@@ -144,6 +162,18 @@ public class StudyGroupsTest {
         assertTrue(GroupsTestSupport.texts(last), GroupsTestSupport.texts(last).contains("今晚八点开始")
                 && last.getGlobalVisibleRect(seen) && seen.height() == last.getHeight());
         assertFalse(GroupsTestSupport.texts(lines).contains("Tips"));
+    }
+
+    /** The word over an image button that shows on screen. */
+    private static String word(Activity screen, int id) {
+        assertTrue(AppHost.onScreen(screen.findViewById(id)));
+        return GroupsTestSupport.texts((View) screen.findViewById(id).getParent()).trim();
+    }
+
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
     }
 
     private static void chatTab(Activity group) {
