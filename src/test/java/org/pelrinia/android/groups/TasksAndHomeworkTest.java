@@ -9,12 +9,15 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 
 import java.io.IOException;
 import java.util.Map;
+
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,8 +66,10 @@ public class TasksAndHomeworkTest {
     @Test
     public void homeworkSetByTheOwnerIsListedForTheMember() {
         Activity homework = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(owner, "刷题群"), R.id.crowd_work_ll);
+        assertEquals("布置作业", GroupsTestSupport.text(homework, R.id.home_work_toolbar_create));
         click(homework, R.id.home_work_toolbar_create);
         Activity create = AppHost.follow(homework);
+        assertEquals("发布", GroupsTestSupport.text(create, R.id.home_work_toolbar_create));
         assertTrue(create instanceof CreateHomeWorkActivity);
         ViewGroup editor = create.findViewById(R.id.create_home_work_edit);
         assertTrue(AppHost.onScreen(editor.getChildAt(0)) && AppHost.onScreen(((ViewGroup) editor.getChildAt(1)).getChildAt(0)));
@@ -101,6 +106,17 @@ public class TasksAndHomeworkTest {
         pick(create, R.id.task_finish_type_rl, "普通群成员");
         click(create, R.id.create_task_tv);
         assertEquals(1, server.state(GroupsEndpoints.State.class).tasks.size());
+        // the member: the group chat's 计时, its 关联任务 row: the pop-up lists the running task (its close reads 关闭); picked, the row shows it
+        Activity chat = GroupsTestSupport.groupScreen(member, "刷题群");
+        GroupsTestSupport.tap((View) ((CommonNavigator) ((ViewGroup) chat.findViewById(R.id.study_crowd_tablayout)).getChildAt(0)).getPagerTitleView(1));
+        AppHost.frames(chat);
+        click(chat, R.id.crowd_chat_time_lay);
+        View timer = popup();
+        GroupsTestSupport.tap(timer.findViewById(R.id.crowd_task_lay));
+        View picker = popup();
+        assertEquals("关闭", GroupsTestSupport.texts((View) picker.findViewById(R.id.pop_close_img).getParent()).trim());
+        GroupsTestSupport.tap(GroupsTestSupport.rowWith(picker.findViewById(R.id.user_crowd_task_recyclerView), "每天一小时"));
+        assertEquals("每天一小时", ((TextView) timer.findViewById(R.id.crowd_task_tv)).getText().toString());
 
         // the member studies 70 minutes (a timer of the timing part), then opens the group's tasks
         GroupsTestSupport.call(server, member, "timing/create", "name=刷题&timer_mode=1");
