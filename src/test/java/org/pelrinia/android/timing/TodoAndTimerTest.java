@@ -58,6 +58,7 @@ public class TodoAndTimerTest {
         TimingTestSupport.logIn(server, "13900139020");
         TimingTestSupport.logIn(server, "13900139021");
         TimingTestSupport.request(server, "pto/clock", "type=1");
+        org.pelrinia.stubserver.TimingEndpoints.addMusic(server, "雨声", false);
         Activity main = TimingTestSupport.openStudyTab(server, "13900139021");
         createTodo(main, "背单词", R.id.up_time_mode_ll);
 
@@ -67,6 +68,9 @@ public class TodoAndTimerTest {
         Activity timer = AppHost.follow(main);
         TimingTestSupport.runServices();
         assertTrue(timer instanceof TheTimerActivity);
+        // the music button, in the timer's bottom row, opens the music sheet
+        TimingTestSupport.press(timer, R.id.the_time_music_lay);
+        assertNotNull(TimingTestSupport.shownRow(TimingTestSupport.lastDialog().findViewById(R.id.music_recycler), "雨声"));
 
         // paused, then finishing within the first minute: the app warns that it won't be recorded; the user goes on
         TimingTestSupport.press(timer, R.id.the_time_pause);
