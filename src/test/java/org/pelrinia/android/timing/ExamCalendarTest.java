@@ -74,9 +74,14 @@ public class ExamCalendarTest {
         RecyclerView list = mine.findViewById(R.id.calender_my_test_recyclerview);
         // each row's background is fitted to the row once laid out
         AppHost.settle();
-        int nearer = list.getChildAdapterPosition(TimingTestSupport.shownRow(list, "期末考试"));
-        int later = list.getChildAdapterPosition(TimingTestSupport.shownRow(list, "英语六级"));
+        View first = TimingTestSupport.shownRow(list, "期末考试");
+        View second = TimingTestSupport.shownRow(list, "英语六级");
+        int nearer = list.getChildAdapterPosition(first);
+        int later = list.getChildAdapterPosition(second);
         assertTrue(nearer + " " + later, nearer == 0 && later == 1);
+        // both rows show whole at once, each with its days left
+        assertTrue(TimingTestSupport.whole(first) && TimingTestSupport.whole(second));
+        assertEquals("12", TimingTestSupport.text(first, R.id.calender_all_test_day_num));
         // the home header counts down the days to the nearer exam
         assertEquals("12", TimingTestSupport.text(main.getWindow().getDecorView(), R.id.home_header_calendar_tv));
         // the countdown card of the day: she alone prepares for that exam (her other one is another), and studied today

@@ -120,6 +120,13 @@ final class TimingTestSupport {
         return view;
     }
 
+    /** Whether the view shows whole as its screen laid it out, without scrolling: in the window, none of it cut off. */
+    static boolean whole(android.view.View view) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return view.isAttachedToWindow() && AppHost.onScreen(view) && view.getGlobalVisibleRect(seen)
+                && seen.width() == view.getWidth() && seen.height() == view.getHeight();
+    }
+
     /** The text that the view of that id inside root shows, scrolled to. */
     static String text(android.view.View root, int id) {
         org.junit.Assert.assertTrue(AppHost.onScreen(shown(root.findViewById(id))));
