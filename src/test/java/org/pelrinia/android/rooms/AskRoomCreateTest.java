@@ -153,6 +153,7 @@ public class AskRoomCreateTest {
         assertTrue(AppHost.onScreen(row));
         assertEquals(studentAccount.getNickname(), text(row.findViewById(R.id.item_ask_question_box_name)));
         assertEquals("特征值怎么求？", text(row.findViewById(R.id.item_ask_question_box_content)));
+        assertEquals("暂停排队", text(teacher.findViewById(R.id.ask_line_up_tv))); // the queue is open: its button pauses it
         click(teacher.findViewById(R.id.ask_line_up_lay));
         RoomsTestSupport.use(studentAccount);
         click(student.findViewById(R.id.ask_line_up_lay));
