@@ -29,12 +29,15 @@ import org.junit.runner.RunWith;
 import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
+import org.pelrinia.android.lib.widget.dialog.LiveRefuseDialog;
 import org.pelrinia.android.module.Room.Activity.CreateRoomActivity;
+import org.pelrinia.android.module.Room.Activity.RoomLiveActivity;
 import org.pelrinia.android.module.Room.Activity.CreateRoomTagActivity;
 import org.pelrinia.android.module.Room.Fragment.CreateRoomFragment;
 import org.pelrinia.android.module.Vip.Activity.BuyActivity;
 import org.pelrinia.stubserver.RoomEndpoints;
 import org.pelrinia.stubserver.StubServer;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -65,7 +68,7 @@ public class CreateRoomTest {
     }
 
     @Test
-    public void withoutACardTheUserIsSentToBuyOneAndWithACardTheRoomIsMadeWithItsTags() {
+    public void withoutACardTheUserIsSentToBuyOneAndWithACardTheRoomIsMadeWithItsTags() throws Exception {
         Activity buy = tapCreate(RoomsTestSupport.openRoomList());
         assertEquals("请先购买房间卡", lastToast());
         assertTrue(buy instanceof BuyActivity);
@@ -110,5 +113,16 @@ public class CreateRoomTest {
         String later = hhmm.format(new Date()) + "-" + hhmm.format(new Date(System.currentTimeMillis() + 3600000L));
         String shown = RoomsTestSupport.texts(made);
         assertTrue(shown, shown.contains(hours) || shown.contains(later));
+
+        // Its owner black-lists a user (the Me part's black list): that user taps the room, its notice says so and it closes.
+        Account other = RoomsTestSupport.logIn(server, "13900000064");
+        AppHost.request(server, user.getAccess_token(), "POST", "attention/add_black_list", "blacklist_uid=" + other.getUid());
+        click(made.getChildAt(0));
+        click(lastDialog(), R.id.message_tip_yes); // the room rules
+        Activity refused = Robolectric.buildActivity(RoomLiveActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        RoomsTestSupport.until(() -> lastDialog() instanceof LiveRefuseDialog);
+        assertEquals("无法进入自习室\n您已被拒绝进入本自习室，即将退出自习室。\nYes\n", RoomsTestSupport.texts(lastDialog().getWindow().getDecorView()));
+        RoomsTestSupport.until(refused::isFinishing);
+        assertTrue(refused.isFinishing());
     }
 }

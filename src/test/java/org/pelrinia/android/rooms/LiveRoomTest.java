@@ -40,6 +40,7 @@ import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.model.IsAbolescent;
+import org.pelrinia.android.lib.widget.dialog.CloseRoomDialog;
 import org.pelrinia.android.lib.widget.dialog.LiveAgeDialog;
 import org.pelrinia.android.module.Room.Activity.ReportActivity;
 import org.pelrinia.android.module.Room.Activity.RoomLiveActivity;
@@ -131,7 +132,10 @@ public class LiveRoomTest {
     @Test
     public void twoUsersStudyTogetherChatAndLeavingShowsTheTimeSpent() throws Exception {
         Activity list = RoomsTestSupport.openRoomList();
-        Activity aLive = enterFirstRoom(list);
+        tapFirstRoom(list);
+        assertEquals("自习室规则", text(lastDialog(), R.id.jump_step_title)); // the rules, before the room opens
+        click(lastDialog(), R.id.message_tip_yes);
+        Activity aLive = RoomsTestSupport.enterRoom(list);
         takeSeat(aLive, 1);
         assertEquals(user.getUid(), RoomEndpoints.members(server, firstRoomId()).get(0).get("uid"));
 
@@ -147,6 +151,14 @@ public class LiveRoomTest {
         assertTrue(chat(aLive), chat(aLive).contains("一起加油") && chat(aLive).contains("欢迎加入番鱼自习室！"));
         assertTrue(Color.luminance(((ColorDrawable) aLive.findViewById(R.id.room_live_chat_lay).getBackground()).getColor()) < 0.5f);
         assertEquals(2, seats(aLive));
+        // the seats stand side by side, each as tall as its avatar; the count is white on a dark ground
+        for (int i = 0; i < 2; i++) {
+            View seat = ((RecyclerView) aLive.findViewById(R.id.live_people_recyclewrview)).getChildAt(i);
+            assertTrue(AppHost.onScreen(seat));
+            assertEquals(seat.findViewById(R.id.item_live_user_header_ig).getHeight(), seat.getHeight());
+        }
+        assertEquals("2", text(aLive.findViewById(R.id.live_people_num_tv)));
+        assertTrue(Color.luminance(((ColorDrawable) aLive.findViewById(R.id.live_people_num_lay).getBackground()).getColor()) < 0.5f);
 
         // The first user reports the second from the room menu: the member (with the video's snapshot),
         // a reason and the text; the report screen says so and closes.
@@ -186,7 +198,7 @@ public class LiveRoomTest {
         until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.result_time_minute) != null);
         View result = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals("25", RoomsTestSupport.text(result.findViewById(R.id.result_time_minute)));
+        assertEquals("25\n分钟\n", RoomsTestSupport.texts(result.findViewById(R.id.this_study_time_ll)));
         assertEquals("01h 05m", RoomsTestSupport.text(result.findViewById(R.id.study_week_time_tv)));
         assertEquals(1, RoomEndpoints.members(server, firstRoomId()).size());
     }
@@ -203,11 +215,12 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void aStayUnderAMinuteIsNotRecordedAndTheRoomMenuSwitchesTheChat() {
+    public void aStayUnderAMinuteIsNotRecordedTheRoomMenuSwitchesTheChatAndAClosedRoomSaysSo() {
         // two days on: not yet reached even when the test runs across midnight
         String later = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 2 * 86400000L));
         RoomEndpoints.forceAuthentication(server, firstRoomId(), later); // the operator's call
-        Activity live = enterFirstRoom(RoomsTestSupport.openRoomList());
+        Activity list = RoomsTestSupport.openRoomList();
+        Activity live = enterFirstRoom(list);
         assertTrue(text(lastDialog(), R.id.message_tip_desc).contains("上麦将于" + later + "起"));
         takeSeat(live, 1);
 
@@ -230,6 +243,16 @@ public class LiveRoomTest {
         until(() -> System.currentTimeMillis() > left + 2500);
         assertEquals("学习时间不足1分钟，不予记录", lastToast());
         assertTrue(RoomEndpoints.members(server, firstRoomId()).isEmpty());
+
+        // The room's hours end while its list is open: entered again, its notice says so and the room closes.
+        server.state(RoomEndpoints.State.class).rooms.get(firstRoomId()).put("close_time", System.currentTimeMillis() / 1000 - 60);
+        tapFirstRoom(list);
+        click(lastDialog(), R.id.message_tip_yes);
+        Activity closed = Robolectric.buildActivity(RoomLiveActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        until(() -> lastDialog() instanceof CloseRoomDialog);
+        assertEquals("自习室已关闭\n本自习室开放时间已结束，您即将退出自习室。\nYes\n", RoomsTestSupport.texts(lastDialog().getWindow().getDecorView()));
+        until(closed::isFinishing);
+        assertTrue(closed.isFinishing());
     }
 
     @Test
