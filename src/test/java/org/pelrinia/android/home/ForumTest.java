@@ -28,6 +28,7 @@ import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.widget.shinebuttonlib.ShineButton;
 import org.pelrinia.android.module.Attention.Activity.BbsInfoActivity;
+import org.pelrinia.android.module.Attention.Activity.TopicActivity;
 import org.pelrinia.android.module.Html.MyBannerActivity;
 import org.pelrinia.android.module.User.Activity.PersonalCenterActivity;
 import org.pelrinia.stubserver.HomeEndpoints;
@@ -58,16 +59,20 @@ public class ForumTest {
         server.stop();
     }
 
-    /** The post, tapped in the home tab's feed (on a second start the cached page may list it twice while the fresh one arrives). */
     private Activity openThePost() {
+        return openThePost("今天也要加油");
+    }
+
+    /** The post, tapped in the home tab's feed (on a second start the cached page may list it twice while the fresh one arrives). */
+    private Activity openThePost(String content) {
         Activity main = HomeTestSupport.main();
         RecyclerView feed = main.findViewById(R.id.home_recyclerview);
-        View row = shown(feed, R.id.item_home_bbs_tv, "今天也要加油");
+        View row = shown(feed, R.id.item_home_bbs_tv, content);
         while (row.getParent() != feed) row = (View) row.getParent();
         tap(row.findViewById(R.id.item_home_lay));
         Activity post = AppHost.follow(main);
         assertEquals(BbsInfoActivity.class, post.getClass());
-        assertEquals("今天也要加油", HomeTestSupport.text(post, R.id.bbs_info_content));
+        assertEquals(content, HomeTestSupport.text(post, R.id.bbs_info_content));
         return post;
     }
 
@@ -92,6 +97,34 @@ public class ForumTest {
 
         assertEquals("评论成功！", lastToast());
         assertEquals(1, commentCount());
+    }
+
+    @Test
+    public void thePostsTopicChipAndEachOfItsCommentsAreReachedOnItsScreen() throws IOException {
+        int topic = call(server, author, "POST", "topic/add", "name=考研").getAsJsonObject("result").get("topic_id").getAsInt();
+        int id = call(server, author, "POST", "diary/publish", "content=考研第一天&img_arr=[]&topic_arr=[" + topic + "]")
+                .getAsJsonObject("result").getAsJsonObject("dynamic").get("dynamic_id").getAsInt();
+        int diary = call(server, author, "POST", "dynamic/detail", "dynamic_id=" + id)
+                .getAsJsonObject("result").getAsJsonObject("diary").get("diary_id").getAsInt();
+        for (int i = 1; i <= 4; i++) call(server, author, "POST", "diary/cmnt", "diary_id=" + diary + "&content=第" + i + "条评论");
+        HomeTestSupport.logIn(server, "13700000018");
+        Activity post = openThePost("考研第一天");
+
+        tap(shown(post.findViewById(R.id.bbs_info_topic), "考研"));
+        assertEquals(TopicActivity.class, AppHost.follow(post).getClass());
+        for (int i = 1; i <= 4; i++) {
+            String comment = "第" + i + "条评论";
+            for (int k = 0; k < 6 && !onScreen(post.findViewById(R.id.bbs_info_comment_recyclerview), comment); k++) HomeTestSupport.swipeUp(post);
+            assertTrue(comment, onScreen(post.findViewById(R.id.bbs_info_comment_recyclerview), comment));
+        }
+    }
+
+    /** Whether a view under root shows the text on the screen. */
+    private static boolean onScreen(View root, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) if (AppHost.onScreen(view)) return true;
+        return false;
     }
 
     @Test
