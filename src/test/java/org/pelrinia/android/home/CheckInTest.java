@@ -9,6 +9,9 @@ import static org.pelrinia.android.home.HomeTestSupport.popup;
 import static org.pelrinia.android.home.HomeTestSupport.text;
 
 import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.IOException;
@@ -70,6 +73,17 @@ public class CheckInTest {
         assertEquals("今日起床", text(card, R.id.sleep_time_title));
         assertEquals("1", text(card, R.id.push_sleep_user_day));
         String time = text(card, R.id.push_sleep_user_time);
+        // the texts, coloured white, stand over the card's picture
+        ImageView picture = card.findViewById(R.id.push_sleep_info_bg);
+        assertTrue(AppHost.onScreen(picture) && picture.getDrawable() != null);
+        Rect behind = new Rect();
+        picture.getGlobalVisibleRect(behind);
+        for (int id : new int[] {R.id.sleep_time_title, R.id.push_sleep_user_time, R.id.push_sleep_user_day, R.id.push_sleep_user_name, R.id.push_sleep_sign}) {
+            TextView white = card.findViewById(id);
+            Rect shown = new Rect();
+            assertTrue(white.getGlobalVisibleRect(shown) && behind.contains(shown));
+            assertEquals(Color.WHITE, white.getCurrentTextColor());
+        }
         TextView last = wakeUpTime(main);
         assertTrue(AppHost.onScreen(last));
         assertEquals(time, last.getText().toString());
