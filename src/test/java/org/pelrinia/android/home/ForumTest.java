@@ -110,7 +110,7 @@ public class ForumTest {
         HomeTestSupport.logIn(server, "13700000018");
         Activity post = openThePost("考研第一天");
 
-        tap(shown(post.findViewById(R.id.bbs_info_topic), "考研"));
+        tap((View) shown(post.findViewById(R.id.bbs_info_topic), "考研").getParent()); // the chip around its name
         assertEquals(TopicActivity.class, AppHost.follow(post).getClass());
         for (int i = 1; i <= 4; i++) {
             String comment = "第" + i + "条评论";
