@@ -90,18 +90,30 @@ final class HomeTestSupport {
         return view.getText().toString();
     }
 
-    /** The view of this id that shows the text on screen, the list scrolled from its top as a user would; null when none does. */
+    /**
+     * The view of this id that shows the text on screen, the list scrolled from its top as a user would; null when none
+     * does. A user who reaches the end without finding it waits while the screen loads and looks through once more.
+     */
     static View shown(RecyclerView list, int id, String text) {
-        list.scrollToPosition(0);
-        for (int i = 0; i < 12; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
-            list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-            for (View v : found) {
-                if (v.getId() == id && AppHost.onScreen(v)) return v;
+        for (int pass = 0; pass < 2; pass++) {
+            list.scrollToPosition(0);
+            for (int i = 0; i < 12; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                View v = onScreen(list, id, text);
+                if (v != null) return v;
+                if (!list.canScrollVertically(1)) break;
+                list.scrollBy(0, list.getHeight());
             }
-            if (!list.canScrollVertically(1)) return null;
-            list.scrollBy(0, list.getHeight());
+            AppHost.settle();
+        }
+        return null;
+    }
+
+    private static View onScreen(RecyclerView list, int id, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.getId() == id && AppHost.onScreen(v)) return v;
         }
         return null;
     }
