@@ -514,7 +514,8 @@ public class GroupsEndpoints implements Endpoints {
         // the users who added this exam to their calendar (the exam details' count opens them)
         server.userRoute("POST", "examination/examination_users", r -> {
             List<Object> list = new ArrayList<>();
-            for (Integer uid : examUsers(server, r.getInt("examination_id", 0))) list.add(friendBean(server, s, uid, null));
+            // a custom exam (examination_id 0) is the caller's own
+            for (Integer uid : r.getInt("examination_id", 0) == 0 ? Collections.singleton(r.uid) : examUsers(server, r.getInt("examination_id", 0))) list.add(friendBean(server, s, uid, null));
             return ok(list);
         });
         server.userRoute("POST", "find/get_school", r -> {

@@ -638,7 +638,7 @@ public class HomeEndpoints implements Endpoints {
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(time * 1000);
             list.add(map("examination_id", e.get("examination_id"), "title", e.get("title"), "examination_time", time,
-                    "examination_img", e.get("examination_img"), "week", e.get("week"), "nums", TimingEndpoints.holders(s, e.get("examination_id")),
+                    "examination_img", e.get("examination_img"), "week", e.get("week"), "nums", TimingEndpoints.holders(s, e),
                     "year", c.get(Calendar.YEAR), "month", c.get(Calendar.MONTH) + 1, "day", c.get(Calendar.DATE)));
         }
         return list;

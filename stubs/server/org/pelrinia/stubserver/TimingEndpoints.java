@@ -22,9 +22,10 @@ import static org.pelrinia.stubserver.StubServer.ok;
  * a timing_room_id is given, so the rooms list the users studying together. A timer runs (status
  * 0), is paused (2) or finished (1), the codes the app reads; its minutes count in the statistics
  * once finished, with the minutes the app measured (actual_minute). The user's running timer is
- * kept in the user's "timing_uid" for home/index_new. Exams are the user's own (examination/add_examination);
- * examination/examination_list lists the exams of the catalog (State.catalog), empty unless a test
- * adds some.
+ * kept in the user's "timing_uid" for home/index_new. Exams are the user's own (examination/add_examination):
+ * one added from the catalog keeps the catalog's examination_id, a custom one has examination_id 0, as the
+ * app reads it; examination/examination_list lists the exams of the catalog (State.catalog), empty unless
+ * a test adds some.
  */
 public class TimingEndpoints implements Endpoints {
 
@@ -433,7 +434,7 @@ public class TimingEndpoints implements Endpoints {
                 exam = new LinkedHashMap<>();
                 exam.put("user_examination_id", server.nextId());
                 exam.put("uid", r.uid);
-                exam.put("examination_id", r.getInt("examination_id", intOf(exam.get("user_examination_id"))));
+                exam.put("examination_id", r.getInt("examination_id", 0));
                 s.exams.put(intOf(exam.get("user_examination_id")), exam);
             }
             Calendar c = Calendar.getInstance();
@@ -474,7 +475,9 @@ public class TimingEndpoints implements Endpoints {
             if (exam == null) return error(1004, "考试不存在");
             Map<String, Object> info = new LinkedHashMap<>(exam);
             info.put("subject", new ArrayList<>());
-            return ok(map("clock_num", clockNum(s, exam.get("examination_id")), "info", info, "inspirational_str", "", "now_time", (int) now(), "num", holders(s, exam.get("examination_id"))));
+            // a catalog exam: 1 in the user's calendar, 2 not yet; a custom one (examination_id 0) has none
+            if (intOf(exam.get("examination_id")) != 0) info.put("is_use", Integer.valueOf(r.uid).equals(exam.get("uid")) ? 1 : 2);
+            return ok(map("clock_num", clockNum(s, exam), "info", info, "inspirational_str", "", "now_time", (int) now(), "num", holders(s, exam)));
         });
         server.userRoute("POST", "examination/examination_list", r -> {
             List<Object> list = new ArrayList<>();
@@ -512,7 +515,7 @@ public class TimingEndpoints implements Endpoints {
                     break;
                 }
             }
-            return ok(map("clock_num", next == null ? 0 : clockNum(s, next.get("examination_id")), "num", next == null ? 0 : holders(s, next.get("examination_id")), "now_time", now(), "inspirational_str", "",
+            return ok(map("clock_num", next == null ? 0 : clockNum(s, next), "num", next == null ? 0 : holders(s, next), "now_time", now(), "inspirational_str", "",
                     "info", next == null ? null : map("examination_id", next.get("examination_id"), "user_examination_id",
                             next.get("user_examination_id"), "title", next.get("title"), "examination_time", next.get("examination_time"),
                             "examination_img", next.get("examination_img"), "week", next.get("week"), "is_specific", 1, "is_unified", 1)));
@@ -813,22 +816,28 @@ public class TimingEndpoints implements Endpoints {
         return list;
     }
 
-    /** The users who hold the exam (its examination_id): those preparing for it. */
-    static int holders(State s, Object examinationId) {
-        java.util.Set<Object> users = new java.util.HashSet<>();
-        for (Map<String, Object> e : s.exams.values()) {
-            if (intOf(e.get("examination_id")) == intOf(examinationId)) users.add(e.get("uid"));
-        }
-        return users.size();
+    /** The number of users preparing for the exam (a catalog row or a user's). */
+    static int holders(State s, Map<String, Object> exam) {
+        return holderUids(s, exam).size();
     }
 
-    /** The exam's check-ins of the day: the users who hold it (its examination_id) and finished some study today. */
-    private static int clockNum(State s, Object examinationId) {
-        java.util.Set<Object> studied = new java.util.HashSet<>();
+    /** Those who hold a catalog exam (its examination_id); a custom exam (examination_id 0), its owner alone. */
+    private static java.util.Set<Object> holderUids(State s, Map<String, Object> exam) {
+        java.util.Set<Object> users = new java.util.HashSet<>();
+        int id = intOf(exam.get("examination_id"));
+        if (id == 0) users.add(exam.get("uid"));
         for (Map<String, Object> e : s.exams.values()) {
-            if (intOf(e.get("examination_id")) != intOf(examinationId)) continue;
-            for (Map<String, Object> t : finished(s, (Integer) e.get("uid"))) {
-                if (date(intOf(t.get("end_time"))).equals(date(now()))) studied.add(e.get("uid"));
+            if (id != 0 && intOf(e.get("examination_id")) == id) users.add(e.get("uid"));
+        }
+        return users;
+    }
+
+    /** The exam's check-ins of the day: the users who hold it and finished some study today. */
+    private static int clockNum(State s, Map<String, Object> exam) {
+        java.util.Set<Object> studied = new java.util.HashSet<>();
+        for (Object uid : holderUids(s, exam)) {
+            for (Map<String, Object> t : finished(s, (Integer) uid)) {
+                if (date(intOf(t.get("end_time"))).equals(date(now()))) studied.add(uid);
             }
         }
         return studied.size();
