@@ -298,6 +298,7 @@ public class CalendarDetailsActivity extends XSwipeFullActivity<CalendarDetailsP
                         } else if (darkMutedSwatch1 != null) {
                             rgb = darkMutedSwatch1.getRgb();
                         }
+                        examMessageTv.setTextColor(rgb);
                     }
                 });
             }
@@ -356,9 +357,6 @@ public class CalendarDetailsActivity extends XSwipeFullActivity<CalendarDetailsP
         examination_time = getIntent().getIntExtra("examination_time", 0);
         week = getIntent().getStringExtra("week");
         calendar_bg = getIntent().getStringExtra("calendar_bg");
-        // rgb is read only once, here. A palette result that arrives later changes the title bar
-        // but never this text colour.
-        examMessageTv.setTextColor(rgb);
         getData();
         // examination_time defaults to 0 when the extra is missing, and then the early header fill
         // is skipped.
