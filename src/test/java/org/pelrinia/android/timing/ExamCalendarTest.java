@@ -9,12 +9,14 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
 import org.junit.After;
@@ -26,6 +28,7 @@ import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.widget.dialog.CalendarTopDialog;
 import org.pelrinia.android.module.calendar.Activity.AddCalendarActivity;
+import org.pelrinia.android.module.calendar.Activity.CalendarDetailsActivity;
 import org.pelrinia.android.module.calendar.Activity.EditCalendarInfoActivity;
 import org.pelrinia.android.module.calendar.Activity.TestCalendarActivity;
 import org.pelrinia.android.module.calendar.Fragment.MyCalenderFragment;
@@ -87,6 +90,22 @@ public class ExamCalendarTest {
         // the countdown card of the day: she alone prepares for that exam (her other one is another), and studied today
         android.app.Dialog card = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CalendarTopDialog).findFirst().get();
         assertEquals("1人正在备考   1人今日已打卡", TimingTestSupport.text(card.getWindow().getDecorView(), R.id.home_calendar_dialog_study));
+
+        // her own exam's page, from its row: name, date, days left, and her own info under a label she can read
+        TimingTestSupport.touch(first);
+        Activity details = AppHost.follow(calendar);
+        assertTrue(details instanceof CalendarDetailsActivity);
+        View page = details.getWindow().getDecorView();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 12);
+        String date = new SimpleDateFormat("yyyy年MM月dd日 09:00").format(day.getTime());
+        assertEquals("期末考试", TimingTestSupport.text(page, R.id.calender_details_title));
+        assertEquals(date, TimingTestSupport.text(page, R.id.calender_details_examTime));
+        assertEquals("12", TimingTestSupport.text(page, R.id.calender_details_countDown));
+        assertEquals("自定义考试", TimingTestSupport.text(page, R.id.addexam_text));
+        assertEquals("我的考试信息", TimingTestSupport.text(page, R.id.exam_message_tv));
+        assertTrue(Color.alpha(((TextView) page.findViewById(R.id.exam_message_tv)).getCurrentTextColor()) > 0);
+        assertTrue(TimingTestSupport.text(page, R.id.exam_time_tv).startsWith(date));
     }
 
     /** As a user: the calendar's "add" button, the name typed on its editor, the date (days from today) and time picked. */
