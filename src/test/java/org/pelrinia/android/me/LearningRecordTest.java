@@ -32,6 +32,8 @@ import org.pelrinia.android.R;
 import org.pelrinia.android.module.User.Activity.LearningRecordActivity;
 import org.pelrinia.android.module.Main.Activity.MainActivity;
 import org.pelrinia.android.module.Timing.Fragment.StudyRecordFragment;
+import org.pelrinia.android.module.User.Fragment.MonthRecordFragment;
+import org.pelrinia.android.module.User.Fragment.TotalRecordFragment;
 import org.pelrinia.android.module.User.Fragment.WeekRecordFragment;
 import org.pelrinia.android.module.User.Fragment.YearRecordFragment;
 import org.pelrinia.stubserver.StubServer;
@@ -39,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The learning record (me tab, its top-left button, 学习记录): the week and year pages show their study minutes;
+ * The learning record (me tab, its top-left button, 学习记录): the total, week, month and year pages show the study time;
  * the study tab's statistics (统计): the season and year pages show their own totals, and a record's detail opens.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,29 +68,46 @@ public class LearningRecordTest {
     }
 
     @Test
-    public void aFinishedTimerShowsOnTheWeekPage() throws IOException {
-        JsonObject created = JsonParser.parseString(call("POST", "timing/create", "name=数学&timer_mode=1"))
-                .getAsJsonObject().getAsJsonObject("result");
-        call("PUT", "timing/finish", "timing_id=" + created.get("timing_id").getAsInt() + "&actual_minute=30");
+    public void finishedTimersShowOnTheWeekMonthYearAndTotalPages() throws IOException {
+        finish("数学", 40);
+        finish("英语", 25);
 
         Activity record = MeTestSupport.fromMore(R.id.study_record_lay);
         assertTrue(record instanceof LearningRecordActivity);
-        page(record, record.findViewById(R.id.learning_record_tab), 1); // 周
-        View week = null;
-        for (Fragment f : ((FragmentActivity) record).getSupportFragmentManager().getFragments()) {
-            if (f instanceof WeekRecordFragment) week = f.getView();
-        }
-        assertEquals("30.0", text(week, R.id.duration_tv));
-        assertEquals("30", text(week, R.id.week_hour_record));
-        assertEquals("1", text(week, R.id.frequency_tv));
-        page(record, record.findViewById(R.id.learning_record_tab), 3); // 年
-        View year = null;
-        for (Fragment f : ((FragmentActivity) record).getSupportFragmentManager().getFragments()) {
-            if (f instanceof YearRecordFragment) year = f.getView();
-        }
-        assertEquals("30", text(year, R.id.duration_tv));
-        assertEquals("1", text(year, R.id.frequency_tv));
+        // 40 + 25 minutes read 1 h 5 min on every page (the split into hours and minutes once showed 4 min)
+        View week = page(record, 1, WeekRecordFragment.class); // 周
+        assertEquals("65.0", text(week, R.id.duration_tv));
+        assertEquals("1", text(week, R.id.week_day_record_tv));
+        assertEquals("5", text(week, R.id.week_hour_record));
+        assertEquals("2", text(week, R.id.frequency_tv));
+        View month = page(record, 2, MonthRecordFragment.class); // 月
+        assertEquals("1", text(month, R.id.month_day_record_tv));
+        assertEquals("5", text(month, R.id.month_hour_record));
+        View year = page(record, 3, YearRecordFragment.class); // 年
+        assertEquals("65", text(year, R.id.duration_tv));
+        assertEquals("1", text(year, R.id.year_day_record_tv));
+        assertEquals("5", text(year, R.id.year_hour_record));
+        assertEquals("2", text(year, R.id.frequency_tv));
         MeTestSupport.shown(row(year.findViewById(R.id.year_record_data_rl), "数学"));
+        View total = page(record, 0, TotalRecordFragment.class); // 总计
+        assertEquals("1", text(total, R.id.total_day_record_tv));
+        assertEquals("5", text(total, R.id.total_hour_record));
+    }
+
+    /** A timer of this user, finished after the minutes. */
+    private void finish(String name, int minutes) throws IOException {
+        JsonObject created = JsonParser.parseString(call("POST", "timing/create", "name=" + name + "&timer_mode=1"))
+                .getAsJsonObject().getAsJsonObject("result");
+        call("PUT", "timing/finish", "timing_id=" + created.get("timing_id").getAsInt() + "&actual_minute=" + minutes);
+    }
+
+    /** The record's page (its tab tapped), as the fragment of that class shows it. */
+    private static View page(Activity record, int index, Class<? extends Fragment> type) {
+        page(record, record.findViewById(R.id.learning_record_tab), index);
+        for (Fragment f : ((FragmentActivity) record).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no page " + type);
     }
 
     @Test

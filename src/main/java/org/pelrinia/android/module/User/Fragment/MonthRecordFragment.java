@@ -245,7 +245,7 @@ public class MonthRecordFragment extends XFragment<MonthRecordPresent> implement
                 // The integer division gives whole hours, and the remainder times 60 gives the
                 // leftover minutes. Example: 125 minutes is 2.083 hours, 2 whole hours, 0.083 × 60
                 // = 5 minutes.
-                double total_minute = (double) ((int) ((total_hour_tmp - ((int) (total_hour_tmp * 100)) / 100) * 60 * 100)) / 100;
+                double total_minute = (double) Math.round((total_hour_tmp - ((int) (total_hour_tmp * 100)) / 100) * 60 * 100) / 100;
                 monthHourRecord.setText("" + (int) total_minute);
             } else {
                 loadinglayout.setStatus(LoadingLayout.Empty);

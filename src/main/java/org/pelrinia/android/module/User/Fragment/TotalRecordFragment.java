@@ -200,7 +200,7 @@ public class TotalRecordFragment extends XFragment<TotalRecordPresent> implement
                 // 60 = 45.
                 double hour = time - (int) (time * 100) / 100;
 
-                totalHourRecord.setText((int) (hour * 60 * 100) / 100 + "");
+                totalHourRecord.setText((int) Math.round(hour * 60 * 100) / 100 + "");
 
 
             } else {

@@ -165,7 +165,7 @@ SuperRecyclerView.LoadingListener, SwipeRefreshLayout.OnRefreshListener {
                 // The fractional hour is turned back into minutes: 2.5 - 2 = 0.5, and 0.5 × 60 =
                 // 30. Below one hour, 45 minutes gives 0.75, shown as "0" hours and 45 minutes.
                 double day = hour - (int) (hour * 100) / 100;
-                weekHourRecord.setText((int) ((day * 60) * 100) / 100 + "");
+                weekHourRecord.setText((int) Math.round(day * 60 * 100) / 100 + "");
             } else {
                 loadinglayout.setStatus(LoadingLayout.Empty);
             }

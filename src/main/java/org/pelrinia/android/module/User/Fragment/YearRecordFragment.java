@@ -181,7 +181,7 @@ public class YearRecordFragment extends XFragment<YearRecordPresent> implements
                     yearDayRecordTv.setText((int) (hour * 100) / 100 + "");
                 }
                 double day = hour - (int) (hour * 100) / 100;
-                yearHourRecord.setText((int) ((day * 60) * 100) / 100 + "");
+                yearHourRecord.setText((int) Math.round(day * 60 * 100) / 100 + "");
             } else {
                 loadinglayout.setStatus(LoadingLayout.Empty);
             }
