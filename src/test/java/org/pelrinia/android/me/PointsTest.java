@@ -7,8 +7,15 @@ import static org.pelrinia.android.me.MeTestSupport.click;
 import static org.pelrinia.android.me.MeTestSupport.text;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Map;
 
 import org.junit.After;
@@ -58,6 +65,19 @@ public class PointsTest {
         assertEquals("已连续签到1天", text(screen, R.id.sign_in_days));
         assertEquals("今日已签到", text(screen, R.id.sign_in_btn));
         assertFalse(screen.findViewById(R.id.sign_in_btn).isEnabled());
+        // the week's strip, reloaded: seven days from today, each one date and one point, today signed in
+        RecyclerView strip = screen.findViewById(R.id.sign_in_recyclerview);
+        Calendar day = Calendar.getInstance();
+        String[] points = {"+2", "+3", "+3", "+3", "+3", "+10", "+12"};
+        for (int i = 0; i < 7; i++) {
+            String date = new SimpleDateFormat("MM.dd").format(day.getTime());
+            String left = i == 0 ? "" : "item_sign_in_wire_2 ";
+            String right = i == 6 ? "" : i == 0 ? "item_sign_in_wire2 " : "item_sign_in_wire2_2 ";
+            String expected = i == 0 ? "item_sign_in_integral=+2 " + right + "item_sign_in_time1=" + date
+                    : "item_sign_in_integral_2=" + points[i] + " " + left + right + "item_sign_in_time2=" + date;
+            assertEquals(expected, shown(strip.findViewHolderForAdapterPosition(i).itemView).trim());
+            day.add(Calendar.DATE, 1);
+        }
 
         // signing in again the same day (a second screen, or a stale one) is refused by the server
         Activity again = MeTestSupport.fromMore(R.id.room_sign_in);
@@ -67,5 +87,17 @@ public class PointsTest {
         assertEquals("今天已经签到过了", MeTestSupport.lastToast());
         assertEquals(2, user.get("points"));
         assertEquals("我的积分：2", text(again, R.id.sign_in_total_points));
+    }
+
+    /** The views of a cell that show on the screen, by id, with their texts. */
+    private static String shown(View view) {
+        if (!view.isShown() || !AppHost.onScreen(view)) return "";
+        if (view instanceof ViewGroup) {
+            StringBuilder views = new StringBuilder();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) views.append(shown(((ViewGroup) view).getChildAt(i)));
+            return views.toString();
+        }
+        String id = view.getResources().getResourceEntryName(view.getId());
+        return view instanceof TextView ? id + "=" + ((TextView) view).getText() + " " : id + " ";
     }
 }

@@ -37,15 +37,11 @@ public class MySignInAdapter extends SuperBaseAdapter<IntegralBean> {
         TextView integralSecond = holder.getView(R.id.item_sign_in_integral_2);
         TextView integral = holder.getView(R.id.item_sign_in_integral);
         // Position 0 hides the left connectors and position 6 the right ones, so these two cells
-        // are the ends of the row.
-        if (position == 0) {
-            wire2Line2.setVisibility(View.GONE);
-            wireLine.setVisibility(View.GONE);
-        }
-        if (position == 6) {
-            wire2LineSecond.setVisibility(View.GONE);
-            wire2Line.setVisibility(View.GONE);
-        }
+        // are the ends of the row; the others show theirs (a reload may bind an end's cell there).
+        wire2Line2.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+        wireLine.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
+        wire2LineSecond.setVisibility(position == 6 ? View.GONE : View.VISIBLE);
+        wire2Line.setVisibility(position == 6 ? View.GONE : View.VISIBLE);
 
 
         // Expects year-month-day separated by "-". It shows parts 1 and 2 as month.day, keeping
