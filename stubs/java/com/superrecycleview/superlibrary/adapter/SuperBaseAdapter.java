@@ -1,6 +1,7 @@
 // Stand-in for com.superrecycleview.superlibrary.adapter.SuperBaseAdapter (SuperRecyclerView
 // library, not served by any reachable registry). A RecyclerView adapter over a data list with
 // header and footer views; subclasses pick a row layout per item and bind it in convert.
+// A header or footer is one view, shown in the row of one holder at a time (see fullRow).
 // Row click positions follow the app's callers: the row's adapter position, less the headers,
 // less one for the refresh row that SuperRecyclerView puts first (so a plain RecyclerView reports
 // -1 for its first row, and the callers add one).
@@ -130,20 +131,82 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewH
         return holder;
     }
 
-    /** A header or footer view as its own row, across all columns of a staggered grid. */
+    /**
+     * A header or footer view as its own row, across all columns of a staggered grid. The one view
+     * is handed to one holder at a time: each holder's row is a slot, and the view sits in the slot
+     * of the holder last bound or attached (RecyclerView may make a second holder for the row while
+     * the first one is still cached, scrapped or animating; the two must not share the view).
+     */
     private BaseViewHolder fullRow(ViewGroup parent, View view) {
-        if (view.getParent() instanceof ViewGroup) {
-            ((ViewGroup) view.getParent()).removeView(view);
-        }
+        Slot slot = new Slot(parent.getContext(), view);
         RecyclerView.LayoutManager manager = parent instanceof RecyclerView
                 ? ((RecyclerView) parent).getLayoutManager() : null;
         if (manager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager.LayoutParams params = new StaggeredGridLayoutManager.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setFullSpan(true);
-            view.setLayoutParams(params);
+            slot.setLayoutParams(params);
         }
-        return new BaseViewHolder(view);
+        slot.hold();
+        return new BaseViewHolder(slot);
+    }
+
+    /** A header or footer row's frame; it holds its one view while its holder shows the row. */
+    private static final class Slot extends ViewGroup {
+        private final View view;
+
+        Slot(Context context, View view) {
+            super(context);
+            this.view = view;
+        }
+
+        void hold() {
+            if (view.getParent() == this) {
+                return;
+            }
+            if (view.getParent() instanceof ViewGroup) {
+                ((ViewGroup) view.getParent()).removeView(view);
+            }
+            addView(view);
+        }
+
+        @Override
+        protected void onMeasure(int widthSpec, int heightSpec) {
+            int width = 0;
+            int height = 0;
+            if (view.getParent() == this && view.getVisibility() != GONE) {
+                measureChildWithMargins(view, widthSpec, 0, heightSpec, 0);
+                MarginLayoutParams params = (MarginLayoutParams) view.getLayoutParams();
+                width = view.getMeasuredWidth() + params.leftMargin + params.rightMargin;
+                height = view.getMeasuredHeight() + params.topMargin + params.bottomMargin;
+            }
+            setMeasuredDimension(resolveSize(width, widthSpec), resolveSize(height, heightSpec));
+        }
+
+        @Override
+        protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+            if (view.getParent() == this && view.getVisibility() != GONE) {
+                MarginLayoutParams params = (MarginLayoutParams) view.getLayoutParams();
+                view.layout(params.leftMargin, params.topMargin,
+                        params.leftMargin + view.getMeasuredWidth(), params.topMargin + view.getMeasuredHeight());
+            }
+        }
+
+        // The view keeps the list's layout params that the app may give it (getHeaderLayout).
+        @Override
+        protected boolean checkLayoutParams(ViewGroup.LayoutParams params) {
+            return params instanceof MarginLayoutParams;
+        }
+
+        @Override
+        protected ViewGroup.LayoutParams generateDefaultLayoutParams() {
+            return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+
+        @Override
+        protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams params) {
+            return new RecyclerView.LayoutParams(params);
+        }
     }
 
     /** Whether the row at position is a header or footer view (not a data item). */
@@ -154,10 +217,19 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewH
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
         if (isHeaderOrFooter(position)) {
+            ((Slot) holder.itemView).hold();
             return;
         }
         int index = position - headerViews.size();
         convert(holder, mData.get(index), index);
+    }
+
+    // A cached holder shown again is not bound again: it takes its view back as it is attached.
+    @Override
+    public void onViewAttachedToWindow(BaseViewHolder holder) {
+        if (holder.itemView instanceof Slot) {
+            ((Slot) holder.itemView).hold();
+        }
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

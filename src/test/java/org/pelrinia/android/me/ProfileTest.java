@@ -1,6 +1,7 @@
 package org.pelrinia.android.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.pelrinia.android.me.MeTestSupport.click;
@@ -18,6 +19,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+
 import java.io.IOException;
 import java.net.URL;
 import java.util.Map;
@@ -29,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
+import org.pelrinia.android.lib.DB.NoteDraftHistory;
 import org.pelrinia.android.module.Main.Activity.MainActivity;
 import org.pelrinia.android.module.User.Activity.EditBgActivity;
 import org.pelrinia.android.module.User.Activity.EditProfileActivity;
@@ -38,6 +45,7 @@ import org.pelrinia.android.module.User.Activity.MyFansActivity;
 import org.pelrinia.android.module.User.Activity.MyFollowActivity;
 import org.pelrinia.android.module.User.Activity.MyFriendsActivity;
 import org.pelrinia.android.module.User.Activity.MyScanQrCodeActivity;
+import org.pelrinia.android.module.User.Activity.NoteDraftListActivity;
 import org.pelrinia.android.module.User.Activity.PersonalCenterActivity;
 import org.pelrinia.stubserver.MeEndpoints;
 import org.pelrinia.stubserver.StubServer;
@@ -45,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
-/** Profile and social graph from the "me" tab: the edited nickname, a fan followed on their centre. */
+/** Profile and social graph from the "me" tab: the edited nickname, a fan followed on their centre, the notes page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProfileTest {
@@ -200,5 +208,53 @@ public class ProfileTest {
         tap(given);
         assertEquals("背景更新成功", MeTestSupport.lastToast());
         assertEquals(2, user.get("bg_img_id"));
+    }
+
+    @Test
+    public void theNotesPageKeepsItsHeaderWhenScrolledDownAndUpAgain() throws IOException {
+        NoteDraftHistory draft = new NoteDraftHistory();
+        draft.setUid(me.getUid());
+        draft.setContent("草稿");
+        draft.save();
+        for (int i = 1; i <= 12; i++) {
+            AppHost.request(server, me.getAccess_token(), "POST", "diary/publish", "content=第" + i + "篇日记");
+        }
+        MainActivity main = MeTestSupport.meTab().get();
+        // 日记: its title's height comes from Paint.getFontMetrics, which the host's legacy graphics answer 0
+        View title = (View) ((CommonNavigator) ((MagicIndicator) main.findViewById(R.id.personal_center_tablayout)).getChildAt(0))
+                .getPagerTitleView(1);
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        assertTrue(title.isShown() && title.getWidth() > 0 && at[1] >= 0 && at[1] < main.getWindow().getDecorView().getHeight());
+        title.performClick();
+        AppHost.frames(main);
+        RecyclerView notes = main.findViewById(R.id.user_note_recycler);
+        View drafts = MeTestSupport.shown(notes.findViewById(R.id.note_draft_list_rl));
+        assertEquals("1篇日记待发布", ((TextView) drafts.findViewById(R.id.note_draft_num)).getText().toString());
+
+        // down to the oldest note (the second page), then up again: the header (one view) shows again
+        View window = main.getWindow().getDecorView();
+        for (int i = 0; i < 12 && !shows(notes, "第1篇日记"); i++) {
+            AppHost.swipe(window, window.getWidth() / 2, window.getHeight() * 3 / 4, window.getHeight() / 4);
+            AppHost.settle();
+        }
+        assertTrue(shows(notes, "第1篇日记"));
+        assertFalse(drafts.isShown());
+        for (int i = 0; i < 12 && !(drafts.isShown() && AppHost.onScreen(drafts)); i++) {
+            AppHost.swipe(window, window.getWidth() / 2, window.getHeight() / 4, window.getHeight() * 3 / 4);
+            AppHost.settle();
+        }
+        assertTrue(drafts.isShown());
+        tap(drafts);
+        assertTrue(MeTestSupport.next(main) instanceof NoteDraftListActivity);
+    }
+
+    /** Whether a row of the list that the screen shows holds the text. */
+    private static boolean shows(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView content = list.getChildAt(i).findViewById(R.id.item_bbs_note_content);
+            if (content != null && content.isShown() && AppHost.onScreen(content) && content.getText().toString().contains(text)) return true;
+        }
+        return false;
     }
 }
