@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.provider.Settings;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.Collections;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -35,6 +37,8 @@ import org.pelrinia.stubserver.StubServer;
 import org.pelrinia.stubserver.TimingEndpoints;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
  * The study classroom (job 9): a second user joins a room by the code that the first user's share
@@ -47,11 +51,19 @@ public class StudyRoomTest {
     @Before
     public void setUp() throws Exception {
         server = AppHost.startServer();
+        // The room list's rows fade in and out without end, and this host runs a running
+        // animation's frames back to back: animations are off, as a phone's settings can have them.
+        animationScale(0f);
     }
 
     @After
     public void tearDown() {
+        animationScale(1f);
         server.stop();
+    }
+
+    private static void animationScale(float scale) {
+        ReflectionHelpers.callStaticMethod(ValueAnimator.class, "setDurationScale", ClassParameter.from(float.class, scale));
     }
 
     @Test
@@ -80,6 +92,10 @@ public class StudyRoomTest {
         Activity main = TimingTestSupport.openStudyTab(server, "13900139012");
         TimingTestSupport.withText(main.findViewById(R.id.study_time_tablayout), "教室").performClick();
         TimingTestSupport.settle();
+        // the room list asks for pages until one comes short, then asks no more
+        int asked = Collections.frequency(server.requests(), "POST timingroom/timing_room_list");
+        TimingTestSupport.settle();
+        assertEquals(asked, Collections.frequency(server.requests(), "POST timingroom/timing_room_list"));
         View rooms = TimingTestSupport.page(main, TogetherStudyFragment.class).getView();
         TimingTestSupport.layout(rooms.findViewById(R.id.together_study_recyclerview));
         enterCode(rooms, "JSRPelriNia");

@@ -223,10 +223,6 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
         if (page == 1) {
             lists.clear();
         }
-        // A page shorter than the limit is the last one, so the load-more footer is closed.
-        if (togetherStudyRoomResult.getResult().getList().size() < 15) {
-            togetherTimeAdapter.getLoadMoreModule().loadMoreEnd();
-        }
         if (togetherStudyRoomResult.getResult().getList() != null & togetherStudyRoomResult.getResult().getList().size() > 0) {
             //tag 不等于当前 refreshTag 时为刷新前发出的旧请求，不添加数据
             if (lists.size() == 0) {
@@ -345,6 +341,12 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
             linearParams.width = LinearLayout.LayoutParams.MATCH_PARENT;
             linearParams.height = LinearLayout.LayoutParams.MATCH_PARENT;
             refreshLayout.setLayoutParams(linearParams);
+        }
+
+        // A page shorter than the limit is the last one, so the load-more footer is closed after the
+        // completions above.
+        if (togetherStudyRoomResult.getResult().getList().size() < 15) {
+            togetherTimeAdapter.getLoadMoreModule().loadMoreEnd();
         }
 
         // Nothing on the first page: the empty view is shown and the refresh layout is shrunk to
