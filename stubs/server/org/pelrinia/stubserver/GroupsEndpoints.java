@@ -677,25 +677,14 @@ public class GroupsEndpoints implements Endpoints {
         }
         for (Map<String, Object> change : s.roleChanges.values()) {
             if (!change.get("uid").equals(uid) && !change.get("handler_uid").equals(uid)) continue;
-            Map<String, Object> crowd = anyCrowd(s, change.get("crowd_id"));
-            Map<String, Object> bean = new LinkedHashMap<>(change);
-            bean.put("user", userBean(server, (Integer) change.get("uid")));
-            bean.put("handle_user", userBean(server, (Integer) change.get("handler_uid")));
-            bean.put("crowd", crowdBrief(server, s, crowd));
-            list.add(map("type", 3, "relation_id", change.get("id"), "crowd_status", crowdStatus(s, crowd),
-                    "crowd_role_modify", Collections.singletonList(bean)));
+            list.add(userNotice(server, s, change, 3, "crowd_role_modify"));
         }
         // a member removed or gone, to that member and to the group's owner and admins
         for (Map<String, Object> quit : s.quits.values()) {
             Map<String, Object> crowd = anyCrowd(s, quit.get("crowd_id"));
             Map<String, Object> me = s.members.get(crowd.get("id")).get(uid);
             if (!quit.get("uid").equals(uid) && (me == null || intOf(me.get("role")) == 0)) continue;
-            Map<String, Object> bean = new LinkedHashMap<>(quit);
-            bean.put("user", userBean(server, (Integer) quit.get("uid")));
-            bean.put("handle_user", userBean(server, (Integer) quit.get("handler_uid")));
-            bean.put("crowd", crowdBrief(server, s, crowd));
-            list.add(map("type", 2, "relation_id", quit.get("id"), "crowd_status", crowdStatus(s, crowd),
-                    "crowd_member_quit", Collections.singletonList(bean)));
+            list.add(userNotice(server, s, quit, 2, "crowd_member_quit"));
         }
         for (Map<String, Object> crowd : s.dissolved.values()) {
             if (crowd.get("uid").equals(uid) || !s.members.get(crowd.get("id")).containsKey(uid)) continue;
@@ -708,6 +697,20 @@ public class GroupsEndpoints implements Endpoints {
         list.sort(Comparator.comparing((Map<String, Object> item) -> intOf(item.get("relation_id"))));
         Collections.reverse(list);
         return list;
+    }
+
+    /**
+     * A notice of what happened to a member (a role change, a removal or leaving): the record with
+     * its member, its handler and the group.
+     */
+    private static Map<String, Object> userNotice(StubServer server, State s, Map<String, Object> record, int type, String key) {
+        Map<String, Object> crowd = anyCrowd(s, record.get("crowd_id"));
+        Map<String, Object> bean = new LinkedHashMap<>(record);
+        bean.put("user", userBean(server, (Integer) record.get("uid")));
+        bean.put("handle_user", userBean(server, (Integer) record.get("handler_uid")));
+        bean.put("crowd", crowdBrief(server, s, crowd));
+        return map("type", type, "relation_id", record.get("id"), "crowd_status", crowdStatus(s, crowd),
+                key, Collections.singletonList(bean));
     }
 
     private static Map<String, Object> anyCrowd(State s, Object id) {
