@@ -928,11 +928,7 @@ public class GroupsEndpoints implements Endpoints {
 
     /** The users who added this exam to their calendar (TimingEndpoints' exams). */
     private static Set<Integer> examUsers(StubServer server, int examinationId) {
-        Set<Integer> users = new LinkedHashSet<>();
-        for (Map<String, Object> e : server.state(TimingEndpoints.State.class).exams.values()) {
-            if (intOf(e.get("examination_id")) == examinationId) users.add(intOf(e.get("uid")));
-        }
-        return users;
+        return TimingEndpoints.catalogHolders(server.state(TimingEndpoints.State.class), examinationId);
     }
 
     private static List<Integer> friendsAndSelf(StubServer server, int uid) {

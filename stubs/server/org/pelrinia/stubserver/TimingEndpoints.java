@@ -4,10 +4,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import static org.pelrinia.stubserver.StubServer.error;
 import static org.pelrinia.stubserver.StubServer.map;
@@ -822,12 +825,16 @@ public class TimingEndpoints implements Endpoints {
     }
 
     /** Those who hold a catalog exam (its examination_id); a custom exam (examination_id 0), its owner alone. */
-    private static java.util.Set<Object> holderUids(State s, Map<String, Object> exam) {
-        java.util.Set<Object> users = new java.util.HashSet<>();
+    private static Set<Integer> holderUids(State s, Map<String, Object> exam) {
         int id = intOf(exam.get("examination_id"));
-        if (id == 0) users.add(exam.get("uid"));
+        return id == 0 ? Collections.singleton(intOf(exam.get("uid"))) : catalogHolders(s, id);
+    }
+
+    /** The users who added the catalog exam of this examination_id to their calendar. */
+    static Set<Integer> catalogHolders(State s, int examinationId) {
+        Set<Integer> users = new LinkedHashSet<>();
         for (Map<String, Object> e : s.exams.values()) {
-            if (id != 0 && intOf(e.get("examination_id")) == id) users.add(e.get("uid"));
+            if (intOf(e.get("examination_id")) == examinationId) users.add(intOf(e.get("uid")));
         }
         return users;
     }
@@ -835,8 +842,8 @@ public class TimingEndpoints implements Endpoints {
     /** The exam's check-ins of the day: the users who hold it and finished some study today. */
     private static int clockNum(State s, Map<String, Object> exam) {
         java.util.Set<Object> studied = new java.util.HashSet<>();
-        for (Object uid : holderUids(s, exam)) {
-            for (Map<String, Object> t : finished(s, (Integer) uid)) {
+        for (Integer uid : holderUids(s, exam)) {
+            for (Map<String, Object> t : finished(s, uid)) {
                 if (date(intOf(t.get("end_time"))).equals(date(now()))) studied.add(uid);
             }
         }
