@@ -67,11 +67,23 @@ public class HomeEndpoints implements Endpoints {
         public final Map<Integer, List<long[]>> checkIns = new ConcurrentHashMap<>();
         /** The me tab's banner (img_url, h5_url), set by the operator; none by default. */
         public Map<String, Object> banner;
+        /** The check-in card's lines of the day, set by the operator; none by default. */
+        public final List<String> quotes = new java.util.concurrent.CopyOnWriteArrayList<>();
     }
 
     /** Operator: the me tab's banner, its picture and the page it opens. */
     public static void setBanner(StubServer server, String imgUrl, String h5Url) {
         server.state(Forum.class).banner = map("img_url", imgUrl, "h5_url", h5Url);
+    }
+
+    /** Operator: the lines that the check-in card and the night widget show, one a day in turn. */
+    public static void setQuotes(StubServer server, String... lines) {
+        server.state(Forum.class).quotes.addAll(java.util.Arrays.asList(lines));
+    }
+
+    /** The line of the day, "" when the operator set none (the app then shows one of its own). */
+    static String quote(Forum f) {
+        return f.quotes.isEmpty() ? "" : f.quotes.get((int) (day(now()) % f.quotes.size()));
     }
 
     @Override
@@ -479,14 +491,10 @@ public class HomeEndpoints implements Endpoints {
             }
             int days = 0;
             for (long[] c : mine) if (c[0] == type) days++;
-            return ok("打卡成功", map("punch_days", days, "create_time", now,
-                    "daily_quotations", type == 1 ? "早起的你，已经赢了今天" : "晚安，明天继续加油"));
+            return ok("打卡成功", map("punch_days", days, "create_time", now, "daily_quotations", quote(f)));
         });
 
-        server.userRoute("GET", "pto/clock_share", r -> {
-            List<long[]> mine = f.checkIns.getOrDefault(r.uid, new ArrayList<>());
-            return ok(map("str", mine.isEmpty() ? "" : "已打卡" + mine.size() + "次"));
-        });
+        server.userRoute("GET", "pto/clock_share", r -> ok(map("str", quote(f))));
 
         // The "+" menu's check-in choice: the user's last wake-up (early) and sleep (late) times, and the counts.
         server.userRoute("POST", "pto/details", r -> {

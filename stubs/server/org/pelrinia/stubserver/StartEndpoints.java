@@ -201,6 +201,8 @@ public class StartEndpoints implements Endpoints {
         Map<String, Object> account = new java.util.LinkedHashMap<>(user);
         account.remove("password");
         account.remove("targets");
+        // a user who has set no avatar has the server's default one (UploadEndpoints serves it)
+        if ("".equals(account.get("avatar"))) account.put("avatar", server.baseUrl() + UploadEndpoints.DEFAULT_AVATAR);
         return account;
     }
 }

@@ -11,9 +11,13 @@ import static org.pelrinia.stubserver.StubServer.ok;
 /**
  * Stand-in server endpoint for the app's image uploads (lib/net Upload*TxImage): POST upload/image
  * with the image in base64, its file name and kind. The image is kept in memory under a new path
- * and its URL (and thumbnail URL) come back; GET upload/files/... sends it back.
+ * and its URL (and thumbnail URL) come back; GET upload/files/... sends it back. The default avatar, a plain
+ * picture of one colour, is stored there too: a user who has set none has that one.
  */
 public class UploadEndpoints implements Endpoints {
+
+    /** The path of the default avatar. */
+    static final String DEFAULT_AVATAR = "upload/files/0/avatar.png";
 
     /** The uploaded images, by the path of their URL. */
     public static class Images {
@@ -22,6 +26,8 @@ public class UploadEndpoints implements Endpoints {
 
     @Override
     public void register(StubServer server) {
+        server.state(Images.class).files.put(DEFAULT_AVATAR, Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mOoWv4AK2IYWhIAAzaAQYiluzoAAAAASUVORK5CYII="));
         server.userRoute("POST", "upload/image", request -> {
             byte[] image;
             try {

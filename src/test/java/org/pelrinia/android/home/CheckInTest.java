@@ -1,19 +1,28 @@
 package org.pelrinia.android.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.home.HomeTestSupport.click;
 import static org.pelrinia.android.home.HomeTestSupport.lastToast;
 import static org.pelrinia.android.home.HomeTestSupport.popup;
 import static org.pelrinia.android.home.HomeTestSupport.text;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
+import android.app.Application;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Process;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -24,10 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
+import org.pelrinia.stubserver.HomeEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Job 6: the morning check-in from the main screen's "+" menu, and its time window. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +77,7 @@ public class CheckInTest {
     @Test
     public void aMorningCheckInIsRecordedAndShown() {
         itIsNow(7);
+        HomeEndpoints.setQuotes(server, "早起的鸟儿有虫吃");
         Activity main = HomeTestSupport.main();
         wakeUpTime(main);
         click(popup(), R.id.pop_create_wakeup_lay);
@@ -84,12 +97,37 @@ public class CheckInTest {
             assertTrue(white.getGlobalVisibleRect(shown) && behind.contains(shown));
             assertEquals(Color.WHITE, white.getCurrentTextColor());
         }
+        assertEquals("早起的鸟儿有虫吃", text(card, R.id.push_sleep_sign)); // the operator's line of the day
+        // the one-time tip shows its words (under its see-through picture) until it is tapped
+        View tip = card.findViewById(R.id.push_sleep_hint);
+        Rect hint = new Rect(), words = new Rect();
+        assertTrue(tip.getGlobalVisibleRect(hint) && card.findViewById(R.id.w4hm_push_sleep_tip).getGlobalVisibleRect(words));
+        assertTrue(hint.contains(words));
+        HomeTestSupport.tap(tip);
+        assertEquals(View.GONE, tip.getVisibility());
         TextView last = wakeUpTime(main);
         assertTrue(AppHost.onScreen(last));
         assertEquals(time, last.getText().toString());
 
         click(card, R.id.push_sleep_compile);
         assertTrue(AppHost.onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.pop_reply_edit)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // 打卡 and the share targets stand side by side; 打卡 makes the card's picture (with the user's avatar, the
+        // server's default one) and opens the post that publishes it
+        Application app = RuntimeEnvironment.getApplication(); // all-files access, granted in the settings that 打卡 asks for
+        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(),
+                app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ShadowEnvironment.addExternalDir("sdcard");
+        RecyclerView targets = card.findViewById(R.id.push_sleep_re);
+        assertTrue(AppHost.onScreen(targets.findViewHolderForAdapterPosition(3).itemView));
+        HomeTestSupport.tap(targets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_push_sleep_image));
+        Activity post = AppHost.follow(card);
+        assertTrue(text(post, R.id.publish_content).endsWith("完成了起床打卡"));
+        assertTrue(new File(post.getIntent().getStringExtra("path")).length() > 0);
+        click(post, R.id.publish_submit);
+        assertTrue(post.isFinishing());
+        assertNotNull(shadowOf(app).getNextStartedService());
     }
 
     @Test
