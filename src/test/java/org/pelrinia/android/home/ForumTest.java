@@ -11,8 +11,11 @@ import static org.pelrinia.android.home.HomeTestSupport.tap;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +33,7 @@ import org.pelrinia.android.lib.widget.shinebuttonlib.ShineButton;
 import org.pelrinia.android.module.Attention.Activity.BbsInfoActivity;
 import org.pelrinia.android.module.Attention.Activity.TopicActivity;
 import org.pelrinia.android.module.Html.MyBannerActivity;
+import org.pelrinia.android.module.Room.Activity.ReportActivity;
 import org.pelrinia.android.module.User.Activity.PersonalCenterActivity;
 import org.pelrinia.stubserver.HomeEndpoints;
 import org.pelrinia.stubserver.RoomEndpoints;
@@ -93,6 +97,7 @@ public class ForumTest {
         click(post, R.id.bbs_info_bottom_comment_lay);
         Dialog reply = ShadowDialog.getLatestDialog();
         ((EditText) reply.findViewById(R.id.pop_reply_edit)).setText("一起冲");
+        AppHost.settle(); // 发送 shows once there is text
         click(reply.getWindow().getDecorView(), R.id.pop_reply_send_btn);
 
         assertEquals("评论成功！", lastToast());
@@ -145,9 +150,20 @@ public class ForumTest {
         HomeTestSupport.logIn(server, "13700000014");
         Activity post = openThePost();
         RecyclerView comments = post.findViewById(R.id.bbs_info_comment_recyclerview);
+        // a long press on the comment (the area of its name, text and time) offers 举报, which opens the report
+        View area = comments.getChildAt(0).findViewById(R.id.bbs_comment_rl);
+        Rect pressed = new Rect(), words = new Rect();
+        assertTrue(area.getGlobalVisibleRect(pressed) && shown(area, "有人一起吗").getGlobalVisibleRect(words) && pressed.contains(words));
+        area.performLongClick();
+        AppHost.settle();
+        ListView options = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("举报", ((TextView) options.getChildAt(0)).getText().toString());
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        assertEquals(ReportActivity.class, AppHost.follow(post).getClass());
         tap(comments.getChildAt(0));
         Dialog reply = ShadowDialog.getLatestDialog();
         ((EditText) reply.findViewById(R.id.pop_reply_edit)).setText("我来了");
+        AppHost.settle(); // 发送 shows once there is text
         click(reply.getWindow().getDecorView(), R.id.pop_reply_send_btn);
         click(post, R.id.bbs_info_bottom_like_lay);
         assertEquals("1", HomeTestSupport.text(post, R.id.bbs_info_bottom_like_tv));
@@ -169,14 +185,15 @@ public class ForumTest {
     @Test
     public void followingTheAuthorPutsThePostUnderTheFollowingTab() throws IOException {
         HomeTestSupport.logIn(server, "13700000015");
+        Activity main = followingTab();
+        shown(main.findViewById(R.id.not_follows_rl), "你还没有关注任何人"); // the notice of an empty tab
         Activity post = openThePost();
         click(post, R.id.bbs_info_user_attention);
         assertEquals(View.GONE, post.findViewById(R.id.bbs_info_user_attention).getVisibility());
 
-        Activity main = HomeTestSupport.main();
-        tap(HomeTestSupport.withText(main.findViewById(R.id.home_bbs_tablayout), "关注"));
-        AppHost.frames(main);
+        main = followingTab();
         shown(main.findViewById(R.id.home_bbs_viewpager), "今天也要加油");
+        assertEquals(View.GONE, main.findViewById(R.id.not_follows_rl).getVisibility());
 
         // the author's profile, from the post, lists the author's posts
         click(post, R.id.bbs_into_user_rl);
@@ -184,6 +201,13 @@ public class ForumTest {
         assertEquals(PersonalCenterActivity.class, profile.getClass());
         TextView row = profile.findViewById(R.id.user_dynamic_recycler).findViewById(R.id.user_tv_tv);
         assertTrue(AppHost.onScreen(row) && row.getText().toString().contains("今天也要加油"));
+    }
+
+    private static Activity followingTab() {
+        Activity main = HomeTestSupport.main();
+        tap(HomeTestSupport.withText(main.findViewById(R.id.home_bbs_tablayout), "关注"));
+        AppHost.frames(main);
+        return main;
     }
 
     @Test
