@@ -74,8 +74,7 @@ public class PhotoEditTest {
         int plain = shown(editor);
         HomeTestSupport.click(editor, R.id.edit_type_filter);
         RecyclerView filters = editor.findViewById(R.id.edit_photo_filter_recycerview);
-        filters.scrollToPosition(1);
-        AppHost.settle();
+        assertTrue(AppHost.onScreen(filters.findViewHolderForAdapterPosition(3).itemView)); // several to a row
         tap(filters.findViewHolderForAdapterPosition(1).itemView);
         int filtered = shown(editor);
         assertNotEquals(plain, filtered);
