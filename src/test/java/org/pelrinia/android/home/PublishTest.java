@@ -101,6 +101,7 @@ public class PublishTest {
         click(screen, R.id.publish_topic_tv);
         Intent pick = shadowOf(screen).peekNextStartedActivityForResult().intent;
         Activity topics = AppHost.follow(screen);
+        shown(topics.getWindow().getDecorView(), "热门话题");
         tap(((ViewGroup) topics.findViewById(R.id.select_topic_hot_flow)).getChildAt(0));
         shadowOf(screen).receiveResult(pick, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
         assertEquals("#考研#", text(screen, R.id.publish_topic_tv));

@@ -90,6 +90,9 @@ public class SearchTest {
         page(screen, "用户");
         assertTrue(shows(pages, author.getNickname()));
         assertEquals(2, LitePal.where("searchStr in (?, ?)", "考研", author.getNickname()).find(SelectsHistory.class).size());
+        click(screen, R.id.search_str_clear); // 清除: the box is empty, the history and hot searches show again
+        assertEquals("", ((EditText) screen.findViewById(R.id.search_edittext)).getText().toString());
+        assertTrue(AppHost.onScreen(screen.findViewById(R.id.search_ll)));
     }
 
     @Test
