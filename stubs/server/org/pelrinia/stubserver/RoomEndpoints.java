@@ -23,10 +23,11 @@ import static org.pelrinia.stubserver.StubServer.ok;
  * addOfficialRoom / addHelpCategory (register() adds a small one).
  *
  * A room's invitation code is "PelriNia" and its id. Its entry rules come from its own state and
- * the user's: is_under_age and force_authentication_date (yyyy-MM-dd, "" for none; set by the
- * operator, see forceAuthentication) are the room's; the user is allowed to join unless the room's
- * creator has the user on the black list (MeEndpoints); the user's age comes from the birthday and
- * authentication_type is 1 once the real-name certification (MeEndpoints, product 500) has passed.
+ * the user's: is_under_age and force_authentication_date (yyyy-MM-dd: the room's own, set by the
+ * operator with forceAuthentication, else the platform's State.forceAuthenticationDate) are the
+ * room's; the user is allowed to join unless the room's creator has the user on the black list
+ * (MeEndpoints); the user's age comes from the birthday and authentication_type is 1 once the
+ * real-name certification (MeEndpoints, product 500) has passed.
  */
 public class RoomEndpoints implements Endpoints {
 
@@ -48,6 +49,8 @@ public class RoomEndpoints implements Endpoints {
         public final List<Map<String, Object>> records = new ArrayList<>();
         /** Minors' certification applications (room/set_auth): "uid", "user_img", "status" (0 under review, 1 approved). */
         public final List<Map<String, Object>> roomAuths = new ArrayList<>();
+        /** The platform's date (yyyy-MM-dd) from which a room without its own date asks for certification (the operator's setting). */
+        public String forceAuthenticationDate = java.time.LocalDate.now().plusMonths(1).toString();
     }
 
     /** The operator makes a room one for minors (is_under_age 1: certified users of 16 or less). */
@@ -229,9 +232,9 @@ public class RoomEndpoints implements Endpoints {
             info.put("is_microphone_allowed", room.containsKey("is_microphone_allowed") ? room.get("is_microphone_allowed") : 1);
             info.putIfAbsent("img_url", "");
             info.put("tip", new ArrayList<>());
-            String forceDate = (String) room.get("force_authentication_date");
-            long forceAt = forceDate.isEmpty() ? 0 : seconds(forceDate);
-            info.put("authentication_data", map("is_force_authentication", forceAt != 0 && forceAt <= now() ? 1 : 0,
+            String forceDate = forceDate(s, room);
+            long forceAt = seconds(forceDate);
+            info.put("authentication_data", map("is_force_authentication", forceAt <= now() ? 1 : 0,
                     "force_authentication_date", forceDate, "force_authentication_timestamp", forceAt));
             info.put("user", userState(server, r.uid));
             return ok(info);
@@ -253,8 +256,7 @@ public class RoomEndpoints implements Endpoints {
                 if (members.size() >= (Integer) room.get("max_num")) return error(1005, "自习室已满员");
                 Map<String, Object> state = userState(server, r.uid);
                 boolean certified = MeEndpoints.num(state.get("authentication_type")) == 1;
-                String forceDate = (String) room.get("force_authentication_date");
-                if (!certified && !forceDate.isEmpty() && seconds(forceDate) <= now()) {
+                if (!certified && seconds(forceDate(s, room)) <= now()) {
                     return error(1007, "您还未通过实名认证，认证成功后即可上麦");
                 }
                 if (MeEndpoints.num(room.get("is_under_age")) == 1 && (!certified || MeEndpoints.num(state.get("age")) > 16)) {
@@ -559,6 +561,12 @@ public class RoomEndpoints implements Endpoints {
             }
         }
         return "";
+    }
+
+    /** The date from which the room asks for certification: its own, else the platform's. */
+    private static String forceDate(State s, Map<String, Object> room) {
+        String own = (String) room.get("force_authentication_date");
+        return own.isEmpty() ? s.forceAuthenticationDate : own;
     }
 
     private static long seconds(String day) {
