@@ -90,6 +90,8 @@ public class AskRoomCreateTest {
     @Test
     public void aQaRoomIsCreatedApprovedStartedByItsTeacherAndAStudentQueuesAndLeaves() throws Exception {
         Activity list = openList();
+        assertEquals("我的答疑室", text(list.findViewById(R.id.ask_room_make_tv)));
+        assertEquals("创建答疑室", text(list.findViewById(R.id.create_ask_room_tv)));
         click(list.findViewById(R.id.create_ask_room_tv));
         Activity create = AppHost.follow(list);
         assertTrue(create instanceof CreateAskRoomActivity);

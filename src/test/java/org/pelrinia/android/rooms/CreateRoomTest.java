@@ -78,6 +78,8 @@ public class CreateRoomTest {
         Activity create = tapCreate(list);
         assertTrue(create instanceof CreateRoomActivity);
         click(create.findViewById(R.id.create_room_add));
+        // the cards used between 减少 and 增加, and the hours they open the room for
+        assertEquals("使用房间卡\n减少\n1\n增加\n张，开放 \n1小时00分\n", RoomsTestSupport.texts((View) create.findViewById(R.id.create_room_add).getParent().getParent()));
         type(create.findViewById(R.id.create_room_edit), "晚自习");
         click(create.findViewById(R.id.create_room_submit));
         assertEquals("请选择自习室标签", lastToast());
@@ -107,6 +109,7 @@ public class CreateRoomTest {
                 .findViewById(R.id.room_list_recycler);
         RoomsTestSupport.until(() -> made.getAdapter().getItemCount() == 1);
         assertEquals(1, made.getAdapter().getItemCount());
+        RoomsTestSupport.seatsSideBySide(made);
         // open from when it was made, for the hour its card buys
         SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm");
         String hours = hhmm.format(new Date(madeAt)) + "-" + hhmm.format(new Date(madeAt + 3600000L));
@@ -121,7 +124,7 @@ public class CreateRoomTest {
         click(lastDialog(), R.id.message_tip_yes); // the room rules
         Activity refused = Robolectric.buildActivity(RoomLiveActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         RoomsTestSupport.until(() -> lastDialog() instanceof LiveRefuseDialog);
-        assertEquals("无法进入自习室\n您已被拒绝进入本自习室，即将退出自习室。\nYes\n", RoomsTestSupport.texts(lastDialog().getWindow().getDecorView()));
+        assertEquals("无法进入自习室\n您已被拒绝进入本自习室，即将退出自习室。\n知道了\n", RoomsTestSupport.texts(lastDialog().getWindow().getDecorView()));
         RoomsTestSupport.until(refused::isFinishing);
         assertTrue(refused.isFinishing());
     }

@@ -84,6 +84,7 @@ public class LiveRoomTest {
         RecyclerView rooms = RoomsTestSupport.fragment(list, OfficialRoomFragment.class).getView()
                 .findViewById(R.id.room_list_recycler);
         assertEquals(2, rooms.getChildCount()); // the two official rooms the server holds
+        RoomsTestSupport.seatsSideBySide(rooms);
         click(rooms.getChildAt(0));
     }
 
@@ -95,6 +96,8 @@ public class LiveRoomTest {
     private static void takeSeat(Activity live, int seated) {
         tap(lastDialog().findViewById(R.id.message_tip_no)); // the not-yet-required certification notice
         tap(live.findViewById(R.id.apply_join_live));
+        // the date from which seats ask for certification: the room's own, else the platform's
+        assertTrue(text(lastDialog(), R.id.message_tip_desc).matches(".*上麦将于\\d{4}-\\d{2}-\\d{2}后需.*"));
         tap(lastDialog().findViewById(R.id.message_tip_no)); // "学习": study without certifying
         View join = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(RoomsTestSupport.texts(join).contains("翻转摄像头\n房内声音已关\n话筒已关\n")); // each switch in its row
@@ -113,7 +116,7 @@ public class LiveRoomTest {
     private static void leave(Activity live, int close) {
         tap(live.findViewById(close));
         View choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals("退出房间\n下麦\n悬浮窗学习\n", RoomsTestSupport.texts(choices));
+        assertEquals("退出房间\n下麦\n悬浮窗学习\n关闭\n", RoomsTestSupport.texts(choices));
         tap(choices.findViewById(R.id.live_leave_finish));
         tap(lastDialog().findViewById(R.id.message_tip_yes));
     }
@@ -138,6 +141,9 @@ public class LiveRoomTest {
         Activity aLive = RoomsTestSupport.enterRoom(list);
         takeSeat(aLive, 1);
         assertEquals(user.getUid(), RoomEndpoints.members(server, firstRoomId()).get(0).get("uid"));
+        // the bottom row: the chat's prompt, and the seat owner's buttons each with its word
+        assertEquals("说点什么…\n立即学习\n", RoomsTestSupport.texts(aLive.findViewById(R.id.living_chat_bottom_lay)));
+        assertEquals("话筒\n全员话筒\n菜单\n退出\n", RoomsTestSupport.texts(aLive.findViewById(R.id.live_main_control_lay)));
 
         // A second user (the test switches the app's session) enters the same room: both are seated.
         Account other = RoomsTestSupport.logIn(server, "13900000072");
@@ -227,7 +233,7 @@ public class LiveRoomTest {
         View chatList = live.findViewById(R.id.room_live_chat_recyclerview);
         View menu = menu(live);
         // each row shows its word and state, on one line
-        assertEquals("评论区已开\n举报\n分享\n翻转摄像头\n美颜\n切换横屏\n房内声音已开\n话筒已关\n", RoomsTestSupport.texts(menu));
+        assertEquals("评论区已开\n举报\n分享\n翻转摄像头\n美颜\n切换横屏\n房内声音已开\n话筒已关\n关闭\n", RoomsTestSupport.texts(menu));
         oneLineEach(menu);
         tap(menu.findViewById(R.id.live_setting_chat));
         assertEquals(View.GONE, chatList.getVisibility());
@@ -250,7 +256,7 @@ public class LiveRoomTest {
         click(lastDialog(), R.id.message_tip_yes);
         Activity closed = Robolectric.buildActivity(RoomLiveActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         until(() -> lastDialog() instanceof CloseRoomDialog);
-        assertEquals("自习室已关闭\n本自习室开放时间已结束，您即将退出自习室。\nYes\n", RoomsTestSupport.texts(lastDialog().getWindow().getDecorView()));
+        assertEquals("自习室已关闭\n本自习室开放时间已结束，您即将退出自习室。\n知道了\n", RoomsTestSupport.texts(lastDialog().getWindow().getDecorView()));
         until(closed::isFinishing);
         assertTrue(closed.isFinishing());
     }

@@ -174,6 +174,17 @@ final class RoomsTestSupport {
         }
     }
 
+    /** A room list's row: its four seats stand side by side, and at least three such rows fit the list. */
+    static void seatsSideBySide(RecyclerView rooms) {
+        View row = rooms.getChildAt(0);
+        org.junit.Assert.assertTrue(row.getHeight() + " " + rooms.getHeight(), row.getHeight() * 3 <= rooms.getHeight());
+        int[] seats = {R.id.member_avater1, R.id.member_avater2, R.id.member_avater3, R.id.member_avater4};
+        for (int i = 1; i < seats.length; i++) {
+            View before = row.findViewById(seats[i - 1]), seat = row.findViewById(seats[i]);
+            org.junit.Assert.assertTrue(AppHost.onScreen(seat) && seat.getTop() == before.getTop() && seat.getLeft() >= before.getRight());
+        }
+    }
+
     /** The text of the app's last toast (ToastView), or null. */
     static String lastToast() {
         if (ShadowToast.getLatestToast() == null) return null;
