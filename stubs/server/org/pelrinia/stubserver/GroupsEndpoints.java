@@ -652,7 +652,8 @@ public class GroupsEndpoints implements Endpoints {
             if (handler) {
                 list.add(map("type", 1, "relation_id", apply.get("apply_id"), "crowd_status", crowdStatus(s, crowd),
                         "crowd_member_apply", Collections.singletonList(applyBean(server, s, apply, crowd))));
-            } else if (apply.get("uid").equals(uid) && intOf(apply.get("status")) != 0) {
+            } else if (apply.get("uid").equals(uid) && intOf(apply.get("status")) == 1) {
+                // type 6 reads "通过了你的申请": an accepted application only (the app tells no refusal)
                 list.add(map("type", 6, "relation_id", apply.get("apply_id"), "crowd_status", crowdStatus(s, crowd),
                         "apply_notice", Collections.singletonList(applyBean(server, s, apply, crowd))));
             }

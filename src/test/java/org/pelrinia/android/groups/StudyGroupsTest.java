@@ -122,11 +122,19 @@ public class StudyGroupsTest {
         assertEquals(member.getUid(), apply.get("uid"));
         assertEquals("一起学习", apply.get("apply_reason"));
 
+        // a third user applies as well
+        Account refused = GroupsTestSupport.register(server, "13700000003");
+        GroupsTestSupport.call(server, refused, "crowd/apply_add", "crowd_id=" + crowd.get("id") + "&apply_reason=hi");
         // the owner: messages tab, its messages page, "group notices", agrees; the member sees the owner among the members
         Activity notices = GroupsTestSupport.groupNotices(owner);
         RecyclerView applies = notices.findViewById(R.id.crowd_dynamic_recyclerView);
         GroupsTestSupport.tap(GroupsTestSupport.rowWith(applies, member.getNickname()).findViewById(R.id.crowd_dynamic_sure));
         assertTrue(groups.members.get(crowd.get("id")).containsKey(member.getUid()));
+        // the owner refuses the third: the member's notices say the group took them, the refused user's say nothing of it
+        GroupsTestSupport.tap(GroupsTestSupport.rowWith(applies, refused.getNickname()).findViewById(R.id.crowd_dynamic_denied));
+        assertTrue(GroupsTestSupport.texts(GroupsTestSupport.rowWith(applies, refused.getNickname())).contains("已拒绝"));
+        GroupsTestSupport.rowWith(GroupsTestSupport.groupNotices(member).findViewById(R.id.crowd_dynamic_recyclerView), "通过了你的申请");
+        assertFalse(GroupsTestSupport.texts(GroupsTestSupport.groupNotices(refused).getWindow().getDecorView()).contains("通过了你的申请"));
         Activity users = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(member, "考研冲刺群"), R.id.crowd_num_lay);
         GroupsTestSupport.rowWith(users.findViewById(R.id.crowd_user_recyclerView), owner.getNickname());
 
