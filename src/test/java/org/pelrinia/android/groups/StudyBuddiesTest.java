@@ -11,6 +11,7 @@ import android.content.Intent;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,6 +66,10 @@ public class StudyBuddiesTest {
         // messages tab, buddies page, "find buddies"
         Activity main = GroupsTestSupport.main(me);
         View buddies = GroupsTestSupport.messagesPage(main, 1);
+        // no buddies yet: the page says so, with a button to find some
+        View none = buddies.findViewById(R.id.no_data_rl);
+        assertTrue(AppHost.onScreen(none) && none.isShown());
+        assertEquals("还没有道友，找几位一起学习吧\n去找道友\n", GroupsTestSupport.texts(none));
         assertEquals("找道友\n", GroupsTestSupport.texts(buddies.findViewById(R.id.home_friends_find_lay)));
         GroupsTestSupport.tap(buddies.findViewById(R.id.home_friends_find_lay));
         Activity find = AppHost.follow(main);
@@ -114,12 +119,27 @@ public class StudyBuddiesTest {
         List<View> lists = new ArrayList<>();
         collect(ranks.getWindow().getDecorView(), RecyclerView.class, lists);
         View row = null;
+        View ranked = null;
         for (View each : lists) {
             if (AppHost.onScreen(each) && GroupsTestSupport.texts(each).contains(classmate.getNickname())) {
                 row = GroupsTestSupport.rowWith((ViewGroup) each, classmate.getNickname());
+                ranked = each;
             }
         }
         assertTrue(row != null && AppHost.onScreen(row));
+        assertEquals("返回", GroupsTestSupport.texts(ranks.findViewById(R.id.friend_rank_back_rl)).trim());
+        // 毅力榜: the row reads N天, no minutes; the user's own card above the rows is one line, its N天 beside the name
+        assertEquals("天", ((TextView) row.findViewById(R.id.friend_rank_hour_unit)).getText().toString());
+        assertFalse(row.findViewById(R.id.friend_rank_minute).isShown() || row.findViewById(R.id.friend_rank_minute_unit).isShown());
+        TextView own = ranked.findViewById(R.id.friend_rank_time);
+        View name = ((View) own.getParent()).findViewById(R.id.friend_rank_nickname);
+        assertEquals("0天", own.getText() + "" + ((TextView) ranked.findViewById(R.id.friend_rank_time_unit)).getText());
+        assertTrue(AppHost.onScreen(own) && !ranked.findViewById(R.id.friend_rank_minute_unit).isShown());
+        int[] at = new int[2];
+        int[] nameAt = new int[2];
+        own.getLocationInWindow(at);
+        name.getLocationInWindow(nameAt);
+        assertTrue(at[0] > nameAt[0] && at[1] < nameAt[1] + name.getHeight());
         GroupsTestSupport.tap(row.findViewById(R.id.friend_rank_avater));
         Activity page = AppHost.follow(ranks);
         assertTrue(page instanceof PersonalCenterActivity);
