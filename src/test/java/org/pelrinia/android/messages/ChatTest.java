@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.messages.MessagesTestSupport.back;
+import static org.pelrinia.android.messages.MessagesTestSupport.badge;
 import static org.pelrinia.android.messages.MessagesTestSupport.call;
 import static org.pelrinia.android.messages.MessagesTestSupport.click;
 import static org.pelrinia.android.messages.MessagesTestSupport.lastToast;
@@ -75,6 +76,7 @@ public class ChatTest {
         call(server, a, "attention/add", "to_uid=" + b.getUid());
         use(b);
         Activity bMain = messagesTab();
+        assertEquals("2", badge(bMain)); // the request and the new fan
         click(rowWith(messageList(bMain), "新朋友"));
         Activity requests = AppHost.follow(bMain);
         View request = rowWith(requests.findViewById(R.id.friends_message_recyclerView), a.getNickname());
@@ -82,6 +84,8 @@ public class ChatTest {
         click(request.findViewById(R.id.apply_friends_btn));
         assertEquals("已同意", lastToast());
         assertEquals(1, call(server, a, "user/mutual", "").getAsJsonArray("result").size());
+        back(requests, bMain);
+        assertEquals("1", badge(bMain));
 
         // A writes to B (the chat that A's friend list opens); B's tab counts the lines, B answers.
         use(a);
@@ -133,6 +137,7 @@ public class ChatTest {
         // A sends B a picture: "+" -> photo (the permission check, then the picker): it shows in B's chat.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        assertEquals("键盘 表情 更多", word(aChat, R.id.btn_keyboard) + " " + word(aChat, R.id.btnEmoticon) + " " + word(aChat, R.id.btn_add));
         click(aChat, R.id.btn_add);
         assertEquals("照片\n拍摄\n视频\n", texts(aChat.findViewById(R.id.morePanel)));
         click(aChat, R.id.chat_input_photo_lay);
@@ -170,7 +175,15 @@ public class ChatTest {
     private static void say(Activity chat, String line) {
         ((TextView) chat.findViewById(R.id.input)).setText(line);
         AppHost.settle();
+        assertEquals("发送", word(chat, R.id.btn_send));
         click(chat, R.id.btn_send);
+    }
+
+    /** The word that an input bar's button shows (its own, or the one laid over it). */
+    private static String word(Activity chat, int id) {
+        View button = chat.findViewById(id);
+        assertTrue(shown(button));
+        return button instanceof TextView ? ((TextView) button).getText().toString() : texts((View) button.getParent()).trim();
     }
 
     /**

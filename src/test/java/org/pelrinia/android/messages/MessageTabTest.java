@@ -1,8 +1,10 @@
 package org.pelrinia.android.messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.messages.MessagesTestSupport.back;
+import static org.pelrinia.android.messages.MessagesTestSupport.badge;
 import static org.pelrinia.android.messages.MessagesTestSupport.call;
 import static org.pelrinia.android.messages.MessagesTestSupport.click;
 import static org.pelrinia.android.messages.MessagesTestSupport.lastToast;
@@ -88,16 +90,22 @@ public class MessageTabTest {
         call(server, b, "diary/cmnt", "diary_id=" + post + "&content=well done");
         call(server, b, "diary/fav", "diary_id=" + post);
         MessageTabEndpoints.systemNotice(server, a.getUid(), "系统通知", "welcome to the study hall");
+        MessagesEndpoints.notice(server, a.getUid(), 2, "自习室上新", "");
         // B asks to join A's group and invites A into B's (the group screens): two group notices wait for A.
         int mine = call(server, a, "crowd/create", "type=2&name=晨读群&join_type=1").getAsJsonObject("result").get("id").getAsInt();
         call(server, b, "crowd/apply_add", "crowd_id=" + mine + "&apply_reason=hi");
         int theirs = call(server, b, "crowd/create", "type=2&name=夜读群&join_type=0").getAsJsonObject("result").get("id").getAsInt();
         call(server, b, "crowd/invite", "crowd_id=" + theirs + "&member_uid=" + a.getUid());
 
-        // A's tab counts it: a comment, a like and a new fan, the notice and the two group notices.
+        // A's tab counts it: a comment, a like and a new fan, the two notices and the two group notices.
         use(a);
         Activity main = messagesTab();
-        assertEquals("6", badge(main));
+        assertEquals("7", badge(main));
+        // each row is one line of the list (avatar, title over its text, the count beside them): every notice row shows at once
+        assertTrue(texts(messageList(main)).contains("番鱼周报"));
+        View row = rowWith(messageList(main), "小助手");
+        View text = (View) row.findViewById(R.id.home_message_title).getParent().getParent();
+        assertTrue(beside(row.findViewById(R.id.home_message_icon), text) && beside(text, row.findViewById(R.id.home_message_icon_new)));
         assertTrue(texts(rowWith(messageList(main), "群通知")).contains("你有2条群通知"));
         // A agrees to both (the 群通知 row's screen): neither the row nor the badge counts them any more.
         click(rowWith(messageList(main), "群通知"));
@@ -106,7 +114,7 @@ public class MessageTabTest {
         click(rowWith(groupNotices.findViewById(R.id.crowd_dynamic_recyclerView), "夜读群").findViewById(R.id.crowd_dynamic_sure));
         // Back on the main screen, whose badge follows the server's count as the notices are read.
         back(groupNotices, main);
-        assertEquals("4", badge(main));
+        assertEquals("5", badge(main));
         assertTrue(texts(rowWith(messageList(main), "群通知")).contains("暂无群通知"));
         assertTrue(texts(rowWith(messageList(main), "互动消息")).contains("3"));
         click(rowWith(messageList(main), "互动消息"));
@@ -114,12 +122,19 @@ public class MessageTabTest {
         assertTrue(shown(interactions).contains("well done"));
         back(interactions, main);
         // its first page, the comments, is read; the like and the fan wait on pages not opened
-        assertEquals("3", badge(main));
+        assertEquals("4", badge(main));
         click(rowWith(messageList(main), "系统通知"));
         Activity notices = AppHost.follow(main);
         assertTrue(shown(notices).contains("welcome to the study hall"));
         back(notices, main);
+        assertEquals("3", badge(main));
+        // 小助手 read: the badge and the row drop its count
+        click(rowWith(messageList(main), "小助手"));
+        Activity aide = AppHost.follow(main);
+        assertTrue(shown(aide).contains("自习室上新"));
+        back(aide, main);
         assertEquals("2", badge(main));
+        assertFalse(MessagesTestSupport.shown(rowWith(messageList(main), "小助手").findViewById(R.id.home_message_icon_new)));
 
         // B shares A's post with A (the post's share board): it arrives in A's chat with B.
         use(b);
@@ -170,6 +185,11 @@ public class MessageTabTest {
         assertEquals(1, list.getIntent().getIntExtra("weekly_nums", 0));
         click(rowWith(list.findViewById(R.id.rc_weekly_list), "点击查看番鱼周报"));
         Activity weekly = AppHost.follow(list);
+        // its figures read with their labels and units, as a user scrolls to them
+        View studied = (View) weekly.findViewById(R.id.tv_hh_number).getParent();
+        ((ScrollView) studied.getParent().getParent()).scrollTo(0, studied.getTop());
+        AppHost.settle();
+        assertEquals("本周学习\n1\n小时\n35\n分钟\n", texts(studied));
         String report = report(weekly);
         assertTrue(report, report.contains("您本周学习1小时35分钟") && report.contains("您本周发布了1篇日记")
                 && report.contains("点赞0次") && report.contains("评论0次") && !report.contains("获得点赞最多"));
@@ -235,11 +255,13 @@ public class MessageTabTest {
         assertTrue(server.state(MessagesEndpoints.Feedback.class).sent.isEmpty());
     }
 
-    /** The messages tab's badge, as the main screen shows it. */
-    private static String badge(Activity main) {
-        TextView badge = main.findViewById(R.id.main_msg_unread);
-        assertTrue(MessagesTestSupport.shown(badge));
-        return badge.getText().toString();
+    /** Whether the second view stands to the right of the first, on the same line. */
+    private static boolean beside(View first, View second) {
+        int[] a = new int[2];
+        int[] b = new int[2];
+        first.getLocationInWindow(a);
+        second.getLocationInWindow(b);
+        return MessagesTestSupport.shown(second) && b[0] >= a[0] + first.getWidth() && b[1] < a[1] + first.getHeight() && a[1] < b[1] + second.getHeight();
     }
 
     /** What the weekly report shows once scrolled down to its lines, as a user reads them. */

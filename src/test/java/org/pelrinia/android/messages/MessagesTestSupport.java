@@ -130,6 +130,13 @@ final class MessagesTestSupport {
         return out.toString();
     }
 
+    /** The messages tab's badge, as the main screen shows it. */
+    static String badge(Activity main) {
+        TextView badge = main.findViewById(R.id.main_msg_unread);
+        assertTrue(shown(badge));
+        return badge.getText().toString();
+    }
+
     /** On the screen as laid out, and not hidden (a hidden view keeps the place it was last laid out at). */
     static boolean shown(View view) {
         return view.isShown() && AppHost.onScreen(view);

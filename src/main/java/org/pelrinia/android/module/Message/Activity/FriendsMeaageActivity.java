@@ -23,6 +23,7 @@ import java.util.Map;
 
 import org.pelrinia.android.Base.XActivity;
 import org.pelrinia.android.R;
+import org.pelrinia.android.lib.Message.RefreshInteractsMsg;
 import org.pelrinia.android.lib.widget.ToastView;
 import org.pelrinia.android.module.Message.Adapter.ApplyFriendsAdapter;
 import org.pelrinia.android.module.Message.Model.ApplyFriendsBean;
@@ -31,6 +32,7 @@ import org.pelrinia.android.module.Message.persent.ApplyFriendsPresent;
 import org.pelrinia.android.module.User.Activity.PersonalCenterActivity;
 import org.melrodor.mvp.Account.AccountManager;
 import org.melrodor.mvp.base.BaseModel;
+import org.melrodor.mvp.event.BusProvider;
 import org.melrodor.mvp.net.NetError;
 import org.melrodor.mvp.router.Router;
 
@@ -176,5 +178,12 @@ public class FriendsMeaageActivity extends XActivity<ApplyFriendsPresent> implem
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** Leaving, the message tab reloads its counts (the badge and this row). */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        BusProvider.getBus().post(new RefreshInteractsMsg());
     }
 }

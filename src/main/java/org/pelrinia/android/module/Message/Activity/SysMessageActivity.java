@@ -18,10 +18,12 @@ import java.util.Map;
 
 import org.pelrinia.android.Base.XActivity;
 import org.pelrinia.android.R;
+import org.pelrinia.android.lib.Message.RefreshInteractsMsg;
 import org.pelrinia.android.module.Message.Adapter.SysMessageAdapter;
 import org.pelrinia.android.module.Message.Model.SysMessageBean;
 import org.pelrinia.android.module.Message.Model.SysMessageResult;
 import org.pelrinia.android.module.Message.persent.SysMessagePresent;
+import org.melrodor.mvp.event.BusProvider;
 import org.melrodor.mvp.net.NetError;
 import org.melrodor.mvp.router.Router;
 
@@ -132,5 +134,12 @@ public class SysMessageActivity extends XActivity<SysMessagePresent> implements 
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** Leaving, the message tab reloads its counts (the badge and this row). */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        BusProvider.getBus().post(new RefreshInteractsMsg());
     }
 }
