@@ -203,7 +203,9 @@ public class MessageTabTest {
                 app.getPackageName(), AppOpsManager.MODE_ALLOWED);
         assertTrue(texts(weekly.findViewById(R.id.old_record_lay)).contains("分享周报"));
         click(weekly, R.id.old_record_lay);
-        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.share_crowd_lay));
+        View sheet = shadowOf(app).getLatestPopupWindow().getContentView();
+        assertFalse(texts(sheet), texts(sheet).contains("好友") || texts(sheet).contains("转发")); // nothing handles them
+        click(sheet.findViewById(R.id.share_crowd_lay));
         Activity groups = AppHost.follow(weekly);
         click(rowWith(groups.findViewById(R.id.share_crowd_recyclerView), "周报群"));
         Activity chat = groupChat(messagesTab(), "周报群");
