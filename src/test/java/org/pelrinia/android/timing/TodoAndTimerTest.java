@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,9 +74,12 @@ public class TodoAndTimerTest {
         TimingTestSupport.press(timer, R.id.the_time_music_lay);
         assertNotNull(TimingTestSupport.shownRow(TimingTestSupport.lastDialog().findViewById(R.id.music_recycler), "雨声"));
 
-        // paused, then finishing within the first minute: the app warns that it won't be recorded; the user goes on
+        // paused, then finishing within the first minute: the app warns that it won't be recorded; the user goes on.
+        // Pause, and then finish beside it, are pictures a user sees
+        assertNotNull(((ImageView) timer.findViewById(R.id.the_time_pause)).getDrawable());
         TimingTestSupport.press(timer, R.id.the_time_pause);
         assertTrue(server.requests().contains("POST timing/stop"));
+        assertNotNull(((ImageView) timer.findViewById(R.id.the_time_over)).getDrawable());
         TimingTestSupport.press(timer, R.id.the_time_over);
         View warning = TimingTestSupport.lastDialog().getWindow().getDecorView();
         assertEquals("计时不足一分钟,将不予以记录，是否提前结束计时学习？", TimingTestSupport.text(warning, R.id.message_tip_desc));
@@ -156,6 +160,8 @@ public class TodoAndTimerTest {
         Activity main = TimingTestSupport.openStudyTab(server, "13900139025");
         createPlan(main, "刷题", R.id.todo_target_mode_ll, "50", DUE);
         createPlan(main, "跑步", R.id.todo_xiguan_mode_ll, "5", null);
+        // a target without an end date (optional): listed too, with no date kept
+        createPlan(main, "背书", R.id.todo_target_mode_ll, "20", null);
 
         View list = TimingTestSupport.page(main, TimingTodoFragment.class).getView().findViewById(R.id.time_todo_recyclerView);
         View target = TimingTestSupport.shownRow((android.view.ViewGroup) list, "刷题");
@@ -163,6 +169,8 @@ public class TodoAndTimerTest {
         assertTrue(TimingTestSupport.texts(target).contains("|截止"));
         View habit = TimingTestSupport.shownRow((android.view.ViewGroup) list, "跑步");
         assertTrue(TimingTestSupport.texts(habit), TimingTestSupport.texts(habit).contains("|0/5"));
+        assertNotNull(TimingTestSupport.shownRow((android.view.ViewGroup) list, "背书"));
+        assertFalse(TimingTestSupport.request(server, "timing_todo/list", "").contains("完成日期"));
 
         // the "+" menu's 待办: the habit page, Sunday left out of the days it repeats on
         TimingTestSupport.press(main, R.id.main_tab_publish);
@@ -199,8 +207,13 @@ public class TodoAndTimerTest {
                 android.Manifest.permission.READ_CALENDAR, android.Manifest.permission.WRITE_CALENDAR);
         android.view.ViewGroup list = TimingTestSupport.page(main, TimingTodoFragment.class).getView().findViewById(R.id.time_todo_recyclerView);
         TimingTestSupport.touch(TimingTestSupport.shownRow(list, "刷题"), R.id.item_info_lay);
+        // the target's pop-up: its figures under their labels, 删除 and 修改; the delete asks first
+        String info = TimingTestSupport.texts(TimingTestSupport.lastPopup());
+        assertTrue(info, info.contains("|累计次数|") && info.contains("|删除|修改|"));
         TimingTestSupport.touch(TimingTestSupport.lastPopup(), R.id.target_remove);
-        TimingTestSupport.touch(TimingTestSupport.lastDialog().getWindow().getDecorView(), R.id.message_tip_yes);
+        View ask = TimingTestSupport.lastDialog().getWindow().getDecorView();
+        assertTrue(TimingTestSupport.texts(ask), TimingTestSupport.texts(ask).contains("|确定删除这个计划吗？|取消|删除|"));
+        TimingTestSupport.touch(ask, R.id.message_tip_yes);
         assertTrue(server.requests().contains("DELETE timing_todo/remove"));
         View habit = TimingTestSupport.shownRow(list, "冥想");
         assertEquals(View.GONE, habit.findViewById(R.id.item_measure_word_tv).getVisibility());
