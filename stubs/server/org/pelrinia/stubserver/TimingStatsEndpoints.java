@@ -152,9 +152,11 @@ public class TimingStatsEndpoints implements Endpoints {
             Map<String, Object> todo = t == null ? null : s.todos.get(intOf(t.get("todo_id")));
             return ok(map("attention_status", MeEndpoints.follows(server, r.uid, to) ? 1 : 0,
                     "today_study", String.valueOf((int) Math.round(today)), "today_timing", todayNum,
-                    "total_study", (int) Math.round(total), "total_timing", (double) finished(s, to).size(),
+                    "total_study", (int) Math.round(total), "total_timing", finished(s, to).size(),
+                    // the planned end: the start and the planned minutes (timing/create's end_time less its start_time)
                     "timing_info", t == null ? null : map("name", t.get("name"), "start_time", t.get("start_time"),
-                            "end_time", t.get("end_time"), "examination_name", todo == null ? "" : todo.get("examination_name"))));
+                            "end_time", intOf(t.get("start_time")) + (int) Math.round(doubleOf(t.get("plan_minute")) * 60),
+                            "examination_name", todo == null ? "" : todo.get("examination_name"))));
         });
         // the user's study going on now: a running or paused timer and who studies in its room
         server.userRoute("POST", "timing/underway_study", r -> {

@@ -78,6 +78,14 @@ public class StudyRoomTest {
         Matcher id = Pattern.compile("\"timing_id\":(\\d+)").matcher(created);
         assertTrue(created, id.find());
         Activity firstRoom = openRoom(TimingTestSupport.openStudyTab(server, "13900139011"));
+        // her card in the room: the time studied of the planned hour, and her count of finished timers
+        TimingTestSupport.rowWith(firstRoom.findViewById(R.id.timing_room_recyclerview), "数学").performClick();
+        TimingTestSupport.settle();
+        View card = TimingTestSupport.lastPopup();
+        String studied = ((TextView) card.findViewById(R.id.timing_room_user_time)).getText().toString();
+        assertTrue(studied, studied.matches("00:1\\d:\\d\\d / 01:00:00"));
+        assertEquals("0次", ((TextView) card.findViewById(R.id.timing_room_user_sum_num)).getText().toString());
+        Shadows.shadowOf((android.app.Application) TimingTestSupport.app()).getLatestPopupWindow().dismiss();
         // all-files access not granted: the app opens its settings page instead of sharing
         Shadows.shadowOf((android.app.Application) TimingTestSupport.app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         TimingTestSupport.click(firstRoom, R.id.timing_room_share_lay);
@@ -103,6 +111,10 @@ public class StudyRoomTest {
         enterCode(rooms, code.group());
         Activity room = AppHost.follow(main);
         assertTrue(room instanceof TimingRoomActivity);
+        // 从计划开始 with no plan yet: the list says so
+        TimingTestSupport.click(room, R.id.together_time_plan);
+        assertTrue(TimingTestSupport.texts(TimingTestSupport.lastPopup()).contains("|还没有计划|"));
+        Shadows.shadowOf((android.app.Application) TimingTestSupport.app()).getLatestPopupWindow().dismiss();
 
         TimingTestSupport.click(room, R.id.together_time_study);
         View pop = TimingTestSupport.lastPopup();

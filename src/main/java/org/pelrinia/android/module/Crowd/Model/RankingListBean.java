@@ -7,7 +7,7 @@ public class RankingListBean {
     private int minutes;
     private String nickname;
     private int today_timing;
-    private double total_timing;
+    private int total_timing;
     private int uid;
     private UnderwayStudyBean underway_study;
 
@@ -35,7 +35,7 @@ public class RankingListBean {
         return today_timing;
     }
 
-    public double getTotal_timing() {
+    public int getTotal_timing() {
         return total_timing;
     }
 

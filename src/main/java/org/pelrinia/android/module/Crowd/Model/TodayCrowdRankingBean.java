@@ -36,7 +36,7 @@ public class TodayCrowdRankingBean extends BaseModel {
             private int rank;
             private int role;
             private int today_timing;
-            private double total_timing;
+            private int total_timing;
             private ResultBean.UserBean.UnderwayStudyBean underway_study;
 
             public String getAvatar() {
@@ -71,7 +71,7 @@ public class TodayCrowdRankingBean extends BaseModel {
                 return today_timing;
             }
 
-            public double getTotal_timing() {
+            public int getTotal_timing() {
                 return total_timing;
             }
 

@@ -15,7 +15,7 @@ public class TimeRoomUser extends BaseModel {
         private String today_study;
         private int today_timing;
         private int total_study;
-        private double total_timing;
+        private int total_timing;
 
         public int getAttention_status() {
             return attention_status;
@@ -41,7 +41,7 @@ public class TimeRoomUser extends BaseModel {
             return total_study;
         }
 
-        public double getTotal_timing() {
+        public int getTotal_timing() {
             return total_timing;
         }
 
