@@ -419,13 +419,15 @@ public class TimingEndpoints implements Endpoints {
         server.userRoute("POST", "examination/user_examination_list", r -> {
             List<Map<String, Object>> list = userExams(s, r.uid);
             long now = now();
-            int passed = 0;
             for (Map<String, Object> e : list) {
                 e.put("user_day", Math.max(0, (int) Math.ceil((intOf(e.get("examination_time")) - now) / 86400.0)));
-                if (intOf(e.get("examination_time")) < now) passed++;
             }
-            return ok(map("total_nums", list.size(), "now_time", (int) now, "already_day", passed, "total_day", list.size(),
-                    "percentage", list.isEmpty() ? "0" : String.valueOf(passed * 100 / list.size()), "list", list));
+            // the year line: the days of this year so far, of all its days
+            Calendar today = Calendar.getInstance();
+            today.setTimeInMillis(now * 1000);
+            int day = today.get(Calendar.DAY_OF_YEAR), days = today.getActualMaximum(Calendar.DAY_OF_YEAR);
+            return ok(map("total_nums", list.size(), "now_time", (int) now, "already_day", day, "total_day", days,
+                    "percentage", String.valueOf(day * 100 / days), "list", list));
         });
         server.userRoute("POST", "examination/add_examination", r -> {
             String title = r.get("title");
@@ -478,6 +480,7 @@ public class TimingEndpoints implements Endpoints {
             if (exam == null) return error(1004, "考试不存在");
             Map<String, Object> info = new LinkedHashMap<>(exam);
             info.put("subject", new ArrayList<>());
+            info.put("week", weekDay(exam));
             // a catalog exam: 1 in the user's calendar, 2 not yet; a custom one (examination_id 0) has none
             if (intOf(exam.get("examination_id")) != 0) info.put("is_use", Integer.valueOf(r.uid).equals(exam.get("uid")) ? 1 : 2);
             return ok(map("clock_num", clockNum(s, exam), "info", info, "inspirational_str", "", "now_time", (int) now(), "num", holders(s, exam)));
@@ -521,7 +524,7 @@ public class TimingEndpoints implements Endpoints {
             return ok(map("clock_num", next == null ? 0 : clockNum(s, next), "num", next == null ? 0 : holders(s, next), "now_time", now(), "inspirational_str", "",
                     "info", next == null ? null : map("examination_id", next.get("examination_id"), "user_examination_id",
                             next.get("user_examination_id"), "title", next.get("title"), "examination_time", next.get("examination_time"),
-                            "examination_img", next.get("examination_img"), "week", next.get("week"), "is_specific", 1, "is_unified", 1)));
+                            "examination_img", next.get("examination_img"), "week", weekDay(next), "is_specific", 1, "is_unified", 1)));
         });
         server.userRoute("POST", "music/list", r -> ok(map("total_nums", s.music.size(), "music_list", page(new ArrayList<>(s.music), r))));
 
@@ -893,6 +896,11 @@ public class TimingEndpoints implements Endpoints {
 
     private static String week(Calendar c) {
         return Arrays.asList("周日", "周一", "周二", "周三", "周四", "周五", "周六").get(c.get(Calendar.DAY_OF_WEEK) - 1);
+    }
+
+    /** The exam's day of the week without "周" ("六"): the readers of user_top_info and examination_info write "星期" before it. */
+    private static Object weekDay(Map<String, Object> exam) {
+        return exam.get("week") instanceof String ? ((String) exam.get("week")).replace("周", "") : exam.get("week");
     }
 
     private static Calendar calendarOf(String day) {

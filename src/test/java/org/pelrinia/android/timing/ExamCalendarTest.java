@@ -14,6 +14,7 @@ import android.graphics.Color;
 import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
@@ -36,6 +37,7 @@ import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The exam calendar and its countdown (job 19), from the home tab's header. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,11 +87,21 @@ public class ExamCalendarTest {
         // both rows show whole at once, each with its days left
         assertTrue(TimingTestSupport.whole(first) && TimingTestSupport.whole(second));
         assertEquals("12", TimingTestSupport.text(first, R.id.calender_all_test_day_num));
+        // the add button says so; the year line counts the days of the year
+        assertTrue(TimingTestSupport.texts((View) mine.findViewById(R.id.add_custom_test).getParent()).contains("|添加考试|"));
+        Calendar today = Calendar.getInstance();
+        int passed = today.get(Calendar.DAY_OF_YEAR), days = today.getActualMaximum(Calendar.DAY_OF_YEAR);
+        assertEquals(today.get(Calendar.YEAR) + "年已过" + (int) ((double) passed / days * 100) + "%", TimingTestSupport.text(mine, R.id.calender_my_test_year));
+        assertEquals(passed + "/" + days, TimingTestSupport.text(mine, R.id.calender_my_test_day_num));
         // the home header counts down the days to the nearer exam
         assertEquals("12", TimingTestSupport.text(main.getWindow().getDecorView(), R.id.home_header_calendar_tv));
         // the countdown card of the day: she alone prepares for that exam (her other one is another), and studied today
         android.app.Dialog card = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof CalendarTopDialog).findFirst().get();
         assertEquals("1人正在备考   1人今日已打卡", TimingTestSupport.text(card.getWindow().getDecorView(), R.id.home_calendar_dialog_study));
+        Calendar exam = Calendar.getInstance();
+        exam.add(Calendar.DATE, 12);
+        String weekday = "星期" + "日一二三四五六".charAt(exam.get(Calendar.DAY_OF_WEEK) - 1);
+        assertTrue(TimingTestSupport.text(card.getWindow().getDecorView(), R.id.home_calendar_dialog_time).endsWith(weekday));
 
         // her own exam's page, from its row: name, date, days left, and her own info under a label she can read
         TimingTestSupport.touch(first);
@@ -106,6 +118,20 @@ public class ExamCalendarTest {
         assertEquals("我的考试信息", TimingTestSupport.text(page, R.id.exam_message_tv));
         assertTrue(Color.alpha(((TextView) page.findViewById(R.id.exam_message_tv)).getCurrentTextColor()) > 0);
         assertTrue(TimingTestSupport.text(page, R.id.exam_time_tv).startsWith(date));
+        assertTrue(TimingTestSupport.text(page, R.id.exam_time_tv).endsWith(weekday));
+
+        details.finish();
+        AppHost.settle();
+        // both deleted from their rows' menus: the calendar says it has none, and the rows are gone
+        for (String name : new String[]{"期末考试", "英语六级"}) {
+            TimingTestSupport.touch(TimingTestSupport.shownRow(list, name), R.id.calender_my_test_mendu_lay);
+            PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete));
+            AppHost.settle();
+        }
+        TextView deleted = TimingTestSupport.withText(list, "英语六级");
+        assertTrue(deleted == null || !deleted.isShown());
+        assertTrue(TimingTestSupport.withText(mine, "您还没有添加任何考试！").isShown());
     }
 
     /** As a user: the calendar's "add" button, the name typed on its editor, the date (days from today) and time picked. */

@@ -296,13 +296,11 @@ public class MyCalenderFragment extends XFragment<MyCalenderPresent> {
     }
 
     public void setData(MyCalenderResult data, boolean is) {
-        // An empty or null list leaves toplists, addlists and now_time as they were and only
-        // changes the overlay.
+        // An empty or null list leaves toplists, addlists and now_time as they were: the overlay's
+        // empty state covers both lists.
         if (data.getResult().getList()!=null&&data.getResult().getList().size()>0) {
-            // On a refresh the overlay status is left alone.
-            if (is) {
+            // The lists show, on a refresh too (the first exam added to an empty calendar).
             loadinglayout.setStatus(6);
-            }
             // The lists are cleared and refilled in place so that both adapters keep pointing at
             // the same lists.
             toplists.clear();
