@@ -76,7 +76,16 @@ public class LearningRecordTest {
         assertTrue(record instanceof LearningRecordActivity);
         // 40 + 25 minutes read 1 h 5 min on every page (the split into hours and minutes once showed 4 min)
         View week = page(record, 1, WeekRecordFragment.class); // 周
+        // both records show whole at once below the totals, each figure with its unit and label
+        for (String name : new String[]{"数学", "英语"}) {
+            android.graphics.Rect seen = new android.graphics.Rect();
+            View row = row(week.findViewById(R.id.record_data_rl), name);
+            assertTrue(name, row.getGlobalVisibleRect(seen) && seen.height() == row.getHeight());
+        }
+        assertTrue(shows((View) week.findViewById(R.id.duration_tv).getParent().getParent(), "总时长"));
+        assertTrue(shows((View) week.findViewById(R.id.average_tv).getParent(), "分钟"));
         assertEquals("65.0", text(week, R.id.duration_tv));
+        assertEquals("32.5", text(week, R.id.average_tv));
         assertEquals("1", text(week, R.id.week_day_record_tv));
         assertEquals("5", text(week, R.id.week_hour_record));
         assertEquals("2", text(week, R.id.frequency_tv));
@@ -84,7 +93,8 @@ public class LearningRecordTest {
         assertEquals("1", text(month, R.id.month_day_record_tv));
         assertEquals("5", text(month, R.id.month_hour_record));
         View year = page(record, 3, YearRecordFragment.class); // 年
-        assertEquals("65", text(year, R.id.duration_tv));
+        assertEquals("65.0", text(year, R.id.duration_tv));
+        assertEquals("32.5", text(year, R.id.average_tv));
         assertEquals("1", text(year, R.id.year_day_record_tv));
         assertEquals("5", text(year, R.id.year_hour_record));
         assertEquals("2", text(year, R.id.frequency_tv));

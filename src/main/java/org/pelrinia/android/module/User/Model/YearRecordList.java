@@ -5,7 +5,7 @@ import java.util.List;
 public class YearRecordList {
     private DateBean date;
     private List<YearRecordBean> list;
-    private int total_minute;
+    private double total_minute;
     private int total_num;
 
     public DateBean getDate() {
@@ -16,7 +16,7 @@ public class YearRecordList {
         return list;
     }
 
-    public int getTotal_minute() {
+    public double getTotal_minute() {
         return total_minute;
     }
 
