@@ -95,8 +95,11 @@ public class LogInScreensTest {
 
         Activity phone = AppHost.start(new Intent(app, ForgetPwdPhoneActivity.class));
         type(phone, R.id.forget_phone, PHONE);
+        assertEquals("下一步", text(phone, R.id.forget_sign));
         click(phone, R.id.forget_sign);
         Activity reset = AppHost.follow(phone);
+        assertEquals("获取验证码", text(reset, R.id.forget_pwd_send));
+        assertEquals("确定", text(reset, R.id.fragment_number_sign));
         click(reset, R.id.forget_pwd_send);
         type(reset, R.id.forget_pwd_ed, StartEndpoints.smsCode(server, PHONE));
         type(reset, R.id.forget_phones_enterpassword, "new12345");
@@ -134,6 +137,11 @@ public class LogInScreensTest {
         assertTrue(AppHost.onScreen(activity.findViewById(id)));
         activity.findViewById(id).performClick();
         AppHost.settle();
+    }
+
+    private static String text(Activity activity, int id) {
+        assertTrue(AppHost.onScreen(activity.findViewById(id)));
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -2,6 +2,7 @@ package org.pelrinia.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -73,6 +74,10 @@ public class LogInTest {
         Activity login = openLogIn();
         View quick = tab(login, LoginQuickFragment.class);
         type(quick, R.id.login_quick_phone, PHONE);
+        // the agreement not ticked: the toast says so and no code is sent
+        click(quick, R.id.login_quick_code_send);
+        assertEquals("请先阅读并勾选同意《用户协议》和《隐私协议》", lastToast());
+        assertNull(StartEndpoints.smsCode(server, PHONE));
         click(quick, R.id.login_check);
         click(quick, R.id.login_quick_code_send);
         type(quick, R.id.login_quick_code, StartEndpoints.smsCode(server, PHONE).equals("0000") ? "1111" : "0000");

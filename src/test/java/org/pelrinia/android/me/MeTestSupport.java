@@ -8,10 +8,12 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
@@ -139,6 +141,21 @@ final class MeTestSupport {
         assertTrue(settings instanceof MySettingActivity);
         click(settings, row);
         return next(settings);
+    }
+
+    /** The word that a tapped picture shows on it (the text of its group over its middle), as the screen lays it out. */
+    static String word(View picture) {
+        Rect at = new Rect();
+        shown(picture).getGlobalVisibleRect(at);
+        ViewGroup group = (ViewGroup) picture.getParent();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            Rect word = new Rect();
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && child.getGlobalVisibleRect(word) && word.contains(at.centerX(), at.centerY())) {
+                return ((TextView) child).getText().toString();
+            }
+        }
+        return null;
     }
 
     /** The text of a view that the screen shows. */

@@ -1,6 +1,7 @@
 package org.pelrinia.android.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.me.MeTestSupport.click;
 import static org.pelrinia.android.me.MeTestSupport.tap;
@@ -57,6 +58,7 @@ public class OnboardingTest {
         ActivityController<MainActivity> main = MeTestSupport.main(11);
         Activity info = MeTestSupport.next(main.get());
         assertTrue(info instanceof PerfectInformationActivity);
+        assertEquals("保存", MeTestSupport.text(info, R.id.perfect_information_btn));
         click(info, R.id.perfect_information_btn);
         assertEquals("请输入用户名", MeTestSupport.lastToast());
         type(info, R.id.perfect_information_username, "小禾");
@@ -66,17 +68,28 @@ public class OnboardingTest {
         assertEquals("每天进步一点点", user.get("sign"));
 
         // no avatar: skipping it is confirmed in a dialog
+        assertEquals("跳过", MeTestSupport.text(info, R.id.toolbar_title_besides));
         click(info, R.id.toolbar_title_besides);
         Dialog skip = ShadowDialog.getLatestDialog();
         tap(skip.findViewById(R.id.test_exit_yes));
         Activity sex = MeTestSupport.next(info);
         assertTrue(sex instanceof PerfectSexActivity);
+        assertEquals("女", MeTestSupport.word(sex.findViewById(R.id.perfect_female_image)));
         click(sex, R.id.perfect_female_image);
+        // the picked one is covered by its tick's colour
+        MeTestSupport.shown(sex.findViewById(R.id.perfect_yes_two));
+        assertFalse(sex.findViewById(R.id.perfect_yes_one).isShown());
+        assertEquals("下一步", MeTestSupport.text(sex, R.id.perfect_gender_btn1));
         click(sex, R.id.perfect_gender_btn1);
         assertEquals(2, user.get("sex"));
 
         Activity identity = MeTestSupport.next(sex);
         assertTrue(identity instanceof IdentityActivity);
+        int[] identities = {R.id.identity_middle_student, R.id.identity_college_student, R.id.identity_go_to_work, R.id.identity_flexible_job};
+        String[] words = {"中学生", "大学生", "上班族", "自由职业"};
+        for (int i = 0; i < identities.length; i++) {
+            assertEquals(words[i], MeTestSupport.word(identity.findViewById(identities[i])));
+        }
         click(identity, R.id.identity_college_student);
         assertEquals(2, user.get("identity_id"));
 
