@@ -82,7 +82,8 @@ public class YouthModeTest {
         assertTrue(youth instanceof AdolescentActivity);
         assertTrue(purchasesAllowed());
         assertEquals("青少年模式未开启", text(youth, R.id.abolescent_head_tv));
-        password(youth, "1234");
+        Activity open = password(youth, "1234");
+        assertFalse(open.findViewById(R.id.modify_pwd_tv).isShown());
         assertEquals("设置青少年模式成功", MeTestSupport.lastToast());
         assertEquals(1, user.get("is_youth_mode"));
         assertFalse(purchasesAllowed());
@@ -91,6 +92,8 @@ public class YouthModeTest {
         assertEquals("青少年模式已开启", text(youth, R.id.abolescent_head_tv));
         Activity close = password(youth, "4321");
         assertEquals("密码错误", MeTestSupport.lastToast());
+        assertEquals("确定", text(close, R.id.abolescent_pwd_bt));
+        assertEquals("忘记密码？", text(close, R.id.modify_pwd_tv));
         assertEquals(1, user.get("is_youth_mode"));
         assertFalse(purchasesAllowed());
 
