@@ -67,6 +67,11 @@ public class VipTest {
         click(main.get(), R.id.my_center_vip_lay);
         Activity buy = MeTestSupport.next(main.get());
         assertTrue(buy instanceof BuyActivity);
+        // 年卡, then 月卡: the 年卡 offer goes with its group
+        tap(MeTestSupport.row(buy, R.id.buy_vip_shop_recycler, 2));
+        tap(MeTestSupport.row(buy, R.id.buy_vip_shop_recycler, 0));
+        assertFalse(buy.findViewById(R.id.buy_vip_fuli_content).isShown());
+        assertEquals("立即购买", text(buy, R.id.buy_submit));
 
         click(buy, R.id.buy_submit);
         PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
