@@ -80,6 +80,7 @@ public class ProfileTest {
         click(main.get(), R.id.personal_cneter_editinfo_lay);
         Activity profile = MeTestSupport.next(main.get());
         assertTrue(profile instanceof EditProfileActivity);
+        assertEquals("保存", text(profile, R.id.toolbar_submit));
         click(profile, R.id.pro_change_name);
         Intent opened = shadowOf(profile).peekNextStartedActivityForResult().intent;
         Activity editor = MeTestSupport.next(profile);
@@ -99,6 +100,7 @@ public class ProfileTest {
         assertEquals("晨读者", user.get("nickname"));
         MeTestSupport.backTo(main);
         assertEquals("晨读者", text(main.get(), R.id.personal_center_username));
+        assertEquals("二维码", MeTestSupport.word(main.get().findViewById(R.id.personal_center_scan_qr)));
         click(main.get(), R.id.personal_center_scan_qr);
         Activity card = MeTestSupport.next(main.get());
         assertTrue(card instanceof MyScanQrCodeActivity);
@@ -116,6 +118,7 @@ public class ProfileTest {
         assertEquals("1", text(main.get(), R.id.personal_center_fan_num));
         assertEquals("0", text(main.get(), R.id.personal_center_attention_num));
         // MyFragment (the me tab's top-left button) shows its counts before the follow-back
+        assertEquals("更多", MeTestSupport.word(main.get().findViewById(R.id.personal_center_toolbar_back_btn)));
         click(main.get(), R.id.personal_center_toolbar_back_bt);
         assertEquals("0", text(main.get(), R.id.my_follow_number));
         click(main.get(), R.id.my_fans_lay);

@@ -11,6 +11,7 @@ import static org.pelrinia.android.me.MeTestSupport.type;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import java.io.IOException;
 
@@ -90,7 +91,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void aPrivacyRuleChosenInSettingsIsKept() {
+    public void aPrivacyRuleChosenInSettingsIsKept() throws IOException {
         Activity privacy = MeTestSupport.fromSettings(R.id.my_privacy_security);
         assertTrue(privacy instanceof PrivacySettingActivity);
         click(privacy, R.id.dynamic_privacy);
@@ -99,6 +100,16 @@ public class SettingsTest {
 
         assertEquals("互关朋友", MeTestSupport.text(privacy, R.id.dynamic_privacy_tv));
         assertEquals(3, server.users.get(me.getUid()).get("power_4"));
+
+        // settings' 黑名单: a blocked user's row offers 移出黑名单, which unblocks them
+        Account other = MeTestSupport.register(server, "13900000031", "书友");
+        MeTestSupport.use(me);
+        AppHost.request(server, me.getAccess_token(), "POST", "attention/add_black_list", "blacklist_uid=" + other.getUid());
+        Activity blackList = MeTestSupport.fromSettings(R.id.privacy_blacklist_lay);
+        TextView remove = MeTestSupport.row(blackList, R.id.my_black_list_recyclerview, 1).findViewById(R.id.black_btn);
+        assertEquals("移出黑名单", remove.getText().toString());
+        tap(remove);
+        assertEquals("已移出黑名单", MeTestSupport.lastToast());
     }
 
     @Test
