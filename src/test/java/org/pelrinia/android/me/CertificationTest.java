@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.pelrinia.android.me.MeTestSupport.click;
+import static org.pelrinia.android.me.MeTestSupport.lastToast;
 import static org.pelrinia.android.me.MeTestSupport.tap;
 import static org.pelrinia.android.me.MeTestSupport.text;
 import static org.pelrinia.android.me.MeTestSupport.type;
+import static org.pelrinia.android.me.MeTestSupport.word;
 
 import android.app.Activity;
 import android.widget.PopupWindow;
+
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.IOException;
 
@@ -23,7 +27,10 @@ import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.module.renzheng.RenZhengFourActivity;
 import org.pelrinia.android.module.renzheng.RenZhengOneActivity;
+import org.pelrinia.android.module.renzheng.RenZhengThreeActivity;
+import org.pelrinia.android.module.renzheng.Activity.RenZhengPicActivity;
 import org.pelrinia.stubserver.MeEndpoints;
+import org.pelrinia.stubserver.RoomEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -86,5 +93,46 @@ public class CertificationTest {
         assertTrue(payment instanceof RenZhengFourActivity);
         assertEquals("待支付", text(payment, R.id.renzheng_status_pay_status));
         assertEquals("请支付认证费用！", text(payment, R.id.renzheng_status_desc));
+
+        // the form's other way, 上传证件照认证: the upload screen, its tabs show the ID card's or the register's slots
+        click(main, R.id.personal_cneter_renzheng);
+        Activity form3 = MeTestSupport.next(main);
+        type(form3, R.id.renzheng_name_edit, "张三");
+        type(form3, R.id.renzheng_idcard_edit, "11010119900307123X");
+        click(form3, R.id.renzheng_condition_pic);
+        Activity pictures = MeTestSupport.next(form3);
+        assertTrue(pictures instanceof RenZhengPicActivity);
+        assertEquals("身份证正面", word(pictures.findViewById(R.id.renzheng_idcrad_on)));
+        click(pictures, R.id.renzheng_four_submit);
+        assertEquals("请上传身份证有关资料！", lastToast());
+        tap(((TabLayout) pictures.findViewById(R.id.renzheng_upload_tablayout)).getTabAt(1).view);
+        assertFalse(pictures.findViewById(R.id.renzheng_idcrad_on).isShown());
+        assertEquals("户口本首页", word(pictures.findViewById(R.id.renzheng_hukou_main)));
+        click(pictures, R.id.renzheng_four_submit);
+        assertEquals("请上传户口本有关资料！", lastToast());
+    }
+
+    @Test
+    public void anIdentityCertificationOpensItsFormOnceItsConditionsAreMet() throws IOException {
+        RoomEndpoints.certify(server, account.getUid(), "1990-03-07"); // the test's own call: real name passed
+        String token = account.getAccess_token(); // a complete profile, as the user's own edits make it
+        AppHost.request(server, token, "PUT", "user/avatar", "avatar=a.png");
+        AppHost.request(server, token, "PUT", "user", "nickname=zs&sign=hi&region=bj&school_name=pku&sex=1&identity_id=2");
+        AppHost.request(server, token, "POST", "target/save", "target=1");
+
+        // MyFragment's 认证 row opens the certifications and, over them, the education form: back to the former
+        Activity main = MeTestSupport.meTab().get();
+        click(main, R.id.personal_center_toolbar_back_bt);
+        click(main, R.id.my_unauthentication_ll);
+        MeTestSupport.next(main).finish();
+        Activity kinds = MeTestSupport.next(main);
+        click(kinds, R.id.renzheng_identity_lay);
+        Activity info = MeTestSupport.next(kinds);
+        click(info, R.id.renzheng_info_apply);
+        Activity form = MeTestSupport.next(info);
+        assertTrue(form instanceof RenZhengThreeActivity);
+        assertFalse(form.findViewById(R.id.renzheng_honor_pic).isShown()); // honours only for 学霸认证
+        click(form, R.id.renzheng_four_submit);
+        assertEquals("请输入学校名称", lastToast());
     }
 }
