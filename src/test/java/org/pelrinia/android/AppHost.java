@@ -3,6 +3,7 @@ package org.pelrinia.android;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
@@ -30,6 +32,7 @@ import org.pelrinia.android.Base.AppConfig;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The host's part, for the start command and the tests: the stand-in server with the app pointed
@@ -95,6 +98,13 @@ public final class AppHost {
     public static Activity follow(Activity from) {
         Intent next = shadowOf(from).getNextStartedActivity();
         return next == null ? null : start(next);
+    }
+
+    /** All-files access, as the user grants it in the settings that the app opens, and the device's shared storage. */
+    public static void grantAllFilesAccess() {
+        RuntimeEnvironment.getApplication().getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                Process.myUid(), RuntimeEnvironment.getApplication().getPackageName(), AppOpsManager.MODE_ALLOWED);
+        ShadowEnvironment.addExternalDir("sdcard");
     }
 
     /**

@@ -11,11 +11,8 @@ import static org.pelrinia.android.home.HomeTestSupport.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
-import android.app.Application;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.os.Process;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -39,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** Job 6: the morning check-in from the main screen's "+" menu, and its time window. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,10 +111,7 @@ public class CheckInTest {
 
         // 打卡 and the share targets stand side by side; 打卡 makes the card's picture (with the user's avatar, the
         // server's default one) and opens the post that publishes it
-        Application app = RuntimeEnvironment.getApplication(); // all-files access, granted in the settings that 打卡 asks for
-        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(),
-                app.getPackageName(), AppOpsManager.MODE_ALLOWED);
-        ShadowEnvironment.addExternalDir("sdcard");
+        AppHost.grantAllFilesAccess(); // in the settings that 打卡 asks for
         RecyclerView targets = card.findViewById(R.id.push_sleep_re);
         assertTrue(AppHost.onScreen(targets.findViewHolderForAdapterPosition(3).itemView));
         HomeTestSupport.tap(targets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_push_sleep_image));
@@ -127,7 +120,7 @@ public class CheckInTest {
         assertTrue(new File(post.getIntent().getStringExtra("path")).length() > 0);
         click(post, R.id.publish_submit);
         assertTrue(post.isFinishing());
-        assertNotNull(shadowOf(app).getNextStartedService());
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
     }
 
     @Test

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -89,9 +87,7 @@ final class MeTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        app().getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                Process.myUid(), app().getPackageName(), AppOpsManager.MODE_ALLOWED);
-        ShadowEnvironment.addExternalDir("sdcard");
+        AppHost.grantAllFilesAccess();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 

@@ -18,10 +18,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Process;
 import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -54,7 +52,6 @@ import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** Job 18: the messages tab's count and notices, a post shared into the chat, feedback. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,9 +195,7 @@ public class MessageTabTest {
         call(server, a, "crowd/create", "type=2&name=周报群&join_type=0");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        ShadowEnvironment.addExternalDir("sdcard");
-        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, Process.myUid(),
-                app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        AppHost.grantAllFilesAccess();
         assertTrue(texts(weekly.findViewById(R.id.old_record_lay)).contains("分享周报"));
         click(weekly, R.id.old_record_lay);
         View sheet = shadowOf(app).getLatestPopupWindow().getContentView();
