@@ -164,6 +164,10 @@ public class LiveRoomTest {
             assertEquals(seat.findViewById(R.id.item_live_user_header_ig).getHeight(), seat.getHeight());
         }
         assertEquals("2", text(aLive.findViewById(R.id.live_people_num_tv)));
+        // the user's own seat (the first) shows its study time and its tag inside it
+        View own = ((ViewGroup) aLive.findViewById(R.id.room_live_main_lay)).getChildAt(0);
+        assertTrue(text(own.findViewById(R.id.other_user_time)).matches("\\d{2}:\\d{2}:\\d{2}"));
+        assertEquals("学委", text(own.findViewById(R.id.user_main_tag)));
         assertTrue(Color.luminance(((ColorDrawable) aLive.findViewById(R.id.live_people_num_lay).getBackground()).getColor()) < 0.5f);
 
         // The first user reports the second from the room menu: the member (with the video's snapshot),
