@@ -15,7 +15,8 @@ import static org.pelrinia.stubserver.StubServer.ok;
  * creator then starts it (answer_room/begin, live_status 1) and finishes it (answer_room/finish,
  * live_status 2). Students queue with their questions (answer_room/queue) in joining order and
  * leave the queue (answer_room/cancel_queue); the teacher lets the queue in or stops it
- * (answer_room/update_queue_status, queuing_status 1/0).
+ * (answer_room/update_queue_status, queuing_status 1/0). A room's participants_nums counts the users
+ * who booked it (RoomEndpoints' bookings) or entered it (answer_room/info by anyone but its teacher).
  */
 public class AskRoomEndpoints implements Endpoints {
 
@@ -24,6 +25,17 @@ public class AskRoomEndpoints implements Endpoints {
         public final List<Map<String, Object>> queue = new ArrayList<>();
         /** Questions: "answer_room_id", "uid", "question_content", "question_url". */
         public final List<Map<String, Object>> questions = new ArrayList<>();
+        /** The users who entered a room, as "uid>answer_room_id". */
+        public final java.util.Set<String> entered = new java.util.LinkedHashSet<>();
+    }
+
+    /** The users who booked or entered the room, each once. */
+    static int participants(StubServer server, Map<String, Object> room) {
+        java.util.Set<String> uids = new java.util.HashSet<>();
+        String suffix = ">" + room.get("id");
+        for (String key : server.state(RoomEndpoints.State.class).bookings) if (key.endsWith(suffix)) uids.add(key);
+        for (String key : server.state(State.class).entered) if (key.endsWith(suffix)) uids.add(key);
+        return uids.size();
     }
 
     /** The operator approves a Q&A room after review. */
@@ -52,6 +64,7 @@ public class AskRoomEndpoints implements Endpoints {
         server.userRoute("POST", "answer_room/info", r -> {
             Map<String, Object> room = rooms.askRooms.get(r.getInt("answer_room_id", 0));
             if (room == null) return error(1004, "答疑室不存在");
+            if (!room.get("create_uid").equals(r.uid)) s.entered.add(r.uid + ">" + room.get("id"));
             return ok(view(server, s, room, r.uid));
         });
         server.userRoute("PUT", "answer_room/update_queue_status", r -> {
@@ -168,6 +181,7 @@ public class AskRoomEndpoints implements Endpoints {
         view.put("queue_nums", waiting);
         view.put("queuing_status", MeEndpoints.num(room.get("queuing_status")));
         view.put("answer_question_nums", answered);
+        view.put("participants_nums", participants(server, room));
         view.put("user_queue_info", place == null ? null
                 : map("seq", place.get("seq"), "current_seq", first, "status", place.get("status")));
         view.put("user_attention", MeEndpoints.follows(server, uid, teacher) ? 1 : 0);

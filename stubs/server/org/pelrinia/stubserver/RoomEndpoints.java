@@ -442,15 +442,15 @@ public class RoomEndpoints implements Endpoints {
                     "plan_start_time", start, "plan_end_time", end, "create_uid", r.uid,
                     "create_user", map("nickname", user.get("nickname"), "avatar", user.get("avatar")),
                     "education", map("school_name", user.get("school_name")), "audit_status", 0,
-                    "live_status", 0, "participants_nums", 0, "reason", "", "group_id", "answer" + id));
+                    "live_status", 0, "reason", "", "group_id", "answer" + id));
             return ok("创建成功", map("answer_room_id", id));
         });
         // Approved rooms, and the user's own while they wait for review.
-        server.userRoute("POST", "answer_room/list", r -> askList(s, r, room ->
+        server.userRoute("POST", "answer_room/list", r -> askList(server, s, r, room ->
                 MeEndpoints.num(room.get("audit_status")) == 1 || room.get("create_uid").equals(r.uid)));
-        server.userRoute("POST", "answer_room/my_list", r -> askList(s, r, room -> room.get("create_uid").equals(r.uid)));
+        server.userRoute("POST", "answer_room/my_list", r -> askList(server, s, r, room -> room.get("create_uid").equals(r.uid)));
         server.userRoute("POST", "answer_room_appt/my_list", r ->
-                askList(s, r, room -> s.bookings.contains(r.uid + ">" + room.get("id"))));
+                askList(server, s, r, room -> s.bookings.contains(r.uid + ">" + room.get("id"))));
         server.userRoute("POST", "answer_room_appt/create", r -> {
             Map<String, Object> room = s.askRooms.get(r.getInt("answer_room_id", 0));
             if (room == null) return error(1004, "答疑室不存在");
@@ -468,12 +468,13 @@ public class RoomEndpoints implements Endpoints {
         boolean test(Map<String, Object> room);
     }
 
-    private static Map<String, Object> askList(State s, StubServer.Request r, RoomFilter filter) {
+    private static Map<String, Object> askList(StubServer server, State s, StubServer.Request r, RoomFilter filter) {
         List<Object> list = new ArrayList<>();
         for (Map<String, Object> room : s.askRooms.values()) {
             if (filter != null && !filter.test(room)) continue;
             Map<String, Object> item = new LinkedHashMap<>(room);
             item.put("is_appt", s.bookings.contains(r.uid + ">" + room.get("id")) ? 1 : 0);
+            item.put("participants_nums", AskRoomEndpoints.participants(server, room));
             list.add(item);
         }
         int limit = Math.max(1, r.getInt("limit", 10));

@@ -129,6 +129,11 @@ public class AskRoomCreateTest {
         click(firstRow(list));
         assertEquals("答疑室审核中，审核通过后即可开播", lastToast());
         AskRoomEndpoints.approve(server, server.state(RoomEndpoints.State.class).askRooms.keySet().iterator().next());
+        // Another student books it before it starts: the row's figure counts the booking.
+        RoomsTestSupport.logIn(server, "13900000064");
+        click(firstRow(openList()).findViewById(R.id.item_ask_room_make));
+        assertEquals("1", text(firstRow(openList()).findViewById(R.id.item_ask_room_people_num)));
+        RoomsTestSupport.use(teacherAccount);
         click(firstRow(list));
         Activity teacher = AppHost.follow(list);
         assertTrue(teacher instanceof AskTeacherActivity);
@@ -140,6 +145,7 @@ public class AskRoomCreateTest {
         Activity student = AppHost.follow(list);
         assertTrue(student instanceof AskStudentActivity);
         assertTrue(AppHost.onScreen(student.findViewById(R.id.ask_chat_recyclerview))); // the room's chat, below the video and actions
+        assertEquals("2", text(firstRow(openList()).findViewById(R.id.item_ask_room_people_num))); // the student in the room counts too
         click(student.findViewById(R.id.ask_line_up_lay));
         android.view.View ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         type(ask.findViewById(R.id.room_chat_input_edit), "特征值怎么求？");
