@@ -94,6 +94,7 @@ public class CreateRoomTest {
         click(tags.findViewById(R.id.room_tag_submit));
         shadowOf(create).receiveResult(toTags, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         AppHost.settle();
+        assertEquals("", RoomsTestSupport.texts(create.findViewById(R.id.create_room_tag_selected_lay))); // no identity: no "#" tag
 
         long madeAt = System.currentTimeMillis();
         click(create.findViewById(R.id.create_room_submit));

@@ -316,13 +316,13 @@ public class CreateRoomActivity extends XActivity<CreateRoomPresent> {
             // An identity tag from the previous pick sits at index 0 of createRoomTagSelectedLay.
             // It is removed before a new one may be inserted there, so tags do not stack up. The
             // check uses the old userGardBean, so it must run before that field is overwritten
-            // below.
-            if (userGardBean != null)
+            // below. identity_id 0 is a user with no identity: no tag.
+            if (userGardBean != null && userGardBean.getIdentity_id() != 0)
                 createRoomTagSelectedLay.removeViewAt(0);
             createRoomTagSelected.removeAllViews();
             List<HotTagBean> hotTagBeans = (List<HotTagBean>) data.getSerializableExtra("hotTagBeans");
             userGardBean = (UserGardBean) data.getSerializableExtra("userGardBean");
-            if (userGardBean != null) {
+            if (userGardBean != null && userGardBean.getIdentity_id() != 0) {
                 LinearLayout linearLayout = new LinearLayout(context);
                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout.setBackgroundResource(R.drawable.bg_select_room_tag);
