@@ -41,16 +41,15 @@ import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.Base.AppConfig;
-import org.pelrinia.android.module.Message.Activity.BalckListActivity;
 import org.pelrinia.android.module.Message.Activity.ChatActivity;
 import org.pelrinia.android.module.Message.Chat.ChatLayout;
+import org.pelrinia.android.module.User.Activity.PersonalCenterActivity;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
-/** Job 17: a friend request accepted, a chat both ways (kept on the messages tab when the app is opened again, its lines read in the open chat not counted) and a picture, a black list that holds back the lines. */
+/** Job 17: a friend request accepted, a chat both ways (kept on the messages tab when the app is opened again, its lines read in the open chat not counted, the sender's centre from her avatar) and a picture, a black list that holds back the lines until settings take her off it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen
 public class ChatTest {
@@ -111,6 +110,12 @@ public class ChatTest {
         click(row);
         Activity bChat = AppHost.follow(bMain);
         assertEquals(Arrays.asList("hello", "are you studying?", "see you at the library"), lines(bChat));
+        // B taps A's avatar beside A's line: A's centre opens
+        click(((ViewGroup) rowWith(((ChatLayout) bChat.findViewById(R.id.chat_layout)).getMessageLayout(), "hello")).getChildAt(0));
+        Activity centre = AppHost.follow(bChat);
+        assertTrue(centre instanceof PersonalCenterActivity);
+        assertEquals(a.getNickname(), ((TextView) centre.findViewById(R.id.personal_center_username)).getText().toString());
+        back(centre, bChat);
         assertEquals(a.getNickname(), ((TextView) ((ChatLayout) bChat.findViewById(R.id.chat_layout)).getTitleBar().getChildAt(1)).getText().toString());
         say(bChat, "yes");
         assertEquals(Arrays.asList("hello", "are you studying?", "see you at the library", "yes"), lines(aChat));
@@ -124,15 +129,30 @@ public class ChatTest {
         say(aChat, "why?");
         assertEquals(4, lines(bChat).size());
 
-        // B takes A off the black list (privacy settings -> black list): A's lines arrive again.
+        // B leaves the chat and takes A off the black list in settings (me tab, 更多, the gear, 黑名单):
+        // A's next line reaches the chat opened again, whose menu offers 加入黑名单.
         use(b);
-        Activity blackList = AppHost.start(new Intent(RuntimeEnvironment.getApplication(), BalckListActivity.class));
-        click(rowWith(blackList.findViewById(R.id.balck_list_recyclerView), a.getNickname()));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.message_tip_yes));
-        assertEquals("移除黑名单成功", lastToast());
+        back(bChat, bMain);
+        click(bMain, R.id.main_tab_me);
+        click(bMain, R.id.personal_center_toolbar_back_bt);
+        click(bMain, R.id.my_intercalate_image);
+        Activity settings = AppHost.follow(bMain);
+        click(settings, R.id.privacy_blacklist_lay);
+        Activity blackList = AppHost.follow(settings);
+        click(rowWith(blackList.findViewById(R.id.my_black_list_recyclerview), a.getNickname()).findViewById(R.id.black_btn));
+        assertEquals("已移出黑名单", lastToast());
+        back(blackList, settings);
+        back(settings, bMain);
+        click(bMain, R.id.main_tab_msg);
+        click(rowWith(messageList(bMain), "yes"));
+        bChat = AppHost.follow(bMain);
         use(a);
         say(aChat, "sorry");
         assertEquals("sorry", lines(bChat).get(4));
+        click(((ChatLayout) bChat.findViewById(R.id.chat_layout)).getTitleBar().getChildAt(2));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("加入黑名单", ((TextView) menu.findViewById(R.id.message_add_black_tv)).getText().toString());
+        click(menu.findViewById(R.id.message_bottom_cancle));
 
         // A sends B a picture: "+" -> photo (the permission check, then the picker): it shows in B's chat.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,

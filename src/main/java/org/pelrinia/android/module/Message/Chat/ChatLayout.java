@@ -40,6 +40,7 @@ import org.pelrinia.android.R;
 import org.pelrinia.android.lib.TRC.chat.viewfeatures.ChatView;
 import org.pelrinia.android.lib.widget.ToastView;
 import org.pelrinia.android.module.Message.View.ChatInput;
+import org.melrodor.mvp.imageloader.ImageLoader;
 
 /**
  * One conversation's chat view (ChatFragment's chat_layout): a title bar, the message list and the
@@ -83,6 +84,9 @@ public class ChatLayout extends LinearLayout implements ChatView {
             return;
         }
         titleBar = new TitleBarLayout(getContext());
+        // the words beside the icons that the chat screen gives: its back, and its menu (black list, clear, profile)
+        titleBar.getLeftTitle().setText("返回");
+        titleBar.getRightTitle().setText("菜单");
         addView(titleBar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         messageLayout = new MessageLayout(getContext());
         messageLayout.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -257,7 +261,10 @@ public class ChatLayout extends LinearLayout implements ChatView {
         }
     }
 
-    /** A row: the sender's avatar and the message (text, picture, or what a custom drawer draws). */
+    /**
+     * A row: the sender's avatar (its picture, at the size that the chat screen gives the message
+     * list) and the message (text, picture, or what a custom drawer draws).
+     */
     private class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @NonNull
         @Override
@@ -277,6 +284,8 @@ public class ChatLayout extends LinearLayout implements ChatView {
             boolean self = message.isSelf();
             row.setGravity(self ? Gravity.END : Gravity.START);
             ImageView avatar = new ImageView(row.getContext());
+            avatar.setLayoutParams(new LayoutParams(messageLayout.getAvatarSize()[0], messageLayout.getAvatarSize()[1]));
+            ImageLoader.getSingleton().displayCircleImage(getContext(), message.getFaceUrl(), avatar);
             avatar.setContentDescription(info.getFromUser());
             avatar.setOnClickListener(new OnClickListener() {
                 @Override

@@ -10,8 +10,10 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.superrecycleview.superlibrary.recycleview.SuperRecyclerView;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,7 +29,7 @@ import org.melrodor.mvp.Account.AccountManager;
 import org.melrodor.mvp.router.Router;
 
 /**
- * The users I blocked, 30 a page; each row's button unblocks.
+ * The users I blocked, 30 a page; each row's button unblocks (on the server and in the IM).
  */
 public class BlackListActivity extends XActivity<MyBlackListPresent> implements SuperRecyclerView.LoadingListener {
     SuperRecyclerView recyclerView;
@@ -64,6 +66,8 @@ public class BlackListActivity extends XActivity<MyBlackListPresent> implements 
                 params.put("uid", AccountManager.getInstance(context).getAccount().getUid() + "");
                 params.put("blacklist_uid", blacklistUid + "");
                 getP().getRemoveBlackList(context, params);
+                // The IM keeps its own black list, which holds back the user's chat lines.
+                V2TIMManager.getFriendshipManager().deleteFromBlackList(Collections.singletonList(lists.get(position).getUser().getIm_id()), null);
             }
         });
         getData(true);

@@ -34,6 +34,11 @@ public class MessageLayout extends RecyclerView {
         this.avatarSize = avatarSize;
     }
 
+    /** The avatars' width and height in pixels, as set (null until set). */
+    public int[] getAvatarSize() {
+        return avatarSize;
+    }
+
     public void setRightBubble(Drawable rightBubble) {
         this.rightBubble = rightBubble;
     }
