@@ -99,6 +99,7 @@ public class VipTest {
         AppHost.frames(wallet);
         assertEquals(1, ((ViewPager) wallet.findViewById(R.id.transaction_viewpager)).getCurrentItem());
         assertTrue(server.requests().contains("POST room/record"));
+        assertEquals("0", text(wallet, R.id.use_of_time)); // no room minutes, no records yet
     }
 
     @Test

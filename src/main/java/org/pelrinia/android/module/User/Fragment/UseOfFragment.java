@@ -120,10 +120,9 @@ public class UseOfFragment extends XFragment<MyUseOfPresent> implements SuperRec
                 loadinglayout.setStatus(LoadingLayout.Success);
             }
         }
+        useOfTime.setText(""+result.getResult().getUser().getVip().getRoom_minutes());
         if (result.getResult().getRoom_record_list() != null && result.getResult().getRoom_record_list().size() > 0) {
 
-            // The minutes label changes only when the page has records.
-            useOfTime.setText(""+result.getResult().getUser().getVip().getRoom_minutes());
             lists.addAll(result.getResult().getRoom_record_list());
             myUseOfAdapter.notifyDataSetChanged();
         }
