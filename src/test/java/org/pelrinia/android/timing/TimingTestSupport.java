@@ -201,6 +201,7 @@ final class TimingTestSupport {
         for (int round = 0; round < 400 && quiet < 10; round++) {
             int before = current.requests().size();
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            startCommands(); // before the clock moves, as Android hands them on at once
             android.os.SystemClock.sleep(100);
             try {
                 Thread.sleep(15);
@@ -220,6 +221,11 @@ final class TimingTestSupport {
      * handed its start commands, as Android does; a stopped one is destroyed.
      */
     static void runServices() {
+        startCommands();
+        settle();
+    }
+
+    private static void startCommands() {
         org.robolectric.shadows.ShadowApplication host = org.robolectric.Shadows.shadowOf((android.app.Application) app());
         for (Intent intent; (intent = host.getNextStartedService()) != null; ) {
             String name = intent.getComponent().getClassName();
@@ -238,7 +244,6 @@ final class TimingTestSupport {
             android.app.Service service = services.remove(intent.getComponent().getClassName());
             if (service != null) service.onDestroy();
         }
-        settle();
     }
 
     /** The app's (and the server's) clock moves on by that many minutes, the services and screens ticking as they go. */

@@ -79,7 +79,7 @@ public class TodoAndTimerTest {
         assertNotNull(((ImageView) timer.findViewById(R.id.the_time_pause)).getDrawable());
         TimingTestSupport.press(timer, R.id.the_time_pause);
         assertTrue(server.requests().contains("POST timing/stop"));
-        assertNotNull(((ImageView) timer.findViewById(R.id.the_time_over)).getDrawable());
+        finishShows(timer);
         TimingTestSupport.press(timer, R.id.the_time_over);
         View warning = TimingTestSupport.lastDialog().getWindow().getDecorView();
         assertEquals("计时不足一分钟,将不予以记录，是否提前结束计时学习？", TimingTestSupport.text(warning, R.id.message_tip_desc));
@@ -122,6 +122,7 @@ public class TodoAndTimerTest {
         // paused, shown paused; the second tap goes on
         TimingTestSupport.press(timer, R.id.the_time_pause);
         assertEquals("计时暂停", TimingTestSupport.text(timer.getWindow().getDecorView(), R.id.the_time_status_tv));
+        finishShows(timer);
         TimingTestSupport.press(timer, R.id.the_time_pause);
         assertTrue(server.requests().contains("POST timing/continue"));
         assertEquals("进行中", TimingTestSupport.text(timer.getWindow().getDecorView(), R.id.the_time_status_tv));
@@ -217,6 +218,13 @@ public class TodoAndTimerTest {
         assertTrue(server.requests().contains("DELETE timing_todo/remove"));
         View habit = TimingTestSupport.shownRow(list, "冥想");
         assertEquals(View.GONE, habit.findViewById(R.id.item_measure_word_tv).getVisibility());
+    }
+
+    /** After 暂停, a timer's finish button shows at its size, in a picture that the code's setAlpha(1) (the src's own alpha) leaves showing. */
+    private static void finishShows(Activity timer) {
+        ImageView over = timer.findViewById(R.id.the_time_over);
+        assertTrue(over.isShown() && AppHost.onScreen(over));
+        assertTrue(over.getBackground() != null || (over.getDrawable() != null && over.getImageAlpha() == 255));
     }
 
     /** A todo with a target or habit mode: the mode's pop-up (its choice by its word), its amount (and end date), then the name. */
