@@ -980,10 +980,17 @@ public class GroupsEndpoints implements Endpoints {
 
     private static Map<String, Object> friendBean(StubServer server, State s, int uid, Map<String, Object> crowd) {
         Map<String, Object> user = server.users.get(uid);
-        Object timing = user.get("timing_uid");
-        return map("uid", uid, "nickname", user.get("nickname"), "name", user.get("nickname"), "avatar", user.get("avatar"),
-                "im_id", user.get("im_id"), "sex", user.get("sex"), "identity", "", "target", targets(user),
-                "is_now_study", timing == null ? 0 : 1, "room_id", 0, "is_recomond", 0, "type", 0, "isSelect", 0,
+        // what the user studies now, as the study list reads it: type 2 a timer (its classroom), 1 a live room, else 0;
+        // name is the line under the nickname there, the user's (first) study target
+        Map<String, Object> timing = underway(server, uid);
+        Object room = user.get("room_in_room");
+        List<Object> targets = targets(user);
+        return map("uid", uid, "nickname", user.get("nickname"), "avatar", user.get("avatar"),
+                "name", targets.isEmpty() ? "" : ((Map<?, ?>) targets.get(0)).get("name"),
+                "im_id", user.get("im_id"), "sex", user.get("sex"), "identity", "", "target", targets,
+                "is_now_study", timing != null || room instanceof Map ? 1 : 0, "is_recomond", 0, "isSelect", 0,
+                "type", timing != null ? 2 : room instanceof Map ? 1 : 0,
+                "room_id", timing != null ? timing.get("room_id") : room instanceof Map ? ((Map<?, ?>) room).get("room_id") : 0,
                 "is_join_crowd", crowd != null && s.members.get(crowd.get("id")).containsKey(uid) ? 1 : 0);
     }
 

@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -132,7 +133,8 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewH
     }
 
     /**
-     * A header or footer view as its own row, across all columns of a staggered grid. The one view
+     * A header or footer view as its own row, as wide as a vertical list (a column of a horizontal
+     * one, a tile of a grid), across all columns of a staggered grid. The one view
      * is handed to one holder at a time: each holder's row is a slot, and the view sits in the slot
      * of the holder last bound or attached (RecyclerView may make a second holder for the row while
      * the first one is still cached, scrapped or animating; the two must not share the view).
@@ -146,6 +148,9 @@ public abstract class SuperBaseAdapter<T> extends RecyclerView.Adapter<BaseViewH
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setFullSpan(true);
             slot.setLayoutParams(params);
+        } else if (!(manager instanceof LinearLayoutManager)
+                || ((LinearLayoutManager) manager).getOrientation() == RecyclerView.VERTICAL) {
+            slot.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         slot.hold();
         return new BaseViewHolder(slot);

@@ -85,6 +85,8 @@ public class GroupRulesTest {
         View first = GroupsTestSupport.rowWith(list, member.getNickname());
         assertTrue(AppHost.onScreen(first) && AppHost.onScreen(GroupsTestSupport.rowWith(list, owner.getNickname())));
         assertTrue(GroupsTestSupport.texts(first), GroupsTestSupport.texts(first).contains("45"));
+        // the user's own card above the rows is as wide as the list
+        assertEquals(list.getWidth(), ((View) list.findViewById(R.id.friend_rank_time).getParent()).getWidth());
     }
     @Test
     public void aMemberStudyingNowOpensTheirClassroomFromTheGroupAndItIsSharedToTheGroup() throws IOException {

@@ -62,8 +62,9 @@ public class StudyBuddiesTest {
     }
 
     @Test
-    public void buddiesAreFoundBySchoolFromTheMessagesTabAndOneIsFollowed() {
+    public void buddiesAreFoundBySchoolFromTheMessagesTabAndOneIsFollowed() throws IOException {
         // messages tab, buddies page, "find buddies"
+        GroupsTestSupport.post(server, me, "target/save", "target=4");
         Activity main = GroupsTestSupport.main(me);
         View buddies = GroupsTestSupport.messagesPage(main, 1);
         // no buddies yet: the page says so, with a button to find some
@@ -105,8 +106,20 @@ public class StudyBuddiesTest {
         RecyclerView followed = book.findViewById(R.id.friend_book_recyclerView);
         GroupsTestSupport.rowWith(followed, classmate.getNickname());
 
-        // the buddies page's second tab, the rank: the classmate ranks; "all" opens the ranks by period
+        // the buddies page's first tab, 学习中, pulled down: the classmate's running timer reads 计时学习 on one line with
+        // their avatar, name over target and 一起学; the rows below are blank fillers
+        GroupsTestSupport.post(server, classmate, "target/save", "target=8");
+        GroupsTestSupport.call(server, classmate, "timing/create", "name=背单词&timer_mode=1");
         buddies = GroupsTestSupport.messagesPage(main, 1);
+        View window = main.getWindow().getDecorView();
+        AppHost.swipe(window, window.getWidth() / 2, window.getHeight() / 4, window.getHeight() * 3 / 4);
+        AppHost.settle();
+        RecyclerView studying = buddies.findViewById(R.id.friend_study_recyclerview);
+        View buddy = GroupsTestSupport.rowWith(studying, classmate.getNickname());
+        assertEquals(classmate.getNickname() + "\n会计考试\n计时学习\n一起学\n", GroupsTestSupport.texts(buddy));
+        assertTrue(buddy.getHeight() < 2 * buddy.findViewById(R.id.friend_study_avater).getHeight() && buddy.findViewById(R.id.together_room).isShown());
+        assertEquals(2, GroupsTestSupport.texts(studying).split("一起学", -1).length);
+        // the buddies page's second tab, the rank: the classmate ranks; "all" opens the ranks by period
         View tabs = buddies.findViewById(R.id.home_fiends_tablauout);
         List<View> titles = new ArrayList<>();
         collect(tabs, ClipPagerTitleView.class, titles);
@@ -132,7 +145,14 @@ public class StudyBuddiesTest {
         assertEquals("天", ((TextView) row.findViewById(R.id.friend_rank_hour_unit)).getText().toString());
         assertFalse(row.findViewById(R.id.friend_rank_minute).isShown() || row.findViewById(R.id.friend_rank_minute_unit).isShown());
         TextView own = ranked.findViewById(R.id.friend_rank_time);
-        View name = ((View) own.getParent()).findViewById(R.id.friend_rank_nickname);
+        // the card is as wide as the list, its target tag whole
+        View card = (View) own.getParent();
+        List<View> tags = new ArrayList<>();
+        collect(card.findViewById(R.id.friend_target_flow), TextView.class, tags);
+        TextView tag = (TextView) tags.get(tags.size() - 1);
+        assertEquals(ranked.getWidth(), card.getWidth());
+        assertTrue(tag.getText().toString().equals("教师资格证") && tag.getWidth() >= tag.getPaint().measureText("教师资格证"));
+        View name = card.findViewById(R.id.friend_rank_nickname);
         assertEquals("0天", own.getText() + "" + ((TextView) ranked.findViewById(R.id.friend_rank_time_unit)).getText());
         assertTrue(AppHost.onScreen(own) && !ranked.findViewById(R.id.friend_rank_minute_unit).isShown());
         int[] at = new int[2];

@@ -90,7 +90,7 @@ public class FriendStudyListBean implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return type;
+        return itemType;
     }
 
     public static class TargetBean {
