@@ -1,7 +1,6 @@
 package org.pelrinia.android.home;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.home.HomeTestSupport.click;
@@ -11,6 +10,7 @@ import static org.pelrinia.android.home.HomeTestSupport.text;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.view.View;
@@ -30,8 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
+import org.pelrinia.android.module.push.present.UploadBssPicService;
 import org.pelrinia.stubserver.HomeEndpoints;
 import org.pelrinia.stubserver.StubServer;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -120,7 +122,15 @@ public class CheckInTest {
         assertTrue(new File(post.getIntent().getStringExtra("path")).length() > 0);
         click(post, R.id.publish_submit);
         assertTrue(post.isFinishing());
-        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(UploadBssPicService.class, upload).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && !server.requests().contains("POST diary/publish"); i++) AppHost.settle(); // the upload
+        AppHost.settle(); // and the post, answered
+        // the published check-in shows its picture in 推荐
+        RecyclerView feed = HomeTestSupport.main().findViewById(R.id.home_recyclerview);
+        View row = HomeTestSupport.shown(feed, R.id.item_home_bbs_tv, "完成了起床打卡");
+        while (row.getParent() != feed) row = (View) row.getParent();
+        assertTrue(AppHost.onScreen(row.findViewById(R.id.item_home_bbs_ig)));
     }
 
     @Test

@@ -3,6 +3,7 @@ package org.pelrinia.android.module.Main.Activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -160,7 +161,10 @@ public class PublishActivity extends XActivity<PublishBbsPresent> {
                 publishContent.setText(intent.getStringExtra("content"));
             }
             if (!TextUtils.isEmpty(intent.getStringExtra("path"))) {
-                images.add(image(intent.getStringExtra("path"), 0, 0));
+                BitmapFactory.Options size = new BitmapFactory.Options();
+                size.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(intent.getStringExtra("path"), size);
+                images.add(image(intent.getStringExtra("path"), size.outWidth, size.outHeight));
             }
             BbsTopicBean topic = (BbsTopicBean) intent.getSerializableExtra("topic");
             if (topic != null) {
