@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -72,6 +73,10 @@ public class PhotoEditTest {
     public void cropKeepsTheCentredSquareAndTheChosenFilterAndTheSavedPictureIsTheOneShown() throws IOException {
         Activity editor = edit(400, 200);
         int plain = shown(editor);
+        // the picture fills the editor's width, at its own proportions
+        View picture = editor.findViewById(R.id.edit_photo_img);
+        assertEquals(editor.findViewById(R.id.edit_photo_viewpager).getWidth(), picture.getWidth());
+        assertEquals(picture.getWidth() / 2, picture.getHeight());
         HomeTestSupport.click(editor, R.id.edit_type_filter);
         RecyclerView filters = editor.findViewById(R.id.edit_photo_filter_recycerview);
         assertTrue(AppHost.onScreen(filters.findViewHolderForAdapterPosition(3).itemView)); // several to a row
