@@ -11,7 +11,6 @@ import static org.pelrinia.android.me.MeTestSupport.type;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import java.io.IOException;
 
@@ -101,15 +100,15 @@ public class SettingsTest {
         assertEquals("互关朋友", MeTestSupport.text(privacy, R.id.dynamic_privacy_tv));
         assertEquals(3, server.users.get(me.getUid()).get("power_4"));
 
-        // settings' 黑名单: a blocked user's row offers 移出黑名单, which unblocks them
+        // privacy's 黑名单 (settings' own is ChatTest's way): a tap on a blocked user's row asks, then unblocks them
         Account other = MeTestSupport.register(server, "13900000031", "书友");
         MeTestSupport.use(me);
         AppHost.request(server, me.getAccess_token(), "POST", "attention/add_black_list", "blacklist_uid=" + other.getUid());
-        Activity blackList = MeTestSupport.fromSettings(R.id.privacy_blacklist_lay);
-        TextView remove = MeTestSupport.row(blackList, R.id.my_black_list_recyclerview, 1).findViewById(R.id.black_btn);
-        assertEquals("移出黑名单", remove.getText().toString());
-        tap(remove);
-        assertEquals("已移出黑名单", MeTestSupport.lastToast());
+        click(privacy, R.id.black_list);
+        Activity blackList = MeTestSupport.next(privacy);
+        tap(MeTestSupport.row(blackList, R.id.balck_list_recyclerView, 1));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.message_tip_yes));
+        assertEquals("移除黑名单成功", MeTestSupport.lastToast());
     }
 
     @Test
