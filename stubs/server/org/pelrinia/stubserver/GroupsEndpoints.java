@@ -984,13 +984,13 @@ public class GroupsEndpoints implements Endpoints {
         // name is the line under the nickname there, the user's (first) study target
         Map<String, Object> timing = underway(server, uid);
         Object room = user.get("room_in_room");
+        Map<?, ?> studying = timing != null ? timing : room instanceof Map ? (Map<?, ?>) room : null;
         List<Object> targets = targets(user);
         return map("uid", uid, "nickname", user.get("nickname"), "avatar", user.get("avatar"),
                 "name", targets.isEmpty() ? "" : ((Map<?, ?>) targets.get(0)).get("name"),
                 "im_id", user.get("im_id"), "sex", user.get("sex"), "identity", "", "target", targets,
-                "is_now_study", timing != null || room instanceof Map ? 1 : 0, "is_recomond", 0, "isSelect", 0,
-                "type", timing != null ? 2 : room instanceof Map ? 1 : 0,
-                "room_id", timing != null ? timing.get("room_id") : room instanceof Map ? ((Map<?, ?>) room).get("room_id") : 0,
+                "is_now_study", studying != null ? 1 : 0, "is_recomond", 0, "isSelect", 0,
+                "type", timing != null ? 2 : studying != null ? 1 : 0, "room_id", studying != null ? studying.get("room_id") : 0,
                 "is_join_crowd", crowd != null && s.members.get(crowd.get("id")).containsKey(uid) ? 1 : 0);
     }
 
