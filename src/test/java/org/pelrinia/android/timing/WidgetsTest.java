@@ -1,6 +1,7 @@
 package org.pelrinia.android.timing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
@@ -23,7 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
+import org.pelrinia.android.module.Main.Activity.MainActivity;
+import org.pelrinia.android.module.Widget.Activity.AgencyWidgetProvider;
 import org.pelrinia.android.module.Widget.Activity.AppWidgetSetActivity;
+import org.pelrinia.android.module.Widget.Activity.MorningClockActivity;
+import org.pelrinia.android.module.Widget.Activity.NightWidgetClockActivity;
+import org.pelrinia.android.module.Widget.Activity.StudyRoom;
+import org.pelrinia.android.module.Widget.Activity.TodayMood;
+import org.pelrinia.android.module.calendar.Activity.CalendarDetailsActivity;
+import org.pelrinia.android.module.push.Activity.PushSleepActivity;
 import org.pelrinia.android.module.Widget.Activity.ExaminationTime;
 import org.pelrinia.android.module.Widget.Activity.MorningClock;
 import org.pelrinia.android.module.Widget.Activity.NightWidgetClock;
@@ -69,6 +78,11 @@ public class WidgetsTest {
         TimingTestSupport.settle();
         assertEquals("12", ((TextView) examWidget.findViewById(R.id.tv_widget_day)).getText().toString());
         assertEquals("期末考试", ((TextView) examWidget.findViewById(R.id.tv_widget_content)).getText().toString());
+        assertEquals(CalendarDetailsActivity.class.getName(), opens(examWidget, R.id.color_bg_rl, "考试详情"));
+        // the todo widget's strip; the room and mood widgets' words (their taps are set by ComponentName, which this host drops)
+        assertEquals(MainActivity.class.getName(), opens(host.getViewFor(host.createWidget(AgencyWidgetProvider.class, R.layout.widget_agency_provider)), R.id.ll_widget_all, "打开首页"));
+        assertEquals("|进入自习室|", TimingTestSupport.texts(host.getViewFor(host.createWidget(StudyRoom.class, R.layout.widget_study_room)).findViewById(R.id.rl_widget_all)));
+        assertEquals("|发布动态|", TimingTestSupport.texts(host.getViewFor(host.createWidget(TodayMood.class, R.layout.widget_today_mood)).findViewById(R.id.rl_all)));
 
         // the todo widget's list, as the launcher binds its RemoteViewsService
         RemoteViewsService.RemoteViewsFactory todos = Robolectric.buildService(ListWidgetService.class).create().get()
@@ -90,8 +104,12 @@ public class WidgetsTest {
         org.robolectric.shadows.ShadowAppWidgetManager host = Shadows.shadowOf(AppWidgetManager.getInstance(TimingTestSupport.app()));
         place(host, 5, MorningClock.class, R.xml.morning_clock_info);
         place(host, 6, NightWidgetClock.class, R.xml.night_widget_clock_info);
-        assertEquals("1", ((TextView) host.getViewFor(5).findViewById(R.id.tv_widget_day)).getText().toString());
-        assertEquals("1", ((TextView) host.getViewFor(6).findViewById(R.id.tv_widget_day)).getText().toString());
+        assertEquals("|已坚持早起|1|天|", TimingTestSupport.texts((View) host.getViewFor(5).findViewById(R.id.tv_widget_day).getParent()));
+        assertEquals("|已坚持早睡|1|天|", TimingTestSupport.texts((View) host.getViewFor(6).findViewById(R.id.tv_widget_day).getParent()));
+        // a tap opens the check-in card in its hours, else the card that gives them
+        String morning = opens(host.getViewFor(5), R.id.ll_widget_all, "早起打卡"), night = opens(host.getViewFor(6), R.id.ll_widget_all, "睡觉打卡");
+        assertTrue(morning, morning.equals(PushSleepActivity.class.getName()) || morning.equals(MorningClockActivity.class.getName()));
+        assertTrue(night, night.equals(PushSleepActivity.class.getName()) || night.equals(NightWidgetClockActivity.class.getName()));
 
         AppWidgetProviderInfo info = place(host, 7, SignWidgetProvider.class, R.xml.sign_widget_provider);
         TextView sign = host.getViewFor(7).findViewById(R.id.app_widget_sign_tv);
@@ -104,6 +122,14 @@ public class WidgetsTest {
         ViewGroup colours = settings.findViewById(R.id.color_text_recyclerview);
         TimingTestSupport.touch(colours.getChildAt(4));
         assertEquals(Color.parseColor("#F4C165"), ((TextView) host.getViewFor(7).findViewById(R.id.app_widget_sign_tv)).getCurrentTextColor());
+    }
+
+    /** The screen that a tap on the widget's strip opens, the strip reading its word. */
+    private static String opens(View widget, int strip, String word) {
+        assertEquals("|" + word + "|", TimingTestSupport.texts(widget.findViewById(strip)));
+        assertTrue(word, widget.findViewById(strip).hasOnClickListeners());
+        TimingTestSupport.tap(widget, strip);
+        return Shadows.shadowOf((android.app.Application) TimingTestSupport.app()).getNextStartedActivity().getComponent().getClassName();
     }
 
     /** A widget placed as the launcher does: bound with its provider info (from the provider's xml), then updated by Android. */
