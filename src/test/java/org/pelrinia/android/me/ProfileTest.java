@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
@@ -113,8 +114,11 @@ public class ProfileTest {
         Account fan = MeTestSupport.register(server, "13900000008", "书友");
         Account another = MeTestSupport.register(server, "13900000009", "同学");
         MeEndpoints.follow(server, fan.getUid(), me.getUid());
+        AppHost.request(server, me.getAccess_token(), "PUT", "user", "sex=2");
+        AppHost.request(server, fan.getAccess_token(), "PUT", "user", "sex=1");
         MeTestSupport.use(me);
         ActivityController<MainActivity> main = MeTestSupport.meTab();
+        assertTrue(woman(main.get().findViewById(R.id.personal_center_sex)));
         assertEquals("1", text(main.get(), R.id.personal_center_fan_num));
         assertEquals("0", text(main.get(), R.id.personal_center_attention_num));
         // MyFragment (the me tab's top-left button) shows its counts before the follow-back
@@ -126,12 +130,14 @@ public class ProfileTest {
         assertTrue(fans instanceof MyFansActivity);
         View row = MeTestSupport.row(fans, R.id.my_fans_recyclerview, 1);
         assertEquals("书友", ((TextView) row.findViewById(R.id.fans_tv)).getText().toString());
+        assertFalse(woman(row.findViewById(R.id.fans_sex)));
 
         tap(row);
         Activity centre = MeTestSupport.next(fans);
         assertTrue(centre instanceof PersonalCenterActivity);
         assertEquals("书友", text(centre, R.id.personal_center_username));
         assertEquals("0", text(centre, R.id.personal_center_fan_num));
+        assertFalse(woman(centre.findViewById(R.id.personal_center_sex)));
         MeEndpoints.follow(server, another.getUid(), me.getUid());
         click(centre, R.id.my_center_user_attention);
         assertEquals("关注成功", MeTestSupport.lastToast());
@@ -250,6 +256,15 @@ public class ProfileTest {
         assertTrue(drafts.isShown());
         tap(drafts);
         assertTrue(MeTestSupport.next(main) instanceof NoteDraftListActivity);
+    }
+
+    /** Whether the gender mark shown is 女's (pink, more red than blue) or 男's (blue, more blue than red). */
+    private static boolean woman(View mark) {
+        assertTrue(mark.isShown());
+        Bitmap shown = ((BitmapDrawable) ((ImageView) mark).getDrawable()).getBitmap();
+        int middle = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertTrue(Color.red(middle) != Color.blue(middle));
+        return Color.red(middle) > Color.blue(middle);
     }
 
     /** Whether a row of the list that the screen shows holds the text. */
