@@ -2,6 +2,7 @@ package org.pelrinia.android.groups;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.groups.GroupsTestSupport.click;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -109,7 +111,7 @@ public class StudyBuddiesTest {
         // the buddies page's first tab, 学习中, pulled down: the classmate's running timer reads 计时学习 on one line with
         // their avatar, name over target and 一起学; the rows below are blank fillers
         GroupsTestSupport.post(server, classmate, "target/save", "target=8");
-        GroupsTestSupport.call(server, classmate, "timing/create", "name=背单词&timer_mode=1");
+        String timer = GroupsTestSupport.post(server, classmate, "timing/create", "name=背单词&timer_mode=1");
         buddies = GroupsTestSupport.messagesPage(main, 1);
         View window = main.getWindow().getDecorView();
         AppHost.swipe(window, window.getWidth() / 2, window.getHeight() / 4, window.getHeight() * 3 / 4);
@@ -119,6 +121,13 @@ public class StudyBuddiesTest {
         assertEquals(classmate.getNickname() + "\n会计考试\n计时学习\n一起学\n", GroupsTestSupport.texts(buddy));
         assertTrue(buddy.getHeight() < 2 * buddy.findViewById(R.id.friend_study_avater).getHeight() && buddy.findViewById(R.id.together_room).isShown());
         assertEquals(2, GroupsTestSupport.texts(studying).split("一起学", -1).length);
+        // the timer ends; pulled down again, the row shows no kind (it kept 计时学习 and its icon)
+        AppHost.request(server, classmate.getAccess_token(), "PUT", "timing/finish", "timing_id=" + timer.replaceAll("(?s).*\"timing_id\":(\\d+).*", "$1"));
+        AppHost.swipe(window, window.getWidth() / 2, window.getHeight() / 4, window.getHeight() * 3 / 4);
+        AppHost.settle();
+        buddy = GroupsTestSupport.rowWith(studying, classmate.getNickname());
+        assertEquals(classmate.getNickname() + "\n会计考试\n\n一起学\n", GroupsTestSupport.texts(buddy));
+        assertNull(((ImageView) buddy.findViewById(R.id.time_type_img)).getDrawable());
         // the buddies page's second tab, the rank: the classmate ranks; "all" opens the ranks by period
         View tabs = buddies.findViewById(R.id.home_fiends_tablauout);
         List<View> titles = new ArrayList<>();

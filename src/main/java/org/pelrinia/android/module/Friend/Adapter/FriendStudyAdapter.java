@@ -58,6 +58,9 @@ public class FriendStudyAdapter extends SuperBaseAdapter<FriendStudyListBean> {
                 holder.getView(R.id.together_room).setVisibility(View.VISIBLE);
                 timeTypeTv.setText("计时学习");
                 timeTypeImg.setImageResource(R.drawable.timing_up_icon);
+            } else {
+                timeTypeTv.setText("");
+                timeTypeImg.setImageDrawable(null);
             }
 
             // This runs after the type check, so is_now_study alone decides whether the join
