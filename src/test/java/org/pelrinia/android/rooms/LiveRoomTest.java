@@ -149,6 +149,10 @@ public class LiveRoomTest {
         Account other = RoomsTestSupport.logIn(server, "13900000072");
         Activity bLive = enterFirstRoom(list);
         takeSeat(bLive, 2);
+        // to her, the first user's seat (away: the stand-in sends no video) does not read 上麦; a free seat does
+        ViewGroup seatsLay = bLive.findViewById(R.id.room_live_main_lay);
+        assertEquals(0, Color.alpha(seatWord(seatsLay.getChildAt(0))));
+        assertTrue(AppHost.onScreen(seatsLay.getChildAt(2)) && Color.alpha(seatWord(seatsLay.getChildAt(2))) > 0);
         say(bLive, "一起加油");
 
         RoomsTestSupport.use(user);
@@ -211,6 +215,13 @@ public class LiveRoomTest {
         assertEquals("25\n分钟\n", RoomsTestSupport.texts(result.findViewById(R.id.this_study_time_ll)));
         assertEquals("01h 05m", RoomsTestSupport.text(result.findViewById(R.id.study_week_time_tv)));
         assertEquals(1, RoomEndpoints.members(server, firstRoomId()).size());
+    }
+
+    /** The colour of a seat's 上麦 as shown; 0 where it does not read. */
+    private static int seatWord(View seat) {
+        java.util.ArrayList<View> word = new java.util.ArrayList<>();
+        seat.findViewsWithText(word, "上麦", View.FIND_VIEWS_WITH_TEXT);
+        return word.isEmpty() || !word.get(0).isShown() ? 0 : ((TextView) word.get(0)).getCurrentTextColor();
     }
 
     private static void oneLineEach(View view) {
