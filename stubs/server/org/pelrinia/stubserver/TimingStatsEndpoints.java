@@ -19,8 +19,8 @@ import static org.pelrinia.stubserver.TimingEndpoints.now;
  * the season and year pages (statistics/season, statistics/year), a chosen range
  * (statistics/time_scope), the record list (dynamic/learning_detail), the habit and target charts
  * (statistics/habit_timing_todo, target_timing_todo), the share and sign widget text
- * (statistics/statistics_Share: the user's own signature), the notice QR code (wxnotice/qrcode), a
- * user's timer in a study room (timingroom/room_user_info), the user's running study
+ * (statistics/statistics_Share: the user's own signature), the notice QR code (wxnotice/qrcode, its PNG at
+ * wxnotice/qrcode/UID.png), a user's timer in a study room (timingroom/room_user_info), the user's running study
  * (timing/underway_study) and the todo icons (timing_todo/icon: the operator's catalog, empty
  * unless a test adds with addTodoIcon).
  */
@@ -134,8 +134,13 @@ public class TimingStatsEndpoints implements Endpoints {
             Object sign = server.users.get(r.uid).get("sign");
             return ok(map("str", sign == null ? "" : sign));
         });
-        // the notice account's follow code: a QR image (as a data address) of this user's follow address at the app's server
-        server.userRoute("GET", "wxnotice/qrcode", r -> ok(map("url", qrImage(server.baseUrl() + "wxnotice/follow?uid=" + r.uid))));
+        // the notice account's follow code: the address of a QR image of this user's follow address at the app's server
+        server.userRoute("GET", "wxnotice/qrcode", r -> ok(map("url", server.baseUrl() + "wxnotice/qrcode/" + r.uid + ".png")));
+        // the code's picture, made by the server, at its own address (the image loader and the download send no token)
+        server.route("GET", "wxnotice/qrcode/{name}", r -> {
+            int uid = Integer.parseInt(r.get("name").replace(".png", ""));
+            return server.users.containsKey(uid) ? map("file", qrImage(server.baseUrl() + "wxnotice/follow?uid=" + uid)) : null;
+        });
         server.userRoute("POST", "timingroom/room_user_info", r -> {
             int to = r.getInt("to_uid", 0);
             Map<String, Object> t = s.timings.get(r.getInt("timing_id", 0));
@@ -291,8 +296,8 @@ public class TimingStatsEndpoints implements Endpoints {
                                 "early_date", early[2].isEmpty() ? "" : early[2].substring(1), "late_date", late[2].isEmpty() ? "" : late[2].substring(1)))));
     }
 
-    /** A PNG of the text's QR code, as a data: address that the app's image loader reads. */
-    private static String qrImage(String text) {
+    /** A PNG of the text's QR code. */
+    private static byte[] qrImage(String text) {
         try {
             com.google.zxing.common.BitMatrix bits = new com.google.zxing.qrcode.QRCodeWriter()
                     .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 200, 200);
@@ -302,7 +307,7 @@ public class TimingStatsEndpoints implements Endpoints {
             }
             java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
             javax.imageio.ImageIO.write(image, "png", png);
-            return "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray());
+            return png.toByteArray();
         } catch (com.google.zxing.WriterException | java.io.IOException e) {
             throw new IllegalStateException(e);
         }
