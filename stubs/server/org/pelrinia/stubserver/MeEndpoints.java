@@ -647,19 +647,13 @@ public class MeEndpoints implements Endpoints {
             return ok("签到成功，积分+" + gained, null);
         });
         server.userRoute("POST", "medal/mine", r -> {
-            int got = points.checkIns.getOrDefault(r.uid, new ArrayList<>()).isEmpty() ? 0 : 1;
-            List<Object> info = Arrays.asList(map("title", "初次签到", "is_get", got, "img", map("url", ""), "image", map("url", "")),
-                    map("title", "连续签到7天", "is_get", run(points.checkIns.getOrDefault(r.uid, new ArrayList<>())) >= 7 ? 1 : 0,
-                            "img", map("url", ""), "image", map("url", "")));
+            List<Object> info = medals(points, r.uid);
             int nums = 0;
             for (Object medal : info) nums += num(((Map<?, ?>) medal).get("is_get"));
             return ok(map("medal_nums", nums, "medal_info", Arrays.asList(map("title", "签到徽章", "get_nums", nums,
                     "total_nums", info.size(), "info", info))));
         });
-        server.userRoute("POST", "medal/wall", r -> {
-            boolean got = !points.checkIns.getOrDefault(r.uid, new ArrayList<>()).isEmpty();
-            return ok(Arrays.asList(map("title", "初次签到", "is_get", got ? 1 : 0, "img", map("url", ""), "image", map("url", ""))));
-        });
+        server.userRoute("POST", "medal/wall", r -> ok(medals(points, r.uid)));
         // The score inquiries of the exams the user studies for (the study targets).
         server.userRoute("GET", "score/list", r -> {
             List<Object> list = new ArrayList<>();
@@ -686,6 +680,25 @@ public class MeEndpoints implements Endpoints {
             shop.products.add(map("product_id", type * 100 + i + 1, "type", type, "product_name", products[i][1],
                     "product_price", products[i][2], "privileges", granted));
         }
+    }
+
+    /** The sign-in medals, each with whether the user's sign-ins earned it (a first one; seven days in a row, ever). */
+    static List<Object> medals(Points points, int uid) {
+        List<String> days = points.checkIns.getOrDefault(uid, new ArrayList<>());
+        boolean week = false;
+        for (String day : days) {
+            int k = 1;
+            while (k < 7 && days.contains(java.time.LocalDate.parse(day).minusDays(k).toString())) k++;
+            week |= k == 7;
+        }
+        return Arrays.asList(map("title", "初次签到", "is_get", days.isEmpty() ? 0 : 1, "img", map("url", ""), "image", map("url", "")),
+                map("title", "连续签到7天", "is_get", week ? 1 : 0, "img", map("url", ""), "image", map("url", "")));
+    }
+
+    /** The host's part: the user's sign-ins on the days before today (days that a test can't wait through). */
+    public static void signedInBefore(StubServer server, int uid, int days) {
+        List<String> list = server.state(Points.class).checkIns.computeIfAbsent(uid, k -> new ArrayList<>());
+        for (int i = days; i > 0; i--) list.add(day(-i));
     }
 
     /** Consecutive check-in days ending today or yesterday. */
