@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.home.HomeTestSupport.call;
 import static org.pelrinia.android.home.HomeTestSupport.click;
 import static org.pelrinia.android.home.HomeTestSupport.lastToast;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -58,6 +61,19 @@ public class SearchTest {
         click(screen, R.id.search_btn);
     }
 
+    /** Taps the field, types the keyword and presses the keyboard's action key (the action that the field gives the keyboard). */
+    private static void searchByKeyboard(Activity screen, String keyword) {
+        EditText field = screen.findViewById(R.id.search_edittext);
+        assertTrue(AppHost.onScreen(field) && field.requestFocus()); // tapped, the field takes the focus
+        shadowOf(screen).setCurrentFocus(screen.getWindow().getCurrentFocus()); // the host's part: as Android, the window's focus
+        field.setText(keyword);
+        EditorInfo keyboard = new EditorInfo();
+        InputConnection typing = field.onCreateInputConnection(keyboard);
+        assertEquals(0, keyboard.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION); // an action key, not a new line
+        typing.performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+        AppHost.settle();
+    }
+
     /** Taps the results' tab of this title; the pager slides to its page. */
     private static void page(Activity screen, String title) {
         HomeTestSupport.tap((View) HomeTestSupport.withText(screen.findViewById(R.id.searchs_tab_layout), title).getParent());
@@ -81,7 +97,7 @@ public class SearchTest {
     @Test
     public void aKeywordFindsTheTopicAndANameTheUserAndBothAreKept() {
         Activity screen = openSearch();
-        search(screen, "考研");
+        searchByKeyboard(screen, "考研");
         View pages = screen.findViewById(R.id.searchs_viewpager);
         page(screen, "话题");
         assertTrue(shows(pages, "考研英语"));

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.me.MeTestSupport.tap;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.view.ViewGroup;
 import android.view.View;
 import android.widget.TextView;
@@ -12,10 +15,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import java.io.File;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
+import com.github.mikephil.charting.charts.CustomPieChart;
+import com.github.mikephil.charting.data.PieEntry;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -135,6 +141,20 @@ public class LearningRecordTest {
                 if (page instanceof StudyRecordFragment) stats = page.getView();
             }
         }
+        // the day's pie labels a slice with its minutes, without a percent sign (the chart shows no percent values)
+        CustomPieChart pie = (CustomPieChart) MeTestSupport.shown(stats.findViewById(R.id.study_record_chart));
+        PieEntry slice = pie.getData().getDataSet().getEntryForIndex(0);
+        assertEquals("45.0", pie.getData().getDataSet().getValueFormatter().getPieLabel(slice.getY(), slice));
+        // 下载: a long press on the code, as its words ask, saves the picture (all-files access granted when asked)
+        AppHost.grantAllFilesAccess();
+        tap(stats.findViewById(R.id.download_data_tv));
+        Dialog download = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        MeTestSupport.shown(download.findViewById(R.id.wx_qrcode_icon)).performLongClick();
+        AppHost.settle();
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "pelrinia").listFiles();
+        assertEquals(200, BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
+        download.onBackPressed();
+
         Calendar quarter = Calendar.getInstance();
         quarter.set(Calendar.DATE, 1);
         quarter.set(Calendar.MONTH, quarter.get(Calendar.MONTH) / 3 * 3);

@@ -26,6 +26,7 @@ import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.module.User.Activity.SignInActivity;
+import org.pelrinia.stubserver.MeEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -87,6 +88,20 @@ public class PointsTest {
         assertEquals("今天已经签到过了", MeTestSupport.lastToast());
         assertEquals(2, user.get("points"));
         assertEquals("我的积分：2", text(again, R.id.sign_in_total_points));
+    }
+
+    @Test
+    public void sevenDaysInARowShowOnTheMedalWall() {
+        MeEndpoints.signedInBefore(server, (Integer) user.get("uid"), 6);
+        Activity main = MeTestSupport.meTab().get();
+        click(main, R.id.personal_center_toolbar_sign_btn);
+        click(MeTestSupport.next(main), R.id.sign_in_btn);
+        assertEquals("签到成功，积分+12", MeTestSupport.lastToast());
+        // MyFragment -> 学习徽章 -> 勋章墙: both medals, the week's among them
+        Activity badges = MeTestSupport.fromMore(R.id.my_badge_lay);
+        click(badges, R.id.learning_badge_wall);
+        String wall = shown(MeTestSupport.next(badges).findViewById(R.id.medal_wall_recyclerview));
+        assertTrue(wall, wall.contains("badge_son_title=初次签到") && wall.contains("badge_son_title=连续签到7天"));
     }
 
     /** The views of a cell that show on the screen, by id, with their texts. */
