@@ -4,15 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,7 +69,7 @@ public class LogInTest {
         // the fourth digit submits by itself (and turns the button off)
         type(quick, R.id.login_quick_code, StartEndpoints.smsCode(server, PHONE));
 
-        assertMainWithFourTabs(login);
+        assertMainWithFourTabs(login, PHONE);
     }
 
     @Test
@@ -101,7 +104,34 @@ public class LogInTest {
         click(pwd, R.id.login_check);
         click(pwd, R.id.login_quick_submit);
 
-        assertMainWithFourTabs(login);
+        assertMainWithFourTabs(login, PHONE);
+    }
+
+    @Test
+    public void aHongKongNumberIsPickedFromTheAreaListAndLogsIn() {
+        Activity login = openLogIn();
+        View quick = tab(login, LoginQuickFragment.class);
+        click(quick, R.id.login_select_area);
+        Intent toAreas = shadowOf(login).peekNextStartedActivity();
+        Activity areas = AppHost.follow(login);
+        RecyclerView list = areas.findViewById(R.id.super_recycle_view);
+        assertEquals(13, list.getChildCount()); // every row shows, the index bar beside them
+        assertTrue(AppHost.onScreen(areas.findViewById(R.id.super_side_bar)));
+        View hongKong = list.getChildAt(1);
+        assertEquals("+852", ((TextView) hongKong.findViewById(R.id.select_area_code)).getText().toString());
+        assertTrue(AppHost.onScreen(hongKong));
+        hongKong.performClick();
+        shadowOf(login).receiveResult(toAreas, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
+        AppHost.settle();
+        assertEquals("+852", ((TextView) quick.findViewById(R.id.login_select_area_tv)).getText().toString());
+
+        type(quick, R.id.login_quick_phone, "91234567");
+        click(quick, R.id.login_check);
+        click(quick, R.id.login_quick_code_send);
+        assertTrue(server.requests().contains("GET user/send_out_sms/91234567/852"));
+        type(quick, R.id.login_quick_code, StartEndpoints.smsCode(server, "91234567"));
+        click(quick, R.id.login_quick_submit); // only a mainland number submits by itself
+        assertMainWithFourTabs(login, "91234567");
     }
 
     /** The splash, the welcome screen's privacy dialog agreed, then its log-in button. */
@@ -116,9 +146,9 @@ public class LogInTest {
         return login;
     }
 
-    private void assertMainWithFourTabs(Activity login) {
+    private void assertMainWithFourTabs(Activity login, String phone) {
         assertTrue(AccountManager.getInstance(app).checkLogin());
-        assertEquals(PHONE, AccountManager.getInstance(app).getAccount().getMobile());
+        assertEquals(phone, AccountManager.getInstance(app).getAccount().getMobile());
         Activity main = AppHost.follow(login);
         assertTrue(main instanceof MainActivity);
         assertTrue(tabFragment(main, HomeBbsFragment.class).isAdded());

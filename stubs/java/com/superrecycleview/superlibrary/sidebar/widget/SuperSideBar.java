@@ -1,8 +1,8 @@
 // Stand-in for com.superrecycleview.superlibrary.sidebar.widget.SuperSideBar (SuperRecyclerView
-// library, not served by any reachable registry). A vertical index bar: touching a letter shows it
-// in the given TextView and scrolls the list's LinearLayoutManager to the first item of that
-// letter. An item's letter is the first letter of its getName() text (or of toString() when it has
-// none), "#" when that is not A-Z.
+// library, not served by any reachable registry). A vertical index bar (wrapped, as narrow as its
+// letters): touching a letter shows it in the given TextView and scrolls the list's
+// LinearLayoutManager to the first item of that letter. An item's letter is the first letter of
+// its getName() text (or of toString() when it has none), "#" when that is not A-Z.
 package com.superrecycleview.superlibrary.sidebar.widget;
 
 import android.content.Context;
@@ -97,6 +97,19 @@ public class SuperSideBar extends View {
                 indexes.add(letter);
             }
         }
+        requestLayout();
+    }
+
+    /** Wrapped, one column as wide as its widest letter and a letter's margin each side, as tall as its letters. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float widest = 0;
+        for (String letter : indexes) {
+            widest = Math.max(widest, paint.measureText(letter));
+        }
+        int width = getPaddingLeft() + getPaddingRight() + (int) Math.ceil(widest + 2 * paint.getTextSize());
+        int height = getPaddingTop() + getPaddingBottom() + (int) Math.ceil(indexes.size() * paint.getFontSpacing());
+        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
     }
 
     private int positionOf(String letter) {
