@@ -26,10 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
+import org.pelrinia.android.Base.AppConfig;
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.model.IsAbolescent;
 import org.pelrinia.android.module.Login.Activity.LoginActivity;
 import org.pelrinia.android.module.Login.Fragment.LoginQuickFragment;
+import org.pelrinia.android.module.Main.Activity.MainActivity;
 import org.pelrinia.android.module.User.Activity.AbolescentPwdActivity;
 import org.pelrinia.android.module.User.Activity.AbolsecentModifyActivity;
 import org.pelrinia.android.module.User.Activity.AbolsecentModifyAgainActivity;
@@ -105,7 +107,7 @@ public class YouthModeTest {
     }
 
     @Test
-    public void aYouthModeUserLoggingInGetsTheYouthScreenAtNightOnly() {
+    public void aYouthModeUserLoggingInOrComingBackGetsTheYouthScreenAtNightOnly() {
         user.put("is_youth_mode", 1);
         for (int hour : new int[]{23, 12}) {
             AppHost.clockReads(hour);
@@ -117,12 +119,23 @@ public class YouthModeTest {
             tap(quick.findViewById(R.id.login_quick_code_send));
             ((TextView) MeTestSupport.shown(quick.findViewById(R.id.login_quick_code))).setText(StartEndpoints.smsCode(server, "13900000002"));
             AppHost.settle();
-            boolean youthScreen = false;
-            for (Intent next; (next = shadowOf(login).getNextStartedActivity()) != null; ) {
-                youthScreen |= next.getComponent().getClassName().equals(AdolescentActivity.class.getName());
-            }
-            assertEquals(hour == 23, youthScreen);
+            assertEquals(hour == 23, youthScreenOpened(login));
+            // the session restored: the app opened again from the launcher
+            AppConfig.getInstance(MeTestSupport.app()).setWelcomeShowedVerNum(1);
+            Activity main = MeTestSupport.next(AppHost.start(MeTestSupport.app().getPackageManager()
+                    .getLaunchIntentForPackage(MeTestSupport.app().getPackageName())));
+            assertTrue(main instanceof MainActivity);
+            assertEquals(hour == 23, youthScreenOpened(main));
         }
+    }
+
+    /** Whether the youth-mode screen is among the screens opened so far (all taken). */
+    private static boolean youthScreenOpened(Activity from) {
+        boolean youthScreen = false;
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            youthScreen |= next.getComponent().getClassName().equals(AdolescentActivity.class.getName());
+        }
+        return youthScreen;
     }
 
     @Test

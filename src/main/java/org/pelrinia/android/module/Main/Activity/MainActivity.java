@@ -57,6 +57,7 @@ import org.pelrinia.android.module.Timing.Model.TheTimeFinishResult;
 import org.pelrinia.android.module.Timing.Model.TheTimeUidResult;
 import org.pelrinia.android.module.Timing.Model.TimeInfo;
 import org.pelrinia.android.module.Timing.Model.TimeTodoFinishResult;
+import org.pelrinia.android.module.User.Activity.AdolescentActivity;
 import org.pelrinia.android.module.User.Activity.PerfectInformationActivity;
 import org.pelrinia.android.module.User.Model.AbolescentResult;
 import org.pelrinia.android.module.calendar.Model.MyCalenderResult;
@@ -267,9 +268,13 @@ public class MainActivity extends XActivity<MainTimePresent> {
         showUnread(result.getResult() == null ? 0 : result.getResult().getUnread_nums());
     }
 
+    /** As a log-in does: in youth mode outside the hours of use (is_right_work_rest not 1), the youth-mode screen. */
     public void setIsAbolescent(AbolescentResult result) {
         if (result.getResult().getIs_youth_mode() == 1) {
             IsAbolescent.getInstance(context).updateInfo(false, AccountManager.getInstance(context).getAccount().getUid());
+            if (result.getResult().getIs_right_work_rest() != 1) {
+                AdolescentActivity.show(this, "1");
+            }
         } else {
             IsAbolescent.getInstance(context).clear();
         }
