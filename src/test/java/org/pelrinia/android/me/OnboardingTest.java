@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import java.io.IOException;
 import java.util.List;
 import java.util.Map;
@@ -58,6 +60,7 @@ public class OnboardingTest {
         ActivityController<MainActivity> main = MeTestSupport.main(11);
         Activity info = MeTestSupport.next(main.get());
         assertTrue(info instanceof PerfectInformationActivity);
+        assertEquals("", topBar(info)); // not the app's English label
         assertEquals("保存", MeTestSupport.text(info, R.id.perfect_information_btn));
         click(info, R.id.perfect_information_btn);
         assertEquals("请输入用户名", MeTestSupport.lastToast());
@@ -74,6 +77,7 @@ public class OnboardingTest {
         tap(skip.findViewById(R.id.test_exit_yes));
         Activity sex = MeTestSupport.next(info);
         assertTrue(sex instanceof PerfectSexActivity);
+        assertEquals("", topBar(sex));
         assertEquals("女", MeTestSupport.word(sex.findViewById(R.id.perfect_female_image)));
         click(sex, R.id.perfect_female_image);
         // the picked one is covered by its tick's colour
@@ -112,5 +116,10 @@ public class OnboardingTest {
         ViewGroup tags = (ViewGroup) MeTestSupport.shown(main.get().findViewById(R.id.personal_center_tag_lay));
         assertEquals(3, tags.getChildCount());
         assertEquals("考研", ((TextView) tags.getChildAt(1)).getText().toString());
+    }
+
+    /** The title that the screen's top bar (its action bar) shows. */
+    private static String topBar(Activity screen) {
+        return String.valueOf(((Toolbar) MeTestSupport.shown(screen.findViewById(R.id.toolbar_besides))).getTitle());
     }
 }
