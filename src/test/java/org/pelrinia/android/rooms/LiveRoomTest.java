@@ -31,6 +31,7 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -352,11 +353,17 @@ public class LiveRoomTest {
     @Test
     public void inYouthModeARoomIsNotEntered() {
         server.users.get(user.getUid()).put("is_youth_mode", 1); // turned on earlier (the Me part's youth mode)
-        Activity list = RoomsTestSupport.openRoomList();
-        tapFirstRoom(list);
-        assertEquals("您当前处于青少年模式，请先结束再进入自习室", text(lastDialog(), R.id.message_tip_desc));
-        click(lastDialog(), R.id.message_tip_no);
-        assertEquals(null, shadowOf(list).getNextStartedActivity());
+        TimeZone zone = TimeZone.getDefault();
+        AppHost.clockReads(12); // by day: at night the main screen opens the youth-mode screen first
+        try {
+            Activity list = RoomsTestSupport.openRoomList();
+            tapFirstRoom(list);
+            assertEquals("您当前处于青少年模式，请先结束再进入自习室", text(lastDialog(), R.id.message_tip_desc));
+            click(lastDialog(), R.id.message_tip_no);
+            assertEquals(null, shadowOf(list).getNextStartedActivity());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
