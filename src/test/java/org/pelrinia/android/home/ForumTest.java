@@ -85,6 +85,11 @@ public class ForumTest {
                 .getAsJsonObject("result").getAsJsonObject("diary").get("diary_id").getAsInt();
     }
 
+    private int likes(int dynamic) throws IOException {
+        return call(server, author, "POST", "dynamic/detail", "dynamic_id=" + dynamic)
+                .getAsJsonObject("result").getAsJsonObject("diary").get("fav_nums").getAsInt();
+    }
+
     private int commentCount() throws IOException {
         return call(server, author, "POST", "dynamic/detail", "dynamic_id=" + dynamicId)
                 .getAsJsonObject("result").getAsJsonObject("diary").get("cmnt_nums").getAsInt();
@@ -184,6 +189,8 @@ public class ForumTest {
 
     @Test
     public void followingTheAuthorPutsThePostUnderTheFollowingTab() throws IOException {
+        int newer = call(server, author, "POST", "diary/publish", "content=第二条笔记&img_arr=[]&topic_arr=[]")
+                .getAsJsonObject("result").getAsJsonObject("dynamic").get("dynamic_id").getAsInt();
         HomeTestSupport.logIn(server, "13700000015");
         Activity main = followingTab();
         shown(main.findViewById(R.id.not_follows_rl), "你还没有关注任何人"); // the notice of an empty tab
@@ -192,15 +199,19 @@ public class ForumTest {
         assertEquals(View.GONE, post.findViewById(R.id.bbs_info_user_attention).getVisibility());
 
         main = followingTab();
-        shown(main.findViewById(R.id.home_bbs_viewpager), "今天也要加油");
+        View mine = shown(main.findViewById(R.id.home_bbs_viewpager), "今天也要加油");
         assertEquals(View.GONE, main.findViewById(R.id.not_follows_rl).getVisibility());
+        // the user follows every other user: no header above the rows, and 赞 likes its own row's post
+        while (!(mine.getParent() instanceof RecyclerView)) mine = (View) mine.getParent();
+        tap(mine.findViewById(R.id.bbs_note_like_lay));
+        assertEquals(1, likes(dynamicId));
+        assertEquals(0, likes(newer));
 
         // the author's profile, from the post, lists the author's posts
         click(post, R.id.bbs_into_user_rl);
         Activity profile = AppHost.follow(post);
         assertEquals(PersonalCenterActivity.class, profile.getClass());
-        TextView row = profile.findViewById(R.id.user_dynamic_recycler).findViewById(R.id.user_tv_tv);
-        assertTrue(AppHost.onScreen(row) && row.getText().toString().contains("今天也要加油"));
+        assertNotNull(shown((RecyclerView) profile.findViewById(R.id.user_dynamic_recycler), R.id.user_tv_tv, "今天也要加油"));
     }
 
     private static Activity followingTab() {

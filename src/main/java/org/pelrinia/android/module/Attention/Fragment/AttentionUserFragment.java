@@ -269,14 +269,14 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
         attentionRecommendAdapter.setAttentionSuccessListener(new BbsNoteListAdapter.AttentionStatusListener() {
             @Override
             public void onAttentionStatus(int pos) {
-                // The header view added in initView sits ahead of the rows, so adapter position
-                // pos maps to lists index pos - 1; the other row listeners here use the same
-                // offset. A user_attention of 1 opens a chat with the author, anything else sends
-                // a follow request.
-                if (lists.get(pos - 1).getDiary().getUser_attention() == 1) {
-                    ChatActivity.navToChat(getActivity(), lists.get(pos - 1).getDiary().getUser().getIm_id(), 1, lists.get(pos - 1).getDiary().getUser().getNickname(), lists.get(pos - 1).getDiary().getUser().getAvatar(), 0, lists.get(pos - 1).getDiary().getUser().getUid());
+                // The header view, while shown, sits ahead of the rows (setTimingData removes it),
+                // so adapter position pos maps to lists index pos less the header count; the other
+                // row listeners here use the same offset. A user_attention of 1 opens a chat with
+                // the author, anything else sends a follow request.
+                if (lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getUser_attention() == 1) {
+                    ChatActivity.navToChat(getActivity(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getUser().getIm_id(), 1, lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getUser().getNickname(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getUser().getAvatar(), 0, lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getUser().getUid());
                 } else {
-                    addAttention(pos - 1);
+                    addAttention(pos - attentionRecommendAdapter.getHeaderLayoutCount());
                 }
             }
         });
@@ -286,7 +286,7 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
                 InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(getView(), InputMethodManager.SHOW_FORCED);
                 replyBbsPopWindows.show();
-                replyBbsPopWindows.setUserInfo(lists.get(pos - 1).getDiary().getDiary_id(), "评论 " + lists.get(pos - 1).getDiary().getUser().getNickname(), 1, lists.get(pos - 1).getDynamic_id());
+                replyBbsPopWindows.setUserInfo(lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getDiary_id(), "评论 " + lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getUser().getNickname(), 1, lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDynamic_id());
             }
         });
         attentionRecommendAdapter.setLikeListener(new BbsNoteListAdapter.likeListener() {
@@ -298,10 +298,10 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
                 if (System.currentTimeMillis() - lastClickTime < 500) {
                     return;
                 }
-                if (lists.get(pos - 1).getDiary().getLike_status() == 1) {
-                    cancelLike(pos - 1);
+                if (lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getLike_status() == 1) {
+                    cancelLike(pos - attentionRecommendAdapter.getHeaderLayoutCount());
                 } else {
-                    addLike(pos - 1);
+                    addLike(pos - attentionRecommendAdapter.getHeaderLayoutCount());
                 }
                 lastClickTime = System.currentTimeMillis();
             }
@@ -313,22 +313,22 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
                 // shareId, mDiary_id, isTran, msgTitle and msgThumb are stored here and read by
                 // Share once the share info request answers. isTran is true when the row was
                 // posted by someone other than the current user.
-                shareId = lists.get(pos - 1).getDynamic_id() + "";
-                mDiary_id = lists.get(pos - 1).getDiary().getDiary_id() + "";
+                shareId = lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDynamic_id() + "";
+                mDiary_id = lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getDiary_id() + "";
 
                 Map<String, String> map = new HashMap<>();
-                map.put("dynamic_id", lists.get(pos - 1).getDynamic_id() + "");
+                map.put("dynamic_id", lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDynamic_id() + "");
                 map.put("uid", accountManager.getAccount().getUid() + "");
-                isTran = lists.get(pos - 1).getUid() == accountManager.getAccount().getUid() ? false : true ;
+                isTran = lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getUid() == accountManager.getAccount().getUid() ? false : true ;
                 getP().getBbsShareInfo(getActivity(), map);
 
-                if (!TextUtils.isEmpty(lists.get(pos - 1).getDiary().getContent())) {
-                    msgTitle = lists.get(pos - 1).getDiary().getContent();
+                if (!TextUtils.isEmpty(lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getContent())) {
+                    msgTitle = lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getContent();
                 } else {
                     msgTitle = "我发布了一篇动态，快来看一看！";
                 }
-                if (lists.get(pos - 1).getDiary().getImg_arr() != null && lists.get(pos - 1).getDiary().getImg_arr().size() > 0) {
-                    msgThumb = GetImagePathsUitils.getThumbs(lists.get(pos - 1).getDiary().getImg_arr()).get(0);
+                if (lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getImg_arr() != null && lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getImg_arr().size() > 0) {
+                    msgThumb = GetImagePathsUitils.getThumbs(lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getImg_arr()).get(0);
                 } else {
                     String[] sourceArrays = new String[]{
                             "https://cdn.example/app_image/bbs_share2.png",
@@ -361,26 +361,26 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
         attentionRecommendAdapter.setBbsinfoListener(new BbsNoteListAdapter.bbsInfoListener() {
             @Override
             public void onbbsInfo(int pos) {
-                if (lists.get(pos - 1).getDiary().getUser() != null) {
+                if (lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getUser() != null) {
                     //1发布的是日记
-                    if (lists.get(pos - 1).getType() == 1) {
-                        BbsInfoActivity.show(getActivity(), lists.get(pos - 1).getDynamic_id() + "", lists.get(pos - 1).getType(), lists.get(pos - 1).getDiary().getImg_arr(),
-                                lists.get(pos - 1).getDiary().getContent(), lists.get(pos - 1).getDiary().getTopic(), lists.get(pos - 1).getDiary().getUser().getNickname(), lists.get(pos - 1).getDiary().getUser().getAvatar(), lists.get(pos - 1).getDiary().getUser().getSign(), lists.get(pos - 1).getDiary().getCmnt_nums(), lists.get(pos - 1).getTime_stamp(), lists.get(pos - 1).getDiary().getForward_nums(), lists.get(pos - 1).getDiary().getFav_nums());
+                    if (lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getType() == 1) {
+                        BbsInfoActivity.show(getActivity(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDynamic_id() + "", lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getType(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getImg_arr(),
+                                lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getContent(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getTopic(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getUser().getNickname(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getUser().getAvatar(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getUser().getSign(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getCmnt_nums(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getTime_stamp(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getForward_nums(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getFav_nums());
                     }
                     //转发了一条新的日记
-                    else if (lists.get(pos - 1).getType() == 4) {
-                        if (lists.get(pos - 1).getOrigin_diary() != null) {
-                            BbsInfoActivity.show(getActivity(), lists.get(pos - 1).getDynamic_id() + "", lists.get(pos - 1).getType(), lists.get(pos - 1).getOrigin_diary().getImg_arr(),
-                                    lists.get(pos - 1).getDiary().getContent(), lists.get(pos - 1).getOrigin_diary().getContent(), lists.get(pos - 1).getDiary().getTopic(), lists.get(pos - 1).getOrigin_diary().getTopic(), lists.get(pos - 1).getDiary().getUser().getNickname(), lists.get(pos - 1).getOrigin_diary().getUser().getNickname(), lists.get(pos - 1).getDiary().getUser().getAvatar(), lists.get(pos - 1).getDiary().getUser().getSign(), lists.get(pos - 1).getDiary().getCmnt_nums(), lists.get(pos - 1).getTime_stamp(), lists.get(pos - 1).getDiary().getForward_nums(), lists.get(pos - 1).getDiary().getFav_nums());
+                    else if (lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getType() == 4) {
+                        if (lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getOrigin_diary() != null) {
+                            BbsInfoActivity.show(getActivity(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDynamic_id() + "", lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getType(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getOrigin_diary().getImg_arr(),
+                                    lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getContent(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getOrigin_diary().getContent(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getTopic(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getOrigin_diary().getTopic(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getUser().getNickname(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getOrigin_diary().getUser().getNickname(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getUser().getAvatar(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getUser().getSign(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getCmnt_nums(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getTime_stamp(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getForward_nums(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getFav_nums());
                         } else {
                             ArrayList imgArrs = new ArrayList<>();
                             ArrayList topicBeans = new ArrayList<>();
-                            BbsInfoActivity.show(getActivity(), lists.get(pos - 1).getDynamic_id() + "", lists.get(pos - 1).getType(), imgArrs,
-                                    lists.get(pos - 1).getDiary().getContent(), "", lists.get(pos - 1).getDiary().getTopic(), topicBeans, lists.get(pos - 1).getDiary().getUser().getNickname(), "", lists.get(pos - 1).getDiary().getUser().getAvatar(), lists.get(pos - 1).getDiary().getUser().getSign(), lists.get(pos - 1).getDiary().getCmnt_nums(), lists.get(pos - 1).getTime_stamp(), lists.get(pos - 1).getDiary().getForward_nums(), lists.get(pos - 1).getDiary().getFav_nums());
+                            BbsInfoActivity.show(getActivity(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDynamic_id() + "", lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getType(), imgArrs,
+                                    lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getContent(), "", lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getTopic(), topicBeans, lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getUser().getNickname(), "", lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getUser().getAvatar(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getUser().getSign(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getCmnt_nums(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getTime_stamp(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getForward_nums(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getFav_nums());
                         }
                     }
                 } else {
-                    BbsInfoActivity.show(getActivity(), lists.get(pos - 1).getDynamic_id() + "");
+                    BbsInfoActivity.show(getActivity(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDynamic_id() + "");
                 }
             }
         });
@@ -388,9 +388,9 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
         attentionRecommendAdapter.setBbsTopicListener(new BbsNoteListAdapter.bbsTopicListener() {
             @Override
             public void onbbsTopic(int pos, String dynamic_id) {
-                if (lists.get(pos - 1).getDiary() != null) {
-                    if (lists.get(pos - 1).getDiary().getUser() != null)
-                        BbsInfoActivity.show(context, dynamic_id + "", 1, lists.get(pos - 1).getDiary().getImg_arr(), lists.get(pos - 1).getDiary().getContent(), lists.get(pos - 1).getDiary().getTopic(), lists.get(pos - 1).getDiary().getUser().getNickname(), lists.get(pos - 1).getDiary().getUser().getAvatar(), lists.get(pos - 1).getDiary().getUser().getSign(), lists.get(pos - 1).getDiary().getCmnt_nums(), lists.get(pos - 1).getTime_stamp(), lists.get(pos - 1).getDiary().getForward_nums(), lists.get(pos - 1).getDiary().getFav_nums());
+                if (lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary() != null) {
+                    if (lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getUser() != null)
+                        BbsInfoActivity.show(context, dynamic_id + "", 1, lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getImg_arr(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getContent(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getTopic(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getUser().getNickname(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getUser().getAvatar(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getUser().getSign(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getCmnt_nums(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getTime_stamp(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getForward_nums(), lists.get(pos - attentionRecommendAdapter.getHeaderLayoutCount()).getDiary().getFav_nums());
                 }
 
             }
