@@ -4,6 +4,8 @@
 // until pulled) and a load-more row (always last). Pulling down past a threshold at the top calls
 // LoadingListener.onRefresh; coming to rest at the end calls onLoadMore. The app ends each with
 // completeRefresh / completeLoadMore, and setNoMore(true) stops further loads.
+// Each holder of those rows has a view of its own (RecyclerView may make a second holder of a row
+// while the first one is still scrapped, cached or animating); all show the rows' one state.
 package com.superrecycleview.superlibrary.recycleview;
 
 import android.content.Context;
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class SuperRecyclerView extends RecyclerView {
@@ -26,9 +29,13 @@ public class SuperRecyclerView extends RecyclerView {
     private static final int TYPE_REFRESH = Integer.MIN_VALUE;
     private static final int TYPE_LOAD_MORE = Integer.MIN_VALUE + 1;
 
-    private final TextView refreshView;
-    private final TextView loadMoreView;
+    private final List<TextView> refreshViews = new ArrayList<>();
+    private final List<TextView> loadMoreViews = new ArrayList<>();
     private final int refreshHeight;
+    private int refreshRowHeight;
+    private String refreshText = "下拉刷新";
+    private String loadMoreText = "";
+    private boolean loadMoreShown;
     private WrapAdapter wrapAdapter;
     private LoadingListener loadingListener;
     private boolean refreshEnabled = true;
@@ -49,19 +56,34 @@ public class SuperRecyclerView extends RecyclerView {
     public SuperRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         refreshHeight = (int) (56 * context.getResources().getDisplayMetrics().density);
-        refreshView = row(context, "下拉刷新");
-        refreshView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
-        loadMoreView = row(context, "");
-        loadMoreView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-        loadMoreView.setVisibility(GONE);
     }
 
-    private static TextView row(Context context, String text) {
-        TextView view = new TextView(context);
+    /** A new view of the refresh or the load-more row, in the row's present state. */
+    private TextView row(boolean refresh) {
+        TextView view = new TextView(getContext());
         view.setGravity(Gravity.CENTER);
-        view.setText(text);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                refresh ? refreshRowHeight : ViewGroup.LayoutParams.WRAP_CONTENT));
+        view.setText(refresh ? refreshText : loadMoreText);
+        view.setVisibility(refresh || loadMoreShown ? VISIBLE : GONE);
+        (refresh ? refreshViews : loadMoreViews).add(view);
         return view;
+    }
+
+    private void setRefreshText(String text) {
+        refreshText = text;
+        for (TextView view : refreshViews) {
+            view.setText(text);
+        }
+    }
+
+    private void setLoadMore(String text, boolean shown) {
+        loadMoreText = text;
+        loadMoreShown = shown;
+        for (TextView view : loadMoreViews) {
+            view.setText(text);
+            view.setVisibility(shown ? VISIBLE : GONE);
+        }
     }
 
     public interface LoadingListener {
@@ -84,20 +106,20 @@ public class SuperRecyclerView extends RecyclerView {
     public void setLoadMoreEnabled(boolean enabled) {
         this.loadMoreEnabled = enabled;
         if (!enabled) {
-            loadMoreView.setVisibility(GONE);
+            setLoadMore(loadMoreText, false);
         }
     }
 
     public void completeRefresh() {
         refreshing = false;
-        refreshView.setText("下拉刷新");
+        setRefreshText("下拉刷新");
         setRefreshHeight(0);
     }
 
     public void completeLoadMore() {
         loadingMore = false;
         if (!noMore) {
-            loadMoreView.setVisibility(GONE);
+            setLoadMore(loadMoreText, false);
         }
     }
 
@@ -105,10 +127,9 @@ public class SuperRecyclerView extends RecyclerView {
         this.noMore = noMore;
         loadingMore = false;
         if (noMore && loadMoreEnabled) {
-            loadMoreView.setText("没有更多了");
-            loadMoreView.setVisibility(VISIBLE);
+            setLoadMore("没有更多了", true);
         } else {
-            loadMoreView.setVisibility(GONE);
+            setLoadMore(loadMoreText, false);
         }
     }
 
@@ -150,15 +171,23 @@ public class SuperRecyclerView extends RecyclerView {
     }
 
     private void setRefreshHeight(int height) {
-        ViewGroup.LayoutParams params = refreshView.getLayoutParams();
-        params.height = Math.max(0, height);
-        refreshView.setLayoutParams(params);
+        refreshRowHeight = Math.max(0, height);
+        for (TextView view : refreshViews) {
+            ViewGroup.LayoutParams params = view.getLayoutParams();
+            params.height = refreshRowHeight;
+            view.setLayoutParams(params);
+        }
     }
 
     // The zero-height refresh row throws off RecyclerView's scroll-offset estimate, so the top is
     // where that row stands at or below the list's top edge.
     private boolean atTop() {
-        return refreshView.getParent() == this && refreshView.getTop() >= 0;
+        for (TextView view : refreshViews) {
+            if (view.getParent() == this && view.getTop() >= 0) {
+                return true;
+            }
+        }
+        return false;
     }
 
     @Override
@@ -179,10 +208,10 @@ public class SuperRecyclerView extends RecyclerView {
                 float deltaY = e.getRawY() - lastY;
                 lastY = e.getRawY();
                 if (refreshEnabled && !refreshing && loadingListener != null && atTop()
-                        && (deltaY > 0 || refreshView.getLayoutParams().height > 0)) {
-                    int height = refreshView.getLayoutParams().height + (int) (deltaY / 2);
+                        && (deltaY > 0 || refreshRowHeight > 0)) {
+                    int height = refreshRowHeight + (int) (deltaY / 2);
                     setRefreshHeight(height);
-                    refreshView.setText(height >= refreshHeight ? "释放立即刷新" : "下拉刷新");
+                    setRefreshText(height >= refreshHeight ? "释放立即刷新" : "下拉刷新");
                     if (height > 0) {
                         return true;
                     }
@@ -190,13 +219,13 @@ public class SuperRecyclerView extends RecyclerView {
                 break;
             default:
                 lastY = -1;
-                if (!refreshing && refreshView.getLayoutParams().height > 0) {
-                    if (refreshEnabled && refreshView.getLayoutParams().height >= refreshHeight
+                if (!refreshing && refreshRowHeight > 0) {
+                    if (refreshEnabled && refreshRowHeight >= refreshHeight
                             && loadingListener != null) {
                         refreshing = true;
                         noMore = false;
-                        loadMoreView.setVisibility(GONE);
-                        refreshView.setText("正在刷新...");
+                        setLoadMore(loadMoreText, false);
+                        setRefreshText("正在刷新...");
                         setRefreshHeight(refreshHeight);
                         loadingListener.onRefresh();
                     } else {
@@ -231,8 +260,7 @@ public class SuperRecyclerView extends RecyclerView {
         // The load-more row is last; an item right before it counts as reaching the end.
         if (last >= wrapAdapter.getItemCount() - 2 && wrapAdapter.getItemCount() > 2) {
             loadingMore = true;
-            loadMoreView.setText("正在加载...");
-            loadMoreView.setVisibility(VISIBLE);
+            setLoadMore("正在加载...", true);
             loadingListener.onLoadMore();
         }
     }
@@ -300,10 +328,7 @@ public class SuperRecyclerView extends RecyclerView {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == TYPE_REFRESH || viewType == TYPE_LOAD_MORE) {
-                View view = viewType == TYPE_REFRESH ? refreshView : loadMoreView;
-                if (view.getParent() instanceof ViewGroup) {
-                    ((ViewGroup) view.getParent()).removeView(view);
-                }
+                View view = row(viewType == TYPE_REFRESH);
                 if (getLayoutManager() instanceof StaggeredGridLayoutManager) {
                     StaggeredGridLayoutManager.LayoutParams params = new StaggeredGridLayoutManager.LayoutParams(
                             view.getLayoutParams());
