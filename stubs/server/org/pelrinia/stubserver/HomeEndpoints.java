@@ -71,6 +71,9 @@ public class HomeEndpoints implements Endpoints {
         public final List<String> quotes = new java.util.concurrent.CopyOnWriteArrayList<>();
     }
 
+    /** A test's hook: while set, dynamic/advice waits (10 s at most) for the test to count it down, then answers from the state; it holds the server's one request thread, so requests sent meanwhile are answered after it. */
+    public static volatile java.util.concurrent.CountDownLatch adviceHeld;
+
     /** Operator: the me tab's banner, its picture and the page it opens. */
     public static void setBanner(StubServer server, String imgUrl, String h5Url) {
         server.state(Forum.class).banner = map("img_url", imgUrl, "h5_url", h5Url);
@@ -382,6 +385,12 @@ public class HomeEndpoints implements Endpoints {
         // The following tab's header: followed users studying now (in a room, or with a timer running), and
         // users one doesn't follow yet.
         server.userRoute("POST", "dynamic/advice", r -> {
+            java.util.concurrent.CountDownLatch held = adviceHeld;
+            try {
+                if (held != null) held.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             List<Object> rooms = new ArrayList<>(), timings = new ArrayList<>(), others = new ArrayList<>();
             for (Map<String, Object> u : server.users.values()) {
                 int uid = MeEndpoints.num(u.get("uid"));

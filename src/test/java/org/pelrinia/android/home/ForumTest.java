@@ -217,6 +217,38 @@ public class ForumTest {
         assertNotNull(shown((RecyclerView) profile.findViewById(R.id.user_dynamic_recycler), R.id.user_tv_tv, "今天也要加油"));
     }
 
+    /**
+     * The sheet, drawn with the users that the tab's header listed, is laid out again after its own answer lists fewer (its
+     * adapter isn't told): the header shows one user at a time, so the sheet loads the second friend's avatar first, and the
+     * server answers that after the sheet's answer.
+     */
+    @Test
+    public void theSheetStaysUpWhenItsOwnAnswerListsFewerUsers() throws Exception {
+        java.util.Map<Account, String> timers = new java.util.HashMap<>();
+        for (String mobile : new String[] {"13700000021", "13700000022"}) {
+            Account friend = HomeTestSupport.logIn(server, mobile);
+            String picture = call(server, friend, "POST", "upload/image", "name=a.png&image=" + java.net.URLEncoder.encode(
+                    "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mOoWv4AK2IYWhIAAzaAQYiluzoAAAAASUVORK5CYII=", "UTF-8"))
+                    .getAsJsonObject("result").get("url").getAsString();
+            call(server, friend, "PUT", "user/avatar", "avatar=" + picture); // an avatar of one's own, not loaded yet
+            timers.put(friend, call(server, friend, "POST", "timing/create", "name=背单词").getAsJsonObject("result").get("timing_id").getAsString());
+        }
+        Account reader = HomeTestSupport.logIn(server, "13700000019");
+        for (Account friend : timers.keySet()) call(server, reader, "POST", "attention/add", "to_uid=" + friend.getUid());
+        Activity main = HomeTestSupport.main(); // the tab's header lists the two studying friends
+        for (Account friend : timers.keySet()) call(server, friend, "PUT", "timing/finish", "timing_id=" + timers.get(friend));
+        HomeEndpoints.adviceHeld = new java.util.concurrent.CountDownLatch(1);
+        try {
+            tap(HomeTestSupport.withText(main.findViewById(R.id.home_bbs_tablayout), "关注")); // the sheet is drawn; its answer waits
+            HomeEndpoints.adviceHeld.countDown();
+            Thread.sleep(1000); // its answer, then an avatar the server served after it, are queued for the screen
+            AppHost.settle();
+        } finally {
+            HomeEndpoints.adviceHeld = null;
+        }
+        assertTrue(AppHost.onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.attention_user_recycler)));
+    }
+
     private static Activity followingTab() {
         Activity main = HomeTestSupport.main();
         tap(HomeTestSupport.withText(main.findViewById(R.id.home_bbs_tablayout), "关注"));
