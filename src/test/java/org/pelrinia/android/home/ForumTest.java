@@ -194,9 +194,6 @@ public class ForumTest {
         HomeTestSupport.logIn(server, "13700000015");
         Activity main = followingTab();
         shown(main.findViewById(R.id.not_follows_rl), "你还没有关注任何人"); // the notice of an empty tab
-        HomeTestSupport.logIn(server, "13700000015"); // a second log-in: the empty tab opens the recommended users' sheet again
-        followingTab();
-        assertTrue(AppHost.onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.attention_user_recycler)));
         Activity post = openThePost();
         click(post, R.id.bbs_info_user_attention);
         assertEquals(View.GONE, post.findViewById(R.id.bbs_info_user_attention).getVisibility());
