@@ -17,6 +17,7 @@ import android.widget.RemoteViewsService;
 import android.widget.TextView;
 
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +28,6 @@ import org.pelrinia.android.R;
 import org.pelrinia.android.module.Main.Activity.MainActivity;
 import org.pelrinia.android.module.Widget.Activity.AgencyWidgetProvider;
 import org.pelrinia.android.module.Widget.Activity.AppWidgetSetActivity;
-import org.pelrinia.android.module.Widget.Activity.MorningClockActivity;
 import org.pelrinia.android.module.Widget.Activity.NightWidgetClockActivity;
 import org.pelrinia.android.module.Widget.Activity.StudyRoom;
 import org.pelrinia.android.module.Widget.Activity.TodayMood;
@@ -52,6 +52,7 @@ import org.robolectric.Shadows;
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen
 public class WidgetsTest {
     private StubServer server;
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void setUp() throws Exception {
@@ -61,6 +62,7 @@ public class WidgetsTest {
     @After
     public void tearDown() {
         server.stop();
+        TimeZone.setDefault(zone);
     }
 
     @Test
@@ -78,9 +80,9 @@ public class WidgetsTest {
         TimingTestSupport.settle();
         assertEquals("12", ((TextView) examWidget.findViewById(R.id.tv_widget_day)).getText().toString());
         assertEquals("期末考试", ((TextView) examWidget.findViewById(R.id.tv_widget_content)).getText().toString());
-        assertEquals(CalendarDetailsActivity.class.getName(), opens(examWidget, R.id.color_bg_rl, "考试详情"));
+        assertEquals(CalendarDetailsActivity.class.getName(), opens(examWidget, R.id.color_bg_rl, "考试详情").getComponent().getClassName());
         // the todo widget's strip; the room and mood widgets' words (their taps are set by ComponentName, which this host drops)
-        assertEquals(MainActivity.class.getName(), opens(host.getViewFor(host.createWidget(AgencyWidgetProvider.class, R.layout.widget_agency_provider)), R.id.ll_widget_all, "打开首页"));
+        assertEquals(MainActivity.class.getName(), opens(host.getViewFor(host.createWidget(AgencyWidgetProvider.class, R.layout.widget_agency_provider)), R.id.ll_widget_all, "打开首页").getComponent().getClassName());
         assertEquals("|进入自习室|", TimingTestSupport.texts(host.getViewFor(host.createWidget(StudyRoom.class, R.layout.widget_study_room)).findViewById(R.id.rl_widget_all)));
         assertEquals("|发布动态|", TimingTestSupport.texts(host.getViewFor(host.createWidget(TodayMood.class, R.layout.widget_today_mood)).findViewById(R.id.rl_all)));
 
@@ -97,19 +99,22 @@ public class WidgetsTest {
     @Test
     public void theCheckInWidgetsShowTheDaysAndTheSignWidgetsSettingsChangeIt() throws Exception {
         TimingTestSupport.logIn(server, "13900139032");
-        TimingTestSupport.request(server, "pto/clock", "type=1");
-        TimingTestSupport.request(server, "pto/clock", "type=2");
+        // 08:00, the wake-up card's hours, in a zone of the time-zone database (the widgets' android.text.format.Time takes no other)
+        int offset = Math.floorMod(8 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT" + (offset > 0 ? "-" : "+") + Math.abs(offset)));
+        TimingTestSupport.request(server, "pto/clock", "type=1"); // 1 morning, no night
         AppHost.request(server, org.melrodor.mvp.Account.AccountManager.getInstance(TimingTestSupport.app()).getAccount().getAccess_token(),
                 "PUT", "user", "sign=每天进步一点点");
         org.robolectric.shadows.ShadowAppWidgetManager host = Shadows.shadowOf(AppWidgetManager.getInstance(TimingTestSupport.app()));
         place(host, 5, MorningClock.class, R.xml.morning_clock_info);
         place(host, 6, NightWidgetClock.class, R.xml.night_widget_clock_info);
         assertEquals("|已坚持早起|1|天|", TimingTestSupport.texts((View) host.getViewFor(5).findViewById(R.id.tv_widget_day).getParent()));
-        assertEquals("|已坚持早睡|1|天|", TimingTestSupport.texts((View) host.getViewFor(6).findViewById(R.id.tv_widget_day).getParent()));
-        // a tap opens the check-in card in its hours, else the card that gives them
-        String morning = opens(host.getViewFor(5), R.id.ll_widget_all, "早起打卡"), night = opens(host.getViewFor(6), R.id.ll_widget_all, "睡觉打卡");
-        assertTrue(morning, morning.equals(PushSleepActivity.class.getName()) || morning.equals(MorningClockActivity.class.getName()));
-        assertTrue(night, night.equals(PushSleepActivity.class.getName()) || night.equals(NightWidgetClockActivity.class.getName()));
+        assertEquals("|已坚持早睡|0|天|", TimingTestSupport.texts((View) host.getViewFor(6).findViewById(R.id.tv_widget_day).getParent()));
+        // a tap opens the check-in card in its hours (the wake-up card, with the morning's days), else the card that gives them
+        Intent wake = opens(host.getViewFor(5), R.id.ll_widget_all, "早起打卡");
+        assertEquals(PushSleepActivity.class.getName(), wake.getComponent().getClassName());
+        assertEquals("1", TimingTestSupport.text(AppHost.start(wake).getWindow().getDecorView(), R.id.push_sleep_user_day));
+        assertEquals(NightWidgetClockActivity.class.getName(), opens(host.getViewFor(6), R.id.ll_widget_all, "睡觉打卡").getComponent().getClassName());
 
         AppWidgetProviderInfo info = place(host, 7, SignWidgetProvider.class, R.xml.sign_widget_provider);
         TextView sign = host.getViewFor(7).findViewById(R.id.app_widget_sign_tv);
@@ -125,11 +130,11 @@ public class WidgetsTest {
     }
 
     /** The screen that a tap on the widget's strip opens, the strip reading its word. */
-    private static String opens(View widget, int strip, String word) {
+    private static Intent opens(View widget, int strip, String word) {
         assertEquals("|" + word + "|", TimingTestSupport.texts(widget.findViewById(strip)));
         assertTrue(word, widget.findViewById(strip).hasOnClickListeners());
         TimingTestSupport.tap(widget, strip);
-        return Shadows.shadowOf((android.app.Application) TimingTestSupport.app()).getNextStartedActivity().getComponent().getClassName();
+        return Shadows.shadowOf((android.app.Application) TimingTestSupport.app()).getNextStartedActivity();
     }
 
     /** A widget placed as the launcher does: bound with its provider info (from the provider's xml), then updated by Android. */

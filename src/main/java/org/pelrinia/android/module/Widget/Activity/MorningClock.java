@@ -427,8 +427,8 @@ public  class MorningClock extends AppWidgetProvider {
             intent.putExtra("uid", "" + AccountManager.getInstance(context).getAccount().getUid());
             // Seconds, not milliseconds: 1234567890123 ms gives "1234567890".
             intent.putExtra("create_time",""+(System.currentTimeMillis()/1000));
-            // Takes the night routine's count, so getNight() must be non-null.
-            intent.putExtra("punch_days",""+result.getResult().getRoutine().getNight().getPunch_days());
+            // Takes the morning routine's count, so getMorning() must be non-null.
+            intent.putExtra("punch_days",""+result.getResult().getRoutine().getMorning().getPunch_days());
             intent.putExtra("daily_quotations",sign);
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
             views.setOnClickPendingIntent(R.id.ll_widget_all, pendingIntent);
