@@ -5,8 +5,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -27,10 +29,18 @@ import static org.pelrinia.stubserver.StubServer.ok;
  */
 public class MeEndpoints implements Endpoints {
 
-    /** Follows as "from>to"; the black list as "uid>blocked". */
+    /** Follows as "from>to", in the order made, and the time (seconds) each was made; the black list as "uid>blocked". */
     public static class Social {
-        final Set<String> follows = new HashSet<>();
+        final Set<String> follows = new LinkedHashSet<>();
+        final Map<String, Long> made = new HashMap<>();
         final Set<String> blocked = new HashSet<>();
+
+        /** A follow made now, after the others; false if it stands already. */
+        boolean follow(int from, int to) {
+            if (!follows.add(from + ">" + to)) return false;
+            made.put(from + ">" + to, System.currentTimeMillis() / 1000);
+            return true;
+        }
     }
 
     /** Orders made (paid or not), certification applications, the products on sale. */
@@ -110,7 +120,7 @@ public class MeEndpoints implements Endpoints {
 
     /** A test's own call: one user follows another (as the other user's app would). */
     public static void follow(StubServer server, int from, int to) {
-        server.state(Social.class).follows.add(from + ">" + to);
+        server.state(Social.class).follow(from, to);
     }
 
     /** Whether a user follows another. */
@@ -311,7 +321,7 @@ public class MeEndpoints implements Endpoints {
             int to = parse(r.get("to_uid"));
             if (server.users.get(to) == null) return error(1201, "用户不存在");
             if (to == r.uid) return error(1202, "不能关注自己");
-            if (!social.follows.add(r.uid + ">" + to)) return error(1203, "已关注");
+            if (!social.follow(r.uid, to)) return error(1203, "已关注");
             return ok("关注成功", null);
         });
         server.userRoute("DELETE", "attention/cancel", r -> {
@@ -647,13 +657,19 @@ public class MeEndpoints implements Endpoints {
             return ok("签到成功，积分+" + gained, null);
         });
         server.userRoute("POST", "medal/mine", r -> {
-            List<Object> info = medals(points, r.uid);
+            List<Object> info = medals(server, points, r.uid);
             int nums = 0;
             for (Object medal : info) nums += num(((Map<?, ?>) medal).get("is_get"));
             return ok(map("medal_nums", nums, "medal_info", Arrays.asList(map("title", "签到徽章", "get_nums", nums,
                     "total_nums", info.size(), "info", info))));
         });
-        server.userRoute("POST", "medal/wall", r -> ok(medals(points, r.uid)));
+        server.userRoute("POST", "medal/wall", r -> ok(medals(server, points, r.uid)));
+        // The medals' pictures: plain placeholders, a gold one once earned ("N.png"), a grey one until then ("N_grey.png").
+        server.route("GET", "medal/{name}", r -> {
+            int id = parse(r.get("name").replaceAll("(_grey)?\\.png$", ""));
+            if (id < 1 || id > 2) return error(404, "文件不存在");
+            return map("file", placeholder(80, 80, r.get("name").endsWith("_grey.png") ? java.awt.Color.LIGHT_GRAY : new java.awt.Color(0xF0B000)));
+        });
         // The score inquiries of the exams the user studies for (the study targets).
         server.userRoute("GET", "score/list", r -> {
             List<Object> list = new ArrayList<>();
@@ -682,8 +698,11 @@ public class MeEndpoints implements Endpoints {
         }
     }
 
-    /** The sign-in medals, each with whether the user's sign-ins earned it (a first one; seven days in a row, ever). */
-    static List<Object> medals(Points points, int uid) {
+    /**
+     * The sign-in medals, each with whether the user's sign-ins earned it (a first one; seven days in a row, ever)
+     * and its pictures: "image" shown once earned, "img" until then.
+     */
+    static List<Object> medals(StubServer server, Points points, int uid) {
         List<String> days = points.checkIns.getOrDefault(uid, new ArrayList<>());
         boolean week = false;
         for (String day : days) {
@@ -691,8 +710,12 @@ public class MeEndpoints implements Endpoints {
             while (k < 7 && days.contains(java.time.LocalDate.parse(day).minusDays(k).toString())) k++;
             week |= k == 7;
         }
-        return Arrays.asList(map("title", "初次签到", "is_get", days.isEmpty() ? 0 : 1, "img", map("url", ""), "image", map("url", "")),
-                map("title", "连续签到7天", "is_get", week ? 1 : 0, "img", map("url", ""), "image", map("url", "")));
+        return Arrays.asList(medal(server, 1, "初次签到", !days.isEmpty()), medal(server, 2, "连续签到7天", week));
+    }
+
+    static Map<String, Object> medal(StubServer server, int id, String title, boolean earned) {
+        return map("title", title, "is_get", earned ? 1 : 0, "img", map("url", server.baseUrl() + "medal/" + id + "_grey.png"),
+                "image", map("url", server.baseUrl() + "medal/" + id + ".png"));
     }
 
     /** The host's part: the user's sign-ins on the days before today (days that a test can't wait through). */
@@ -841,9 +864,13 @@ public class MeEndpoints implements Endpoints {
 
     /** A plain PNG of one colour (the hue), width x height. */
     private static byte[] placeholder(int width, int height, float hue) {
+        return placeholder(width, height, java.awt.Color.getHSBColor(hue, 0.4f, 0.9f));
+    }
+
+    private static byte[] placeholder(int width, int height, java.awt.Color colour) {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.awt.Graphics2D g = image.createGraphics();
-        g.setColor(java.awt.Color.getHSBColor(hue, 0.4f, 0.9f));
+        g.setColor(colour);
         g.fillRect(0, 0, width, height);
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         try {

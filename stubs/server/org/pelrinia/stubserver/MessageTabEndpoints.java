@@ -37,7 +37,7 @@ public class MessageTabEndpoints implements Endpoints {
     public static class Tab {
         /** "uid:kind" -> the keys of the items of that kind that the user has had listed. */
         final Map<String, Set<String>> read = new HashMap<>();
-        /** Likes, follows and requests carry no time: the time (seconds) each key was first met. */
+        /** Likes carry no time: the time (seconds) each key was first met. */
         final Map<String, Long> firstMet = new HashMap<>();
         /** System notices by uid, oldest first: title, content, create_time. */
         final Map<Integer, List<Map<String, Object>>> system = new LinkedHashMap<>();
@@ -254,7 +254,7 @@ public class MessageTabEndpoints implements Endpoints {
                         boolean followedBack = MeEndpoints.follows(server, uid, from);
                         // A request is a follow not followed back nor refused (see MessagesEndpoints.Applies).
                         if (kind.equals("friend") && (followedBack || applies.refused.contains(pair))) continue;
-                        long time = firstMet(tab, "follow:" + pair);
+                        long time = social.made.get(pair);
                         items.add(new Item(pair, time, map("create_time", HomeEndpoints.date(time), "from_uid", from,
                                 "from_user", HomeEndpoints.user(server, from), "user_attention", followedBack ? 1 : 0)));
                     }

@@ -32,8 +32,8 @@ public class MessagesEndpoints implements Endpoints {
 
     /**
      * Friend requests. A follow that is not followed back is its follower's request to be friends
-     * (friends are mutual follows); it is kept here, "from>to" -> the time it was first seen, once
-     * listed. The request answered by the follow back is not a request itself. Refused ones are
+     * (friends are mutual follows); it is kept here, "from>to" -> the time it was made (MeEndpoints.Social),
+     * once listed. The request answered by the follow back is not a request itself. Refused ones are
      * kept as "from>to".
      */
     public static class Applies {
@@ -125,7 +125,7 @@ public class MessagesEndpoints implements Endpoints {
             }
             int type = r.getInt("type", 0);
             if (type == 1) {
-                social.follows.add(r.uid + ">" + from);
+                social.follow(r.uid, from);
                 return ok("已同意", null);
             } else if (type == 2) {
                 applies.refused.add(key);
@@ -179,11 +179,15 @@ public class MessagesEndpoints implements Endpoints {
         });
     }
 
-    /** The requests, oldest first, after recording the follows not yet seen (see Applies). */
+    /** The requests, oldest first, after recording the follows not yet seen in the order made (see Applies). */
     private static Map<String, String> seen(MeEndpoints.Social social, Applies applies) {
         for (String pair : new ArrayList<>(social.follows)) {
             String[] users = pair.split(">");
-            if (!applies.seen.containsKey(users[1] + ">" + users[0])) applies.seen.putIfAbsent(pair, now());
+            String made = HomeEndpoints.date(social.made.get(pair));
+            if (!applies.seen.containsKey(users[1] + ">" + users[0]) && !made.equals(applies.seen.get(pair))) {
+                applies.seen.remove(pair); // a follow made again is asked anew, after the others
+                applies.seen.put(pair, made);
+            }
         }
         return applies.seen;
     }

@@ -7,8 +7,12 @@ import static org.pelrinia.android.me.MeTestSupport.click;
 import static org.pelrinia.android.me.MeTestSupport.text;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,15 +97,38 @@ public class PointsTest {
     @Test
     public void sevenDaysInARowShowOnTheMedalWall() {
         MeEndpoints.signedInBefore(server, (Integer) user.get("uid"), 6);
+        // six days: MyFragment -> 学习徽章 and its 勋章墙 show the first sign-in's medal earned, the week's not yet
+        Activity badges = MeTestSupport.fromMore(R.id.my_badge_lay);
+        assertEquals("初次签到 earned, 连续签到7天 grey", medals(badges.findViewById(R.id.learning_badge_recyclerview)));
+        click(badges, R.id.learning_badge_wall);
+        assertEquals("初次签到 earned, 连续签到7天 grey", medals(MeTestSupport.next(badges).findViewById(R.id.medal_wall_recyclerview)));
+        // the seventh day's sign-in earns the week's
         Activity main = MeTestSupport.meTab().get();
         click(main, R.id.personal_center_toolbar_sign_btn);
         click(MeTestSupport.next(main), R.id.sign_in_btn);
         assertEquals("签到成功，积分+12", MeTestSupport.lastToast());
-        // MyFragment -> 学习徽章 -> 勋章墙: both medals, the week's among them
-        Activity badges = MeTestSupport.fromMore(R.id.my_badge_lay);
+        badges = MeTestSupport.fromMore(R.id.my_badge_lay);
         click(badges, R.id.learning_badge_wall);
-        String wall = shown(MeTestSupport.next(badges).findViewById(R.id.medal_wall_recyclerview));
-        assertTrue(wall, wall.contains("badge_son_title=初次签到") && wall.contains("badge_son_title=连续签到7天"));
+        assertEquals("初次签到 earned, 连续签到7天 earned", medals(MeTestSupport.next(badges).findViewById(R.id.medal_wall_recyclerview)));
+    }
+
+    /** The medals that a list shows, each title with whether its picture shows coloured (earned) or grey. */
+    private static String medals(View view) {
+        if (view.getId() == R.id.badge_son_title) {
+            ImageView picture = (ImageView) ((ViewGroup) view.getParent()).getChildAt(0);
+            CharSequence title = ((TextView) view).getText();
+            assertTrue(title + " shows no picture", picture.isShown() && AppHost.onScreen(picture) && picture.getDrawable() != null);
+            Bitmap shown = ((BitmapDrawable) picture.getDrawable()).getBitmap();
+            int middle = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+            boolean grey = Color.red(middle) == Color.green(middle) && Color.green(middle) == Color.blue(middle);
+            return title + (grey ? " grey" : " earned");
+        }
+        StringBuilder medals = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String medal = medals(((ViewGroup) view).getChildAt(i));
+            if (!medal.isEmpty()) medals.append(medals.length() == 0 ? "" : ", ").append(medal);
+        }
+        return medals.toString();
     }
 
     /** The views of a cell that show on the screen, by id, with their texts. */

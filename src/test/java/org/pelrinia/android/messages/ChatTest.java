@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 17: a friend request accepted, a chat both ways (kept on the messages tab when the app is opened again, its lines read in the open chat not counted, the sender's centre from her avatar) and a picture, a black list that holds back the lines until settings take her off it. */
+/** Job 17: a friend request accepted (the newest heading the requests), a chat both ways (kept on the messages tab when the app is opened again, its lines read in the open chat not counted, the sender's centre from her avatar) and a picture, a black list that holds back the lines until settings take her off it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // the launcher's screen
 public class ChatTest {
@@ -71,20 +71,26 @@ public class ChatTest {
 
     @Test
     public void friendsChatAndBlockEachOther() throws Exception {
-        // A asks B to be friends (the follow button of B's profile); B accepts from the messages tab.
+        // Three others and then A ask B to be friends (the follow button of B's profile); B accepts A's from
+        // the messages tab, whose 新朋友 row names the newest request, A's, which heads its list.
+        List<Account> others = Arrays.asList(register(server, "13900001703"), register(server, "13900001704"), register(server, "13900001705"));
+        for (Account other : others) call(server, other, "attention/add", "to_uid=" + b.getUid());
         call(server, a, "attention/add", "to_uid=" + b.getUid());
         use(b);
         Activity bMain = messagesTab();
-        assertEquals("2", badge(bMain)); // the request and the new fan
+        assertEquals("8", badge(bMain)); // the four requests and the four new fans
+        assertTrue(texts(rowWith(messageList(bMain), "新朋友")).contains(a.getNickname() + " 请求加你为好友"));
         click(rowWith(messageList(bMain), "新朋友"));
         Activity requests = AppHost.follow(bMain);
+        String listed = texts(requests.findViewById(R.id.friends_message_recyclerView));
+        for (Account other : others) assertTrue(listed, listed.indexOf(a.getNickname()) < listed.indexOf(other.getNickname()));
         View request = rowWith(requests.findViewById(R.id.friends_message_recyclerView), a.getNickname());
         assertTrue(texts(request).contains("同意\n拒绝"));
         click(request.findViewById(R.id.apply_friends_btn));
         assertEquals("已同意", lastToast());
         assertEquals(1, call(server, a, "user/mutual", "").getAsJsonArray("result").size());
         back(requests, bMain);
-        assertEquals("1", badge(bMain));
+        assertEquals("7", badge(bMain));
 
         // A writes to B (the chat that A's friend list opens); B's tab counts the lines, B answers.
         use(a);
