@@ -151,6 +151,9 @@ public class AskRoomCreateTest {
         type(ask.findViewById(R.id.room_chat_input_edit), "特征值怎么求？");
         click(ask.findViewById(R.id.asd_student_chat_send));
         assertEquals("取消排队", text(student.findViewById(R.id.ask_line_up_tv)));
+        // the student's place over the queue's size as the stand-in counts it (not the room's 0 on entry: 1/0位)
+        assertEquals("1/" + server.state(AskRoomEndpoints.State.class).queue.size() + "位",
+                text(student.findViewById(R.id.user_lined_now)) + text(student.findViewById(R.id.user_lined_sum)));
         assertEquals("特征值怎么求？", server.state(AskRoomEndpoints.State.class).questions.get(0).get("question_content"));
 
         // The teacher's question box shows the student's row; the teacher pauses the queue.

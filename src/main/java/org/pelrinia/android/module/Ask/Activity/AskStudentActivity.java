@@ -497,7 +497,7 @@ public class AskStudentActivity extends XActivity<AskStudentPresent> {
                 userLineMinute.setVisibility(View.GONE);
                 userLinedMinute.setText(""+ data.getResult().getUser_queue_info().getSeq()*3);
                 userLinedNow.setText(""+data.getResult().getUser_queue_info().getSeq());
-                userLinedSum.setText("/"+this.data.getQueue_nums()+"位");
+                userLinedSum.setText("/"+queue_nums+"位");
                 askAddQuestionPopWindows.dismiss();
             }
         }
