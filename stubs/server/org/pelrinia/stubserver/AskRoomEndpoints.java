@@ -101,7 +101,7 @@ public class AskRoomEndpoints implements Endpoints {
             s.questions.addAll(added);
             int seq = 1;
             for (Map<String, Object> p : s.queue) {
-                if (p.get("answer_room_id").equals(room.get("id"))) seq++;
+                if (p.get("answer_room_id").equals(room.get("id")) && MeEndpoints.num(p.get("status")) != 2) seq++;
             }
             s.queue.add(map("answer_room_id", room.get("id"), "uid", r.uid, "seq", seq, "status", 0));
             return ok("排队成功", view(server, s, room, r.uid));
@@ -162,19 +162,19 @@ public class AskRoomEndpoints implements Endpoints {
     private static Map<String, Object> view(StubServer server, State s, Map<String, Object> room, int uid) {
         Map<String, Object> view = new LinkedHashMap<>(room);
         int waiting = 0;
-        int first = 0;
+        int current = 0;
         int answered = 0;
+        Map<String, Object> place = place(s, room, uid);
         for (Map<String, Object> p : s.queue) {
             if (!p.get("answer_room_id").equals(room.get("id"))) continue;
             if (MeEndpoints.num(p.get("status")) != 2) {
                 waiting++;
-                if (first == 0) first = MeEndpoints.num(p.get("seq"));
+                if (p == place) current = waiting;
             }
         }
         for (Map<String, Object> q : s.questions) {
             if (q.get("answer_room_id").equals(room.get("id"))) answered++;
         }
-        Map<String, Object> place = place(s, room, uid);
         int teacher = (Integer) room.get("create_uid");
         Map<String, Object> creator = server.users.get(teacher);
         view.put("current_time", RoomEndpoints.now());
@@ -183,7 +183,7 @@ public class AskRoomEndpoints implements Endpoints {
         view.put("answer_question_nums", answered);
         view.put("participants_nums", participants(server, room));
         view.put("user_queue_info", place == null ? null
-                : map("seq", place.get("seq"), "current_seq", first, "status", place.get("status")));
+                : map("seq", place.get("seq"), "current_seq", current, "status", place.get("status")));
         view.put("user_attention", MeEndpoints.follows(server, uid, teacher) ? 1 : 0);
         view.put("user_friend", 0);
         view.put("create_user", map("uid", teacher, "nickname", creator.get("nickname"), "avatar", creator.get("avatar"),
