@@ -206,6 +206,7 @@ public class ForumTest {
         tap(mine.findViewById(R.id.bbs_note_like_lay));
         assertEquals(1, likes(dynamicId));
         assertEquals(0, likes(newer));
+        assertEquals("1", ((TextView) mine.findViewById(R.id.bbs_note_like_tv)).getText().toString()); // the row counts it once
 
         // the author's profile, from the post, lists the author's posts
         click(post, R.id.bbs_into_user_rl);

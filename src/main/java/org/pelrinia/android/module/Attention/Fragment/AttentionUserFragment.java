@@ -652,19 +652,15 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
 
 
     /**
-     * Type 1 marks the row at likePos liked and adds one to fav_nums; any other type unlikes it
-     * and subtracts one, so 7 becomes 6.
+     * Type 1 marks the row at likePos liked; any other type unlikes it. The row's adapter has
+     * already counted the tap in fav_nums.
      */
     public void getLikeResult(BaseModel baseModel, int type, String im_id) {
         if (type == 1) {
             SendDynamicMsg.sendDynamicMsg(getActivity(), 1506, im_id);
             lists.get(likePos).getDiary().setLike_status(1);
-            int num = lists.get(likePos).getDiary().getFav_nums();
-            lists.get(likePos).getDiary().setFav_nums(num + 1);
         } else {
             lists.get(likePos).getDiary().setLike_status(0);
-            int num = lists.get(likePos).getDiary().getFav_nums();
-            lists.get(likePos).getDiary().setFav_nums(num - 1);
         }
         attentionRecommendAdapter.notifyDataSetChanged();
     }

@@ -514,13 +514,8 @@ public class HotTopicFragment extends XFragment<TopicHotPresent> implements OnRe
     public void getLikeResult(BaseModel model, int type) {
         if (type == 1) {
             lists.get(likePos).getDiary().setLike_status(1);
-
-            int fav_nums = lists.get(likePos).getDiary().getFav_nums();
-            lists.get(likePos).getDiary().setFav_nums(fav_nums + 1);
         } else {
             lists.get(likePos).getDiary().setLike_status(0);
-            int fav_nums = lists.get(likePos).getDiary().getFav_nums();
-            lists.get(likePos).getDiary().setFav_nums(fav_nums - 1);
         }
         attentionRecommendAdapter.notifyDataSetChanged();
     }

@@ -511,12 +511,8 @@ public class NewestTopicFragment extends XFragment<TopicNewPresent> implements O
     public void getLikeResult(BaseModel baseModel, int type) {
         if (type == 1) {
             lists.get(likePos).getDiary().setLike_status(1);
-            int fav_nus = lists.get(likePos).getDiary().getFav_nums();
-            lists.get(likePos).getDiary().setFav_nums(fav_nus + 1);
         } else {
             lists.get(likePos).getDiary().setLike_status(0);
-            int fav_nus = lists.get(likePos).getDiary().getFav_nums();
-            lists.get(likePos).getDiary().setFav_nums(fav_nus - 1);
         }
         attentionRecommendAdapter.notifyDataSetChanged();
     }
