@@ -383,7 +383,7 @@ public class HomeEndpoints implements Endpoints {
         });
 
         // The following tab's header: followed users studying now (in a room, or with a timer running), and
-        // users one doesn't follow yet.
+        // users one doesn't follow yet, a page of them: the app asks a page 1-4 at random, and the pages go round.
         server.userRoute("POST", "dynamic/advice", r -> {
             java.util.concurrent.CountDownLatch held = adviceHeld;
             try {
@@ -404,7 +404,10 @@ public class HomeEndpoints implements Endpoints {
                 if (u.get("timing_uid") instanceof Map) timings.add(map("id", ((Map<?, ?>) u.get("timing_uid")).get("timing_id"), "uid", uid,
                         "user", map("nickname", u.get("nickname"), "avatar", u.get("avatar"), "sign", u.get("sign"))));
             }
-            return ok(map("friend_list", map("room", rooms, "timing", timings), "recommend_list", page(others, r, 15)));
+            int limit = Math.max(1, r.getInt("limit", 15)), pages = Math.max(1, (others.size() + limit - 1) / limit);
+            int from = (Math.max(1, r.getInt("page", 1)) - 1) % pages * limit;
+            return ok(map("friend_list", map("room", rooms, "timing", timings),
+                    "recommend_list", new ArrayList<>(others.subList(from, Math.min(others.size(), from + limit)))));
         });
 
         // A user's pages (the me tab's and a profile's): posts with study records and check-ins, notes, liked posts.

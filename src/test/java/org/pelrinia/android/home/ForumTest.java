@@ -36,6 +36,7 @@ import org.pelrinia.android.module.Html.MyBannerActivity;
 import org.pelrinia.android.module.Room.Activity.ReportActivity;
 import org.pelrinia.android.module.User.Activity.PersonalCenterActivity;
 import org.pelrinia.stubserver.HomeEndpoints;
+import org.pelrinia.stubserver.MeEndpoints;
 import org.pelrinia.stubserver.RoomEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
@@ -245,6 +246,29 @@ public class ForumTest {
             HomeEndpoints.adviceHeld = null;
         }
         assertTrue(AppHost.onScreen(ShadowDialog.getLatestDialog().findViewById(R.id.attention_user_recycler)));
+    }
+
+    /**
+     * The sheet that the following tab opens for a user who follows no one recommends the others, whichever of four pages of
+     * them the app asks at random (the sheet is opened eight times): each reads 关注, and a tap follows that user.
+     */
+    @Test
+    public void theSheetRecommendsTheUsersNotFollowedAndFollowsOneOnATap() throws IOException {
+        Account reader = HomeTestSupport.logIn(server, "13700000023");
+        Activity main = HomeTestSupport.main();
+        View row = null;
+        for (int i = 0; i < 8; i++) {
+            tap(HomeTestSupport.withText(main.findViewById(R.id.home_bbs_tablayout), "推荐"));
+            tap(HomeTestSupport.withText(main.findViewById(R.id.home_bbs_tablayout), "关注")); // empty, it opens the sheet anew
+            AppHost.frames(main);
+            RecyclerView users = ShadowDialog.getLatestDialog().findViewById(R.id.attention_user_recycler);
+            row = shown(users, R.id.attention_user_name, author.getNickname());
+            assertNotNull(row);
+            while (row.getParent() != users) row = (View) row.getParent();
+            assertEquals("关注", ((TextView) row.findViewById(R.id.attention_follow_tv)).getText().toString());
+        }
+        tap(row.findViewById(R.id.attention_follow_bt));
+        assertTrue(MeEndpoints.follows(server, reader.getUid(), author.getUid()));
     }
 
     private static Activity followingTab() {

@@ -973,6 +973,7 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
             for (int i = 0; i < attentionTimingList.getRecommend_list().size(); i++) {
                 AttentionHeader attentionHeader = new AttentionHeader();
                 attentionHeader.setType(3);
+                attentionHeader.setFollow_type(true);
                 attentionHeader.setAvatar(attentionTimingList.getRecommend_list().get(i).getAvatar());
                 attentionHeader.setId(attentionTimingList.getRecommend_list().get(i).getUid());
                 attentionHeader.setIm_id(attentionTimingList.getRecommend_list().get(i).getIm_id());
