@@ -1,9 +1,11 @@
 // Stand-in for com.superrecycleview.superlibrary.recycleview.SuperRecyclerView (SuperRecyclerView
 // library, not served by any reachable registry). A RecyclerView with pull-to-refresh and
-// load-more: setAdapter wraps the app's adapter between a refresh row (always first, zero height
-// until pulled) and a load-more row (always last). Pulling down past a threshold at the top calls
-// LoadingListener.onRefresh; coming to rest at the end calls onLoadMore. The app ends each with
-// completeRefresh / completeLoadMore, and setNoMore(true) stops further loads.
+// load-more: setAdapter wraps a SuperBaseAdapter between a refresh row (always first, zero height
+// until pulled) and a load-more row (always last). Any other adapter is shown as it is, with
+// neither row, so its positions stay its own (its callers index their lists with them). Pulling
+// down past a threshold at the top calls LoadingListener.onRefresh; coming to rest at the end
+// calls onLoadMore. The app ends each with completeRefresh / completeLoadMore, and
+// setNoMore(true) stops further loads.
 // Each holder of those rows has a view of its own (RecyclerView may make a second holder of a row
 // while the first one is still scrapped, cached or animating); all show the rows' one state.
 package com.superrecycleview.superlibrary.recycleview;
@@ -20,6 +22,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,8 +139,8 @@ public class SuperRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(Adapter adapter) {
-        wrapAdapter = adapter == null ? null : new WrapAdapter(adapter);
-        super.setAdapter(wrapAdapter);
+        wrapAdapter = adapter instanceof SuperBaseAdapter ? new WrapAdapter(adapter) : null;
+        super.setAdapter(wrapAdapter != null ? wrapAdapter : adapter);
         fullSpanForOwnRows(getLayoutManager());
     }
 

@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -121,6 +122,22 @@ public class PublishTest {
         assertEquals("2条内容", text(page, R.id.topic_top_context));
         shown(page.findViewById(R.id.topic_viewpager), "今天背了100个单词");
         shown(page.findViewById(R.id.topic_viewpager), "考研第一天");
+
+        // 赞 on a row likes that row's post once: 考研第一天 on 热门, then 今天背了100个单词 on 最新
+        String[] liked = {"考研第一天", "今天背了100个单词"};
+        for (int tab = 0; tab < 2; tab++) {
+            tap(HomeTestSupport.withText(page.findViewById(R.id.topic_tab_layout), tab == 0 ? "热门" : "最新"));
+            AppHost.frames(page);
+            View post = shown(page.findViewById(R.id.topic_viewpager), liked[tab]);
+            while (!(post.getParent() instanceof RecyclerView)) post = (View) post.getParent();
+            tap(post.findViewById(R.id.bbs_note_like_lay));
+            assertEquals("1", ((TextView) post.findViewById(R.id.bbs_note_like_tv)).getText().toString());
+            for (JsonElement each : topicFeed(topic).getAsJsonArray("dynamic")) {
+                JsonObject diary = each.getAsJsonObject().getAsJsonObject("diary");
+                boolean likedYet = diary.get("content").getAsString().equals(liked[0]) || tab == 1;
+                assertEquals(diary.get("content").getAsString(), likedYet ? 1 : 0, diary.get("fav_nums").getAsInt());
+            }
+        }
     }
 
     @Test
