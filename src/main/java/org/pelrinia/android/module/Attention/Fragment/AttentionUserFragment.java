@@ -652,19 +652,15 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
 
 
     /**
-     * Type 1 marks the row at likePos liked and adds one to fav_nums; any other type unlikes it
-     * and subtracts one, so 7 becomes 6.
+     * Type 1 marks the row at likePos liked; any other type unlikes it. The row's adapter has
+     * already counted the tap in fav_nums.
      */
     public void getLikeResult(BaseModel baseModel, int type, String im_id) {
         if (type == 1) {
             SendDynamicMsg.sendDynamicMsg(getActivity(), 1506, im_id);
             lists.get(likePos).getDiary().setLike_status(1);
-            int num = lists.get(likePos).getDiary().getFav_nums();
-            lists.get(likePos).getDiary().setFav_nums(num + 1);
         } else {
             lists.get(likePos).getDiary().setLike_status(0);
-            int num = lists.get(likePos).getDiary().getFav_nums();
-            lists.get(likePos).getDiary().setFav_nums(num - 1);
         }
         attentionRecommendAdapter.notifyDataSetChanged();
     }
@@ -977,6 +973,7 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
             for (int i = 0; i < attentionTimingList.getRecommend_list().size(); i++) {
                 AttentionHeader attentionHeader = new AttentionHeader();
                 attentionHeader.setType(3);
+                attentionHeader.setFollow_type(true);
                 attentionHeader.setAvatar(attentionTimingList.getRecommend_list().get(i).getAvatar());
                 attentionHeader.setId(attentionTimingList.getRecommend_list().get(i).getUid());
                 attentionHeader.setIm_id(attentionTimingList.getRecommend_list().get(i).getIm_id());
