@@ -142,6 +142,15 @@ public final class AppHost {
         if (left < 180000) Thread.sleep(left);
     }
 
+    /**
+     * Puts the device in a zone of the time-zone database (Etc/GMT...) where it is now the given hour, which
+     * android.text.format.Time reads too (clockReads' GMT+hh:mm zones it takes for UTC); the date may differ from UTC's.
+     */
+    public static void itIsNow(int hour) {
+        int offset = Math.floorMod(hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 12, 24) - 12;
+        TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT" + (offset > 0 ? "-" : "+") + Math.abs(offset)));
+    }
+
     /** Puts the phone in the time zone where its clock reads the hour, on the UTC date. */
     public static void clockReads(int hour) {
         int utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY);

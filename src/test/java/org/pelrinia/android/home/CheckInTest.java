@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.Calendar;
 import java.util.TimeZone;
 
 import org.junit.After;
@@ -59,12 +58,6 @@ public class CheckInTest {
         server.stop();
     }
 
-    /** Puts the device in the time zone where it is now the given hour. */
-    private static void itIsNow(int hour) {
-        int offset = Math.floorMod(hour - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 12, 24) - 12;
-        TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT" + (offset > 0 ? "-" : "+") + Math.abs(offset)));
-    }
-
     /** The "+" menu's morning check-in: the pop-up with the last times. */
     private static TextView wakeUpTime(Activity main) {
         click(main, R.id.main_tab_publish);
@@ -74,7 +67,7 @@ public class CheckInTest {
 
     @Test
     public void aMorningCheckInIsRecordedAndShown() {
-        itIsNow(7);
+        AppHost.itIsNow(7);
         HomeEndpoints.setQuotes(server, "早起的鸟儿有虫吃");
         Activity main = HomeTestSupport.main();
         wakeUpTime(main);
@@ -135,7 +128,7 @@ public class CheckInTest {
 
     @Test
     public void aMorningCheckInAtNoonIsRefused() {
-        itIsNow(13);
+        AppHost.itIsNow(13);
         Activity main = HomeTestSupport.main();
         wakeUpTime(main);
         click(popup(), R.id.pop_create_wakeup_lay);

@@ -99,9 +99,7 @@ public class WidgetsTest {
     @Test
     public void theCheckInWidgetsShowTheDaysAndTheSignWidgetsSettingsChangeIt() throws Exception {
         TimingTestSupport.logIn(server, "13900139032");
-        // 08:00, the wake-up card's hours, in a zone of the time-zone database (the widgets' android.text.format.Time takes no other)
-        int offset = Math.floorMod(8 - Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY) + 12, 24) - 12;
-        TimeZone.setDefault(TimeZone.getTimeZone("Etc/GMT" + (offset > 0 ? "-" : "+") + Math.abs(offset)));
+        AppHost.itIsNow(8); // the wake-up card's hours (the widgets read the hour with android.text.format.Time)
         TimingTestSupport.request(server, "pto/clock", "type=1"); // 1 morning, no night
         AppHost.request(server, org.melrodor.mvp.Account.AccountManager.getInstance(TimingTestSupport.app()).getAccount().getAccess_token(),
                 "PUT", "user", "sign=每天进步一点点");
