@@ -430,7 +430,7 @@ public  class MorningClock extends AppWidgetProvider {
             // Takes the morning routine's count, so getMorning() must be non-null.
             intent.putExtra("punch_days",""+result.getResult().getRoutine().getMorning().getPunch_days());
             intent.putExtra("daily_quotations",sign);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             views.setOnClickPendingIntent(R.id.ll_widget_all, pendingIntent);
         }else {
             Intent intent = new Intent(context, MorningClockActivity.class);

@@ -469,8 +469,8 @@ public class NightWidgetClock extends AppWidgetProvider {
             intent.putExtra("create_time", "" + System.currentTimeMillis() / 1000);
             intent.putExtra("punch_days", "" + results1.getResult().getRoutine().getNight().getPunch_days());
             intent.putExtra("daily_quotations", sign);
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
-                    intent, 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 2,
+                    intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             views.setOnClickPendingIntent(R.id.ll_widget_all, pendingIntent);
         } else {
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
