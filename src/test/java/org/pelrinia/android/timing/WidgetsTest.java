@@ -113,6 +113,17 @@ public class WidgetsTest {
         assertEquals(PushSleepActivity.class.getName(), wake.getComponent().getClassName());
         assertEquals("1", TimingTestSupport.text(AppHost.start(wake).getWindow().getDecorView(), R.id.push_sleep_user_day));
         assertEquals(NightWidgetClockActivity.class.getName(), opens(host.getViewFor(6), R.id.ll_widget_all, "睡觉打卡").getComponent().getClassName());
+        // at 22:00 Android updates the night widget: each widget's tap opens its own card, the night's with this update's days
+        AppHost.itIsNow(22);
+        update(6, NightWidgetClock.class);
+        View night = AppHost.start(opens(host.getViewFor(6), R.id.ll_widget_all, "睡觉打卡")).getWindow().getDecorView();
+        assertEquals("今日入睡|0", TimingTestSupport.text(night, R.id.sleep_time_title) + "|" + TimingTestSupport.text(night, R.id.push_sleep_user_day));
+        View morning = AppHost.start(opens(host.getViewFor(5), R.id.ll_widget_all, "早起打卡")).getWindow().getDecorView();
+        assertEquals("今日起床|1", TimingTestSupport.text(morning, R.id.sleep_time_title) + "|" + TimingTestSupport.text(morning, R.id.push_sleep_user_day));
+        TimingTestSupport.request(server, "pto/clock", "type=2");
+        update(6, NightWidgetClock.class);
+        night = AppHost.start(opens(host.getViewFor(6), R.id.ll_widget_all, "睡觉打卡")).getWindow().getDecorView();
+        assertEquals("今日入睡|1", TimingTestSupport.text(night, R.id.sleep_time_title) + "|" + TimingTestSupport.text(night, R.id.push_sleep_user_day));
 
         AppWidgetProviderInfo info = place(host, 7, SignWidgetProvider.class, R.xml.sign_widget_provider);
         TextView sign = host.getViewFor(7).findViewById(R.id.app_widget_sign_tv);
@@ -144,9 +155,15 @@ public class WidgetsTest {
         while (xml.next() != XmlResourceParser.START_TAG) { }
         info.configure = new ComponentName(TimingTestSupport.app(), xml.getAttributeValue("http://schemas.android.com/apk/res/android", "configure"));
         host.addBoundWidget(id, info);
-        ((android.appwidget.AppWidgetProvider) provider.newInstance()).onReceive(TimingTestSupport.app(),
-                new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(info.provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
-        TimingTestSupport.settle();
+        update(id, provider);
         return info;
+    }
+
+    /** Android's update of a placed widget, as it sends it to the widget's provider. */
+    private static void update(int id, Class<?> provider) throws Exception {
+        ((android.appwidget.AppWidgetProvider) provider.newInstance()).onReceive(TimingTestSupport.app(),
+                new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(new ComponentName(TimingTestSupport.app(), provider))
+                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
+        TimingTestSupport.settle();
     }
 }
