@@ -155,6 +155,16 @@ public class AskRoomCreateTest {
         assertEquals("1/" + server.state(AskRoomEndpoints.State.class).queue.size() + "位",
                 text(student.findViewById(R.id.user_lined_now)) + text(student.findViewById(R.id.user_lined_sum)));
         assertEquals("特征值怎么求？", server.state(AskRoomEndpoints.State.class).questions.get(0).get("question_content"));
+        // Another student queues too; the room's IM tells the first student, whose figure counts both.
+        RoomsTestSupport.logIn(server, "13900000064");
+        list = openList();
+        click(firstRow(list));
+        Activity second = AppHost.follow(list);
+        click(second.findViewById(R.id.ask_line_up_lay));
+        ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        type(ask.findViewById(R.id.room_chat_input_edit), "秩怎么求？");
+        click(ask.findViewById(R.id.asd_student_chat_send));
+        assertEquals("1/2位", text(student.findViewById(R.id.user_lined_now)) + text(student.findViewById(R.id.user_lined_sum)));
 
         // The teacher's question box shows the student's row; the teacher pauses the queue.
         RoomsTestSupport.use(teacherAccount);
@@ -170,6 +180,11 @@ public class AskRoomCreateTest {
         click(student.findViewById(R.id.ask_line_up_lay));
         assertEquals("取消排队", lastToast());
         assertEquals("排队提问", text(student.findViewById(R.id.ask_line_up_tv)));
+        // having left, the student reads the stand-in's queue: the other student waits alone
+        long waiting = server.state(AskRoomEndpoints.State.class).queue.stream().filter(p -> !p.get("status").equals(2)).count();
+        assertEquals(1, waiting);
+        assertEquals(waiting + "人排队", text(student.findViewById(R.id.user_line_people)));
+        assertEquals("现在排队，预计等待" + waiting * 3 + "分钟", text(student.findViewById(R.id.user_line_minute)));
         click(student.findViewById(R.id.ask_line_up_lay)); // the teacher's pause reached the student
         assertEquals("当前房间暂时不允许排队！", lastToast());
     }

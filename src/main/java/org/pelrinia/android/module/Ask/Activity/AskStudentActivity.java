@@ -503,6 +503,7 @@ public class AskStudentActivity extends XActivity<AskStudentPresent> {
         }
     }
     public void canclelineResult() {
+        queue_nums--;
         userQueueInfoBean = null;
         UpdateLineNum();
         cancleSuccessLine();
