@@ -222,6 +222,17 @@ public class MessageTabTest {
         Activity opened = AppHost.follow(chat);
         assertEquals(BbsInfoActivity.class, opened.getClass());
         assertTrue(shown(opened).contains("my friend's week"));
+
+        // and into A's second group: on the messages tab each group's chat row names its group, and none reads null
+        call(server, a, "crowd/create", "type=2&name=晨读群&join_type=0");
+        click(postScreen, R.id.bbs_info_bottom_share_lay_head);
+        click(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.share_crowd_lay));
+        click(rowWith(AppHost.follow(postScreen).findViewById(R.id.share_crowd_recyclerView), "晨读群"));
+        Activity tab = messagesTab();
+        for (String group : new String[] {"周报群", "晨读群"}) {
+            String row = texts(rowWith(messageList(tab), group));
+            assertTrue(row, row.contains(a.getNickname() + "：") && !row.contains("null"));
+        }
     }
 
     /** A group's chat as the app opens it: the messages tab's groups page, the group's tile, the group's chat page. */

@@ -321,8 +321,12 @@ public class FishbubbleMessageFragment extends XFragment<HomeMessagePresent> {
         }
     }
 
-    /** A chat message that came in: its chat moves to the top of the chats with one more unread (read there, it is 0 again on coming back). */
+    /**
+     * A chat message that came in: its chat moves to the top of the chats with one more unread (read there, it is 0 again on coming back).
+     * A group's message names its sender only: the chats are read again from the IM, which names each group.
+     */
     void addMessage(V2TIMMessage msg) {
+        if (!TextUtils.isEmpty(msg.getGroupID())) { loadChats(); return; }
         MessageModel row = findRow(TextUtils.isEmpty(msg.getGroupID()) ? msg.getSender() : msg.getGroupID());
         putChat(msg.getGroupID(), msg.getSender(), msg.getNickName(), msg.getFaceUrl(), msg, (row == null ? 0 : row.getCount()) + 1);
     }
@@ -367,8 +371,10 @@ public class FishbubbleMessageFragment extends XFragment<HomeMessagePresent> {
         list.remove(row);
         if (group) {
             row.setGroup_id(groupID);
-            row.setTitle("群聊");
-            row.setDesc(msg.getNickName() + "：" + message.getSummary());
+            row.setTitle(name);
+            row.setIcon(faceUrl);
+            // a custom message (a shared post) has no summary: the sender's name alone, as a user's row shows none
+            row.setDesc(msg.getNickName() + "：" + (message.getSummary() == null ? "" : message.getSummary()));
         } else {
             // The IM may know no nickname for the user: the row then names its IM id.
             row.setTitle(TextUtils.isEmpty(name) ? userID : name);
