@@ -15,7 +15,12 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.IOException;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,6 +114,60 @@ public class SearchTest {
         click(screen, R.id.search_str_clear); // 清除: the box is empty, the history and hot searches show again
         assertEquals("", ((EditText) screen.findViewById(R.id.search_edittext)).getText().toString());
         assertTrue(AppHost.onScreen(screen.findViewById(R.id.search_ll)));
+    }
+
+    /** The rows that the list shows on the screen: each row's text of nameId, with its text of detailId. */
+    private static Map<String, String> rows(RecyclerView list, int nameId, int detailId) {
+        Map<String, String> rows = new HashMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(nameId);
+            if (name != null && AppHost.onScreen(name)) {
+                rows.put(name.getText().toString(), ((TextView) list.getChildAt(i).findViewById(detailId)).getText().toString());
+            }
+        }
+        return rows;
+    }
+
+    /** Swipes the list up as a user would until two swipes show no new row; every row shown on the way. */
+    private static Map<String, String> swipedToTheEnd(Activity screen, RecyclerView list, int nameId, int detailId) {
+        Map<String, String> seen = new HashMap<>(rows(list, nameId, detailId));
+        for (int i = 0, still = 0; i < 16 && still < 2; i++) {
+            int before = seen.size();
+            HomeTestSupport.swipeUp(screen);
+            seen.putAll(rows(list, nameId, detailId));
+            still = seen.size() == before ? still + 1 : 0;
+        }
+        return seen;
+    }
+
+    @Test
+    public void aSearchAfterOneThatFoundNothingPagesToItsEnd() throws IOException {
+        // 18 users (用户<uid>) and 18 topics of 用户: more than the page of 15 that the app asks
+        for (int i = 0; i < 16; i++) HomeTestSupport.logIn(server, "137000001" + (10 + i));
+        for (int i = 1; i <= 18; i++) call(server, author, "POST", "topic/add", "name=用户话题" + i);
+        HomeTestSupport.logIn(server, "13700000042");
+        // the author: 2 notes and a repost of one
+        call(server, author, "POST", "diary/publish", "content=第一篇&img_arr=[]&topic_arr=[]");
+        int note = call(server, author, "POST", "diary/publish", "content=第二篇&img_arr=[]&topic_arr=[]")
+                .getAsJsonObject("result").getAsJsonObject("dynamic").get("dynamic_id").getAsInt();
+        call(server, author, "POST", "diary/forward", "dynamic_id=" + note + "&content=转发&topic_arr=[]");
+        int dynamics = call(server, author, "POST", "dynamic/info", "uid=" + author.getUid()).getAsJsonObject("result").get("total_nums").getAsInt();
+        int diaries = call(server, author, "POST", "dynamic/diary", "uid=" + author.getUid()).getAsJsonObject("result").get("total_nums").getAsInt();
+
+        Activity screen = openSearch();
+        search(screen, "无此人"); // nothing in either tab
+        search(screen, "用户");
+        int asked = Collections.frequency(server.requests(), "POST search");
+        Map<String, String> users = swipedToTheEnd(screen, screen.findViewById(R.id.searchs_user_recyclerview), R.id.fans_tv, R.id.fans_dynamic);
+        assertTrue("no next page asked; rows shown: " + users.size(), Collections.frequency(server.requests(), "POST search") > asked);
+        assertEquals(18, users.size());
+        assertEquals(dynamics + "条动态，" + diaries + "篇日记", users.get(author.getNickname()));
+        assertEquals("3条动态，2篇日记", users.get(author.getNickname()));
+
+        page(screen, "话题");
+        Map<String, String> topics = swipedToTheEnd(screen, screen.findViewById(R.id.my_topic_user_recyclerview),
+                R.id.topic_user_tv, R.id.topic_user_tv_follow);
+        for (int i = 1; i <= 18; i++) assertTrue("用户话题" + i, topics.containsKey("用户话题" + i));
     }
 
     @Test

@@ -138,7 +138,7 @@ public class SearchsTopicFragment extends XFragment<SearchsTopicPresent> impleme
         // Page 1 replaces the list instead of appending. Load-more is turned back on because an
         // earlier search may have turned it off.
         if(page==1){
-            if(lists!=null&&lists.size()>0){
+            if(lists!=null){
                 lists.clear();
                 myTopicUserRecyclerview.setLoadMoreEnabled(true);
             }

@@ -205,7 +205,7 @@ public class SearchsUserFragment extends XFragment<SearchUserPresent> implements
         if (lists != null) {
             // Clearing only on page 1 keeps earlier pages during load-more. Re-enabling load-more
             // undoes an earlier end of list.
-            if (page == 1 && lists.size() > 0) {
+            if (page == 1) {
                 lists.clear();
                 searchUserRecyclerview.setLoadMoreEnabled(true);
             }
