@@ -520,7 +520,7 @@ public class MeEndpoints implements Endpoints {
             for (Map<String, Object> order : shop.orders) {
                 if (num(order.get("uid")) == r.uid) list.add(order);
             }
-            return ok(map("total_nums", list.size(), "order_list", list));
+            return ok(map("total_nums", list.size(), "order_list", HomeEndpoints.page(list, r, 10)));
         });
         server.userRoute("POST", "order/detail", r -> {
             for (Map<String, Object> order : shop.orders) {

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.PopupWindow;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -61,7 +62,7 @@ public class VipTest {
     }
 
     @Test
-    public void aChosenPlanReachesThePaymentAndTheUserStaysNonVip() {
+    public void aChosenPlanReachesThePaymentAndTheUserStaysNonVip() throws IOException {
         ActivityController<MainActivity> main = MeTestSupport.meTab();
         assertEquals("开通VIP会员，享专属特权", text(main.get(), R.id.my_center_vip_tv));
         click(main.get(), R.id.my_center_vip_lay);
@@ -82,11 +83,28 @@ public class VipTest {
         MeTestSupport.backTo(main);
         assertEquals("开通VIP会员，享专属特权", text(main.get(), R.id.my_center_vip_tv));
 
+        // eleven more unpaid orders, made as the app makes them: more than the wallet's page of 10
+        for (int i = 0; i < 11; i++) {
+            AppHost.request(server, account.getAccess_token(), "POST", "pay/alipay", "product_id=206");
+        }
         // the wallet (MyFragment) lists the unpaid order and its detail; its usage tab opens
         click(main.get(), R.id.personal_center_toolbar_back_bt);
         click(main.get(), R.id.my_wallet_lay);
         Activity wallet = MeTestSupport.next(main.get());
         assertTrue(wallet instanceof TransactionRecordActivity);
+        // swiped to its end, the list shows each of the 12 orders once (pages of 10); a further swipe adds none
+        RecyclerView orders = wallet.findViewById(R.id.wallet_recycler);
+        View window = wallet.getWindow().getDecorView();
+        for (int i = 0; i < 8 && orders.canScrollVertically(1); i++) {
+            AppHost.swipe(window, window.getWidth() / 2, window.getHeight() * 3 / 4, window.getHeight() / 4);
+            AppHost.settle();
+        }
+        assertEquals(12 + 2, orders.getAdapter().getItemCount()); // and the refresh and load-more rows
+        assertEquals("学时卡10小时", ((TextView) MeTestSupport.shown(orders.findViewHolderForAdapterPosition(12).itemView)
+                .findViewById(R.id.alipay_product_name)).getText().toString());
+        AppHost.swipe(window, window.getWidth() / 2, window.getHeight() * 3 / 4, window.getHeight() / 4);
+        AppHost.settle();
+        assertEquals(12 + 2, orders.getAdapter().getItemCount());
         View row = MeTestSupport.row(wallet, R.id.wallet_recycler, 1);
         assertEquals("VIP月卡", ((TextView) row.findViewById(R.id.wx_product_name)).getText().toString());
         assertEquals("¥18.00", ((TextView) row.findViewById(R.id.wx_number)).getText().toString());
