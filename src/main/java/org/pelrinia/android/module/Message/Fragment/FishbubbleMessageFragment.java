@@ -327,8 +327,8 @@ public class FishbubbleMessageFragment extends XFragment<HomeMessagePresent> {
      */
     void addMessage(V2TIMMessage msg) {
         if (!TextUtils.isEmpty(msg.getGroupID())) { loadChats(); return; }
-        MessageModel row = findRow(TextUtils.isEmpty(msg.getGroupID()) ? msg.getSender() : msg.getGroupID());
-        putChat(msg.getGroupID(), msg.getSender(), msg.getNickName(), msg.getFaceUrl(), msg, (row == null ? 0 : row.getCount()) + 1);
+        MessageModel row = findRow(msg.getSender());
+        putChat(null, msg.getSender(), msg.getNickName(), msg.getFaceUrl(), msg, (row == null ? 0 : row.getCount()) + 1);
     }
 
     /** Back on the tab (from a chat, where its lines were read): the chats' unread counts as the IM keeps them. */
