@@ -371,10 +371,9 @@ public class HomeEndpoints implements Endpoints {
                 for (Map<String, Object> u : server.users.values()) {
                     if (!String.valueOf(u.get("nickname")).contains(name)) continue;
                     int uid = MeEndpoints.num(u.get("uid"));
-                    List<Post> theirs = posts(f, p -> p.uid == uid);
                     list.add(map("uid", uid, "nickname", u.get("nickname"), "avatar", u.get("avatar"), "sex", u.get("sex"),
                             "im_id", u.get("im_id"), "user_attention", MeEndpoints.follows(server, r.uid, uid) ? 1 : 0,
-                            "statistics", map("total_diary_sum", posts(f, p -> p.uid == uid && p.type == 1).size(), "total_dynamic_sum", theirs.size())));
+                            "statistics", MeEndpoints.statistics(server, uid)));
                 }
             } else {
                 for (Topic t : f.topics.values()) if (t.name.contains(name)) list.add(topicInfo(f, t, r.uid));

@@ -123,6 +123,18 @@ public class MeEndpoints implements Endpoints {
         server.state(Social.class).follow(from, to);
     }
 
+    /** A user's counts (the QR-code card, a found user's row): feed entries (posts and reposts) and own posts (diaries). */
+    static Map<String, Object> statistics(StubServer server, int uid) {
+        int dynamics = 0;
+        int diaries = 0;
+        for (HomeEndpoints.Post post : server.state(HomeEndpoints.Forum.class).posts.values()) {
+            if (post.uid != uid) continue;
+            dynamics++;
+            if (post.type == 1) diaries++;
+        }
+        return map("total_dynamic_sum", dynamics, "total_diary_sum", diaries);
+    }
+
     /** Whether a user follows another. */
     public static boolean follows(StubServer server, int from, int to) {
         return server.state(Social.class).follows.contains(from + ">" + to);
@@ -303,18 +315,8 @@ public class MeEndpoints implements Endpoints {
             return ok(map("id", server.nextId(), "url", r.get("url")));
         });
 
-        // The QR-code card's counts: the user's feed entries (posts and reposts) and own posts (diaries).
-        server.userRoute("POST", "dynamic/statistic", r -> {
-            int uid = parse(r.get("uid")) == 0 ? r.uid : parse(r.get("uid"));
-            int dynamics = 0;
-            int diaries = 0;
-            for (HomeEndpoints.Post post : server.state(HomeEndpoints.Forum.class).posts.values()) {
-                if (post.uid != uid) continue;
-                dynamics++;
-                if (post.type == 1) diaries++;
-            }
-            return ok(map("total_dynamic_sum", dynamics, "total_diary_sum", diaries));
-        });
+        // The QR-code card's counts.
+        server.userRoute("POST", "dynamic/statistic", r -> ok(statistics(server, parse(r.get("uid")) == 0 ? r.uid : parse(r.get("uid")))));
 
         // ---- social graph
         server.userRoute("POST", "attention/add", r -> {
