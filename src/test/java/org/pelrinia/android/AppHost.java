@@ -23,11 +23,15 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Calendar;
 import java.util.TimeZone;
 
+import okhttp3.OkHttpClient;
+
+import org.melrodor.mvp.net.XApi;
 import org.pelrinia.android.Base.AppConfig;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.Robolectric;
@@ -113,10 +117,12 @@ public final class AppHost {
      */
     public static void settle() {
         int quiet = 0;
+        long answerBy = System.currentTimeMillis() + 5000; // a request held longer (a test's latch) is left to come
         for (int round = 0; round < 400 && quiet < 10; round++) {
-            boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
+            boolean waiting = awaitingAnswer() && System.currentTimeMillis() < answerBy; // the app's clock waits with it
+            boolean idle = shadowOf(Looper.getMainLooper()).isIdle() && !waiting;
             shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(100);
+            if (!waiting) SystemClock.sleep(100);
             quiet = idle ? quiet + 1 : 0;
             try {
                 Thread.sleep(15);
@@ -124,6 +130,18 @@ public final class AppHost {
                 Thread.currentThread().interrupt();
                 return;
             }
+        }
+    }
+
+    /** Whether the app's API client has a request out (on a busy machine an answer can take longer than a quiet spell). */
+    private static boolean awaitingAnswer() {
+        try {
+            Field client = XApi.class.getDeclaredField("client");
+            client.setAccessible(true);
+            OkHttpClient api = (OkHttpClient) client.get(null);
+            return api != null && api.dispatcher().runningCallsCount() > 0;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
