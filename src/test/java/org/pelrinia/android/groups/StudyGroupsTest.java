@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.io.IOException;
 import java.util.Map;
@@ -170,6 +171,21 @@ public class StudyGroupsTest {
         assertTrue(GroupsTestSupport.texts(last), GroupsTestSupport.texts(last).contains("今晚八点开始")
                 && last.getGlobalVisibleRect(seen) && seen.height() == last.getHeight());
         assertFalse(GroupsTestSupport.texts(lines).contains("Tips"));
+
+        // the member goes back (the screen closes); the owner's next line doesn't reach the closed screen, and the
+        // member reads it when the group's screen opens again
+        click(memberChat, R.id.study_crowd_back_lay);
+        android.app.Instrumentation host = InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(memberChat);
+        host.callActivityOnStop(memberChat);
+        host.callActivityOnDestroy(memberChat);
+        GroupsTestSupport.use(owner);
+        type(chat, R.id.crowd_chat_input_edit, "明早继续");
+        click(chat, R.id.crowd_chat_input_send);
+        memberChat = GroupsTestSupport.groupScreen(member, "考研冲刺群");
+        chatTab(memberChat);
+        lines = memberChat.findViewById(R.id.crowd_chat_recyclerView);
+        assertTrue(GroupsTestSupport.texts(lines.getChildAt(lines.getChildCount() - 1)).contains("明早继续"));
     }
 
     /** The word over an image button that shows on screen. */

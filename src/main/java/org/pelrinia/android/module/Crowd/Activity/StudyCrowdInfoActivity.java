@@ -103,6 +103,7 @@ public class StudyCrowdInfoActivity extends XActivity<StudyCrowdInfoPresenter> i
     private int page = 1;
     private int index;
     private int role;
+    private V2TIMAdvancedMsgListener msgListener;
 
     public static void show(Activity activity, String crowd_id, String group_id, String crowd_name, int index) {
         Router.newIntent(activity)
@@ -605,7 +606,7 @@ public class StudyCrowdInfoActivity extends XActivity<StudyCrowdInfoPresenter> i
     }
 
     public void initMsg() {
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener = new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
 
@@ -633,6 +634,12 @@ public class StudyCrowdInfoActivity extends XActivity<StudyCrowdInfoPresenter> i
         V2TIMManager.getMessageManager().addAdvancedMsgListener(MessageRevokedManager.getInstance());
     }
 
+
+    @Override
+    protected void onDestroy() {
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+        super.onDestroy();
+    }
 
     public void initHistory(V2TIMMessage lastMsg, int msgNum, boolean isLoad) {
         V2TIMMessageListGetOption option = new V2TIMMessageListGetOption();
