@@ -26,7 +26,9 @@ public class DownloadPictureUtil {
             public void run() {
                 String message;
                 try {
-                    File source = Glide.with(app).asFile().load(url).submit().get();
+                    // a local path (the QR-code card's picture) as a File: under the host Glide fails on a path given as a string, which a device loads
+                    Object model = url != null && url.startsWith("/") ? new File(url) : url;
+                    File source = Glide.with(app).asFile().load(model).submit().get();
                     File dir = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                     if (dir == null) {
                         dir = new File(app.getFilesDir(), "Pictures");
