@@ -42,9 +42,9 @@ public class DownloadPictureUtil {
                             out.write(buffer, 0, n);
                         }
                     }
-                    message = "Saved to " + target.getAbsolutePath();
+                    message = "已保存到 " + target.getAbsolutePath();
                 } catch (Exception e) {
-                    message = "Save failed";
+                    message = "保存失败";
                 }
                 final String text = message;
                 main.post(new Runnable() {
