@@ -2355,9 +2355,11 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
     private void updateBbsInfoLikse() {
         if (data.getDiary().getLike_status() == 1) {
             data.getDiary().setLike_status(0);
+            data.getDiary().setFav_nums(data.getDiary().getFav_nums() - 1);
             cancelLike(0, 1);
         } else {
             data.getDiary().setLike_status(1);
+            data.getDiary().setFav_nums(data.getDiary().getFav_nums() + 1);
             addLike(0, 1,3);
         }
     }
@@ -2599,7 +2601,7 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
 
         CumFavSuccess cumFavSuccess = new CumFavSuccess();
         cumFavSuccess.setId(data.getDiary().getDiary_id() + "");
-        cumFavSuccess.setCmnt_nums(data.getDiary().getCmnt_nums() + "");
+        cumFavSuccess.setCmnt_nums((cmnt_nums - 1) + "");
         BusProvider.getBus().post(cumFavSuccess);
     }
 
