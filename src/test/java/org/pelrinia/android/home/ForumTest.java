@@ -1,6 +1,7 @@
 package org.pelrinia.android.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.home.HomeTestSupport.call;
@@ -96,18 +97,59 @@ public class ForumTest {
                 .getAsJsonObject("result").getAsJsonObject("diary").get("cmnt_nums").getAsInt();
     }
 
+    /** From 广场: three comments and a like on the post's page; back on 广场, the post's row reads its counts (and an unlike's). */
     @Test
     public void aSecondUserCommentsOnAPostOfTheFeed() throws IOException {
         HomeTestSupport.logIn(server, "13700000012");
-        Activity post = openThePost();
-        click(post, R.id.bbs_info_bottom_comment_lay);
-        Dialog reply = ShadowDialog.getLatestDialog();
-        ((EditText) reply.findViewById(R.id.pop_reply_edit)).setText("一起冲");
-        AppHost.settle(); // 发送 shows once there is text
-        click(reply.getWindow().getDecorView(), R.id.pop_reply_send_btn);
+        Activity main = HomeTestSupport.main();
+        tap(HomeTestSupport.withText(main.findViewById(R.id.home_bbs_tablayout), "广场"));
+        AppHost.frames(main);
+        Activity post = openFromTheSquare(main);
+        for (String words : new String[] {"一起冲", "加油", "冲冲冲"}) {
+            click(post, R.id.bbs_info_bottom_comment_lay);
+            Dialog reply = ShadowDialog.getLatestDialog();
+            ((EditText) reply.findViewById(R.id.pop_reply_edit)).setText(words);
+            AppHost.settle(); // 发送 shows once there is text
+            click(reply.getWindow().getDecorView(), R.id.pop_reply_send_btn);
+            assertEquals("评论成功！", lastToast());
+        }
+        assertEquals(3, commentCount());
+        click(post, R.id.bbs_info_bottom_like_lay);
+        click(post, R.id.bbs_info_toolbar_back);
+        View row = squareRow(main);
+        assertEquals("3", cell(row, R.id.bbs_note_comment_tv));
+        assertEquals("1", cell(row, R.id.bbs_note_like_tv));
+        ShineButton heart = row.findViewById(R.id.bbs_note_like_icon);
+        assertTrue(AppHost.onScreen(heart) && heart.isChecked()); // red
 
-        assertEquals("评论成功！", lastToast());
-        assertEquals(1, commentCount());
+        post = openFromTheSquare(main);
+        click(post, R.id.bbs_info_bottom_like_lay); // taken back
+        click(post, R.id.bbs_info_toolbar_back);
+        row = squareRow(main);
+        assertEquals("赞", cell(row, R.id.bbs_note_like_tv));
+        assertFalse(((ShineButton) row.findViewById(R.id.bbs_note_like_icon)).isChecked());
+    }
+
+    /** The words of a row's cell, as the screen shows them. */
+    private static String cell(View row, int id) {
+        TextView cell = row.findViewById(id);
+        assertTrue(AppHost.onScreen(cell));
+        return cell.getText().toString();
+    }
+
+    /** The post's row on 广场, as the screen shows it. */
+    private View squareRow(Activity main) {
+        RecyclerView square = main.findViewById(R.id.attention_recommend_recyclerview);
+        View row = shown(square, R.id.item_bbs_note_nickname, author.getNickname());
+        while (row.getParent() != square) row = (View) row.getParent();
+        return row;
+    }
+
+    private Activity openFromTheSquare(Activity main) {
+        tap(squareRow(main).findViewById(R.id.item_bbs_note_lay));
+        Activity post = AppHost.follow(main);
+        assertEquals(BbsInfoActivity.class, post.getClass());
+        return post;
     }
 
     @Test
