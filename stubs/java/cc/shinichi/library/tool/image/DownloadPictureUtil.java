@@ -26,7 +26,9 @@ public class DownloadPictureUtil {
             public void run() {
                 String message;
                 try {
-                    File source = Glide.with(app).asFile().load(url).submit().get();
+                    // a local path (the QR-code card's picture) as a File: under the host Glide fails on a path given as a string, which a device loads
+                    Object model = url != null && url.startsWith("/") ? new File(url) : url;
+                    File source = Glide.with(app).asFile().load(model).submit().get();
                     File dir = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                     if (dir == null) {
                         dir = new File(app.getFilesDir(), "Pictures");
@@ -40,9 +42,9 @@ public class DownloadPictureUtil {
                             out.write(buffer, 0, n);
                         }
                     }
-                    message = "Saved to " + target.getAbsolutePath();
+                    message = "已保存到 " + target.getAbsolutePath();
                 } catch (Exception e) {
-                    message = "Save failed";
+                    message = "保存失败";
                 }
                 final String text = message;
                 main.post(new Runnable() {
