@@ -120,6 +120,13 @@ public class V2TIMMessageManager {
         }
     }
 
+    /** The listener hears of no more messages, whichever user it was added for. */
+    public void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        synchronized (im) {
+            im.msgListeners.removeIf(owned -> owned.listener == listener);
+        }
+    }
+
     /** The logged-in user's messages with a user or in a group, newest first, older than lastMsg. */
     public void getHistoryMessageList(V2TIMMessageListGetOption option, V2TIMValueCallback<List<V2TIMMessage>> callback) {
         synchronized (im) {
