@@ -19,6 +19,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -216,6 +217,21 @@ public class LiveRoomTest {
         assertEquals("25\n分钟\n", RoomsTestSupport.texts(result.findViewById(R.id.this_study_time_ll)));
         assertEquals("01h 05m", RoomsTestSupport.text(result.findViewById(R.id.study_week_time_tv)));
         assertEquals(1, RoomEndpoints.members(server, firstRoomId()).size());
+
+        // She closes the result (back) and comes into the room again; the first user leaves his seat: her new
+        // screen shows it, and her closed one takes no part (it kept its IM listener: crashed, its views unbound).
+        result.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        result.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        until(bLive::isFinishing);
+        RoomsTestSupport.destroy(bLive);
+        Activity bAgain = enterFirstRoom(list);
+        assertEquals(1, seats(bAgain));
+        RoomsTestSupport.use(user);
+        tap(aLive.findViewById(R.id.live_main_close));
+        tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.live_leave_out));
+        tap(lastDialog().findViewById(R.id.message_tip_yes)); // 下麦
+        until(() -> seats(bAgain) == 0);
+        assertEquals(0, seats(bAgain));
     }
 
     /** The colour of a seat's 上麦 as shown; 0 where it does not read. */

@@ -3514,6 +3514,7 @@ public class RoomLiveActivity extends XActivity<RoomLivePresent> {
             }
         }
     }
+    private V2TIMAdvancedMsgListener msgListener;
     private void joinIMChatRoom(String id) {
 
         V2TIMManager.getInstance().joinGroup("" + id, "加入聊天室" + id, new V2TIMCallback() {
@@ -3593,7 +3594,7 @@ public class RoomLiveActivity extends XActivity<RoomLivePresent> {
                         }
                     });
 
-                    V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+                    V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener = new V2TIMAdvancedMsgListener() {
                         @Override
                         public void onRecvNewMessage(V2TIMMessage v2TIMMessage) {
                             super.onRecvNewMessage(v2TIMMessage);
@@ -8150,6 +8151,7 @@ public class RoomLiveActivity extends XActivity<RoomLivePresent> {
     protected void onDestroy() {
         super.onDestroy();
         destroyTime();
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
     }
 
     private void destroyTime() {
