@@ -676,6 +676,14 @@ public class AskTeacherActivity extends XActivity<AskTeacherPresent> {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mTimeHandler != null) {
+            mTimeHandler.removeMessages(0);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutId() {
         return R.layout.activity_ask_teacher;
     }
