@@ -135,14 +135,14 @@ public class AskRoomCreateTest {
         assertEquals("1", text(firstRow(openList()).findViewById(R.id.item_ask_room_people_num)));
         RoomsTestSupport.use(teacherAccount);
         click(firstRow(list));
-        Activity teacher = AppHost.follow(list);
+        Activity teacher = RoomsTestSupport.open(list);
         assertTrue(teacher instanceof AskTeacherActivity);
 
         // A student opens it (joining its chat for the first time), queues with a question and leaves the queue.
         Account studentAccount = RoomsTestSupport.logIn(server, "13900000063");
         list = openList();
         click(firstRow(list));
-        Activity student = AppHost.follow(list);
+        Activity student = RoomsTestSupport.open(list);
         assertTrue(student instanceof AskStudentActivity);
         assertTrue(AppHost.onScreen(student.findViewById(R.id.ask_chat_recyclerview))); // the room's chat, below the video and actions
         assertEquals("2", text(firstRow(openList()).findViewById(R.id.item_ask_room_people_num))); // the student in the room counts too
@@ -156,10 +156,10 @@ public class AskRoomCreateTest {
                 text(student.findViewById(R.id.user_lined_now)) + text(student.findViewById(R.id.user_lined_sum)));
         assertEquals("特征值怎么求？", server.state(AskRoomEndpoints.State.class).questions.get(0).get("question_content"));
         // Another student queues too; the room's IM tells the first student, whose figure counts both.
-        RoomsTestSupport.logIn(server, "13900000064");
+        Account secondAccount = RoomsTestSupport.logIn(server, "13900000064");
         list = openList();
         click(firstRow(list));
-        Activity second = AppHost.follow(list);
+        Activity second = RoomsTestSupport.open(list);
         click(second.findViewById(R.id.ask_line_up_lay));
         ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         type(ask.findViewById(R.id.room_chat_input_edit), "秩怎么求？");
@@ -187,6 +187,40 @@ public class AskRoomCreateTest {
         assertEquals("现在排队，预计等待" + waiting * 3 + "分钟", text(student.findViewById(R.id.user_line_minute)));
         click(student.findViewById(R.id.ask_line_up_lay)); // the teacher's pause reached the student
         assertEquals("当前房间暂时不允许排队！", lastToast());
+
+        // Screens closed take no part in the room (each kept its IM listener: a message crashed it, its views
+        // unbound). The student opens the full-screen video and goes back; the teacher's line reaches her room's screen.
+        click(student.findViewById(R.id.ask_look_live_lay));
+        Activity full = RoomsTestSupport.open(student);
+        full.onBackPressed();
+        RoomsTestSupport.destroy(full);
+        RoomsTestSupport.use(teacherAccount);
+        say(teacher, "先看第三题");
+        RoomsTestSupport.until(() -> chat(student).contains(teacherAccount.getNickname()));
+        assertTrue(chat(student).contains(teacherAccount.getNickname())); // the line's row, under his name
+        // The teacher closes his screen, the student leaves hers (back, 关闭); the other student leaves the queue.
+        click(teacher.findViewById(R.id.ask_teacheer_back));
+        click(RoomsTestSupport.lastDialog(), R.id.message_tip_yes);
+        RoomsTestSupport.destroy(teacher);
+        RoomsTestSupport.use(studentAccount);
+        student.onBackPressed();
+        AppHost.settle();
+        click(RoomsTestSupport.lastDialog(), R.id.message_tip_yes);
+        RoomsTestSupport.destroy(student);
+        RoomsTestSupport.use(secondAccount);
+        click(second.findViewById(R.id.ask_line_up_lay));
+        assertEquals("排队提问", text(second.findViewById(R.id.ask_line_up_tv)));
+    }
+
+    /** Opens the room's typing bar, types the line and sends it. */
+    private static void say(Activity room, String line) {
+        click(room.findViewById(R.id.living_chat_send_msg));
+        type(room.findViewById(R.id.living_chat_input_edit), line);
+        click(room.findViewById(R.id.living_chat_input_send));
+    }
+
+    private static String chat(Activity room) {
+        return RoomsTestSupport.texts(room.findViewById(R.id.ask_chat_recyclerview));
     }
 
     /** The tag chip that shows the word. */

@@ -85,8 +85,18 @@ final class RoomsTestSupport {
         throw new AssertionError(type.getSimpleName() + " is not shown");
     }
 
-    /** The rooms entered, to end each as Android does once it has finished (destroy). */
-    private static final Map<Activity, ActivityController<RoomLiveActivity>> entered = new WeakHashMap<>();
+    /** The rooms and screens entered, to end each as Android does once it has finished (destroy). */
+    private static final Map<Activity, ActivityController<? extends Activity>> entered = new WeakHashMap<>();
+
+    /** The screen that this one opened last, started as AppHost.follow starts it, and kept to be destroyed. */
+    static Activity open(Activity from) throws ClassNotFoundException {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
+        entered.put(screen.get(), screen);
+        AppHost.settle();
+        return screen.get();
+    }
 
     /** The room the app opened from this screen, run until it has joined its chat (its welcome line). */
     static Activity enterRoom(Activity from) {
@@ -100,7 +110,7 @@ final class RoomsTestSupport {
         return live;
     }
 
-    /** Android's end of a finished room entered with enterRoom: paused, stopped and destroyed. */
+    /** Android's end of a finished room or screen entered with enterRoom or open: paused, stopped and destroyed. */
     static void destroy(Activity live) {
         entered.remove(live).pause().stop().destroy();
     }

@@ -214,6 +214,7 @@ public class AskStudentActivity extends XActivity<AskStudentPresent> {
     private String id;
     private AskRoomInfoBean data;
     private String chatRoomId;
+    private V2TIMAdvancedMsgListener msgListener;
     private String pushUrl;
     private int queue_nums;
     private UserQueueInfoBean userQueueInfoBean;
@@ -341,6 +342,12 @@ public class AskStudentActivity extends XActivity<AskStudentPresent> {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+        super.onDestroy();
+    }
+
     public void getData() {
         Map<String, String> map = new HashMap<>();
         map.put("answer_room_id", id);
@@ -440,7 +447,7 @@ public class AskStudentActivity extends XActivity<AskStudentPresent> {
                         String CONVERSION_GROUP_PREFIX = "group_%s";
                         String conversationID = String.format(CONVERSION_GROUP_PREFIX, chatRoomID);
                         V2TIMManager.getConversationManager().getConversation(conversationID, conversationV2TIMValueCallback);
-                        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+                        V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener = new V2TIMAdvancedMsgListener() {
                             @Override
                             public void onRecvC2CReadReceipt(List<V2TIMMessageReceipt> receiptList) {
                                 super.onRecvC2CReadReceipt(receiptList);

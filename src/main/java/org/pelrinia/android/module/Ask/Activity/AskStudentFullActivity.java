@@ -95,6 +95,12 @@ public class AskStudentFullActivity extends XActivity {
         super.onCreate(savedInstanceState);
     }
 
+    @Override
+    protected void onDestroy() {
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+        super.onDestroy();
+    }
+
     /**
      * The extras "url" and "chatid" must match the keys that initData reads back.
      */
@@ -121,6 +127,7 @@ public class AskStudentFullActivity extends XActivity {
     private AskChatFragment askChatFragment;
     private AccountManager accountManager;
     private String chatRoomId = "@TGS#3BUKDW4GY";
+    private V2TIMAdvancedMsgListener msgListener;
     private TXLivePlayer mLivePlayer;
     private TXLivePlayConfig mPlayConfig;
     private boolean isEmjoyshow= false;
@@ -209,7 +216,7 @@ public class AskStudentFullActivity extends XActivity {
                         });
         // This listener receives messages from every conversation. parseIMMessage keeps only those
         // of this room.
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener = new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
                 super.onRecvNewMessage(msg);

@@ -183,6 +183,7 @@ public class AskTeacherActivity extends XActivity<AskTeacherPresent> {
 
     private AskQuestionBoxPopWindows askQuestionBoxPopWindows;
     private String chatRoomId = "@TGS#3BUKDW4GY";
+    private V2TIMAdvancedMsgListener msgListener;
     private boolean isOnly = false;
     private boolean isAllowLine = true;//可以上麦
     private int queue_nums;
@@ -571,7 +572,7 @@ public class AskTeacherActivity extends XActivity<AskTeacherPresent> {
 
                         }
                     });
-                    V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+                    V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener = new V2TIMAdvancedMsgListener() {
                         @Override
                         public void onRecvNewMessage(V2TIMMessage v2TIMMessage) {
                             super.onRecvNewMessage(v2TIMMessage);
@@ -677,6 +678,7 @@ public class AskTeacherActivity extends XActivity<AskTeacherPresent> {
 
     @Override
     protected void onDestroy() {
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
         if (mTimeHandler != null) {
             mTimeHandler.removeMessages(0);
         }
