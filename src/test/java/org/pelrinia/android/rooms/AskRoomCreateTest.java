@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.rooms.RoomsTestSupport.click;
 import static org.pelrinia.android.rooms.RoomsTestSupport.type;
 import static org.pelrinia.android.rooms.RoomsTestSupport.lastToast;
+import static org.pelrinia.android.rooms.RoomsTestSupport.tap;
 import static org.pelrinia.android.rooms.RoomsTestSupport.text;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -190,7 +191,7 @@ public class AskRoomCreateTest {
 
         // Screens closed take no part in the room (each kept its IM listener: a message crashed it, its views
         // unbound). The student opens the full-screen video and goes back; the teacher's line reaches her room's screen.
-        click(student.findViewById(R.id.ask_look_live_lay));
+        tap(student.findViewById(R.id.ask_look_live_lay)); // (taps: the teacher's live timer never lets the app go quiet)
         Activity full = RoomsTestSupport.open(student);
         full.onBackPressed();
         RoomsTestSupport.destroy(full);
@@ -199,8 +200,8 @@ public class AskRoomCreateTest {
         RoomsTestSupport.until(() -> chat(student).contains(teacherAccount.getNickname()));
         assertTrue(chat(student).contains(teacherAccount.getNickname())); // the line's row, under his name
         // The teacher closes his screen, the student leaves hers (back, 关闭); the other student leaves the queue.
-        click(teacher.findViewById(R.id.ask_teacheer_back));
-        click(RoomsTestSupport.lastDialog(), R.id.message_tip_yes);
+        tap(teacher.findViewById(R.id.ask_teacheer_back));
+        tap(RoomsTestSupport.lastDialog().findViewById(R.id.message_tip_yes));
         RoomsTestSupport.destroy(teacher);
         RoomsTestSupport.use(studentAccount);
         student.onBackPressed();
@@ -214,9 +215,9 @@ public class AskRoomCreateTest {
 
     /** Opens the room's typing bar, types the line and sends it. */
     private static void say(Activity room, String line) {
-        click(room.findViewById(R.id.living_chat_send_msg));
+        tap(room.findViewById(R.id.living_chat_send_msg));
         type(room.findViewById(R.id.living_chat_input_edit), line);
-        click(room.findViewById(R.id.living_chat_input_send));
+        tap(room.findViewById(R.id.living_chat_input_send));
     }
 
     private static String chat(Activity room) {
