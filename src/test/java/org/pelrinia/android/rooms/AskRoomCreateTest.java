@@ -189,16 +189,23 @@ public class AskRoomCreateTest {
         click(student.findViewById(R.id.ask_line_up_lay)); // the teacher's pause reached the student
         assertEquals("当前房间暂时不允许排队！", lastToast());
 
-        // Screens closed take no part in the room (each kept its IM listener: a message crashed it, its views
-        // unbound). The student opens the full-screen video and goes back; the teacher's line reaches her room's screen.
+        // The teacher's line reaches the student's full-screen video, open, with its words (the screen read a
+        // group message's sender as getUserID, null, and crashed; the chat rows showed no words).
         tap(student.findViewById(R.id.ask_look_live_lay)); // (taps: the teacher's live timer never lets the app go quiet)
         Activity full = RoomsTestSupport.open(student);
+        RoomsTestSupport.use(teacherAccount);
+        say(teacher, "先看第三题");
+        RoomsTestSupport.until(() -> chat(full).contains("先看第三题"));
+        assertTrue(chat(full).contains(teacherAccount.getNickname() + "\n先看第三题"));
+        // Screens closed take no part in the room (each kept its IM listener: a message crashed it, its views
+        // unbound). The student goes back from the full-screen video; the teacher's next line reaches her room's screen.
+        RoomsTestSupport.use(studentAccount);
         full.onBackPressed();
         RoomsTestSupport.destroy(full);
         RoomsTestSupport.use(teacherAccount);
-        say(teacher, "先看第三题");
-        RoomsTestSupport.until(() -> chat(student).contains(teacherAccount.getNickname()));
-        assertTrue(chat(student).contains(teacherAccount.getNickname())); // the line's row, under his name
+        say(teacher, "再看第四题");
+        RoomsTestSupport.until(() -> chat(student).contains("再看第四题"));
+        assertTrue(chat(student).contains(teacherAccount.getNickname() + "\n再看第四题")); // the line's row, under his name
         // The teacher closes his screen, the student leaves hers (back, 关闭); the other student leaves the queue.
         tap(teacher.findViewById(R.id.ask_teacheer_back));
         tap(RoomsTestSupport.lastDialog().findViewById(R.id.message_tip_yes));

@@ -363,7 +363,7 @@ public class AskStudentFullActivity extends XActivity {
                     int typeY = 1;
                     // The first two characters of the user ID select the role code 1–5. An unknown
                     // prefix keeps 1.
-                    String typeId = msg.getUserID().substring(0, 2);//按用户ID前缀区分身份
+                    String typeId = msg.getSender().substring(0, 2);//按用户ID前缀区分身份
                     switch (typeId) {
                         case "YX":
                             typeY = 1;

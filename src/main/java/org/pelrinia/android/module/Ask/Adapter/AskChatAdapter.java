@@ -13,10 +13,12 @@ import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.pelrinia.android.R;
 import org.pelrinia.android.module.Ask.Model.AskChatEntity;
+import org.pelrinia.android.module.Room.Adapter.LiveChatAdapter;
 import org.melrodor.mvp.GlideApp;
 import org.melrodor.mvp.imageloader.ImageLoader;
 
@@ -99,6 +101,7 @@ public class AskChatAdapter extends SuperBaseAdapter<AskChatEntity> {
             }
             ImageView ImgFace=holder.getView(R.id.item_ask_user_header);
             ImageLoader.getSingleton().displayCircleImage(context, item.getFaceFile(),ImgFace);
+            textView.setText(LiveChatAdapter.getString(Collections.singletonList(item.getMessage()), context));
         }
     }
     @Override

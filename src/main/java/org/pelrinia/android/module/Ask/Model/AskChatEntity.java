@@ -35,6 +35,10 @@ public class AskChatEntity {
         this.faceFile = faceFile;
     }
 
+    public V2TIMMessage getMessage() {
+        return message;
+    }
+
     public void setMessage(V2TIMMessage message) {
         this.message = message;
     }
