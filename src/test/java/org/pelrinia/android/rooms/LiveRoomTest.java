@@ -19,7 +19,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -218,10 +217,9 @@ public class LiveRoomTest {
         assertEquals("01h 05m", RoomsTestSupport.text(result.findViewById(R.id.study_week_time_tv)));
         assertEquals(1, RoomEndpoints.members(server, firstRoomId()).size());
 
-        // She closes the result (back) and comes into the room again; the first user leaves his seat: her new
-        // screen shows it, and her closed one takes no part (it kept its IM listener: crashed, its views unbound).
-        result.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        result.getRootView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        // She closes the result (its 关闭 bar, under the card and the share choices) and comes into the room again; the first
+        // user leaves his seat: her new screen shows it, and her closed one takes no part (it kept its IM listener: crashed, its views unbound).
+        tap(result.findViewById(R.id.share_close_lay));
         until(bLive::isFinishing);
         RoomsTestSupport.destroy(bLive);
         Activity bAgain = enterFirstRoom(list);
