@@ -194,7 +194,7 @@ public class AskRoomCreateTest {
         tap(student.findViewById(R.id.ask_look_live_lay)); // (taps: the teacher's live timer never lets the app go quiet)
         Activity full = RoomsTestSupport.open(student);
         RoomsTestSupport.use(teacherAccount);
-        say(teacher, "先看第三题");
+        RoomsTestSupport.say(teacher, "先看第三题");
         RoomsTestSupport.until(() -> chat(full).contains("先看第三题"));
         assertTrue(chat(full).contains(teacherAccount.getNickname() + "\n先看第三题"));
         // Screens closed take no part in the room (each kept its IM listener: a message crashed it, its views
@@ -203,7 +203,7 @@ public class AskRoomCreateTest {
         full.onBackPressed();
         RoomsTestSupport.destroy(full);
         RoomsTestSupport.use(teacherAccount);
-        say(teacher, "再看第四题");
+        RoomsTestSupport.say(teacher, "再看第四题");
         RoomsTestSupport.until(() -> chat(student).contains("再看第四题"));
         assertTrue(chat(student).contains(teacherAccount.getNickname() + "\n再看第四题")); // the line's row, under his name
         // The teacher closes his screen, the student leaves hers (back, 关闭); the other student leaves the queue.
@@ -218,13 +218,6 @@ public class AskRoomCreateTest {
         RoomsTestSupport.use(secondAccount);
         click(second.findViewById(R.id.ask_line_up_lay));
         assertEquals("排队提问", text(second.findViewById(R.id.ask_line_up_tv)));
-    }
-
-    /** Opens the room's typing bar, types the line and sends it. */
-    private static void say(Activity room, String line) {
-        tap(room.findViewById(R.id.living_chat_send_msg));
-        type(room.findViewById(R.id.living_chat_input_edit), line);
-        tap(room.findViewById(R.id.living_chat_input_send));
     }
 
     private static String chat(Activity room) {

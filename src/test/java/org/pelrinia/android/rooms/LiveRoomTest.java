@@ -122,13 +122,6 @@ public class LiveRoomTest {
         tap(lastDialog().findViewById(R.id.message_tip_yes));
     }
 
-    /** Opens the typing bar, types the line and sends it. */
-    private static void say(Activity live, String line) {
-        tap(live.findViewById(R.id.living_chat_send_msg));
-        type(live.findViewById(R.id.living_chat_input_edit), line);
-        tap(live.findViewById(R.id.living_chat_input_send));
-    }
-
     private static String chat(Activity live) {
         return RoomsTestSupport.texts(live.findViewById(R.id.room_live_chat_recyclerview));
     }
@@ -154,7 +147,7 @@ public class LiveRoomTest {
         ViewGroup seatsLay = bLive.findViewById(R.id.room_live_main_lay);
         assertEquals(0, Color.alpha(seatWord(seatsLay.getChildAt(0))));
         assertTrue(AppHost.onScreen(seatsLay.getChildAt(2)) && Color.alpha(seatWord(seatsLay.getChildAt(2))) > 0);
-        say(bLive, "一起加油");
+        RoomsTestSupport.say(bLive, "一起加油");
 
         RoomsTestSupport.use(user);
         until(() -> chat(aLive).contains("一起加油"));
@@ -271,7 +264,7 @@ public class LiveRoomTest {
         tap(menu(live).findViewById(R.id.live_setting_chat));
         assertEquals(View.VISIBLE, chatList.getVisibility());
         // a line, and the room left at once: the chat's refresh stops with the screen (it crashed 2 s on)
-        say(live, "先走了");
+        RoomsTestSupport.say(live, "先走了");
         leave(live, R.id.live_main_close);
         until(live::isFinishing);
         RoomsTestSupport.destroy(live);
