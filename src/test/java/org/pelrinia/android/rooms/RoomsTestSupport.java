@@ -146,7 +146,6 @@ final class RoomsTestSupport {
         AppHost.settle();
     }
 
-    /** Types the text into a field as its screen shows it. */
     /** Opens a room's typing bar (the live room's or the Q&A room's), types the line and sends it. */
     static void say(Activity room, String line) {
         tap(room.findViewById(R.id.living_chat_send_msg));
@@ -154,6 +153,7 @@ final class RoomsTestSupport {
         tap(room.findViewById(R.id.living_chat_input_send));
     }
 
+    /** Types the text into a field as its screen shows it. */
     static void type(View field, String text) {
         org.junit.Assert.assertTrue(AppHost.onScreen(field));
         ((EditText) field).setText(text);
