@@ -473,10 +473,10 @@ public class MeEndpoints implements Endpoints {
             String mobile = String.valueOf(user.get("mobile"));
             String sent = StartEndpoints.smsCode(server, mobile);
             if (sent == null || !sent.equals(r.get("code"))) return error(1002, "验证码错误");
+            if (r.get("password") == null || !r.get("password").matches("\\d{4}")) return error(1401, "请输入4位数字密码");
             server.state(StartEndpoints.Sms.class).codes.remove(mobile);
-            user.put("is_youth_mode", 0);
-            user.remove("youth_password");
-            return ok("青少年模式已关闭", null);
+            user.put("youth_password", r.get("password"));
+            return ok("密码已重置", null);
         });
 
         // ---- VIP, products and payment (never paid here)

@@ -32,6 +32,7 @@ import org.pelrinia.android.lib.model.IsAbolescent;
 import org.pelrinia.android.module.Login.Activity.LoginActivity;
 import org.pelrinia.android.module.Login.Fragment.LoginQuickFragment;
 import org.pelrinia.android.module.Main.Activity.MainActivity;
+import org.pelrinia.android.module.User.Activity.AbolecenForgetPwdActivity;
 import org.pelrinia.android.module.User.Activity.AbolescentPwdActivity;
 import org.pelrinia.android.module.User.Activity.AbolsecentModifyActivity;
 import org.pelrinia.android.module.User.Activity.AbolsecentModifyAgainActivity;
@@ -99,7 +100,24 @@ public class YouthModeTest {
         assertEquals(1, user.get("is_youth_mode"));
         assertFalse(purchasesAllowed());
 
+        // 忘记密码？: a new password with the SMS code the server sent; youth mode stays on
+        click(close, R.id.modify_pwd_ll);
+        Activity forget = MeTestSupport.next(close);
+        assertTrue(forget instanceof AbolecenForgetPwdActivity);
+        click(forget, R.id.forget_pwd_send);
+        type(forget, R.id.forget_pwd_ed, StartEndpoints.smsCode(server, "13900000002"));
+        type(forget, R.id.abolescent_modify_tv, "5678");
+        click(forget, R.id.fragment_number_sign);
+        assertTrue(forget.isFinishing());
+        assertEquals(1, user.get("is_youth_mode"));
+        assertFalse(purchasesAllowed());
+        MeTestSupport.backTo(close);
         type(close, R.id.abolescent_pwd_tv, "1234");
+        click(close, R.id.abolescent_pwd_bt);
+        assertEquals("密码错误", MeTestSupport.lastToast());
+        assertEquals(1, user.get("is_youth_mode"));
+
+        type(close, R.id.abolescent_pwd_tv, "5678");
         click(close, R.id.abolescent_pwd_bt);
         assertEquals("关闭青少年模式成功", MeTestSupport.lastToast());
         assertEquals(0, user.get("is_youth_mode"));
