@@ -51,6 +51,7 @@ public class ForumTest {
     private StubServer server;
     private Account author;
     private int dynamicId;
+    private Activity main; // the main screen that the post was opened from last
 
     @Before
     public void setUp() throws IOException {
@@ -71,7 +72,7 @@ public class ForumTest {
 
     /** The post, tapped in the home tab's feed (on a second start the cached page may list it twice while the fresh one arrives). */
     private Activity openThePost(String content) {
-        Activity main = HomeTestSupport.main();
+        main = HomeTestSupport.main();
         RecyclerView feed = main.findViewById(R.id.home_recyclerview);
         View row = shown(feed, R.id.item_home_bbs_tv, content);
         while (row.getParent() != feed) row = (View) row.getParent();
@@ -80,6 +81,14 @@ public class ForumTest {
         assertEquals(BbsInfoActivity.class, post.getClass());
         assertEquals(content, HomeTestSupport.text(post, R.id.bbs_info_content));
         return post;
+    }
+
+    /** The post's row on 推荐 of the main screen that it was opened from, as the screen shows it. */
+    private View recommendRow() {
+        RecyclerView feed = main.findViewById(R.id.home_recyclerview);
+        View row = shown(feed, R.id.item_home_bbs_tv, "今天也要加油");
+        while (row.getParent() != feed) row = (View) row.getParent();
+        return row;
     }
 
     private int diaryId() throws IOException {
@@ -213,6 +222,19 @@ public class ForumTest {
         ((EditText) reply.findViewById(R.id.pop_reply_edit)).setText("我来了");
         AppHost.settle(); // 发送 shows once there is text
         click(reply.getWindow().getDecorView(), R.id.pop_reply_send_btn);
+        click(post, R.id.bbs_info_bottom_like_lay);
+        click(post, R.id.bbs_info_toolbar_back); // back on 推荐, the row reads the like: 1, a red heart
+        View row = recommendRow();
+        assertEquals("1", cell(row, R.id.item_home_bbs_likenum));
+        assertTrue(((ShineButton) row.findViewById(R.id.item_home_bbs_likeicon)).isChecked());
+        post = openThePost();
+        click(post, R.id.bbs_info_bottom_like_lay); // taken back: the page reads 赞, the row no like (its adapter writes 0) and a grey heart
+        assertEquals("赞", HomeTestSupport.text(post, R.id.bbs_info_bottom_like_tv));
+        click(post, R.id.bbs_info_toolbar_back);
+        row = recommendRow();
+        assertEquals("0", cell(row, R.id.item_home_bbs_likenum));
+        assertFalse(((ShineButton) row.findViewById(R.id.item_home_bbs_likeicon)).isChecked());
+        post = openThePost();
         click(post, R.id.bbs_info_bottom_like_lay);
         assertEquals("1", HomeTestSupport.text(post, R.id.bbs_info_bottom_like_tv));
         ShineButton liked = post.findViewById(R.id.bbs_info_bottom_like_icon);

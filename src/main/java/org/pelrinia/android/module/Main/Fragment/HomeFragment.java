@@ -364,7 +364,11 @@ public class HomeFragment extends XFragment<HomePresent> implements OnRefreshLis
                 public void onEvent(LikeFavSuccess likeFavSuccess) {
                     for (int i =0; i < lists.size(); i++){
                         if (lists.get(i).getHomeRecommendNote() != null){
-                            (lists.get(i).getHomeRecommendNote().getDiary_id() + "").equals(likeFavSuccess.getId());
+                            if ((lists.get(i).getHomeRecommendNote().getDiary_id() + "").equals(likeFavSuccess.getId())) {
+                                lists.get(i).getHomeRecommendNote().setLike_status(1);
+                                lists.get(i).getHomeRecommendNote().setFav_nums(Integer.parseInt(likeFavSuccess.getCmnt_nums()));
+                                homeAdapter.notifyDataSetChanged();
+                            }
                         }
 
                     }
@@ -377,7 +381,11 @@ public class HomeFragment extends XFragment<HomePresent> implements OnRefreshLis
                 public void onEvent(OrderLikeSuccess likeFavSuccess) {
                     for (int i =0; i < lists.size(); i++){
                         if (lists.get(i).getHomeRecommendNote() != null){
-                            (lists.get(i).getHomeRecommendNote().getDiary_id() + "").equals(likeFavSuccess.getId());
+                            if ((lists.get(i).getHomeRecommendNote().getDiary_id() + "").equals(likeFavSuccess.getId())) {
+                                lists.get(i).getHomeRecommendNote().setLike_status(0);
+                                lists.get(i).getHomeRecommendNote().setFav_nums(Integer.parseInt(likeFavSuccess.getCmnt_nums()));
+                                homeAdapter.notifyDataSetChanged();
+                            }
                         }
 
                     }
