@@ -97,7 +97,7 @@ public class ForumTest {
                 .getAsJsonObject("result").getAsJsonObject("diary").get("cmnt_nums").getAsInt();
     }
 
-    /** From 广场: three comments and a like on the post's page; back on 广场, the post's row reads its counts (and an unlike's). */
+    /** From 广场: three comments, a reply and a like on the post's page; back on 广场, the post's row reads its counts (and a deleted reply's and an unlike's). */
     @Test
     public void aSecondUserCommentsOnAPostOfTheFeed() throws IOException {
         HomeTestSupport.logIn(server, "13700000012");
@@ -113,19 +113,34 @@ public class ForumTest {
             click(reply.getWindow().getDecorView(), R.id.pop_reply_send_btn);
             assertEquals("评论成功！", lastToast());
         }
-        assertEquals(3, commentCount());
+        tap(((RecyclerView) post.findViewById(R.id.bbs_info_comment_recyclerview)).getChildAt(0)); // a reply to a comment
+        Dialog answer = ShadowDialog.getLatestDialog();
+        ((EditText) answer.findViewById(R.id.pop_reply_edit)).setText("我也来");
+        AppHost.settle();
+        click(answer.getWindow().getDecorView(), R.id.pop_reply_send_btn);
+        assertEquals("回复成功！", lastToast());
+        assertEquals(4, commentCount());
         click(post, R.id.bbs_info_bottom_like_lay);
         click(post, R.id.bbs_info_toolbar_back);
         View row = squareRow(main);
-        assertEquals("3", cell(row, R.id.bbs_note_comment_tv));
+        assertEquals("4", cell(row, R.id.bbs_note_comment_tv)); // the page's count
         assertEquals("1", cell(row, R.id.bbs_note_like_tv));
         ShineButton heart = row.findViewById(R.id.bbs_note_like_icon);
         assertTrue(AppHost.onScreen(heart) && heart.isChecked()); // red
 
         post = openFromTheSquare(main);
         click(post, R.id.bbs_info_bottom_like_lay); // taken back
+        View mine = shown(post.findViewById(R.id.bbs_info_comment_recyclerview), "我也来"); // the reply, long pressed: 删除
+        while (mine.getId() != R.id.bbs_second_reply_rl) mine = (View) mine.getParent();
+        mine.performLongClick();
+        AppHost.settle();
+        ListView options = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        AppHost.settle();
+        assertEquals("该回复已删除", lastToast());
         click(post, R.id.bbs_info_toolbar_back);
         row = squareRow(main);
+        assertEquals("3", cell(row, R.id.bbs_note_comment_tv)); // the page's count
         assertEquals("赞", cell(row, R.id.bbs_note_like_tv));
         assertFalse(((ShineButton) row.findViewById(R.id.bbs_note_like_icon)).isChecked());
     }

@@ -950,6 +950,11 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
             String s = CommentNum.CommentNums(cmnt_nums);
             bbsInfoBottomCommentTv.setText(s);
             bbsInfoAllComment.setText("全部评论 " + s);
+
+            CumFavSuccess cumFavSuccess = new CumFavSuccess();
+            cumFavSuccess.setId(diary_id);
+            cumFavSuccess.setCmnt_nums((cmnt_nums - 1) + "");
+            BusProvider.getBus().post(cumFavSuccess);
         }
 
     }
@@ -2655,6 +2660,11 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
         } else {
             bbsNoComment.setVisibility(View.VISIBLE);
         }
+
+        CumFavSuccess cumFavSuccess = new CumFavSuccess();
+        cumFavSuccess.setId(data.getDiary().getDiary_id() + "");
+        cumFavSuccess.setCmnt_nums((cmnt_nums - 1) + "");
+        BusProvider.getBus().post(cumFavSuccess);
     }
 
     private UMShareListener umShareListener = new UMShareListener() {
