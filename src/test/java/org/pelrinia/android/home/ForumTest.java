@@ -73,20 +73,17 @@ public class ForumTest {
     /** The post, tapped in the home tab's feed (on a second start the cached page may list it twice while the fresh one arrives). */
     private Activity openThePost(String content) {
         main = HomeTestSupport.main();
-        RecyclerView feed = main.findViewById(R.id.home_recyclerview);
-        View row = shown(feed, R.id.item_home_bbs_tv, content);
-        while (row.getParent() != feed) row = (View) row.getParent();
-        tap(row.findViewById(R.id.item_home_lay));
+        tap(recommendRow(content).findViewById(R.id.item_home_lay));
         Activity post = AppHost.follow(main);
         assertEquals(BbsInfoActivity.class, post.getClass());
         assertEquals(content, HomeTestSupport.text(post, R.id.bbs_info_content));
         return post;
     }
 
-    /** The post's row on 推荐 of the main screen that it was opened from, as the screen shows it. */
-    private View recommendRow() {
+    /** The post's row on 推荐 of the main screen that it was opened from last, as the screen shows it. */
+    private View recommendRow(String content) {
         RecyclerView feed = main.findViewById(R.id.home_recyclerview);
-        View row = shown(feed, R.id.item_home_bbs_tv, "今天也要加油");
+        View row = shown(feed, R.id.item_home_bbs_tv, content);
         while (row.getParent() != feed) row = (View) row.getParent();
         return row;
     }
@@ -239,14 +236,14 @@ public class ForumTest {
         click(reply.getWindow().getDecorView(), R.id.pop_reply_send_btn);
         click(post, R.id.bbs_info_bottom_like_lay);
         click(post, R.id.bbs_info_toolbar_back); // back on 推荐, the row reads the like: 1, a red heart
-        View row = recommendRow();
+        View row = recommendRow("今天也要加油");
         assertEquals("1", cell(row, R.id.item_home_bbs_likenum));
         assertTrue(((ShineButton) row.findViewById(R.id.item_home_bbs_likeicon)).isChecked());
         post = openThePost();
         click(post, R.id.bbs_info_bottom_like_lay); // taken back: the page reads 赞, the row no like (its adapter writes 0) and a grey heart
         assertEquals("赞", HomeTestSupport.text(post, R.id.bbs_info_bottom_like_tv));
         click(post, R.id.bbs_info_toolbar_back);
-        row = recommendRow();
+        row = recommendRow("今天也要加油");
         assertEquals("0", cell(row, R.id.item_home_bbs_likenum));
         assertFalse(((ShineButton) row.findViewById(R.id.item_home_bbs_likeicon)).isChecked());
         post = openThePost();

@@ -951,12 +951,17 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
             bbsInfoBottomCommentTv.setText(s);
             bbsInfoAllComment.setText("全部评论 " + s);
 
-            CumFavSuccess cumFavSuccess = new CumFavSuccess();
-            cumFavSuccess.setId(diary_id);
-            cumFavSuccess.setCmnt_nums((cmnt_nums - 1) + "");
-            BusProvider.getBus().post(cumFavSuccess);
+            postCommentCount(diary_id);
         }
 
+    }
+
+    /** Hands the page's comment count to the feeds' rows, less one: every receiver adds one to it. */
+    private void postCommentCount(String diaryId) {
+        CumFavSuccess cumFavSuccess = new CumFavSuccess();
+        cumFavSuccess.setId(diaryId);
+        cumFavSuccess.setCmnt_nums((cmnt_nums - 1) + "");
+        BusProvider.getBus().post(cumFavSuccess);
     }
 
     @Override
@@ -2604,10 +2609,7 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
             bbsNoComment.setVisibility(View.VISIBLE);
         }
 
-        CumFavSuccess cumFavSuccess = new CumFavSuccess();
-        cumFavSuccess.setId(data.getDiary().getDiary_id() + "");
-        cumFavSuccess.setCmnt_nums((cmnt_nums - 1) + "");
-        BusProvider.getBus().post(cumFavSuccess);
+        postCommentCount(data.getDiary().getDiary_id() + "");
     }
 
 
@@ -2661,10 +2663,7 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
             bbsNoComment.setVisibility(View.VISIBLE);
         }
 
-        CumFavSuccess cumFavSuccess = new CumFavSuccess();
-        cumFavSuccess.setId(data.getDiary().getDiary_id() + "");
-        cumFavSuccess.setCmnt_nums((cmnt_nums - 1) + "");
-        BusProvider.getBus().post(cumFavSuccess);
+        postCommentCount(data.getDiary().getDiary_id() + "");
     }
 
     private UMShareListener umShareListener = new UMShareListener() {
