@@ -138,17 +138,33 @@ public class ForumTest {
         click(post, R.id.bbs_info_bottom_like_lay); // taken back
         View mine = shown(post.findViewById(R.id.bbs_info_comment_recyclerview), "我也来"); // the reply, long pressed: 删除
         while (mine.getId() != R.id.bbs_second_reply_rl) mine = (View) mine.getParent();
-        mine.performLongClick();
-        AppHost.settle();
-        ListView options = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        options.performItemClick(options.getChildAt(0), 0, 0);
-        AppHost.settle();
+        deleteByLongPress(mine);
         assertEquals("该回复已删除", lastToast());
         click(post, R.id.bbs_info_toolbar_back);
         row = squareRow(main);
         assertEquals("3", cell(row, R.id.bbs_note_comment_tv)); // the page's count
         assertEquals("赞", cell(row, R.id.bbs_note_like_tv));
         assertFalse(((ShineButton) row.findViewById(R.id.bbs_note_like_icon)).isChecked());
+
+        post = openFromTheSquare(main);
+        mine = shown(post.findViewById(R.id.bbs_info_comment_recyclerview), "加油"); // a comment of the user's, no replies
+        while (mine.getId() != R.id.bbs_comment_rl) mine = (View) mine.getParent();
+        deleteByLongPress(mine);
+        assertEquals("该评论已删除", lastToast());
+        assertEquals(2, commentCount());
+        assertEquals("2", HomeTestSupport.text(post, R.id.bbs_info_bottom_comment_tv));
+        assertEquals("全部评论 2", HomeTestSupport.text(post, R.id.bbs_info_all_comment));
+        click(post, R.id.bbs_info_toolbar_back);
+        assertEquals("2", cell(squareRow(main), R.id.bbs_note_comment_tv));
+    }
+
+    /** A long press on the post's page, then the options' first choice, 删除. */
+    private static void deleteByLongPress(View mine) {
+        mine.performLongClick();
+        AppHost.settle();
+        ListView options = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        AppHost.settle();
     }
 
     /** The words of a row's cell, as the screen shows them. */

@@ -928,12 +928,14 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
 
             cmnt_nums = cmnt_nums - 1;
             String s = CommentNum.CommentNums(cmnt_nums);
+            bbsInfoBottomCommentTv.setText(s);
             bbsInfoAllComment.setText("全部评论 " + s);
             if (cmnt_nums > 0) {
                 bbsNoComment.setVisibility(View.GONE);
             } else {
                 bbsNoComment.setVisibility(View.VISIBLE);
             }
+            postCommentCount(diary_id);
         } else {
             for (int i = 0; i < lists.size(); i++) {
                 for (int a = 0; a < lists.get(i).getReplay().size(); a++) {
