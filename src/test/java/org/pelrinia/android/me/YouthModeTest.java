@@ -173,7 +173,7 @@ public class YouthModeTest {
     }
 
     @Test
-    public void changingThePasswordRefusesAWrongOldOneWithTheAppsMessage() {
+    public void changingThePasswordNeedsTheOldOneAndKeepsTheNewOne() {
         user.put("youth_password", "1234");
         user.put("is_youth_mode", 1);
         Activity youth = MeTestSupport.fromSettings(R.id.my_setup_adolescent);
@@ -184,5 +184,24 @@ public class YouthModeTest {
         click(modify, R.id.abolescent_modify_bt);
         assertEquals("请输入正确的原始密码", MeTestSupport.lastToast());
         assertFalse(MeTestSupport.opened(modify, AbolsecentModifyAgainActivity.class));
+
+        // the old password, then the new one typed twice, then 确定
+        type(modify, R.id.abolescent_modify_tv, "1234");
+        click(modify, R.id.abolescent_modify_bt);
+        Activity again = MeTestSupport.next(modify);
+        type(again, R.id.abolescent_modify_tv, "5678");
+        click(again, R.id.abolescent_modify_bt);
+        Activity confirm = MeTestSupport.next(again);
+        type(confirm, R.id.abolescent_modify_tv, "5678");
+        click(confirm, R.id.abolescent_modify_bt);
+        assertEquals("修改成功", MeTestSupport.lastToast());
+        assertTrue(confirm.isFinishing());
+        MeTestSupport.backTo(youth);
+        Activity close = password(youth, "1234");
+        assertEquals("密码错误", MeTestSupport.lastToast());
+        type(close, R.id.abolescent_pwd_tv, "5678");
+        click(close, R.id.abolescent_pwd_bt);
+        assertEquals("关闭青少年模式成功", MeTestSupport.lastToast());
+        assertEquals(0, user.get("is_youth_mode"));
     }
 }
