@@ -465,7 +465,6 @@ public class MeEndpoints implements Endpoints {
             Map<String, Object> user = server.users.get(r.uid);
             if (!String.valueOf(user.get("youth_password")).equals(r.get("old_password"))) return error(1403, "密码错误");
             if (r.get("new_password") == null || !r.get("new_password").matches("\\d{4}")) return error(1401, "请输入4位数字密码");
-            if (!r.get("new_password").equals(r.get("confirm_password"))) return error(1401, "两次输入的密码不一致");
             user.put("youth_password", r.get("new_password"));
             return ok("修改成功", null);
         });
