@@ -17,6 +17,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -76,8 +77,13 @@ public class ProfileTest {
     }
 
     @Test
-    public void anEditedNicknameShowsOnTheMeTab() {
+    public void anEditedNicknameShowsOnTheMeTab() throws IOException {
         ActivityController<MainActivity> main = MeTestSupport.meTab();
+        // the own 动态 page, empty: its picture with its words under it
+        View picture = MeTestSupport.shown(main.get().findViewById(R.id.not_dynamic_img));
+        View words = MeTestSupport.shown(main.get().findViewById(R.id.not_dynamic_btn));
+        assertEquals("还没有动态", ((TextView) words).getText().toString());
+        assertTrue(words.getTop() >= picture.getBottom() && words.getLeft() < picture.getRight() && words.getRight() > picture.getLeft());
         click(main.get(), R.id.personal_cneter_editinfo_lay);
         Activity profile = MeTestSupport.next(main.get());
         assertTrue(profile instanceof EditProfileActivity);
@@ -107,6 +113,22 @@ public class ProfileTest {
         assertTrue(card instanceof MyScanQrCodeActivity);
         assertEquals("晨读者", text(card, R.id.scan_qr_code_name));
         assertEquals("0 动态 | 0 日记", text(card, R.id.scan_qr_code_dynamic));
+
+        // three posts, the 动态 page pulled down: the posts show, with no empty page's picture above them
+        MeTestSupport.backTo(main);
+        for (int i = 1; i <= 3; i++) {
+            AppHost.request(server, me.getAccess_token(), "POST", "diary/publish", "content=第" + i + "条动态");
+        }
+        RecyclerView posts = main.get().findViewById(R.id.user_dynamic_recycler);
+        View window = main.get().getWindow().getDecorView();
+        for (int i = 0; i < 4 && !shows(posts, R.id.user_tv_tv, "第3条动态"); i++) {
+            int[] at = new int[2];
+            posts.getLocationInWindow(at);
+            AppHost.swipe(window, window.getWidth() / 2, Math.max(at[1], 0) + 20, window.getHeight() - 20);
+            AppHost.settle();
+        }
+        assertTrue(shows(posts, R.id.user_tv_tv, "第3条动态"));
+        assertFalse("the empty page's picture shows above the posts", picture.isShown());
     }
 
     @Test
@@ -116,6 +138,7 @@ public class ProfileTest {
         MeEndpoints.follow(server, fan.getUid(), me.getUid());
         AppHost.request(server, me.getAccess_token(), "PUT", "user", "sex=2");
         AppHost.request(server, fan.getAccess_token(), "PUT", "user", "sex=1");
+        AppHost.request(server, fan.getAccess_token(), "POST", "user/update_power", "types=4&power_rule=4");
         MeTestSupport.use(me);
         ActivityController<MainActivity> main = MeTestSupport.meTab();
         assertTrue(woman(main.get().findViewById(R.id.personal_center_sex)));
@@ -138,6 +161,10 @@ public class ProfileTest {
         assertEquals("书友", text(centre, R.id.personal_center_username));
         assertEquals("0", text(centre, R.id.personal_center_fan_num));
         assertFalse(woman(centre.findViewById(R.id.personal_center_sex)));
+        // their 动态, open to no one: the page says so
+        ViewGroup closed = centre.findViewById(R.id.user_dynamic_recycler).findViewById(R.id.dynamic_private_rl);
+        assertTrue("no words in " + closed, closed.getChildCount() > 0);
+        assertEquals("对方的动态不公开", ((TextView) MeTestSupport.shown(closed.getChildAt(0))).getText().toString());
         MeEndpoints.follow(server, another.getUid(), me.getUid());
         click(centre, R.id.my_center_user_attention);
         assertEquals("关注成功", MeTestSupport.lastToast());
@@ -269,8 +296,13 @@ public class ProfileTest {
 
     /** Whether a row of the list that the screen shows holds the text. */
     private static boolean shows(RecyclerView list, String text) {
+        return shows(list, R.id.item_bbs_note_content, text);
+    }
+
+    /** Whether a row of the list that the screen shows holds the text in its view of that id. */
+    private static boolean shows(RecyclerView list, int id, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            TextView content = list.getChildAt(i).findViewById(R.id.item_bbs_note_content);
+            TextView content = list.getChildAt(i).findViewById(id);
             if (content != null && content.isShown() && AppHost.onScreen(content) && content.getText().toString().contains(text)) return true;
         }
         return false;
