@@ -691,16 +691,18 @@ public class HomeEndpoints implements Endpoints {
         return list;
     }
 
-    /** A post's own part (the "diary" of a feed row), as the viewer sees it. */
+    /** A post's own part (the "diary" of a feed row, with its last three comments in the order made), as the viewer sees it. */
     static Map<String, Object> diary(StubServer server, Forum f, Post p, int viewer) {
         int comments = 0;
         for (Comment c : p.comments) comments += 1 + c.replies.size();
+        List<Object> last = new ArrayList<>();
+        for (Comment c : p.comments.subList(Math.max(0, p.comments.size() - 3), p.comments.size())) last.add(comment(server, p, c));
         return map("diary_id", p.diaryId, "uid", p.uid, "content", p.content, "img_arr", p.images,
                 "topic", topics(f, p), "cmnt_nums", comments, "fav_nums", p.likes.size(), "forward_nums", p.forwards,
                 "like_status", p.likes.contains(viewer) ? 1 : 0, "tourist_like_status", 0,
                 "user_attention", MeEndpoints.follows(server, viewer, p.uid) ? 1 : 0, "user", user(server, p.uid),
                 "create_time", date(p.time), "address_name", p.address, "is_show_address", p.address.isEmpty() ? 0 : 1,
-                "is_show_device", 0, "device_name", "", "comments", new ArrayList<>());
+                "is_show_device", 0, "device_name", "", "comments", last);
     }
 
     /** A feed row / detail: the post, and for a repost the post it repeats. */

@@ -3,6 +3,7 @@ package org.pelrinia.android.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.home.HomeTestSupport.call;
 import static org.pelrinia.android.home.HomeTestSupport.click;
@@ -216,7 +217,7 @@ public class ForumTest {
     @Test
     public void aSecondUsersReplyLikeAndRepostShowInTheAuthorsCounts() throws IOException {
         call(server, author, "POST", "diary/cmnt", "diary_id=" + diaryId() + "&content=有人一起吗");
-        HomeTestSupport.logIn(server, "13700000014");
+        Account reader = HomeTestSupport.logIn(server, "13700000014");
         Activity post = openThePost();
         RecyclerView comments = post.findViewById(R.id.bbs_info_comment_recyclerview);
         // a long press on the comment (the area of its name, text and time) offers 举报, which opens the report
@@ -262,6 +263,49 @@ public class ForumTest {
         assertEquals("1", HomeTestSupport.text(mine, R.id.bbs_info_bottom_like_tv));
         assertEquals("2", HomeTestSupport.text(mine, R.id.bbs_info_bottom_comment_tv));
         assertEquals("1", HomeTestSupport.text(mine, R.id.bbs_info_bottom_share_tv));
+
+        // 广场 lists the post's comments under its row; pulled down after the reader comments, the reader's too, by name
+        click(mine, R.id.bbs_info_toolbar_back);
+        tap(HomeTestSupport.withText(main.findViewById(R.id.home_bbs_tablayout), "广场"));
+        AppHost.frames(main);
+        assertNotNull("the author's comment under the row", squareComment("有人一起吗"));
+        call(server, reader, "POST", "diary/cmnt", "diary_id=" + diaryId() + "&content=算我一个");
+        RecyclerView square = main.findViewById(R.id.attention_recommend_recyclerview);
+        square.scrollToPosition(0);
+        AppHost.settle();
+        Rect list = new Rect();
+        assertTrue(square.getGlobalVisibleRect(list));
+        AppHost.swipe(main.getWindow().getDecorView(), list.centerX(), list.top + 10, list.bottom - 10); // pulled down from its top
+        AppHost.settle();
+        View theirs = squareComment("算我一个");
+        assertNotNull("the reader's comment under the row after a pull", theirs);
+        assertEquals(reader.getNickname() + "：", ((TextView) ((View) theirs.getParent()).findViewById(R.id.item_attention_comment_user)).getText().toString());
+        assertNotNull("the author's comment under the row", squareComment("有人一起吗"));
+        // the author's comment, deleted on the post's page, leaves the row; the reader's stays
+        mine = openFromTheSquare(main);
+        area = shown(mine.findViewById(R.id.bbs_info_comment_recyclerview), "有人一起吗");
+        while (area.getId() != R.id.bbs_comment_rl) area = (View) area.getParent();
+        area.performLongClick();
+        AppHost.settle();
+        options = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("删除", ((TextView) options.getChildAt(0)).getText().toString());
+        options.performItemClick(options.getChildAt(0), 0, 0);
+        AppHost.settle();
+        assertEquals("该评论已删除", lastToast());
+        click(mine, R.id.bbs_info_toolbar_back);
+        assertNull("the deleted comment under the row", squareComment("有人一起吗"));
+        assertNotNull("the reader's comment under the row", squareComment("算我一个"));
+    }
+
+    /** The comment's words under the post's row on 广场, as the screen shows them; null when no row shows them. */
+    private View squareComment(String words) {
+        RecyclerView square = main.findViewById(R.id.attention_recommend_recyclerview);
+        View comment = shown(square, R.id.item_attention_comment_comment, words);
+        if (comment == null) return null;
+        View row = comment;
+        while (row.getParent() != square) row = (View) row.getParent();
+        assertEquals(author.getNickname(), ((TextView) row.findViewById(R.id.item_bbs_note_nickname)).getText().toString());
+        return comment;
     }
 
     @Test
