@@ -287,8 +287,6 @@ public class ForumTest {
         assertNotNull("the author's comment under the row", squareComment("有人一起吗"));
         call(server, reader, "POST", "diary/cmnt", "diary_id=" + diaryId() + "&content=算我一个");
         RecyclerView square = main.findViewById(R.id.attention_recommend_recyclerview);
-        square.scrollToPosition(0);
-        AppHost.settle();
         Rect list = new Rect();
         assertTrue(square.getGlobalVisibleRect(list));
         AppHost.swipe(main.getWindow().getDecorView(), list.centerX(), list.top + 10, list.bottom - 10); // pulled down from its top
