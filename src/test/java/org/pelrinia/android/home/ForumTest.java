@@ -164,6 +164,7 @@ public class ForumTest {
         mine.performLongClick();
         AppHost.settle();
         ListView options = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("删除", ((TextView) options.getChildAt(0)).getText().toString());
         options.performItemClick(options.getChildAt(0), 0, 0);
         AppHost.settle();
     }
@@ -299,12 +300,7 @@ public class ForumTest {
         mine = openFromTheSquare(main);
         area = shown(mine.findViewById(R.id.bbs_info_comment_recyclerview), "有人一起吗");
         while (area.getId() != R.id.bbs_comment_rl) area = (View) area.getParent();
-        area.performLongClick();
-        AppHost.settle();
-        options = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("删除", ((TextView) options.getChildAt(0)).getText().toString());
-        options.performItemClick(options.getChildAt(0), 0, 0);
-        AppHost.settle();
+        deleteByLongPress(area);
         assertEquals("该评论已删除", lastToast());
         click(mine, R.id.bbs_info_toolbar_back);
         assertNull("the deleted comment under the row", squareComment("有人一起吗"));
