@@ -190,6 +190,15 @@ public final class AppHost {
         window.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, toY, 0));
     }
 
+    /** A finger drawn from the top of a list down to the window's bottom, as a user pulls it to refresh it; then the app's work done. */
+    public static void pullDown(View list) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        org.junit.Assert.assertTrue("not on screen: " + list, list.getGlobalVisibleRect(shown));
+        View window = list.getRootView();
+        swipe(window, window.getWidth() / 2, shown.top + 20, window.getHeight() - 20);
+        settle();
+    }
+
     /**
      * The host draws no frames: the app's work done, then the screen drawn twice, as a device draws
      * frames, so that what the screen animates from its drawing (a pager's page slide) ends.

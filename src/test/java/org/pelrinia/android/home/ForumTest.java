@@ -137,9 +137,7 @@ public class ForumTest {
 
         post = openFromTheSquare(main);
         click(post, R.id.bbs_info_bottom_like_lay); // taken back
-        View mine = shown(post.findViewById(R.id.bbs_info_comment_recyclerview), "我也来"); // the reply, long pressed: 删除
-        while (mine.getId() != R.id.bbs_second_reply_rl) mine = (View) mine.getParent();
-        deleteByLongPress(mine);
+        deleteByLongPress(post, "我也来", R.id.bbs_second_reply_rl); // the reply
         assertEquals("该回复已删除", lastToast());
         click(post, R.id.bbs_info_toolbar_back);
         row = squareRow(main);
@@ -148,9 +146,7 @@ public class ForumTest {
         assertFalse(((ShineButton) row.findViewById(R.id.bbs_note_like_icon)).isChecked());
 
         post = openFromTheSquare(main);
-        mine = shown(post.findViewById(R.id.bbs_info_comment_recyclerview), "加油"); // a comment of the user's, no replies
-        while (mine.getId() != R.id.bbs_comment_rl) mine = (View) mine.getParent();
-        deleteByLongPress(mine);
+        deleteByLongPress(post, "加油", R.id.bbs_comment_rl); // a comment of the user's, no replies
         assertEquals("该评论已删除", lastToast());
         assertEquals(2, commentCount());
         assertEquals("2", HomeTestSupport.text(post, R.id.bbs_info_bottom_comment_tv));
@@ -159,8 +155,10 @@ public class ForumTest {
         assertEquals("2", cell(squareRow(main), R.id.bbs_note_comment_tv));
     }
 
-    /** A long press on the post's page, then the options' first choice, 删除. */
-    private static void deleteByLongPress(View mine) {
+    /** A long press on the area (of that id) around the words on the post's page, then the options' first choice, 删除. */
+    private static void deleteByLongPress(Activity post, String words, int area) {
+        View mine = shown(post.findViewById(R.id.bbs_info_comment_recyclerview), words);
+        while (mine.getId() != area) mine = (View) mine.getParent();
         mine.performLongClick();
         AppHost.settle();
         ListView options = (ListView) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
@@ -287,20 +285,14 @@ public class ForumTest {
         AppHost.frames(main);
         assertNotNull("the author's comment under the row", squareComment("有人一起吗"));
         call(server, reader, "POST", "diary/cmnt", "diary_id=" + diaryId() + "&content=算我一个");
-        RecyclerView square = main.findViewById(R.id.attention_recommend_recyclerview);
-        Rect list = new Rect();
-        assertTrue(square.getGlobalVisibleRect(list));
-        AppHost.swipe(main.getWindow().getDecorView(), list.centerX(), list.top + 10, list.bottom - 10); // pulled down from its top
-        AppHost.settle();
+        AppHost.pullDown(main.findViewById(R.id.attention_recommend_recyclerview));
         View theirs = squareComment("算我一个");
         assertNotNull("the reader's comment under the row after a pull", theirs);
         assertEquals(reader.getNickname() + "：", ((TextView) ((View) theirs.getParent()).findViewById(R.id.item_attention_comment_user)).getText().toString());
         assertNotNull("the author's comment under the row", squareComment("有人一起吗"));
         // the author's comment, deleted on the post's page, leaves the row; the reader's stays
         mine = openFromTheSquare(main);
-        area = shown(mine.findViewById(R.id.bbs_info_comment_recyclerview), "有人一起吗");
-        while (area.getId() != R.id.bbs_comment_rl) area = (View) area.getParent();
-        deleteByLongPress(area);
+        deleteByLongPress(mine, "有人一起吗", R.id.bbs_comment_rl);
         assertEquals("该评论已删除", lastToast());
         click(mine, R.id.bbs_info_toolbar_back);
         assertNull("the deleted comment under the row", squareComment("有人一起吗"));

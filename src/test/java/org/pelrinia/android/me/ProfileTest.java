@@ -120,13 +120,7 @@ public class ProfileTest {
             AppHost.request(server, me.getAccess_token(), "POST", "diary/publish", "content=第" + i + "条动态");
         }
         RecyclerView posts = main.get().findViewById(R.id.user_dynamic_recycler);
-        View window = main.get().getWindow().getDecorView();
-        for (int i = 0; i < 4 && !shows(posts, R.id.user_tv_tv, "第3条动态"); i++) {
-            int[] at = new int[2];
-            posts.getLocationInWindow(at);
-            AppHost.swipe(window, window.getWidth() / 2, Math.max(at[1], 0) + 20, window.getHeight() - 20);
-            AppHost.settle();
-        }
+        for (int i = 0; i < 4 && !shows(posts, R.id.user_tv_tv, "第3条动态"); i++) AppHost.pullDown(posts);
         assertTrue(shows(posts, R.id.user_tv_tv, "第3条动态"));
         assertFalse("the empty page's picture shows above the posts", picture.isShown());
     }
