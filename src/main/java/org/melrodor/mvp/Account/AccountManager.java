@@ -227,7 +227,7 @@ public class AccountManager {
         editor.remove("access_token");
         editor.remove("target_name");
         editor.remove("target_list");
-        editor.remove("bg_image");
+        editor.remove("background_image_url");
         editor.remove("bg_img_id");
         editor.remove("is_vip");
         editor.remove("is_svip");
