@@ -65,6 +65,7 @@ public class ACache {
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
             out.writeObject(value);
         } catch (IOException e) {
+            remove(key);
             return;
         }
         put(key, bytes.toByteArray(), saveTime);
