@@ -1,6 +1,7 @@
 package org.melrodor.mvp.imageloader;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
@@ -180,9 +181,9 @@ public void displayFangImage(String url, Context context, ImageView imageView){
         displayTransformationImage(context, url, imageView, new BlurTransformation(context));
     }
 
-    public void displayTransformationImage(Context context, String url, ImageView imageView, Transformation transformation) {
+    public void displayTransformationImage(Context context, String url, ImageView imageView, Transformation<Bitmap> transformation) {
         if (Util.isOnMainThread()) {
-            GlideApp.with(context.getApplicationContext()).load(url).transform(new GlideCircleTransform()).error(R.drawable.avatar_placeholder_icon).placeholder(R.drawable.avatar_placeholder_icon).apply(RequestOptions.circleCropTransform()).dontAnimate().into(
+            GlideApp.with(context.getApplicationContext()).load(url).transform(transformation).error(R.drawable.avatar_placeholder_icon).placeholder(R.drawable.avatar_placeholder_icon).dontAnimate().into(
                     imageView);
         }
     }
