@@ -19,7 +19,7 @@ public class XLog {
 
     public static void json(int level, String tag, String json) {
         if (!LOG) return;
-        json = json.contains("\n") ? json.replace("\n","").replace(" ","") : json;
+        json = json.contains("\n") ? json.replace("\n","").trim() : json;
         String log = LogFormat.formatJson(json);
         String message = LogFormat.formatBorder(new String[]{log});
         XPrinter.println(level, TextUtils.isEmpty(tag) ? TAG_ROOT : tag, message);
