@@ -42,6 +42,7 @@ public abstract class ApiSubscriber<T extends IModel> extends ResourceSubscriber
 
                 error = new NetError(e, 6);
             } else if (e instanceof ApiException) {
+                error = new NetError(e, 5);
                 if (((ApiException) e).isTokenExpried()) {
 
                 } else {
