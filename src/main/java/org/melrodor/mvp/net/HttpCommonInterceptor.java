@@ -191,6 +191,7 @@ public class HttpCommonInterceptor implements Interceptor {
                     e.printStackTrace();
                 }
                 headerBuilder.add("access-token", accountManager.getAccount().getAccess_token());
+                headerBuilder.add("header-uid", accountManager.getAccount().getUid()+"");
                 headerBuilder.add("client", "0");
                 headerBuilder.add("version", ApiUtils.getVersionName(context));
                 headerBuilder.add("device", ApiUtils.getDeviceModel());
