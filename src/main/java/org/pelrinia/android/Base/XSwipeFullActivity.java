@@ -73,14 +73,15 @@ public abstract class XSwipeFullActivity<P extends IPresent> extends RxAppCompat
         }
     };
     private Unbinder unbinder;
+    private NetBroadcastReceiver myReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         context = this;
         event = this;
-        // Listens for CONNECTIVITY_ACTION broadcasts for the lifetime of the process context.
-        NetBroadcastReceiver myReceiver = new NetBroadcastReceiver();
+        // Listens for CONNECTIVITY_ACTION broadcasts until this activity is destroyed.
+        myReceiver = new NetBroadcastReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         registerReceiver(myReceiver, filter);
@@ -286,6 +287,15 @@ public abstract class XSwipeFullActivity<P extends IPresent> extends RxAppCompat
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(myReceiver);
+        try {
+            unregisterReceiver(exitAppReceiver);
+        } catch (IllegalArgumentException ignored) {
+            // Already removed when the "exit_app" broadcast arrived, or never registered.
+        }
+        if (event == this) {
+            event = null;
+        }
         if (useEventBus()) {
             BusProvider.getBus().unregister(this);
         }
