@@ -152,8 +152,11 @@ public class DBUtils {
         SQLiteDatabase db = getDataBase();
         if (db != null) {
             Cursor cursor = db.rawQuery("select * from fy_share_bg where purpose=1", new String[0]);
-            if (cursor.getCount() <= 0)
+            if (cursor.getCount() <= 0) {
+                cursor.close();
+                db.close();
                 return null;
+            }
             ArrayList<Picture> list = new ArrayList<>();
             try {
                 // moveToNext from the initial position -1 starts at the first row.
@@ -189,8 +192,11 @@ public class DBUtils {
         SQLiteDatabase db = getDataBase();
         if (db != null) {
             Cursor cursor = db.rawQuery("select * from fy_share_bg where purpose=2", new String[0]);
-            if (cursor.getCount() <= 0)
+            if (cursor.getCount() <= 0) {
+                cursor.close();
+                db.close();
                 return null;
+            }
             ArrayList<Picture> list = new ArrayList<>();
             try {
                 while (cursor.moveToNext()) {
@@ -222,8 +228,11 @@ public class DBUtils {
         SQLiteDatabase db = getDataBase();
         if (db != null) {
             Cursor cursor = db.rawQuery("select * from fy_share_bg where purpose=3", new String[0]);
-            if (cursor.getCount() <= 0)
+            if (cursor.getCount() <= 0) {
+                cursor.close();
+                db.close();
                 return null;
+            }
             ArrayList<Picture> list = new ArrayList<>();
             try {
                 while (cursor.moveToNext()) {
@@ -255,8 +264,11 @@ public class DBUtils {
         SQLiteDatabase db = getDataBase();
         if (db != null) {
             Cursor cursor = db.rawQuery("select * from fy_share_bg where purpose=4", new String[0]);
-            if (cursor.getCount() <= 0)
+            if (cursor.getCount() <= 0) {
+                cursor.close();
+                db.close();
                 return null;
+            }
             ArrayList<Picture> list = new ArrayList<>();
             try {
                 while (cursor.moveToNext()) {
@@ -288,8 +300,11 @@ public class DBUtils {
         SQLiteDatabase db = getDataBase();
         if (db != null) {
             Cursor cursor = db.rawQuery("select * from fy_share_bg where purpose=5", new String[0]);
-            if (cursor.getCount() <= 0)
+            if (cursor.getCount() <= 0) {
+                cursor.close();
+                db.close();
                 return null;
+            }
             ArrayList<Picture> list = new ArrayList<>();
             try {
                 while (cursor.moveToNext()) {
@@ -321,8 +336,11 @@ public class DBUtils {
         SQLiteDatabase db = getDataBase();
         if (db != null) {
             Cursor cursor = db.rawQuery("select * from fy_share_bg where purpose=6", new String[0]);
-            if (cursor.getCount() <= 0)
+            if (cursor.getCount() <= 0) {
+                cursor.close();
+                db.close();
                 return null;
+            }
             ArrayList<Picture> list = new ArrayList<>();
             try {
                 while (cursor.moveToNext()) {
@@ -354,8 +372,11 @@ public class DBUtils {
         SQLiteDatabase db = getDataBase();
         if (db != null) {
             Cursor cursor = db.rawQuery("select * from fy_share_bg where purpose=7", new String[0]);
-            if (cursor.getCount() <= 0)
+            if (cursor.getCount() <= 0) {
+                cursor.close();
+                db.close();
                 return null;
+            }
             ArrayList<Picture> list = new ArrayList<>();
             try {
                 while (cursor.moveToNext()) {
