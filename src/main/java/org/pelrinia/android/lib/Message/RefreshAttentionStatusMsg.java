@@ -17,6 +17,14 @@ public class RefreshAttentionStatusMsg extends IBus.AbsEvent {
         return attention_status;
     }
 
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setAttention_status(int attention_status) {
+        this.attention_status = attention_status;
+    }
+
     @Override
     public int getTag() {
         return MessageTag.tag_refresh_attention_status;
