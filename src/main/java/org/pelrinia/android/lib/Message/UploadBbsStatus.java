@@ -23,6 +23,10 @@ public class UploadBbsStatus extends IBus.AbsEvent {
         return status;
     }
 
+    public String getMsg() {
+        return msg;
+    }
+
     @Override
     public int getTag() {
         return 12;
