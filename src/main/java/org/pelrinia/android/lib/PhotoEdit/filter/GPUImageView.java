@@ -91,7 +91,7 @@ public class GPUImageView extends FrameLayout {
         return filter == null ? source.copy(Bitmap.Config.ARGB_8888, true) : filter.apply(source);
     }
 
-    /** Writes capture() to folderName/fileName as a JPEG, then tells the listener on the main thread. */
+    /** Writes capture() to folderName/fileName as a JPEG, then tells the listener on the main thread (with a null Uri if the file could not be written). */
     public void saveToPictures(String folderName, String fileName, OnPictureSavedListener listener) {
         Bitmap picture = capture();
         if (picture == null) {
@@ -103,6 +103,7 @@ public class GPUImageView extends FrameLayout {
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.JPEG, 95, out);
         } catch (IOException e) {
+            new Handler(Looper.getMainLooper()).post(() -> listener.onPictureSaved(null, picture));
             return;
         }
         new Handler(Looper.getMainLooper()).post(() -> listener.onPictureSaved(Uri.fromFile(file), picture));
