@@ -97,7 +97,7 @@ public class ConfigHelper {
         //表情行数
         group2.setPageRowCount(2);
         //表情组序号
-        group2.setFaceGroupId(1);
+        group2.setFaceGroupId(2);
         //表情组图标路径（assets下的资源）
         group2.setFaceIconPath("4352/pelrinia_emoji_2_07.png");
         //表情组图标名称
@@ -129,7 +129,7 @@ public class ConfigHelper {
         //表情行数
         group3.setPageRowCount(2);
         //表情组序号
-        group3.setFaceGroupId(1);
+        group3.setFaceGroupId(3);
         //表情组图标路径（assets下的资源）
         group3.setFaceIconPath("4350/tt01@2x.png");
         //表情组图标名称
