@@ -1,6 +1,6 @@
 package org.pelrinia.android.lib.net;
 
-import android.database.Observable;
+import io.reactivex.Observable;
 
 import com.tencent.qcloud.core.http.HttpResult;
 
