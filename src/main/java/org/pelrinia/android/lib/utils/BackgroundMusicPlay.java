@@ -56,11 +56,11 @@ public class BackgroundMusicPlay {
             mp.setDataSource(fileName);
             // Looping keeps the track repeating until it is paused or stopped.
             mp.setLooping(true);
+            mp.prepare();
             mp.start();
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        mp = new MediaPlayer();
     }
 
     /**
@@ -69,11 +69,9 @@ public class BackgroundMusicPlay {
      */
     public void musicPause(String fileName){
         if(mp.isPlaying()){
-            mp.reset();
             mp.pause();
             pauseFlag=true;
         }else if(pauseFlag){
-            mp.reset();
             mp.start();
             mp.setLooping(true);
             pauseFlag=false;
