@@ -62,6 +62,7 @@ public class DownloadVoiceUtil {
             public void onResponse(Call call, Response response) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
+                    response.close();
                     listener.onDownloadFailed();
                     return;
                 }
