@@ -30,14 +30,14 @@ public class TimingUtil {
     public static List<List<String>> getReminder_time(String judgment) {
         // Each inner JSON array gives a list with one string: its first two elements, each quoted
         // by Gson and joined by a comma. For example ["08:00","09:00"] gives
-        // "\"08:00\",\"09:00\"". An empty inner array gives an empty list, so the output keeps the
-        // input's size.
+        // "\"08:00\",\"09:00\"". An inner array of fewer than two gives an empty list, so the
+        // output keeps the input's size.
         List<List<String>> list = new ArrayList<>();
         JSONArray result = JSONObject.parseArray(judgment);
         for (int i = 0; i < result.size(); i++) {
             JSONArray time = result.getJSONArray(i);
             List<String> list1 = new ArrayList<>();
-            if (time.size() > 0) {
+            if (time.size() > 1) {
                 list1.add(new Gson().toJson(time.get(0).toString()) + "," + new Gson().toJson(time.get(1).toString()));
             }
             list.add(list1);
