@@ -15,7 +15,7 @@ public class WhiteListUtils {
         // that the method does nothing.
         if (Build.VERSION.SDK_INT >= 23)
         {
-            pm.isIgnoringBatteryOptimizations(context.getPackageName());
+            if (pm.isIgnoringBatteryOptimizations(context.getPackageName())) return;
             Intent intent = new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
             context.startActivity(intent);
         }
