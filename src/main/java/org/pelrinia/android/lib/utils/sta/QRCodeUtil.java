@@ -64,7 +64,10 @@ public class QRCodeUtil {
             }
 
             // Saves as JPEG at quality 100 to savePath, replacing any file already there.
-            return qrBitmap != null && qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(savePath));
+            if (qrBitmap == null) return false;
+            try (FileOutputStream out = new FileOutputStream(savePath)) {
+                return qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
         } catch (WriterException | IOException e) {
             e.printStackTrace();
 
