@@ -6,6 +6,7 @@ package com.github.mikephil.charting.charts;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
@@ -135,6 +136,11 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
 
     public void setBorderColor(int color) {
         borderColor = color;
+    }
+
+    /** Resets the zoom, so that the whole x range fits the content area again. */
+    public void fitScreen() {
+        mViewPortHandler.refresh(new Matrix(), this, true);
     }
 
     /** The axis whose minimum, maximum and labels set the value range. */

@@ -111,6 +111,7 @@ public class BarCharManager {
         if (time_axisLeft.size() < 6) {
             barData.setBarWidth(time_axisLeft.size() / 10f);
             barChart.setData(barData);
+            barChart.fitScreen();
         } else {
             // The data is set before the viewport is scaled, so the scale applies to the chart
             // that now holds this data.
