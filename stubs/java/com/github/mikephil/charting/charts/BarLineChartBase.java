@@ -148,6 +148,22 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         return mAxisLeft.isEnabled() || !mAxisRight.isEnabled() ? mAxisLeft : mAxisRight;
     }
 
+    /**
+     * The range of axis: its own minimum and maximum where set, else the range of the sets drawn
+     * against dependency.
+     */
+    private float[] yRange(YAxis axis, YAxis.AxisDependency dependency) {
+        float dataMin = Math.min(0f, mData.getYMin(dependency));
+        float dataMax = mData.getYMax(dependency);
+        float range = Math.max(dataMax - dataMin, 1f);
+        float yMin = axis.isAxisMinCustom() ? axis.getAxisMinimum() : dataMin;
+        float yMax = axis.isAxisMaxCustom() ? axis.getAxisMaximum() : dataMax + range * axis.getSpaceTop() / 100f;
+        if (yMax <= yMin) {
+            yMax = yMin + 1f;
+        }
+        return new float[]{yMin, yMax};
+    }
+
     private boolean showsLabels(YAxis axis) {
         return axis.isEnabled() && axis.isDrawLabelsEnabled()
                 && axis.getLabelPosition() == YAxis.YAxisLabelPosition.OUTSIDE_CHART;
@@ -198,20 +214,16 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         if (xMax <= xMin) {
             xMax = xMin + 1f;
         }
-        YAxis axis = valueAxis();
-        float dataMin = Math.min(0f, mData.getYMin());
-        float dataMax = mData.getYMax();
-        float range = Math.max(dataMax - dataMin, 1f);
-        float yMin = axis.isAxisMinCustom() ? axis.getAxisMinimum() : dataMin;
-        float yMax = axis.isAxisMaxCustom() ? axis.getAxisMaximum() : dataMax + range * axis.getSpaceTop() / 100f;
-        if (yMax <= yMin) {
-            yMax = yMin + 1f;
-        }
-        mLeftAxisTransformer.prepareMatrixValuePx(xMin, xMax - xMin, yMax - yMin, yMin);
-        mRightAxisTransformer.prepareMatrixValuePx(xMin, xMax - xMin, yMax - yMin, yMin);
+        // Sets drawn against the right axis take its range; where there are none, both axes take
+        // the range of the value axis.
+        boolean split = mData.hasAxisDependency(YAxis.AxisDependency.RIGHT);
+        float[] left = yRange(split ? mAxisLeft : valueAxis(), YAxis.AxisDependency.LEFT);
+        float[] right = split ? yRange(mAxisRight, YAxis.AxisDependency.RIGHT) : left;
+        mLeftAxisTransformer.prepareMatrixValuePx(xMin, xMax - xMin, left[1] - left[0], left[0]);
+        mRightAxisTransformer.prepareMatrixValuePx(xMin, xMax - xMin, right[1] - right[0], right[0]);
 
-        float[] leftValues = mAxisLeft.computeEntries(yMin, yMax);
-        float[] rightValues = mAxisRight.computeEntries(yMin, yMax);
+        float[] leftValues = mAxisLeft.computeEntries(left[0], left[1]);
+        float[] rightValues = mAxisRight.computeEntries(right[0], right[1]);
         RectF r = new RectF(mViewPortHandler.getContentRect());
         boolean xTop = mXAxis.getPosition() == XAxis.XAxisPosition.TOP;
         float xRoom = xLabelRoom();
@@ -309,7 +321,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         for (float v : values) {
             String s = axis.getFormattedLabel(v);
             if (s == null) continue;
-            float pos = mLeftAxisTransformer.yToPixel(v);
+            float pos = getTransformer(axis.getAxisDependency()).yToPixel(v);
             if (isHorizontal()) {
                 p.setTextAlign(Paint.Align.CENTER);
                 float y = left ? mViewPortHandler.contentTop() - dp(axis.getYOffset()) - p.descent()
@@ -329,11 +341,11 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     protected abstract void drawData(Canvas canvas);
 
     protected void drawBars(Canvas canvas, BarData data) {
-        Transformer t = mLeftAxisTransformer;
         float half = data.getBarWidth() / 2f;
-        float base = Math.max(t.getYMin(), 0f);
         Paint values = new Paint(Paint.ANTI_ALIAS_FLAG);
         for (IBarDataSet set : data.getDataSets()) {
+            Transformer t = getTransformer(set.getAxisDependency());
+            float base = Math.max(t.getYMin(), 0f);
             values.setTextSize(dp(set.getValueTextSize()));
             values.setColor(set.getValueTextColor());
             for (int i = 0; i < set.getEntryCount(); i++) {
@@ -363,9 +375,9 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
     }
 
     protected void drawLines(Canvas canvas, LineData data) {
-        Transformer t = mLeftAxisTransformer;
         Paint values = new Paint(Paint.ANTI_ALIAS_FLAG);
         for (LineDataSet set : data.getDataSets()) {
+            Transformer t = getTransformer(set.getAxisDependency());
             List<Entry> entries = new ArrayList<>(set.getValues());
             if (entries.isEmpty()) continue;
             Collections.sort(entries, new Comparator<Entry>() {

@@ -2,6 +2,7 @@
 // apply to all of them. Written from the app's callers.
 package com.github.mikephil.charting.data;
 
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
@@ -68,6 +69,28 @@ public class ChartData<T extends IDataSet<? extends Entry>> {
     public float getYMax() {
         float m = -Float.MAX_VALUE;
         for (T set : mDataSets) if (set.getEntryCount() > 0) m = Math.max(m, set.getYMax());
+        return m == -Float.MAX_VALUE ? 0f : m;
+    }
+
+    /** True where some set is drawn against the given axis. */
+    public boolean hasAxisDependency(YAxis.AxisDependency axis) {
+        for (T set : mDataSets) if (set.getAxisDependency() == axis) return true;
+        return false;
+    }
+
+    /** Lowest y of the sets drawn against axis (of all sets where none is). */
+    public float getYMin(YAxis.AxisDependency axis) {
+        if (!hasAxisDependency(axis)) return getYMin();
+        float m = Float.MAX_VALUE;
+        for (T set : mDataSets) if (set.getAxisDependency() == axis && set.getEntryCount() > 0) m = Math.min(m, set.getYMin());
+        return m == Float.MAX_VALUE ? 0f : m;
+    }
+
+    /** Highest y of the sets drawn against axis (of all sets where none is). */
+    public float getYMax(YAxis.AxisDependency axis) {
+        if (!hasAxisDependency(axis)) return getYMax();
+        float m = -Float.MAX_VALUE;
+        for (T set : mDataSets) if (set.getAxisDependency() == axis && set.getEntryCount() > 0) m = Math.max(m, set.getYMax());
         return m == -Float.MAX_VALUE ? 0f : m;
     }
 

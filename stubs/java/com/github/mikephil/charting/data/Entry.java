@@ -24,6 +24,10 @@ public class Entry {
         return x;
     }
 
+    public void setX(float x) {
+        this.x = x;
+    }
+
     public float getY() {
         return y;
     }

@@ -3,6 +3,7 @@ package org.pelrinia.android.lib.widget;
 import com.github.mikephil.charting.charts.CombinedChart;
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
@@ -41,6 +42,7 @@ public class CombinedChartManager {
         barDataSet.setColor(barColor);
         BarDataSet countDataSet = new BarDataSet(counts, lineName);
         countDataSet.setColor(lineColor);
+        countDataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         xAxis.setDrawGridLines(false);
@@ -57,7 +59,10 @@ public class CombinedChartManager {
         chart.getAxisLeft().setAxisMaximum(maxTime);
         chart.getAxisRight().setAxisMinimum(Math.min(0f, minCount));
         chart.getAxisRight().setAxisMaximum(maxCount);
-        chart.setData(new BarData(barDataSet, countDataSet));
+        BarData barData = new BarData(barDataSet, countDataSet);
+        barData.setBarWidth(0.4f);
+        barData.groupBars(-0.5f, 0.1f, 0.05f);
+        chart.setData(barData);
         chart.invalidate();
     }
 }

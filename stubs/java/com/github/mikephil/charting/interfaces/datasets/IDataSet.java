@@ -1,6 +1,7 @@
 // Stand-in for MPAndroidChart's IDataSet: what a chart reads from a data set to draw it.
 package com.github.mikephil.charting.interfaces.datasets;
 
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
@@ -38,4 +39,7 @@ public interface IDataSet<T extends Entry> {
     float getXMin();
 
     float getXMax();
+
+    /** The value axis whose range this set is drawn against. */
+    YAxis.AxisDependency getAxisDependency();
 }
