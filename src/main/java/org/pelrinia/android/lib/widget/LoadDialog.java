@@ -102,8 +102,11 @@ public class LoadDialog extends Dialog {
 
     public void dismiss(Context context) {
         // Acts on the static instance rather than on this object. When the activity is finishing,
-        // the reference is cleared without calling dismiss.
+        // a dialog still showing is dismissed before the reference is cleared.
         if ((context instanceof Activity) && (((Activity) context).isFinishing())) {
+            if ((loadDialog != null) && (loadDialog.isShowing())) {
+                loadDialog.dismiss();
+            }
             loadDialog = null;
             return;
         }
