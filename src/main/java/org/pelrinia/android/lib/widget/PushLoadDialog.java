@@ -3,6 +3,7 @@ package org.pelrinia.android.lib.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -84,7 +85,7 @@ public class PushLoadDialog extends Dialog {
     /**
      * 弹出框
      */
-    private static LoadDialog loadDialog;
+    private static PushLoadDialog loadDialog;
 
     public static void show(Context context) {
         show(context, null, true);
@@ -114,7 +115,15 @@ public class PushLoadDialog extends Dialog {
         if (loadDialog != null && loadDialog.isShowing()) {
 
         } else {
-            loadDialog = new LoadDialog(context, cancelable, message);
+            loadDialog = new PushLoadDialog(context, cancelable, message);
+            loadDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    if (loadDialog == dialog) {
+                        loadDialog = null;
+                    }
+                }
+            });
             loadDialog.show();
         }
     }
