@@ -3,6 +3,7 @@ package org.pelrinia.android.lib.widget;
 import android.graphics.Rect;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -20,7 +21,15 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
         outRect.left = space;
         outRect.right = space;
         outRect.bottom = space;
-        if (parent.getChildAdapterPosition(view) == 0) {
+        int position = parent.getChildAdapterPosition(view);
+        boolean firstRow = position == 0;
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
+        if (position != RecyclerView.NO_POSITION && layoutManager instanceof GridLayoutManager
+                && ((GridLayoutManager) layoutManager).getOrientation() == RecyclerView.VERTICAL) {
+            GridLayoutManager grid = (GridLayoutManager) layoutManager;
+            firstRow = grid.getSpanSizeLookup().getSpanGroupIndex(position, grid.getSpanCount()) == 0;
+        }
+        if (firstRow) {
             outRect.top = space;
         }
     }
