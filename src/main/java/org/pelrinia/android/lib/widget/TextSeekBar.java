@@ -83,10 +83,11 @@ public class TextSeekBar extends FrameLayout {
         mProgressBg.setBackgroundDrawable(bg2);
         addView(mProgressBg, bgPLp);
 
-        // the slider shares the progress bar's layout params
+        // the slider has its own layout params, sized like the progress bar's
+        LayoutParams sliderLp = new LayoutParams(0, mBGSize, Gravity.CENTER_VERTICAL);
         mSlider = new FrameLayout(context);
         mSlider.setBackgroundColor(Color.BLACK);
-        addView(mSlider, bgPLp);
+        addView(mSlider, sliderLp);
         GradientDrawable bg3 = new GradientDrawable();
         bg3.setColor(Color.BLACK); //背景颜色
         bg3.setCornerRadius(40.0f);
@@ -96,12 +97,16 @@ public class TextSeekBar extends FrameLayout {
     }
 
     /**
-     * The slider shares the progress bar's layout params, so its height changes too.
+     * The slider's height changes too.
      */
     public void setProgressSize(int size) {
         FrameLayout.LayoutParams bgPLp = (FrameLayout.LayoutParams) mProgressBg.getLayoutParams();
         bgPLp.height = size;
         mProgressBg.setLayoutParams(bgPLp);
+
+        FrameLayout.LayoutParams sliderLp = (FrameLayout.LayoutParams) mSlider.getLayoutParams();
+        sliderLp.height = size;
+        mSlider.setLayoutParams(sliderLp);
 
         FrameLayout.LayoutParams bgSLp = (FrameLayout.LayoutParams) mSecondaryProgressBg.getLayoutParams();
         bgSLp.height = size;
@@ -310,6 +315,7 @@ public class TextSeekBar extends FrameLayout {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         updateProgress(false);
+        updateSecondaryProgress();
     }
 
     public interface OnSeekBarChangeListener {
