@@ -28,9 +28,9 @@ public class TimeTextView extends AppCompatTextView {
             String hour = decimalFormat.format(mTime / 3600);
             String minute = decimalFormat.format(mTime % 3600 / 60);
             String second = decimalFormat.format(mTime % 60);
-            // Hours are shown only above 3600 seconds; 3725 seconds reads "01:02:05".
+            // Hours are shown only from 3600 seconds on; 3725 seconds reads "01:02:05".
             String time = "00:" + minute + ":" + second;
-            if (mTime > 3600) {
+            if (mTime >= 3600) {
                 time = hour + ":" + minute + ":" + second;
             }
             TimeTextView.this.setText(time);
