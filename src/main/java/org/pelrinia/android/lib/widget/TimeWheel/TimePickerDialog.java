@@ -16,6 +16,7 @@ import java.util.List;
 
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.widget.TimeWheel.adapters.AbstractWheelTextAdapter;
+import org.pelrinia.android.lib.widget.TimeWheel.views.OnWheelChangedListener;
 import org.pelrinia.android.lib.widget.TimeWheel.views.WheelView;
 
 /**
@@ -75,6 +76,14 @@ public class TimePickerDialog extends Dialog {
         monthWheel = wheel(months, now.get(Calendar.MONTH), wheels, weight);
         days = numbers(1, now.getActualMaximum(Calendar.DAY_OF_MONTH), false);
         dayWheel = wheel(days, now.get(Calendar.DATE) - 1, wheels, weight);
+        OnWheelChangedListener dayUpdater = new OnWheelChangedListener() {
+            @Override
+            public void onChanged(WheelView wheel, int oldValue, int newValue) {
+                updateDays();
+            }
+        };
+        yearWheel.addChangingListener(dayUpdater);
+        monthWheel.addChangingListener(dayUpdater);
         if (dialogMode != 1) {
             hourWheel = wheel(hours, now.get(Calendar.HOUR_OF_DAY), wheels, weight);
             minuteWheel = wheel(minutes, now.get(Calendar.MINUTE), wheels, weight);
@@ -100,6 +109,20 @@ public class TimePickerDialog extends Dialog {
         });
         root.addView(sure);
         setContentView(root);
+    }
+
+    private void updateDays() {
+        Calendar c = Calendar.getInstance();
+        c.clear();
+        c.set(Integer.parseInt(years.get(yearWheel.getCurrentItem())), monthWheel.getCurrentItem(), 1);
+        int max = c.getActualMaximum(Calendar.DAY_OF_MONTH);
+        if (max == days.size()) {
+            return;
+        }
+        int current = Math.min(dayWheel.getCurrentItem(), max - 1);
+        days = numbers(1, max, false);
+        dayWheel.setViewAdapter(new TextAdapter(context, days));
+        dayWheel.setCurrentItem(current);
     }
 
     private WheelView wheel(final List<String> items, int current, LinearLayout parent, LinearLayout.LayoutParams params) {
