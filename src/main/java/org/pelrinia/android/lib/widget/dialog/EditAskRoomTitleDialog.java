@@ -74,11 +74,11 @@ public class EditAskRoomTitleDialog extends Dialog {
                 String target_name = editText.getText().toString().trim();
                 // Empty input is rejected only when the hint contains one of these two phrases.
                 // Otherwise an empty string reaches the listener.
-                if (editHint.contains("答疑范围") && TextUtils.isEmpty(target_name)) {
+                if (editHint != null && editHint.contains("答疑范围") && TextUtils.isEmpty(target_name)) {
                     ToastView.toast(context, "请输入您的答疑范围！");
                     return;
                 }
-                if (editHint.contains("答疑室主题") && TextUtils.isEmpty(target_name)) {
+                if (editHint != null && editHint.contains("答疑室主题") && TextUtils.isEmpty(target_name)) {
                     ToastView.toast(context, "请输入您的答疑室主题！");
                     return;
                 }
@@ -121,6 +121,7 @@ public class EditAskRoomTitleDialog extends Dialog {
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editText, 1);
+                timer.cancel();
             }
         }, 200);
         super.show();
