@@ -134,9 +134,10 @@ public class EditTimeTargetDialog extends Dialog {
 		editText.requestFocus();
         // The keyboard request runs 200 ms later on the Timer's own thread, after super.show() has
         // attached the window. The flag 1 is InputMethodManager.SHOW_IMPLICIT.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager =
 						(InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(editText, 1);
