@@ -86,9 +86,15 @@ public class SetOverDateDialog extends Dialog {
         //当天凌晨时间戳
         long timeMillis = System.currentTimeMillis();
         long millis = timeMillis / 1000;
-        // Floors to a whole UTC day in ms, shifts by the zone's raw offset (DST is ignored), then
-        // moves one second earlier so that today itself passes the check below.
-        long today = timeMillis / (1000 * 60 * 60 * 24) * (1000 * 60 * 60 * 24) - TimeZone.getDefault().getRawOffset() - 1000;
+        // Takes local midnight of the current day in ms, then moves one second earlier so that
+        // today itself passes the check below.
+        java.util.Calendar startOfDay = java.util.Calendar.getInstance();
+        startOfDay.setTimeInMillis(timeMillis);
+        startOfDay.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        startOfDay.set(java.util.Calendar.MINUTE, 0);
+        startOfDay.set(java.util.Calendar.SECOND, 0);
+        startOfDay.set(java.util.Calendar.MILLISECOND, 0);
+        long today = startOfDay.getTimeInMillis() - 1000;
         long currentTime = 0L;
         try {
             // The string is parsed as local midnight of the selected day; on a parse failure
