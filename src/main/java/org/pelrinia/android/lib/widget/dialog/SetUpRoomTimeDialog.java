@@ -97,12 +97,15 @@ public class SetUpRoomTimeDialog extends Dialog {
         // The list is fixed when the dialog is built; reopening the same instance later does not
         // shorten it.
         pickView.setData(disposableHospitalBeans);
+        if (!disposableHospitalBeans.isEmpty()) {
+            texts = disposableHospitalBeans.get(0);
+        }
 
         pickView.setOnSelectListener(new PickView.onSelectListener() {
             @Override
             public void onSelect(String text, long id) {
-                // texts stays null until the picker reports a value, and that null is what the
-                // sure button sends.
+                // texts starts at the first duration and follows the value the picker reports,
+                // which is what the sure button sends.
                 texts = text;
             }
         });
