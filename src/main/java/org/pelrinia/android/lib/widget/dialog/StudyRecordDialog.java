@@ -117,7 +117,7 @@ public class StudyRecordDialog extends Dialog implements SuperRecyclerView.Loadi
                             mUserDynamicAdapter.notifyDataSetChanged();
                             studyRecordRecyclerview.completeLoadMore();
                             if (result.getResult().getDynamic().size() < 10) {
-                                studyRecordRecyclerview.setNoMore(false);
+                                studyRecordRecyclerview.setNoMore(true);
                             }
                         } else {
                             studyRecordRecyclerview.completeLoadMore();
@@ -127,9 +127,13 @@ public class StudyRecordDialog extends Dialog implements SuperRecyclerView.Loadi
 
                     @Override
                     protected void onFail(NetError e) {
-                        // Failures are only logged, and page keeps the value onLoadMore already
-                        // gave it.
+                        // Failures are logged, loading is completed, and page steps back so the
+                        // next load-more asks for the same page again.
                         Log.e("ddddddddddd", "onFail: " + e.getMessage());
+                        if (page > 1) {
+                            page--;
+                        }
+                        studyRecordRecyclerview.completeLoadMore();
                     }
                 });
     }
