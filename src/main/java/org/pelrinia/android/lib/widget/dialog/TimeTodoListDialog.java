@@ -112,6 +112,7 @@ public class TimeTodoListDialog extends PopupWindow implements SuperRecyclerView
             list.addAll(userStudyPlans);
             timeTodoAdapter.notifyDataSetChanged();
             notPlanRl.setVisibility(View.GONE);
+            timeTodoRecyclerView.setVisibility(View.VISIBLE);
         } else {
             if (page == 1 && pageSize == 0) {
                 timeTodoRecyclerView.setRefreshEnabled(false);
