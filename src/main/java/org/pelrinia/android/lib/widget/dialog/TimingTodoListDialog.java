@@ -193,6 +193,7 @@ public class TimingTodoListDialog extends PopupWindow implements SuperRecyclerVi
         if (page == 1) {
             if (list != null && list.size() > 0) {
                 list.clear();
+                timeTodoAdapter.notifyDataSetChanged();
                 timeTodoRecyclerView.setLoadMoreEnabled(true);
             }
         }
@@ -200,6 +201,7 @@ public class TimingTodoListDialog extends PopupWindow implements SuperRecyclerVi
             list.addAll(todoList);
             timeTodoAdapter.notifyDataSetChanged();
             notPlanRl.setVisibility(View.GONE);
+            timeTodoRecyclerView.setVisibility(View.VISIBLE);
         } else if (page == 1 && is_finishing == 0) {
             timeTodoRecyclerView.setRefreshEnabled(false);
             timeTodoRecyclerView.setLoadMoreEnabled(false);
