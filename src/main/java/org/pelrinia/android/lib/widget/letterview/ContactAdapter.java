@@ -12,6 +12,7 @@ import com.zj.singclick.SingleClick;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -65,13 +66,13 @@ public class ContactAdapter extends SuperBaseAdapter<CrowdUserModel> {
      */
     private void handleContact() {
         mContactList = new ArrayList<>();
-        Map<String, String> contactMap = new HashMap<>();
+        Map<CrowdUserModel, String> contactMap = new IdentityHashMap<>();
         for (int i = 0; i < mContactNames.size(); i++) {
             String contactName = "";
             contactName = Utils.getPingYin(mContactNames.get(i).getNickname());
             //获取名字的拼音
-            contactMap.put(contactName, mContactNames.get(i).getNickname());
             CrowdUserModel crowdUserModel = new CrowdUserModel(contactName);
+            contactMap.put(crowdUserModel, mContactNames.get(i).getNickname());
             crowdUserModel.setRole(mContactNames.get(i).getRole());
             crowdUserModel.setAvater(mContactNames.get(i).getAvater());
             crowdUserModel.setType(mContactNames.get(i).getType());
@@ -94,7 +95,7 @@ public class ContactAdapter extends SuperBaseAdapter<CrowdUserModel> {
             // Types 2 and 3 pass through with the original nickname and type, add no header and
             // leave the current header's count unchanged.
             if (mContactList.get(i).getType() == 2 || mContactList.get(i).getType() == 3) {
-                CrowdUserModel crowdUserModel = new CrowdUserModel(contactMap.get(name), mContactList.get(i).getType());
+                CrowdUserModel crowdUserModel = new CrowdUserModel(contactMap.get(mContactList.get(i)), mContactList.get(i).getType());
                 crowdUserModel.setRole(mContactList.get(i).getRole());
                 crowdUserModel.setAvater(mContactList.get(i).getAvater());
                 crowdUserModel.setIm_id(mContactList.get(i).getIm_id());
@@ -138,7 +139,7 @@ public class ContactAdapter extends SuperBaseAdapter<CrowdUserModel> {
                         }
                     }
                 }
-                CrowdUserModel crowdUserModel = new CrowdUserModel(contactMap.get(name), ITEM_TYPE.ITEM_TYPE_CONTACT.ordinal());
+                CrowdUserModel crowdUserModel = new CrowdUserModel(contactMap.get(mContactList.get(i)), ITEM_TYPE.ITEM_TYPE_CONTACT.ordinal());
                 crowdUserModel.setRole(mContactList.get(i).getRole());
                 crowdUserModel.setAvater(mContactList.get(i).getAvater());
                 crowdUserModel.setIm_id(mContactList.get(i).getIm_id());
