@@ -66,13 +66,13 @@ public class AskRoomStartTimePopWindows extends PopupWindow {
         this.onSubmitListener = onSubmitListener;
 
         long currentTimeMillis = System.currentTimeMillis();
-        // Rounds the current epoch millis down to a multiple of 86,400,000, then shifts it by the
-        // zone's raw offset. DST is ignored. With a +8h zone this lands on 16:00 UTC, which is
-        // local midnight.
-        long millis = (currentTimeMillis/(1000*60*60*24))*(1000*60*60*24)-TimeZone.getDefault().getRawOffset();
+        // Shifts the current epoch millis by the zone's raw offset, rounds down to a multiple of
+        // 86,400,000, then shifts back. DST is ignored. With a +8h zone this lands on 16:00 UTC,
+        // which is local midnight.
+        long millis = ((currentTimeMillis+TimeZone.getDefault().getRawOffset())/(1000*60*60*24))*(1000*60*60*24)-TimeZone.getDefault().getRawOffset();
         // Same as above but with 8-hour blocks (28,800,000 ms). Choices earlier than this bound
         // get their stored seconds rebased below.
-        long millis1 = (currentTimeMillis/(1000*60*60*8))*(1000*60*60*8)-TimeZone.getDefault().getRawOffset();
+        long millis1 = ((currentTimeMillis+TimeZone.getDefault().getRawOffset())/(1000*60*60*8))*(1000*60*60*8)-TimeZone.getDefault().getRawOffset();
         // latest selectable time: 23:00 of the current day
         long millis2 = millis + (23*60*60*1000);
 
