@@ -60,8 +60,8 @@ public class BeautyPopWindows  extends PopupWindow {
     private Activity context;
     private View mMenuView;
     /**
-     * Target of the slider: 1 whiteness, 2 ruddy, 3–5 beauty level for styles 0, 1 and 2. It stays
-     * 0 until a radio is chosen, and then slider moves change nothing.
+     * Target of the slider: 1 whiteness, 2 ruddy, 3–5 beauty level for styles 0, 1 and 2. It is
+     * 0 until a radio is chosen and after a "no" radio, and then slider moves change nothing.
      */
     private int type;
     private int index;
@@ -96,8 +96,8 @@ public class BeautyPopWindows  extends PopupWindow {
                     popBeautyLvjing.setVisibility(View.GONE);
                     if (type==1){
                         seek.setProgress(beautyModel.getMeibai());
-                    }else {
-                        seek.setProgress(beautyModel.getMeibai());
+                    }else if (type==2){
+                        seek.setProgress(beautyModel.getHongrun());
                     }
 
                 } else {
@@ -172,10 +172,11 @@ public class BeautyPopWindows  extends PopupWindow {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.beauty_tab_no:
-                        // Clears both values. The setProgress(0) just below still uses the
-                        // previous type, so that type's stored value is also set to 0.
+                        // Clears both values. type is reset first, so the setProgress(0) just
+                        // below changes no other stored value.
                         txBeautyManager.setWhitenessLevel(0f);
                         txBeautyManager.setRuddyLevel(0f);
+                        type=0;
                         seek.setProgress(0);
                         seek.setVisibility(View.GONE);
                         beautyModel.setMeibai(0);
@@ -204,10 +205,11 @@ public class BeautyPopWindows  extends PopupWindow {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.lvjing_tab_no:
-                        // Reapplies the last saved style at level 0. The following setProgress(0)
-                        // writes 0 into the stored value of the current type.
+                        // Reapplies the last saved style at level 0. type is reset first, so the
+                        // following setProgress(0) changes no stored value.
                         txBeautyManager.setBeautyStyle(beautyModel.getLvjingType());
                         txBeautyManager.setBeautyLevel(0);
+                        type=0;
                         seek.setProgress(0);
                         seek.setVisibility(View.GONE);
                         break;
