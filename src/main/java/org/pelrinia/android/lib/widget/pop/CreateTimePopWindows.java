@@ -209,7 +209,7 @@ public class CreateTimePopWindows extends PopupWindow {
 
         popupWindow.setBackgroundDrawable(new ColorDrawable(0xb0000000));
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
-        popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(context.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         popupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
         popupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         popupWindow.setFocusable(true);
@@ -317,6 +317,7 @@ public class CreateTimePopWindows extends PopupWindow {
                     // digit. The list holds 1 to 8.
                     selectIndex = Integer.parseInt(String.valueOf(charAt));
                     if (selectIndex * 25 < 60) {
+                        mHour1 = 0;
                         mMinute1 = (selectIndex * 25) * 60;
                         createTimeTomato.setText("此次学习的时间为：" + selectIndex * 25 + "分钟");
 
