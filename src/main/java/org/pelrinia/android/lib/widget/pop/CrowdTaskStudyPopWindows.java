@@ -74,6 +74,7 @@ public class CrowdTaskStudyPopWindows extends PopupWindow {
         // study_time_hour is 1-based, so hour h selects index h - 1. The caller is expected to
         // pass a value from 1 to 24.
         pvPickView.setSelected(study_time_hour - 1);
+        texts = study_time_hour + "小时";
         // The listener is registered after setSelected, so only later selections update texts and
         // study_time_hour.
         pvPickView.setOnSelectEdListener(new PickView.onSelectedListener() {
