@@ -149,7 +149,7 @@ public class EducationNamePopWindows extends PopupWindow {
                 new Handler().postDelayed(new Runnable() {
                                               public void run() {
                                                   if (null != inputMethodManager) {
-                                                      inputMethodManager.showSoftInputFromInputMethod(modifyNameTv.getWindowToken(), 0);
+                                                      inputMethodManager.showSoftInput(modifyNameTv, 0);
                                                   }
                                               }
                                           },
