@@ -73,8 +73,8 @@ public class EducationSexPopWindows extends PopupWindow {
                 texts = text;
             }
         });
-        // Null or empty maps to 0 and "男" maps to 2. Any other text, including "未知", maps to 1.
-        if (!TextUtils.isEmpty(sex)){
+        // Null, empty or "未知" maps to 0 and "男" maps to 2. Any other text maps to 1.
+        if (!TextUtils.isEmpty(sex) && !sex.equals("未知")){
             if (sex.equals("男")){
                 pvPickView.setSelected(2);
             }else {
