@@ -132,7 +132,7 @@ public class EducationSignPopWindows extends PopupWindow {
                 handler.postDelayed(new Runnable() {
                     public void run() {
                         if (inputMethodManager != null) {//显示软键盘，
-                            inputMethodManager.showSoftInputFromInputMethod(modifySignTv.getWindowToken(),
+                            inputMethodManager.showSoftInput(modifySignTv,
                                     0);
                         }
                     }
