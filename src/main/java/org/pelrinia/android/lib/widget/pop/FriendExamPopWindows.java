@@ -92,18 +92,19 @@ public class FriendExamPopWindows extends PopupWindow {
             }
         });
 
-        // Matching is by exact string. If year equals neither entry, no index is set here and the
-        // picker keeps its own default. An empty or null year selects the current year.
+        // Matching is by exact string. If year equals neither entry, or is empty or null, the
+        // current year is selected.
+        int selected = 0;
         if (!TextUtils.isEmpty(year)) {
             for (int i = 0; i < list.size(); i++) {
                 if (year.equals(list.get(i))) {
-                    pvPickView.setSelected(i);
+                    selected = i;
                     break;
                 }
             }
-        } else {
-            pvPickView.setSelected(0);
         }
+        pvPickView.setSelected(selected);
+        texts = list.get(selected);
     }
 
     /**
