@@ -87,6 +87,8 @@ public class FriendSexPopWindows extends PopupWindow {
             pvPickView.setSelected(0);
         }
 
+        texts = sexItemList.contains(sex) ? sex : sexItemList.get(0);
+
         pvPickView.setOnSelectListener(new PickView.onSelectListener() {
             @Override
             public void onSelect(String text, long id) {
