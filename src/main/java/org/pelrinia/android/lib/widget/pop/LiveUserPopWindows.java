@@ -180,6 +180,8 @@ public class LiveUserPopWindows extends PopupWindow {
     public void update(List<LiveUserBean> userlists, List<LiveUserBean> memberlists) {
         // The list instance handed to the adapter is cleared and refilled in place rather than
         // replaced, so notifyDataSetChanged sees the new content.
+        this.userlists = userlists;
+        this.memberlists = memberlists;
         liveUserSecBeans.clear();
         //用户和成员分组列表
         LiveUserSecBean memberSection = new LiveUserSecBean();
