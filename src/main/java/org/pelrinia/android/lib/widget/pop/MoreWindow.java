@@ -273,7 +273,7 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener{
 			System.gc();
 		}
 		if(null != mBitmap){
-			mBitmap.recycle();
+			mContext.getWindow().getDecorView().destroyDrawingCache();
 			mBitmap = null;
 			System.gc();
 		}
