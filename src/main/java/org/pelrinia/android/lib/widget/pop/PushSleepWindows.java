@@ -100,6 +100,9 @@ public class PushSleepWindows extends Dialog implements View.OnClickListener {
         super.show();
 
         // Forces a fresh emoji menu to be inflated and attached on every show.
+        if (emojiconMenu != null) {
+            emojiconMenuContainer.removeView(emojiconMenu);
+        }
         emojiconMenu = null;
         initEmojicon(null);
         toggleEmojicon();
@@ -144,11 +147,13 @@ public class PushSleepWindows extends Dialog implements View.OnClickListener {
         mReplyEdit.requestFocus();
 
         // open keyboard
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mReplyEdit, 1);
+                timer.cancel();
             }
         }, 200);
     }
