@@ -151,7 +151,7 @@ public void setOnSendListener(OnSendListener onSendListener){
         mReplyEdit.requestFocus();
         // A new Timer is made on every show. The keyboard is requested 200 ms later so the dialog
         // window can take focus first. The flag 1 is InputMethodManager.SHOW_IMPLICIT.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask()
 
                        {
@@ -160,6 +160,7 @@ public void setOnSendListener(OnSendListener onSendListener){
                                InputMethodManager inputManager = (InputMethodManager) ReplyBbsPopWindows.this.getContext()
                                        .getSystemService(Context.INPUT_METHOD_SERVICE);
                                inputManager.showSoftInput(mReplyEdit, 1);
+                               timer.cancel();
                            }
                        },
                 200);
