@@ -215,13 +215,14 @@ public class ShareBoardImgPopWindows extends PopupWindow {
                 ShareFriendsActivity.show(windows.context, 2, windows.thumb);
                 windows.dismiss();
                 break;
-            // Unlike the other branches, this one leaves the popup open after the crowd screen
+            // Like the other branches, this one closes the popup after the crowd screen
             // starts.
             case R.id.share_crowd_lay:
                 ShareCrowdModel message = new ShareCrowdModel();
                 message.setMsg_type(2);
                 message.setImagePath(windows.thumb);
                 ShareCrowdActivity.show(windows.context, message);
+                windows.dismiss();
                 break;
         }
     }
