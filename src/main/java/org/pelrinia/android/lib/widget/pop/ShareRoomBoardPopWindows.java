@@ -135,7 +135,7 @@ public class ShareRoomBoardPopWindows extends PopupWindow {
     }
 
     public void setShowCrowdShare(boolean isShow) {
-        shareCrowdLay.setVisibility(View.GONE);
+        shareCrowdLay.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
     public void setName(String name) {
