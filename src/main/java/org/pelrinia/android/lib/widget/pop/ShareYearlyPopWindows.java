@@ -206,7 +206,7 @@ public class ShareYearlyPopWindows extends PopupWindow {
                 (int) context.getResources().getDimension(R.dimen.dp_60),
                 (int) context.getResources().getDimension(R.dimen.dp_60), bigBitmap);
         // The card is built only once the avatar arrives, because the avatar is drawn into it. All
-        // work, including closing the loading dialog, happens in this callback.
+        // work, including closing the loading dialog, happens in these callbacks.
         SimpleTarget target = new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
@@ -290,6 +290,12 @@ public class ShareYearlyPopWindows extends PopupWindow {
                 }
                 // The loading dialog closes before the popup. Both stay open until the avatar load
                 // completes.
+                loadDialog.dismiss();
+                dismiss();
+            }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
                 loadDialog.dismiss();
                 dismiss();
             }
