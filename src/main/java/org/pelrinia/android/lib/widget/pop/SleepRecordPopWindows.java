@@ -762,8 +762,12 @@ public class SleepRecordPopWindows extends PopupWindow {
                                     String signTime = "";
                                     if (type == 1) {
                                         signTime = getdayTime("" + System.currentTimeMillis() / 1000) + "完成了起床打卡";
+                                        //起床
+                                        BusProvider.getBus().post(new MorningWidgetResult());
                                     } else {
                                         signTime = getdayTime("" + System.currentTimeMillis() / 1000) + "完成了入睡打卡";
+                                        //睡眠
+                                        BusProvider.getBus().post(new NightWidgetResult());
                                     }
                                     CreateImageUtils.layoutView(mView, 975, picHeight);
                                     String path = CreateImageUtils.viewSaveToImage(mView, "sleep_" + System.currentTimeMillis());
