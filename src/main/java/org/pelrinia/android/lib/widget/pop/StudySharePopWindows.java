@@ -205,6 +205,11 @@ public class StudySharePopWindows extends PopupWindow {
                         .load(url)
                         .into(new SimpleTarget<Drawable>() {
                             @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                loadDialog.dismiss();
+                            }
+
+                            @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                 studyResultBgImg.setImageDrawable(resource);
                                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) studyResultBgImg.getLayoutParams();
@@ -475,6 +480,11 @@ public class StudySharePopWindows extends PopupWindow {
                         .load(url)
                         .into(new SimpleTarget<Drawable>() {
                             @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                loadDialog.dismiss();
+                            }
+
+                            @Override
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                 studyResultBgImg.setImageDrawable(resource);
                                 if (position == 1) {
@@ -592,8 +602,9 @@ public class StudySharePopWindows extends PopupWindow {
 
     @Override
     public void dismiss() {
-        // Resets the host window's layout size to match parent before the popup closes.
+        // Resets the host window's opacity and layout size to match parent before the popup closes.
         WindowManager.LayoutParams params = context.getWindow().getAttributes();
+        params.alpha = 1.0f;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         context.getWindow().setAttributes(params);
