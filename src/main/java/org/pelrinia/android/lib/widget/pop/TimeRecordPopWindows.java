@@ -1530,7 +1530,7 @@ public class TimeRecordPopWindows extends PopupWindow {
                 TextView total_study_time_tv = (TextView) mMenuView.findViewById(R.id.total_study_time_tv);
                 total_study_time_tv.setText("总计：" + timeRecordInfo.getTotal_study_time());
                 final RecyclerView study_record_recyclerview = (RecyclerView) mMenuView.findViewById(R.id.study_record_recyclerview);
-                StudyRecordAdapter studyRecordAdapter = new StudyRecordAdapter(context, studyResultInfoList, 2);
+                StudyRecordAdapter studyRecordAdapter = new StudyRecordAdapter(context, studyResultInfoList, 3);
                 study_record_recyclerview.setAdapter(studyRecordAdapter);
                 studyRecordAdapter.notifyDataSetChanged(timeRecordInfo.isShow());
                 study_record_recyclerview.setLayoutManager(new LinearLayoutManager(context));
@@ -1608,7 +1608,7 @@ public class TimeRecordPopWindows extends PopupWindow {
 
                     String path = CreateImageUtils.viewSaveToImage(mMenuView, imgName);
                     String content_info = content;
-                    PublishActivity.show(context, path, "sleep", content_info, bbsTopicBean);
+                    PublishActivity.show(context, path, "study", content_info, bbsTopicBean);
                     loadDialog.dismiss();
                 } else {
                     Glide.with(context).load(PicFiles.get(bgIndex)).into(new SimpleTarget<Drawable>() {
@@ -1729,6 +1729,7 @@ public class TimeRecordPopWindows extends PopupWindow {
         // value differs from the one it was last chosen for.
         if (isLoadImg != isLongImg) {
             isLoadImg = isLongImg;
+            initImg();
             initBg();
         }
         // The preview background goes back to defaultHeight. shareHeght is applied only to
