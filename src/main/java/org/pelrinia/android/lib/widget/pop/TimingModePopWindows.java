@@ -122,12 +122,10 @@ public class TimingModePopWindows extends PopupWindow {
                                                 oldAppList.get(j).setWhiteList(appWhiteListResult.isWhiteList());
                                                 break;
                                             } else {
-                                                // In this server path, a package match always marks
-                                                // the installed entry whitelisted, whatever the
-                                                // server's own flag says. The local paths below copy
-                                                // isWhiteList() instead.
+                                                // In this server path, a package match copies the
+                                                // server's own flag, as the local paths below do.
                                                 if (appWhiteListResult.getPackageName().equals(oldAppList.get(j).getPackageName())) {
-                                                    oldAppList.get(j).setWhiteList(true);
+                                                    oldAppList.get(j).setWhiteList(appWhiteListResult.isWhiteList());
                                                     break;
                                                 }
                                             }
@@ -379,8 +377,8 @@ public class TimingModePopWindows extends PopupWindow {
         // Every dismissal, including a tap on the background row, first reports the current modes
         // to the listener, and only then closes the popup.
         if (onSubmitListener != null) {
-            // This reports the permission dialog's choice, or 0 if no permission dialog was ever
-            // created. The is_alone_whitelist field is not what gets reported.
+            // This reports the permission dialog's choice, or the is_alone_whitelist field if no
+            // permission dialog was ever created.
             onSubmitListener.onSubmit(is_strict_mode, is_xueba_mode, getIs_alone_whitelist());
         }
         WindowManager.LayoutParams lp = context.getWindow().getAttributes();
@@ -745,14 +743,14 @@ public class TimingModePopWindows extends PopupWindow {
     }
 
     /**
-     * Returns 0 until a TimeTodoPermissionDialog exists, regardless of the value passed to
-     * setLearn_mode.
+     * Returns the is_alone_whitelist field, as passed to setLearn_mode, until a
+     * TimeTodoPermissionDialog exists.
      */
     private int getIs_alone_whitelist() {
         if (timeTodoPermissionDialog != null) {
             return timeTodoPermissionDialog.getIs_alone_whitelist();
         }
-        return 0;
+        return is_alone_whitelist;
     }
 
     /**
