@@ -176,7 +176,12 @@ public class TodoXiguanModePopWindows extends PopupWindow {
                                     }
                                     // Integer.parseInt throws NumberFormatException for text that
                                     // is not a base-10 int, e.g. anything above 2147483647.
-                                    createTimeTodoInfo.setPlan_completed_quantity(Integer.parseInt(completeStr));
+                                    try {
+                                        createTimeTodoInfo.setPlan_completed_quantity(Integer.parseInt(completeStr));
+                                    } catch (NumberFormatException e) {
+                                        ToastView.toast(context, "请输入完成量！");
+                                        return;
+                                    }
                                     createTimeTodoInfo.setExamination_id(examination_id);
                                     createTimeTodoInfo.setMeasure_word_id(measure_word_id);
                                     // When the name is empty, CreateTimeTodoInfo keeps whatever
@@ -209,7 +214,12 @@ public class TodoXiguanModePopWindows extends PopupWindow {
                         ToastView.toast(context, "请输入完成量！");
                         return;
                     }
-                    createTimeTodoInfo.setPlan_completed_quantity(Integer.parseInt(completeStr));
+                    try {
+                        createTimeTodoInfo.setPlan_completed_quantity(Integer.parseInt(completeStr));
+                    } catch (NumberFormatException e) {
+                        ToastView.toast(context, "请输入完成量！");
+                        return;
+                    }
                     createTimeTodoInfo.setExamination_id(examination_id);
                     createTimeTodoInfo.setMeasure_word_id(measure_word_id);
                     if (!TextUtils.isEmpty(measure_word_name)) {
