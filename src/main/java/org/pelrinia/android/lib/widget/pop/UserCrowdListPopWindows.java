@@ -200,6 +200,9 @@ public class UserCrowdListPopWindows extends PopupWindow implements SuperRecycle
                         // stay.
                         relationExamSuperRecyclerView.completeRefresh();
                         relationExamSuperRecyclerView.completeLoadMore();
+                        if (page > 1) {
+                            page--;
+                        }
                         Log.e("ddddddddd", "onFail: " + e.getMessage());
                     }
                 });
