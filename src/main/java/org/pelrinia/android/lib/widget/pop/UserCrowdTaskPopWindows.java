@@ -193,7 +193,7 @@ public class UserCrowdTaskPopWindows extends PopupWindow {
                                 userFriendNoData.setVisibility(View.VISIBLE);
                                 userCrowdTaskRecyclerview.setVisibility(View.GONE);
                             }
-                            userCrowdTaskRecyclerview.setLoadMoreEnabled(true);
+                            userCrowdTaskRecyclerview.setLoadMoreEnabled(false);
                         } else {
                             if (page == 1) {
                                 userFriendNoData.setVisibility(View.VISIBLE);
