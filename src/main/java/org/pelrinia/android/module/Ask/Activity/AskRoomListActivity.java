@@ -222,7 +222,7 @@ public class AskRoomListActivity extends XActivity<AskRoomListPresent> implement
     }
     // An empty first page shows the empty state. Otherwise isShow chooses between status 0 and
     // status 6.
-    if (result.getResult().getAnswer_room_list().size() == 0 && page == 1) {
+    if ((result.getResult().getAnswer_room_list() == null || result.getResult().getAnswer_room_list().size() == 0) && page == 1) {
       loadinglayout.setStatus(1);
     } else if (isShow) {
       loadinglayout.setStatus(0);
@@ -230,7 +230,7 @@ public class AskRoomListActivity extends XActivity<AskRoomListPresent> implement
       loadinglayout.setStatus(6);
     }
     // A non-empty page is appended; in both cases the adapter is notified.
-    if (result.getResult().getAnswer_room_list() != null & result.getResult().getAnswer_room_list().size() > 0) {
+    if (result.getResult().getAnswer_room_list() != null && result.getResult().getAnswer_room_list().size() > 0) {
       list.addAll(result.getResult().getAnswer_room_list());
       adapter.notifyDataSetChanged();
     }else {
