@@ -345,6 +345,9 @@ public class AskStudentActivity extends XActivity<AskStudentPresent> {
     @Override
     protected void onDestroy() {
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+        if (mLivePlayer != null) {
+            mLivePlayer.stopPlay(true);
+        }
         super.onDestroy();
     }
 
@@ -893,8 +896,8 @@ public class AskStudentActivity extends XActivity<AskStudentPresent> {
                             refreshTextListView(questionMsg.get(i).getUser().getNickname(), v2TIMMessage, 1, questionMsg.get(i).getUser().getAvatar(), 0,questionMsg.get(i).getQuestion_url(),questionMsg.get(i).getQuestion_content());
                         }
                     }
+                    queue_nums--;
                     if (userQueueInfoBean!= null && userQueueInfoBean.getStatus() == 0) {
-                        queue_nums--;
                         int seq=userQueueInfoBean.getCurrent_seq();
                         userQueueInfoBean.setCurrent_seq(seq-1);
                     }
@@ -1473,6 +1476,8 @@ public class AskStudentActivity extends XActivity<AskStudentPresent> {
                 }
             });
             fullScreenDialog.show();
+        } else {
+            finish();
         }
     }
 
