@@ -16,4 +16,9 @@ public class TXCloudVideoView extends FrameLayout {
     public TXCloudVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Called from the screen's onDestroy: lets go of what the view holds (its child views). */
+    public void onDestroy() {
+        removeAllViews();
+    }
 }

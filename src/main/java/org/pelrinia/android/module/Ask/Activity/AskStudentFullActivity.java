@@ -98,6 +98,12 @@ public class AskStudentFullActivity extends XActivity {
     @Override
     protected void onDestroy() {
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+        if (mLivePlayer != null) {
+            mLivePlayer.stopPlay(true);
+        }
+        if (askVideoFull != null) {
+            askVideoFull.onDestroy();
+        }
         super.onDestroy();
     }
 
