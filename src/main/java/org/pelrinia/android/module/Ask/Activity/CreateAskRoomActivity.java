@@ -219,7 +219,7 @@ public class CreateAskRoomActivity extends XActivity<CreateAskRoomPresent> imple
         });
         // Non-sticky: only scopes posted while this screen is subscribed arrive, such as the one
         // chosen in AskScopeOfAnswerActivity.
-        BusProvider.getBus().subscribe(AskScopeOfAnswerInfo.class, new RxBus.Callback<AskScopeOfAnswerInfo>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<AskScopeOfAnswerInfo>() {
             @Override
             public void onEvent(AskScopeOfAnswerInfo info) {
                 askScopeOfAnswerTv.setText(info.getAskRoomScopeOfAnswer());
@@ -228,12 +228,11 @@ public class CreateAskRoomActivity extends XActivity<CreateAskRoomPresent> imple
         // Sticky, so a draft posted before this screen opened is still delivered. This
         // subscription runs before getData, so askRoomTagId is set before setAskRoomTagList reads
         // it.
-        BusProvider.getBus().subscribeSticky(CreateAskRoomInfo.class, new RxBus.Callback<CreateAskRoomInfo>() {
+        BusProvider.getBus().subscribeSticky(this, new RxBus.Callback<CreateAskRoomInfo>() {
             @Override
             public void onEvent(CreateAskRoomInfo info) {
-                // The tag id minus one is later used directly as a list index. For example, id 3
-                // selects the third loaded tag, so the id must not exceed the number of loaded
-                // tags.
+                // The tag id minus one is stored; setAskRoomTagList adds one back and selects the
+                // loaded tag with that id, or the first tag when none matches.
                 askRoomTagId = info.getAskRoomTagId() - 1;
                 // Times are kept in seconds, the unit createAskRoom compares against and submits.
                 roomStartTime = info.getRoomStartTime();
@@ -335,6 +334,10 @@ public class CreateAskRoomActivity extends XActivity<CreateAskRoomPresent> imple
     private void createAskRoom() {
         // tagItemPosition defaults to 0, which matches setAskRoomTagList preselecting the first
         // tag when there is no draft tag.
+        if (list.isEmpty()) {
+            ToastView.toast(this, "请选择标签");
+            return;
+        }
         TagListBean tagListBean = list.get(tagItemPosition);
         //间主题
         String title = askTitleTv.getText().toString().trim();
@@ -408,9 +411,15 @@ public class CreateAskRoomActivity extends XActivity<CreateAskRoomPresent> imple
             if (askRoomTagId < 0) {
                 list.get(0).setSelected(true);
             } else {
-                list.get(askRoomTagId).setSelected(true);
                 // keep the submitted tag in line with the preselected one
-                tagItemPosition = askRoomTagId;
+                tagItemPosition = 0;
+                for (int i = 0; i < list.size(); i++) {
+                    if (String.valueOf(list.get(i).getTag_id()).equals(String.valueOf(askRoomTagId + 1))) {
+                        tagItemPosition = i;
+                        break;
+                    }
+                }
+                list.get(tagItemPosition).setSelected(true);
             }
             adapter.notifyDataSetChanged();
         }
@@ -425,5 +434,11 @@ public class CreateAskRoomActivity extends XActivity<CreateAskRoomPresent> imple
         super.onCreate(savedInstanceState);
         // Binding happens after super.onCreate so the fields can be looked up in the layout.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
     }
 }
