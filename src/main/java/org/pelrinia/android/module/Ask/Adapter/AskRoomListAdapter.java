@@ -46,9 +46,9 @@ public class AskRoomListAdapter extends SuperBaseAdapter<AskRoomListBean> {
         if(item.getCreate_user()!=null){
             holder.setText(R.id.item_ask_room_user_tag,item.getCreate_user().getNickname());
         }
-        // When education is present, this replaces the text set just above with the nickname plus
+        // When education and creator are present, this replaces the text set just above with the nickname plus
         // two spaces plus the school name.
-        if(item.getEducation()!=null){
+        if(item.getEducation()!=null&&item.getCreate_user()!=null){
             holder.setText(R.id.item_ask_room_user_tag,item.getCreate_user().getNickname()+"  "+item.getEducation().getSchool_name());
         }
         holder.setText(R.id.item_ask_room_people_num,item.getParticipants_nums()+"");
