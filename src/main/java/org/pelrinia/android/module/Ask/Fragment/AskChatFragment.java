@@ -130,4 +130,12 @@ public class AskChatFragment extends XFragment{
     public Object newP() {
         return null;
     }
+
+    @Override
+    public void onDestroy() {
+        isRefresh = false;
+        mHandler.removeCallbacksAndMessages(null);
+        mChatListTimer.cancel();
+        super.onDestroy();
+    }
 }
