@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.pelrinia.android.Base.XLazyFragment;
@@ -148,19 +149,19 @@ public class PushAskRoomFragment extends XLazyFragment<PushAskRoomPresent> imple
             @Override
             public void modifyAskRoom(int pos) {
                 PushAskRoomBean pushAskRoomBean = list.get(pos);
-                // The int plan times are passed to Date as milliseconds since the epoch.
+                // The int plan times are epoch seconds and are converted to milliseconds for Date.
                 int start_time = pushAskRoomBean.getPlan_start_time();
                 int end_time = pushAskRoomBean.getPlan_end_time();
-                // The pattern uses the default locale. HH is already 24-hour, so the am/pm marker
+                // The pattern uses the Chinese locale. HH is already 24-hour, so the am/pm marker
                 // written by "a" is cut out below.
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("M月d日 E a HH:mm");
-                Date startdate = new Date(start_time);
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("M月d日 E a HH:mm", Locale.CHINA);
+                Date startdate = new Date(start_time * 1000L);
                 String startTime = simpleDateFormat.format(startdate);
                 // The split needs the text to contain 上午 or 下午. Without a marker the array has one
                 // element and index 1 throws. For example, text ending "下午 14:30" yields the
                 // date-and-weekday part and " 14:30", which are joined without the marker.
                 String[] begtime_day_amOrPm_start = startTime.split("上午|下午");
-                Date enddate = new Date(end_time);
+                Date enddate = new Date(end_time * 1000L);
                 String endTime = simpleDateFormat.format(enddate);
                 String[] begtime_day_amOrPm_end = endTime.split("上午|下午");
                 CreateAskRoomInfo createAskRoomInfo = new CreateAskRoomInfo();
