@@ -673,7 +673,7 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
             }
         });
         //转发分享
-        BusProvider.getBus().subscribe(TransmitSuccess.class, new RxBus.Callback<TransmitSuccess>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<TransmitSuccess>() {
             @Override
             public void onEvent(TransmitSuccess transmitSuccess) {
                 if (("" + mDiary_id1).equals(transmitSuccess.getId())) {
@@ -695,7 +695,7 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
             }
         });
         //更新动态详情
-        BusProvider.getBus().subscribe(UpdateBbsInfoMsg.class, new RxBus.Callback<UpdateBbsInfoMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<UpdateBbsInfoMsg>() {
             @Override
             public void onEvent(UpdateBbsInfoMsg updateBbsInfoMsg) {
                 bbsInfoViewpager.setDefaultHeight(0f);//让高度重新测量 不然之前的图片高度会记住
@@ -971,6 +971,12 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
+    }
+
     public void getData() {
         if (NetUtil.getNetWorkState(this) == -1) {
         } else {
@@ -999,8 +1005,11 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
                                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                         Bitmap mBitmap;
                                         mBitmap = createWaterMarkBitmap(resource, myWaterMark);
-                                        saveBitmapToSd(mBitmap, Environment.getExternalStorageDirectory() + "/pelrinia/pelrinia_" + System.currentTimeMillis() + ".png");
-                                        ToastView.toast(BbsInfoActivity.this.context, "保存成功，请在手机相册查看");
+                                        if (saveBitmapToSd(mBitmap, Environment.getExternalStorageDirectory() + "/pelrinia/pelrinia_" + System.currentTimeMillis() + ".png")) {
+                                            ToastView.toast(BbsInfoActivity.this.context, "保存成功，请在手机相册查看");
+                                        } else {
+                                            ToastView.toast(BbsInfoActivity.this, "图片保存失败");
+                                        }
                                     }
 
                                     @Override
@@ -1092,8 +1101,8 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
     }
 
     public Bitmap returnBitMap(final String imgUrl) {
-
-        new Thread(new Runnable() {
+        mBitmap = null;
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 URL myFileUrl = null;
@@ -1114,7 +1123,13 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        });
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         return mBitmap;
     }
 
@@ -2005,7 +2020,7 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
         setTickerView(bbsUserBottomSumNum);
         if (bbsBottomResult.getResult().getGet_day_Time().getTotal_timing() > 9999) {
             String div = div(Double.valueOf(bbsBottomResult.getResult().getGet_day_Time().getTotal_timing()).intValue(), 10000.0);
-            bbsUserBottomSumNum.setText(div + "");
+            bbsUserBottomSumNum.setText(div + "W");
         } else {
             bbsUserBottomSumNum.setText("" + Double.valueOf(bbsBottomResult.getResult().getGet_day_Time().getTotal_timing()).intValue());
         }
