@@ -85,7 +85,7 @@ public class CommentMoreActivity extends XActivity<CommentMorePresent> implement
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadingListener(this);
         adapter.setOnItemClickListener((view, position) -> {
-            BbsInfoCommentBean comment = lists.get(position + 1);
+            BbsInfoCommentBean comment = lists.get(position);
             setReplyTo(comment, comment.getUid(), 0, comment.getUser() == null ? "" : comment.getUser().getNickname());
         });
         adapter.setReplyListener((view, parentPos, position) -> {
