@@ -19,7 +19,7 @@ class DeleteConfirmSubmitListener implements MessageTipDialog.onSubmitListener {
     public void onSubmitClick(boolean z) {
         // Only a confirmed dialog deletes; false does nothing. The request and the event both use
         // the diary id from activity.data.
-        if (z) {
+        if (z && menuListener.activity.data != null && menuListener.activity.data.getDiary() != null) {
             menuListener.activity.getDynamicClear(menuListener.activity.data.getDynamic_id(), menuListener.activity.data.getDiary().getDiary_id());
             ClearDynamicSuccess clearDynamicSuccess = new ClearDynamicSuccess();
             clearDynamicSuccess.setId("" + menuListener.activity.data.getDiary().getDiary_id());
