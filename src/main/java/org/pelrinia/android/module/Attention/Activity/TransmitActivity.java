@@ -256,7 +256,9 @@ public class TransmitActivity extends XActivity<TransmitPresent> {
                     // The loading dialog is dismissed in setTransmit on success or in onApiError
                     // on failure.
                     target.getTransmit();
-                    target.loadDialog.show();
+                    if (target.mType == 1 || target.mType == 4) {
+                        target.loadDialog.show();
+                    }
                 }
                 break;
             case R.id.publish_add_topic_lay:
