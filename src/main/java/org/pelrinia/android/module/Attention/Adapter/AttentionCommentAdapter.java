@@ -34,9 +34,11 @@ public class AttentionCommentAdapter extends SuperBaseAdapter<AttentionCommentBe
         TextView textView = holder.getView(R.id.item_attention_comment_comment);
         textView.setText(span, TextView.BufferType.SPANNABLE);
         // The nickname is written only when both user and nickname are non-null, with a full-width
-        // colon appended; otherwise this view is left unchanged.
+        // colon appended; otherwise this view is cleared.
         if(data.getUser() != null && data.getUser().getNickname()!= null){
             holder.setText(R.id.item_attention_comment_user,data.getUser().getNickname()+"：");
+        } else {
+            holder.setText(R.id.item_attention_comment_user,"");
         }
     }
 }
