@@ -193,7 +193,12 @@ public class AttentionRecommendAdapter extends SuperBaseAdapter<AttentionRecomme
             return false;
         }
         host = host.toLowerCase(Locale.ROOT);
-        return host.contains("yanxian") || host.contains("pelrinia");
+        String[] labels = host.split("\\.");
+        if (labels.length < 2) {
+            return false;
+        }
+        String domain = labels[labels.length - 2];
+        return domain.equals("yanxian") || domain.equals("pelrinia");
     }
 
     public AttentionRecommendAdapter(Activity context, List<AttentionRecommendBean> list, int isShowAttention) {
@@ -227,7 +232,7 @@ public class AttentionRecommendAdapter extends SuperBaseAdapter<AttentionRecomme
             }
 
             ImageView mArichymines_renzheng = holder.getView(R.id.attention_recommend_renzheng);
-            if (item.getUser().getAuthentication_type() == 0) {
+            if (item.getUser() == null || item.getUser().getAuthentication_type() == 0) {
                 mArichymines_renzheng.setVisibility(View.GONE);
             }else if (item.getUser().getAuthentication_type() == 5) {
                 mArichymines_renzheng.setVisibility(View.VISIBLE);
@@ -337,6 +342,9 @@ public class AttentionRecommendAdapter extends SuperBaseAdapter<AttentionRecomme
                     int end = 0;
                     if(item.getDiary().getTopic()!=null&&item.getDiary().getTopic().size()>0){
                         for (int i = 0; i < item.getDiary().getTopic().size(); i++) {
+                            if(item.getDiary().getTopic().get(i).getTopic_name()==null){
+                                continue;
+                            }
                             spannableStringBuilder.append("#"+item.getDiary().getTopic().get(i).getTopic_name()+" ");
                             int finalI = i;
                             ClickableSpan onClickListener = new ClickableSpan() {
@@ -413,7 +421,7 @@ public class AttentionRecommendAdapter extends SuperBaseAdapter<AttentionRecomme
                                     optionBottomDialog.dismiss();
                                 }
                             });
-                            return false;
+                            return true;
                         }
                     });
                 }
@@ -527,6 +535,9 @@ public class AttentionRecommendAdapter extends SuperBaseAdapter<AttentionRecomme
                         int end = 0 + item.getOrigin_diary().getUser().getNickname().length()+3;
                         if(item.getOrigin_diary().getTopic()!=null&&item.getOrigin_diary().getTopic().size()>0){
                             for (int i = 0; i < item.getOrigin_diary().getTopic().size(); i++) {
+                                if(item.getOrigin_diary().getTopic().get(i).getTopic_name()==null){
+                                    continue;
+                                }
                                 spannableStringBuilder.append("#"+item.getOrigin_diary().getTopic().get(i).getTopic_name()+" ");
                                 int finalI = i;
                                 ClickableSpan onClickListener = new ClickableSpan() {
@@ -576,7 +587,7 @@ public class AttentionRecommendAdapter extends SuperBaseAdapter<AttentionRecomme
                         });
                         bbsContent.setMaxLines(5);
                         bbsContent.setOriginalText(spannableStringBuilder);
-                        bbsTranspondContent.setVisibility(View.VISIBLE);
+                        bbsContent.setVisibility(View.VISIBLE);
                         bbsContent.setOnClickListener(new BbsOriginContentClickListener(this, position));
                         bbsContent.setOnLongClickListener(new View.OnLongClickListener() {
                             @Override
@@ -606,7 +617,7 @@ public class AttentionRecommendAdapter extends SuperBaseAdapter<AttentionRecomme
                                         optionBottomDialog.dismiss();
                                     }
                                 });
-                                return false;
+                                return true;
                             }
                         });
                     }
@@ -764,7 +775,7 @@ public class AttentionRecommendAdapter extends SuperBaseAdapter<AttentionRecomme
                                     optionBottomDialog.dismiss();
                                 }
                             });
-                            return false;
+                            return true;
                         }
                     });
                 }
