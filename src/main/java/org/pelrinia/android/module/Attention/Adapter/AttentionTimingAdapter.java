@@ -47,6 +47,11 @@ public class AttentionTimingAdapter extends SuperBaseAdapter<AttentionHeader> {
         // Applies to both child animations, so one pulse takes 1500 ms.
         animatorSet.setDuration(1500);
         animatorSet.play(scaleX).with(scaleY);                                    //两个动画同时开始
+        Object previousAnimator = avagersIv.getTag(R.id.attention_timing_avager);
+        if (previousAnimator instanceof AnimatorSet) {
+            ((AnimatorSet) previousAnimator).cancel();
+        }
+        avagersIv.setTag(R.id.attention_timing_avager, animatorSet);
         animatorSet.start();
         // The type selects one of three ripple views to show and start, plus the status text and
         // background: 1 "studying", 2 "timing", 3 "recommended to follow". Any other type changes
