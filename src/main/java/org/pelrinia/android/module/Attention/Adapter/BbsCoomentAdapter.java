@@ -75,12 +75,17 @@ public class BbsCoomentAdapter extends SuperBaseAdapter<BbsInfoCommentBean> {
          /*添加判断是否为作者*/
             TextView author = holder.getView(R.id.bbs_comment_author);
             // The author badge depends only on the commenter's uid matching the item's author uid.
-            // Rows with a null user keep whatever visibility the recycled view already had.
+            // Rows with a null user hide the badge and clear the avatar and nickname.
             if (item.getUser().getUid() == item.getAuthor_uid()) {
                 author.setVisibility(View.VISIBLE);
             } else {
                 author.setVisibility(View.GONE);
             }
+        } else {
+            bbs_comment_user_header.setImageDrawable(null);
+            holder.setText(R.id.bbs_comment_user_name, "");
+            View author = holder.getView(R.id.bbs_comment_author);
+            author.setVisibility(View.GONE);
         }
 
         SpannableStringBuilder spBuilder = new SpannableStringBuilder();
@@ -137,7 +142,7 @@ public class BbsCoomentAdapter extends SuperBaseAdapter<BbsInfoCommentBean> {
         reply_recyclerView.setLayoutManager(new LinearLayoutManager(context));
         bbsSecondReplyAdapter.setReportListener(new BbsReplyAdapter.reportListener() {
             @Override
-            public void onReport(int secondPosition, final String from_uid, final String to_uid, final String reply_id) {
+            public void onReport(final int secondPosition, final String from_uid, final String to_uid, final String reply_id) {
                 ArrayList<String> options = new ArrayList<>();
                 // Integer.parseInt throws on a non-numeric uid. Your own reply offers delete and
                 // report. Anyone else's reply offers report only.
@@ -158,12 +163,13 @@ public class BbsCoomentAdapter extends SuperBaseAdapter<BbsInfoCommentBean> {
                         if (Integer.parseInt(from_uid) == AccountManager.getInstance(context).getAccount().getUid()) {/*删除回复*/
                             if (firstPosition == 0) {
                                 if (reportListener != null) {
-                                    reportListener.onreport(firstPosition, from_uid, to_uid, reply_id);
-                                    if (firstPosition > (list.size() - 1)) {
-                                        firstPosition = list.size() - 1;
+                                    reportListener.onreport(secondPosition, from_uid, to_uid, reply_id);
+                                    int replyPosition = secondPosition;
+                                    if (replyPosition > (list.size() - 1)) {
+                                        replyPosition = list.size() - 1;
                                     }
                                     if (list != null && list.size() > 0) {
-                                        list.remove(firstPosition);
+                                        list.remove(replyPosition);
                                         bbsSecondReplyAdapter.notifyDataSetChanged();
                                     }
                                 }
