@@ -382,6 +382,8 @@ public class BbsListAdapter extends BaseMultiItemQuickAdapter<BbsListBean, BaseV
                         time.setText(timeRange);
                     }
                 }
+            } else {
+                time.setText("");
             }
 
             //地址
@@ -399,7 +401,7 @@ public class BbsListAdapter extends BaseMultiItemQuickAdapter<BbsListBean, BaseV
                 address.setVisibility(View.GONE);
             }
 
-            String[] createTime = item.getBbsNoteBean().getCreate_time().split("[- :]");
+            String[] createTime = TextUtils.isEmpty(item.getBbsNoteBean().getCreate_time()) ? new String[0] : item.getBbsNoteBean().getCreate_time().split("[- :]");
 
             //图片展示
             NineGridImageView gridImageView = holder.getView(R.id.attention_recommend_gridimageview);
@@ -420,7 +422,7 @@ public class BbsListAdapter extends BaseMultiItemQuickAdapter<BbsListBean, BaseV
                     img.setThumbnailUrl(item.getBbsNoteBean().getImg_arr().get(i).getThumb());
                     imageInfo.add(img);
                 }
-                gridImageView.setImagesData(item.getBbsNoteBean().getImg_arr(), 0, imageInfo, item.getBbsNoteBean().getUser().getNickname());
+                gridImageView.setImagesData(item.getBbsNoteBean().getImg_arr(), 0, imageInfo, item.getBbsNoteBean().getUser() != null ? item.getBbsNoteBean().getUser().getNickname() : "");
             } else {
                 gridImageView.setVisibility(View.GONE);
             }
@@ -464,6 +466,8 @@ public class BbsListAdapter extends BaseMultiItemQuickAdapter<BbsListBean, BaseV
                 span.setSpan(clickableSpan, 0, item.getBbsNoteBean().getContent().length() + 0,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 eTextView.setOriginalText(span);
+            } else {
+                eTextView.setOriginalText(new SpannableStringBuilder());
             }
 
             RecyclerView recyclerView = holder.getView(R.id.item_bbs_note_comment_recyclerview);
@@ -634,6 +638,8 @@ public class BbsListAdapter extends BaseMultiItemQuickAdapter<BbsListBean, BaseV
                         }
                     });
                 }
+            } else {
+                attentionTv.setVisibility(View.GONE);
             }
 
             LinearLayout studyLay = holder.getView(R.id.item_study_card_lay);
