@@ -35,7 +35,7 @@ class BbsListAdapterLikeClick implements android.view.View.OnClickListener{  pri
                      * update locally before the listener is called.
                      */
                     static final void onClickBody(BbsListAdapterLikeClick object, View v, org.aspectj.lang.JoinPoint joinPoint){
-                        if (object.adapter.likeListener != null && object.item.getBbsNoteBean() != null) {
+                        if (object.adapter.likeListener != null && object.item.getBbsNoteBean() != null && object.holder.getAdapterPosition() != -1) {
                             if (object.item.getBbsNoteBean().getLike_status() == 1) {
                                 // Unlike: for example, a count of 12 becomes 11 and like_status
                                 // becomes 0.
@@ -44,8 +44,8 @@ class BbsListAdapterLikeClick implements android.view.View.OnClickListener{  pri
                                 String favNums1 = LikeNum.favNums(object.item.getBbsNoteBean().getFav_nums());
                                 object.likeNumTv.setText(favNums1);
                                 object.likeIcon.setChecked(false, false, false);
-                                // getAdapterPosition is -1 while the holder is unbound, and
-                                // Math.max sends 0 instead. like_status still holds the old value
+                                // getAdapterPosition is -1 while the holder is unbound, and such
+                                // a tap is ignored above. like_status still holds the old value
                                 // while the listener runs, because it is set on the next line.
                                 object.adapter.likeListener.onLikeStatus(Math.max(object.holder.getAdapterPosition(), 0));
                                 object.item.getBbsNoteBean().setLike_status(0);
