@@ -31,11 +31,11 @@ class BbsListAdapterLikeIconClick implements android.view.View.OnClickListener{ 
                         this.holder = holder;
                     }
                     /**
-                     * Nothing happens without likeListener or note data. The text and the icon
+                     * Nothing happens without likeListener, note data or an adapter position. The text and the icon
                      * change before the listener is told.
                      */
                     static final void onClickBody(BbsListAdapterLikeIconClick object, View v, org.aspectj.lang.JoinPoint joinPoint){
-                        if (object.adapter.likeListener != null && object.item.getBbsNoteBean() != null) {
+                        if (object.adapter.likeListener != null && object.item.getBbsNoteBean() != null && object.holder.getAdapterPosition() >= 0) {
                             if (object.item.getBbsNoteBean().getLike_status() == 1) {
                                 // Unlike: for example, 12 becomes 11, then like_status is set to
                                 // 0.
@@ -44,7 +44,7 @@ class BbsListAdapterLikeIconClick implements android.view.View.OnClickListener{ 
                                 String favNums1 = LikeNum.favNums(object.item.getBbsNoteBean().getFav_nums());
                                 object.likeNumTv.setText(favNums1);
                                 object.likeIcon.setChecked(false, false, false);
-                                // An unbound holder gives -1, which Math.max turns into 0. The
+                                // An unbound holder is turned away above, so Math.max never clamps. The
                                 // listener runs before like_status is updated, so it sees the
                                 // previous value.
                                 object.adapter.likeListener.onLikeStatus(Math.max(object.holder.getAdapterPosition(), 0));
