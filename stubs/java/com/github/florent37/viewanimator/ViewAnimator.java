@@ -15,6 +15,7 @@ public class ViewAnimator {
     private final List<List<AnimationBuilder>> steps = new ArrayList<>();
     private AnimationListener.Stop stopListener;
     private AnimatorSet animatorSet;
+    private boolean cancelled;
 
     public static AnimationBuilder animate(View... views) {
         return new ViewAnimator().thenAnimate(views);
@@ -65,12 +66,22 @@ public class ViewAnimator {
             waitFor.post(new Runnable() {
                 @Override
                 public void run() {
-                    animatorSet.start();
+                    if (!cancelled) {
+                        animatorSet.start();
+                    }
                 }
             });
         } else {
             animatorSet.start();
         }
         return this;
+    }
+
+    /** Stops the animation that start() began, or keeps one still waiting for a layout from starting. */
+    public void cancel() {
+        cancelled = true;
+        if (animatorSet != null) {
+            animatorSet.cancel();
+        }
     }
 }

@@ -74,7 +74,7 @@ public class BbsListTimeAdapter extends SuperBaseAdapter<BbsTimeBean> {
         // Avatars fill slots from the left, and unused slots are GONE. Every branch sets all four
         // visibilities because rows are recycled.
         if (body.getAvatar() != null && body.getAvatar().size() > 0) {
-            if (body.getAvatar().size() == 4) {
+            if (body.getAvatar().size() >= 4) {
                 avater1.setVisibility(View.VISIBLE);
                 avater2.setVisibility(View.VISIBLE);
                 avater3.setVisibility(View.VISIBLE);
@@ -129,11 +129,15 @@ public class BbsListTimeAdapter extends SuperBaseAdapter<BbsTimeBean> {
         }
 
         // Fades the dot 1 → 0 → 1 over 3000 ms and repeats indefinitely. A new animation is
-        // started on each bind.
-        ViewAnimator.animate(img)
+        // started on each bind, after cancelling the one from the previous bind.
+        Object oldAnimator = img.getTag(R.id.together_stydy_time_dot);
+        if (oldAnimator instanceof ViewAnimator) {
+            ((ViewAnimator) oldAnimator).cancel();
+        }
+        img.setTag(R.id.together_stydy_time_dot, ViewAnimator.animate(img)
                 .alpha(1, 0, 1)
                 .repeatCount(ValueAnimator.INFINITE)
-                .duration(3000).start();
+                .duration(3000).start());
 
         // The listener is replaced on each bind so that it reports this bind's position.
         // setSelectListener must have been called before a click.
