@@ -46,16 +46,17 @@ class BbsNoteListAdapter$10 implements View.OnClickListener {
    // Toggles the like state and count, run through the single-click aspect
    static final void onClickBody(BbsNoteListAdapter$10 listener, View view, JoinPoint point) {
       // Without a likeListener the click changes nothing, not even the local count or icon.
-      if (listener.adapter.likeListener != null) {
+      int position = listener.holder.getAdapterPosition();
+      if (listener.adapter.likeListener != null && position >= 0) {
          if (listener.item.getDiary().getLike_status() == 1) {
             int favNums = listener.item.getFav_nums();
             listener.item.setFav_nums(favNums - 1);
             String text = LikeNum.favNums(listener.item.getFav_nums());
             listener.likeNumTv.setText(text);
             listener.likeIcon.setChecked(false, false, false);
-            // The listener runs before setLike_status, so it still sees the old status. A -1
-            // position from an unbound holder is passed as 0.
-            listener.adapter.likeListener.onLikeStatus(Math.max(listener.holder.getAdapterPosition(), 0));
+            // The listener runs before setLike_status, so it still sees the old status. A click
+            // on an unbound holder (position -1) changes nothing.
+            listener.adapter.likeListener.onLikeStatus(position);
             listener.item.getDiary().setLike_status(0);
          } else {
             int favNums = listener.item.getFav_nums();
@@ -63,7 +64,7 @@ class BbsNoteListAdapter$10 implements View.OnClickListener {
             String text = LikeNum.favNums(listener.item.getFav_nums());
             listener.likeNumTv.setText(text);
             listener.likeIcon.setChecked(true, true, true);
-            listener.adapter.likeListener.onLikeStatus(Math.max(listener.holder.getAdapterPosition(), 0));
+            listener.adapter.likeListener.onLikeStatus(position);
             listener.item.getDiary().setLike_status(1);
          }
       }
