@@ -45,16 +45,16 @@ class BbsNoteListAdapter$11 implements View.OnClickListener {
 
    // Toggles the like state and count, run through the single-click aspect
    static final void onClickBody(BbsNoteListAdapter$11 listener, View view, JoinPoint point) {
-      // Without a likeListener the click changes nothing, not even the local count or icon.
-      if (listener.adapter.likeListener != null) {
+      // Without a likeListener, or while the holder is unbound, the click changes nothing, not even the local count or icon.
+      if (listener.adapter.likeListener != null && listener.holder.getAdapterPosition() >= 0) {
          if (listener.item.getDiary().getLike_status() == 1) {
             int favNums = listener.item.getFav_nums();
             listener.item.setFav_nums(favNums - 1);
             String text = LikeNum.favNums(listener.item.getFav_nums());
             listener.likeNumTv.setText(text);
             listener.likeIcon.setChecked(false, false, false);
-            // The listener runs before setLike_status, so it still sees the old status. A -1
-            // position from an unbound holder is passed as 0.
+            // The listener runs before setLike_status, so it still sees the old status. An unbound
+            // holder never reaches this point.
             listener.adapter.likeListener.onLikeStatus(Math.max(listener.holder.getAdapterPosition(), 0));
             listener.item.getDiary().setLike_status(0);
          } else {
