@@ -64,6 +64,10 @@ class BbsNoteListAdapter$29 implements View.OnClickListener {
         // With no likeListener set, nothing changes locally: the count, icon and like_status all
         // stay as they were.
         if (bbsNoteListAdapter$29.this$0.likeListener != null) {
+            int position = bbsNoteListAdapter$29.val$holder.getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
             // Only like_status 1 counts as liked; any other value takes the like path below and
             // ends at 1.
             if (bbsNoteListAdapter$29.val$t.getDiary().getLike_status() == 1) {
@@ -72,10 +76,10 @@ class BbsNoteListAdapter$29 implements View.OnClickListener {
                 bbsNoteListAdapter$29.val$t.setFav_nums(bbsNoteListAdapter$29.val$t.getFav_nums() - 1);
                 bbsNoteListAdapter$29.val$likeNumTv.setText(LikeNum.favNums(bbsNoteListAdapter$29.val$t.getFav_nums()));
                 bbsNoteListAdapter$29.val$likeIcon.setChecked(false, false, false);
-                // A position of -1 from a detached holder is clamped to 0, so the listener then
-                // gets the first item's index. This call comes before the status flip, so reading
+                // A tap while the holder has no adapter position changes nothing. This call comes
+                // before the status flip, so reading
                 // like_status inside it still sees the old value.
-                bbsNoteListAdapter$29.this$0.likeListener.onLikeStatus(Math.max(bbsNoteListAdapter$29.val$holder.getAdapterPosition(), 0));
+                bbsNoteListAdapter$29.this$0.likeListener.onLikeStatus(position);
                 bbsNoteListAdapter$29.val$t.getDiary().setLike_status(0);
                 return;
             }
@@ -84,7 +88,7 @@ class BbsNoteListAdapter$29 implements View.OnClickListener {
             bbsNoteListAdapter$29.val$t.setFav_nums(bbsNoteListAdapter$29.val$t.getFav_nums() + 1);
             bbsNoteListAdapter$29.val$likeNumTv.setText(LikeNum.favNums(bbsNoteListAdapter$29.val$t.getFav_nums()));
             bbsNoteListAdapter$29.val$likeIcon.setChecked(true, true, true);
-            bbsNoteListAdapter$29.this$0.likeListener.onLikeStatus(Math.max(bbsNoteListAdapter$29.val$holder.getAdapterPosition(), 0));
+            bbsNoteListAdapter$29.this$0.likeListener.onLikeStatus(position);
             bbsNoteListAdapter$29.val$t.getDiary().setLike_status(1);
         }
     }
