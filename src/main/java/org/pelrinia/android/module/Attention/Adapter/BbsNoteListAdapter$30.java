@@ -64,6 +64,10 @@ class BbsNoteListAdapter$30 implements View.OnClickListener {
         // This is the same toggle as in BbsNoteListAdapter$29; without a likeListener nothing
         // local changes.
         if (bbsNoteListAdapter$30.this$0.likeListener != null) {
+            int position = bbsNoteListAdapter$30.val$holder.getAdapterPosition();
+            if (position < 0) {
+                return;
+            }
             // Only like_status 1 is treated as liked; every other value takes the like path and is
             // set to 1.
             if (bbsNoteListAdapter$30.val$t.getDiary().getLike_status() == 1) {
@@ -72,9 +76,9 @@ class BbsNoteListAdapter$30 implements View.OnClickListener {
                 bbsNoteListAdapter$30.val$t.setFav_nums(bbsNoteListAdapter$30.val$t.getFav_nums() - 1);
                 bbsNoteListAdapter$30.val$likeNumTv.setText(LikeNum.favNums(bbsNoteListAdapter$30.val$t.getFav_nums()));
                 bbsNoteListAdapter$30.val$likeIcon.setChecked(false, false, false);
-                // Position -1 is clamped to 0 before the callback, so a detached holder reports
-                // the first item. The status is flipped only after this call returns.
-                bbsNoteListAdapter$30.this$0.likeListener.onLikeStatus(Math.max(bbsNoteListAdapter$30.val$holder.getAdapterPosition(), 0));
+                // A holder without an adapter position (-1) returned above, so the callback gets
+                // this item's position. The status is flipped only after this call returns.
+                bbsNoteListAdapter$30.this$0.likeListener.onLikeStatus(position);
                 bbsNoteListAdapter$30.val$t.getDiary().setLike_status(0);
                 return;
             }
@@ -83,7 +87,7 @@ class BbsNoteListAdapter$30 implements View.OnClickListener {
             bbsNoteListAdapter$30.val$t.setFav_nums(bbsNoteListAdapter$30.val$t.getFav_nums() + 1);
             bbsNoteListAdapter$30.val$likeNumTv.setText(LikeNum.favNums(bbsNoteListAdapter$30.val$t.getFav_nums()));
             bbsNoteListAdapter$30.val$likeIcon.setChecked(true, true, true);
-            bbsNoteListAdapter$30.this$0.likeListener.onLikeStatus(Math.max(bbsNoteListAdapter$30.val$holder.getAdapterPosition(), 0));
+            bbsNoteListAdapter$30.this$0.likeListener.onLikeStatus(position);
             bbsNoteListAdapter$30.val$t.getDiary().setLike_status(1);
         }
     }
