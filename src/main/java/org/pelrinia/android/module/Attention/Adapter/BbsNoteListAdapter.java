@@ -239,8 +239,8 @@ public class BbsNoteListAdapter extends BaseMultiItemQuickAdapter<AttentionRecom
                         item_bbs_note_vip.setVisibility(View.GONE);
                     }
                 }else{
-                    // In this branch the diary's user must be non-null.
-                    if(item.getDiary().getUser().getVip()!=null){
+                    // An icon shows only when both the diary's user and its vip are present.
+                    if(item.getDiary().getUser()!=null&&item.getDiary().getUser().getVip()!=null){
                         if (item.getDiary().getUser().getVip().getIs_svip()==1){
                             item_bbs_note_vip.setVisibility(View.VISIBLE);
                             item_bbs_note_vip.setImageResource(R.drawable.user_svip_icon);
@@ -365,6 +365,8 @@ public class BbsNoteListAdapter extends BaseMultiItemQuickAdapter<AttentionRecom
                         sp.setSpan(contentSpan, 0, item.getDiary().getContent().length()+0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     item_bbs_note_content.setOriginalText(sp);
+                } else {
+                    item_bbs_note_content.setOriginalText(new SpannableStringBuilder());
                 }
                 RecyclerView item_bbs_note_comment_recyclerview = (RecyclerView) helper.getView(R.id.item_bbs_note_comment_recyclerview);
                 View item_bbs_note_comment_line = helper.getView(R.id.item_bbs_note_comment_line);
@@ -911,7 +913,7 @@ public class BbsNoteListAdapter extends BaseMultiItemQuickAdapter<AttentionRecom
                         }
                     }
                 });
-                // Body text is set only when the diary and its content are present.
+                // Body text is the diary's content; without diary or content it is emptied.
                 if (item.getDiary()!=null&&!TextUtils.isEmpty(item.getDiary().getContent())) {
                     SpannableStringBuilder sp = new SpannableStringBuilder();
                     sp.append(SmileUtils.getSmiledText(context,item.getDiary().getContent()));
@@ -931,6 +933,8 @@ public class BbsNoteListAdapter extends BaseMultiItemQuickAdapter<AttentionRecom
                         sp.setSpan(contentSpan, 0, item.getDiary().getContent().length()+0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     item_TextView.setOriginalText(sp);
+                } else {
+                    item_TextView.setOriginalText(new SpannableStringBuilder());
                 }
                 RecyclerView item_bbs_note_comment_recyclerview4 = (RecyclerView) helper.getView(R.id.item_bbs_note_comment_recyclerview);
                 View item_bbs_note_comment_line5 = helper.getView(R.id.item_bbs_note_comment_line);
