@@ -54,6 +54,8 @@ public class BbsReplyAdapter extends SuperBaseAdapter <BbsCommentReplayBean>{
                     return false;
                 }
             });
+        }else {
+            relativeLayout.setOnLongClickListener(null);
         }
         headerIG.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -107,6 +109,8 @@ public class BbsReplyAdapter extends SuperBaseAdapter <BbsCommentReplayBean>{
                 spannableString.append(SmileUtils.getSmiledText(context, item.getContent()));
                 contentTV.setText(spannableString);
                 contentTV.setText(spannableString);
+            }else {
+                contentTV.setText("");
             }
         }else {
             if (item.getFrom_user()!=null && !TextUtils.isEmpty(item.getFrom_user().getNickname())){
@@ -123,6 +127,8 @@ public class BbsReplyAdapter extends SuperBaseAdapter <BbsCommentReplayBean>{
                 SpannableStringBuilder spannableString = new SpannableStringBuilder();
                 spannableString.append(SmileUtils.getSmiledText(context, item.getContent()));
                 contentTV.setText(spannableString);
+            }else {
+                contentTV.setText("");
             }
         }
     }
