@@ -316,8 +316,7 @@ public class MyNoteListAdapter extends SuperBaseAdapter<AttentionRecommendBean> 
                         }
                     }
                 });
-                // With empty content, setOriginalText is not called and the view keeps whatever
-                // text it had before.
+                // With empty content, the view is given empty text.
                 if (!TextUtils.isEmpty(item.getDiary().getContent())) {
                     SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
                     Spannable smiledText = SmileUtils.getSmiledText(context, item.getDiary().getContent());
@@ -333,6 +332,8 @@ public class MyNoteListAdapter extends SuperBaseAdapter<AttentionRecommendBean> 
                         }
                     }, 0, smiledText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     mExpandablembContent.setOriginalText(stringBuilder);
+                } else {
+                    mExpandablembContent.setOriginalText(new SpannableStringBuilder());
                 }
 
                 final RecyclerView recyclerView = holder.getView(R.id.item_bbs_note_comment_recyclerview);
@@ -502,8 +503,8 @@ public class MyNoteListAdapter extends SuperBaseAdapter<AttentionRecommendBean> 
                     }
                     // The attention button is hidden on every row.
                     mIsAttention.setVisibility(View.GONE);
-                    // The confirm badge is updated only on the current user's own posts, and it is
-                    // shown when is_confirm is 2. On other posts its visibility is not touched.
+                    // The confirm badge is shown only on the current user's own posts, when
+                    // is_confirm is 2. On other posts it is hidden.
                     if (tyUid.equals(userUid)) {
                         final ImageView confirm = holder.getView(R.id.item_bbs_note_confirm);
                         if (item.getIs_confirm() == 2) {
@@ -511,6 +512,8 @@ public class MyNoteListAdapter extends SuperBaseAdapter<AttentionRecommendBean> 
                         } else {
                             confirm.setVisibility(View.GONE);
                         }
+                    } else {
+                        holder.getView(R.id.item_bbs_note_confirm).setVisibility(View.GONE);
                     }
                 }
 
@@ -532,9 +535,8 @@ public class MyNoteListAdapter extends SuperBaseAdapter<AttentionRecommendBean> 
                             imageInfo.setThumbnailUrl(item.getOrigin_diary().getImg_arr().get(i).getThumb());
                             imageInfoList.add(imageInfo);
                         }
-                        // The origin user must not be null here, because getNickname() is called
-                        // on it directly.
-                        mImageView.setImagesData(item.getOrigin_diary().getImg_arr(), 0, imageInfoList, item.getOrigin_diary().getUser().getNickname());
+                        // An empty name is passed when the origin user is missing.
+                        mImageView.setImagesData(item.getOrigin_diary().getImg_arr(), 0, imageInfoList, item.getOrigin_diary().getUser() != null ? item.getOrigin_diary().getUser().getNickname() : "");
                     } else {
                         if (item.getDiary().getImg_arr() != null && item.getDiary().getImg_arr().size() > 0) {
                             mImageView.setVisibility(View.VISIBLE);
@@ -670,7 +672,7 @@ public class MyNoteListAdapter extends SuperBaseAdapter<AttentionRecommendBean> 
                                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                         if (position == 0) {
                                             ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                                            clipboardManager.setText(mExpandablembContent.getText().toString());
+                                            clipboardManager.setText(mExpandableTextViewTitle.getText().toString());
                                             ToastView.toast(context, "已复制到粘贴板");
                                         } else {
                                             // The report uses the account uid read at click time,
@@ -681,7 +683,7 @@ public class MyNoteListAdapter extends SuperBaseAdapter<AttentionRecommendBean> 
                                         optionBottomDialog.dismiss();
                                     }
                                 });
-                                return false;
+                                return true;
                             }
                         });
                     }
@@ -796,7 +798,9 @@ public class MyNoteListAdapter extends SuperBaseAdapter<AttentionRecommendBean> 
                     }
                 }
 
-                item.getDiary().getCreate_time().split("[- :]");
+                if (item.getDiary().getCreate_time() != null) {
+                    item.getDiary().getCreate_time().split("[- :]");
+                }
 
                 final TextView address = holder.getView(R.id.item_bbs_note_address);
                 if (item.getDiary().getIs_show_address() == 1) {
@@ -823,10 +827,12 @@ public class MyNoteListAdapter extends SuperBaseAdapter<AttentionRecommendBean> 
                         imageInfo.setThumbnailUrl(item.getDiary().getImg_arr().get(i).getThumb());
                         imageInfoList.add(imageInfo);
                     }
-                    // When the author or nickname is missing, the grid is still made visible but
-                    // receives no new data.
+                    // When the author or nickname is missing, the grid receives the images with an
+                    // empty name.
                     if (item.getDiary().getUser() != null && !TextUtils.isEmpty(item.getDiary().getUser().getNickname())){
                         mImageView.setImagesData(item.getDiary().getImg_arr(), 0, imageInfoList, item.getDiary().getUser().getNickname());
+                    } else {
+                        mImageView.setImagesData(item.getDiary().getImg_arr(), 0, imageInfoList, "");
                     }
                 } else {
                     mImageView.setVisibility(View.GONE);
@@ -871,8 +877,8 @@ public class MyNoteListAdapter extends SuperBaseAdapter<AttentionRecommendBean> 
                             }
                         }
                     }, 0, item.getDiary().getContent().length() + 0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    mExpandablembContent.setOriginalText(builder);
                 }
+                mExpandablembContent.setOriginalText(builder);
 
                 final RecyclerView recyclerView = holder.getView(R.id.item_bbs_note_comment_recyclerview);
                 final View line = holder.getView(R.id.item_bbs_note_comment_line);
@@ -1031,6 +1037,8 @@ public class MyNoteListAdapter extends SuperBaseAdapter<AttentionRecommendBean> 
                         } else {
                             confirm.setVisibility(View.GONE);
                         }
+                    } else {
+                        holder.getView(R.id.item_bbs_note_confirm).setVisibility(View.GONE);
                     }
                 }
 
