@@ -154,6 +154,8 @@ public class AttentionFriendsSharingFragment extends XFragment<AttentionFriendsS
     }
 
     public void onListAPiError(NetError error) {
+        attentionFriendsSharingRecyclerview.completeRefresh();
+        attentionFriendsSharingRecyclerview.completeLoadMore();
         // Errors are reported only for the first page, so load-more failures pass silently. Error
         // types not listed here show nothing.
         if (page == 1) {
@@ -170,6 +172,9 @@ public class AttentionFriendsSharingFragment extends XFragment<AttentionFriendsS
                 ToastView.toast(context, error.getMessage());
             }
         }
+        if (page > 1) {
+            page--;
+        }
     }
 
     public void getData(boolean isUpdate) {
@@ -181,6 +186,12 @@ public class AttentionFriendsSharingFragment extends XFragment<AttentionFriendsS
             parmas.put("limit", "15");
             parmas.put("page", page + "");
             getP().getAttentionFrinndsList(getActivity(), parmas, isUpdate);
+        } else {
+            if (page > 1) {
+                page--;
+            }
+            attentionFriendsSharingRecyclerview.completeRefresh();
+            attentionFriendsSharingRecyclerview.completeLoadMore();
         }
     }
 
@@ -189,9 +200,10 @@ public class AttentionFriendsSharingFragment extends XFragment<AttentionFriendsS
         if (page == 1) {
             if (!lists.isEmpty()) {
                 lists.clear();
+                recomendUserAdapter.notifyDataSetChanged();
             }
         }
-        // A null or empty page adds nothing and leaves the adapter unrefreshed.
+        // A null or empty page adds nothing.
         if (attentionUserNoteBookLis.getUser_list() != null && attentionUserNoteBookLis.getUser_list().size() > 0) {
             lists.addAll(attentionUserNoteBookLis.getUser_list());
             recomendUserAdapter.notifyDataSetChanged();
