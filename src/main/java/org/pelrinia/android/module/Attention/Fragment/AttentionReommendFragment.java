@@ -148,7 +148,8 @@ public class AttentionReommendFragment extends XFragment<AttentionReommendPresen
     private List<BbsListBean> cacheLists1, cacheLists2;
     /**
      * Gate for refresh(). It is false while a refresh started from refresh() is running, and is
-     * set back to true 1.5 s after its first page arrives or on any API error.
+     * set back to true 1.5 s after its first page arrives, at once when that page is empty or no
+     * network is available, or on any API error.
      */
     private boolean isrefresh = true;
     private int postTime;
@@ -356,7 +357,10 @@ public class AttentionReommendFragment extends XFragment<AttentionReommendPresen
                     attentionRecommendAdapter.getLoadMoreModule().loadMoreComplete();
                     getData(false);
                 } else {
-                    // No page is buffered yet, so nothing is appended; only the toast is shown.
+                    // No page is buffered yet, so nothing is appended and both counters are set
+                    // back; only the toast is shown.
+                    page--;
+                    dataPage--;
                     ToastView.toast(context, "下拉太快了，休息一下吧");
                 }
             }
@@ -704,6 +708,7 @@ public class AttentionReommendFragment extends XFragment<AttentionReommendPresen
      * @param mApiError
      */
     public void onListAPiError(NetError mApiError) {
+        isrefresh = true;
         attenrionRecommendPlaceholderLay.setVisibility(View.GONE);
         // Errors only change the UI while the first page of the session is loading. For later
         // pages, only the pull-to-refresh spinner is stopped, at the end.
@@ -746,6 +751,7 @@ public class AttentionReommendFragment extends XFragment<AttentionReommendPresen
         // With no network (state -1), no request is sent and both spinners are stopped, so the
         // list stays as it is.
         if (NetUtil.getNetWorkState(getActivity()) == -1) {
+            isrefresh = true;
             ToastView.toast(context, "请检查网络");
             refreshLayout.finishRefresh();
             attentionRecommendAdapter.getLoadMoreModule().loadMoreComplete();
@@ -768,6 +774,12 @@ public class AttentionReommendFragment extends XFragment<AttentionReommendPresen
      * gap is below 2, the next page is requested at once.
      */
     public void setData(List<BbsListBean> data, boolean isNetError, int refreshCode) {
+        if (refreshCode != refreshTag) {
+            return;
+        }
+        if (data.size() == 0 && page == initPage) {
+            isrefresh = true;
+        }
         // Only the first page clears the list and overwrites the "BbsSquare1" cache, so the cache
         // always holds a session's first page.
         if (page == initPage && dataPage == initPage) {
@@ -1057,6 +1069,14 @@ public class AttentionReommendFragment extends XFragment<AttentionReommendPresen
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         getUserVisibleHint();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mTimeHandler != null) {
+            mTimeHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
 
