@@ -154,6 +154,8 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
     private boolean isVisible = false;
     private boolean isrefresh = true;
     private boolean isinit = false;
+    private boolean isLoadMore = false;
+    private boolean busSubscribed = false;
 
     private String title, SubTitle, thumb;
     private String url, shareId, mDiary_id;
@@ -262,6 +264,7 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
         attentionRecommendAdapter.getLoadMoreModule().setOnLoadMoreListener(new com.chad.library.adapter.base.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                isLoadMore = true;
                 page++;
                 getData(false);
             }
@@ -772,6 +775,7 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
         // "userAttention" cache that initCache reads, the list is cleared and load-more is
         // re-enabled. A first page arriving into an empty list skips this block, so the cache is
         // not written then.
+        isLoadMore = false;
         if (page == 1){
             if (!lists.isEmpty()){
                 aCache.put("userAttention", (Serializable) list.getDynamic());
@@ -797,13 +801,15 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
                     refreshLayout.finishRefresh();
                     attentionRecommendAdapter.getLoadMoreModule().loadMoreComplete();
                 }
+            } else {
+                isrefresh = true;
             }
         }
 
 
         // An empty first page shows the no-follows panel and sets playing, which makes
         // setUserVisibleHint open the recommended-users sheet.
-        if (list.getDynamic().size() == 0 && page == 1) {
+        if ((list.getDynamic() == null || list.getDynamic().size() == 0) && page == 1) {
             notFollowsRl.setVisibility(View.VISIBLE);
             playing = true;
         } else {
@@ -831,8 +837,8 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
     }
 
     /**
-     * Each time the page becomes visible, the recommended sheet opens if the feed was empty, and
-     * bus handlers are subscribed to keep rows in step with likes, comments, forwards and
+     * Each time the page becomes visible, the recommended sheet opens if the feed was empty; the
+     * first time, bus handlers are subscribed to keep rows in step with likes, comments, forwards and
      * deletions made on other screens. Rows are matched by diary id compared as a string.
      */
     @Override
@@ -842,6 +848,10 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
             if (playing) {
                 initAttentionUser();
             }
+            if (busSubscribed) {
+                return;
+            }
+            busSubscribed = true;
             BusProvider.getBus().subscribe(LikeFavSuccess.class, new RxBus.Callback<LikeFavSuccess>() {
                 @Override
                 public void onEvent(LikeFavSuccess likeFavSuccess) {
@@ -1054,6 +1064,10 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
             }
         }
 
+        if (isLoadMore && page > 1) {
+            page--;
+        }
+        isLoadMore = false;
        isrefresh = true;
         refreshLayout.finishRefresh();
         attentionRecommendAdapter.getLoadMoreModule().loadMoreComplete();
@@ -1062,13 +1076,18 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
 
     /**
      * page is read as it stands, so callers set it first: onRefresh resets it to 1 and the
-     * load-more listener increments it. With no network (-1) no request goes out and only the
-     * indicators stop. Success status is set as soon as the request is issued, before any reply.
+     * load-more listener increments it. With no network (-1) no request goes out, the indicators
+     * stop and a load-more page step is undone. Success status is set as soon as the request is
+     * issued, before any reply.
      */
     public void getData(boolean isRefresh) {
         int netType = NetUtil.getNetWorkState(getActivity());
         if (netType == -1) {
             ToastView.toast(context, "请检查网络");
+            if (isLoadMore && page > 1) {
+                page--;
+            }
+            isLoadMore = false;
             refreshLayout.finishRefresh();
             attentionRecommendAdapter.getLoadMoreModule().loadMoreComplete();
             return;
