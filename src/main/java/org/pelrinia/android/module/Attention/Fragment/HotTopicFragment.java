@@ -89,6 +89,7 @@ public class HotTopicFragment extends XFragment<TopicHotPresent> implements OnRe
     private ACache aCache;
     private long lastClickTime;
     private boolean isInit = false;
+    private boolean isBusSubscribed = false;
     private ShareBoardBbsPopWindows shareBoardPopWindows;
     private String title;
     private String thumb;
@@ -147,11 +148,12 @@ public class HotTopicFragment extends XFragment<TopicHotPresent> implements OnRe
                 getData(true);
             }
         });
-        // Another screen can ask for a reload. This keeps the current page and does not show the
-        // full-page loader.
+        // Another screen can ask for a reload. This reloads from the first page and does not show
+        // the full-page loader.
         BusProvider.getBus().subscribe(UpdateHotTopicMsg.class, new RxBus.Callback<UpdateHotTopicMsg>() {
             @Override
             public void onEvent(UpdateHotTopicMsg updatenewsTopicMsg) {
+                page = 1;
                 getData(false);
             }
         });
@@ -454,12 +456,12 @@ public class HotTopicFragment extends XFragment<TopicHotPresent> implements OnRe
         }
         // An empty first page switches the layout to status 1. A full-page loader started with
         // first=true is switched to status 0 once data arrives.
-        if (result.getDynamic().size() == 0 && page == 1) {
+        if ((result.getDynamic() == null || result.getDynamic().size() == 0) && page == 1) {
             loadinglayout.setStatus(1);
         } else if (first) {
             loadinglayout.setStatus(0);
         }
-        if (result.getDynamic() != null & result.getDynamic().size() > 0) {
+        if (result.getDynamic() != null && result.getDynamic().size() > 0) {
             lists.addAll(result.getDynamic());
             attentionRecommendAdapter.notifyDataSetChanged();
         } else {
@@ -468,7 +470,7 @@ public class HotTopicFragment extends XFragment<TopicHotPresent> implements OnRe
         refreshLayout.finishRefresh();
         attentionRecommendAdapter.getLoadMoreModule().loadMoreComplete();
         //查看是否有更多
-        if (result.getDynamic() != null & result.getDynamic().size() < 10) {
+        if (result.getDynamic() != null && result.getDynamic().size() < 10) {
             attentionRecommendAdapter.getLoadMoreModule().loadMoreEnd();
         }
     }
@@ -507,6 +509,9 @@ public class HotTopicFragment extends XFragment<TopicHotPresent> implements OnRe
     public void onApiError(NetError error) {
         // Marks the load-more footer as failed, so the user can retry paging.
         super.onApiError(error);
+        if (attentionRecommendAdapter.getLoadMoreModule().isLoading() && page > 1) {
+            page--;
+        }
         attentionRecommendAdapter.getLoadMoreModule().loadMoreFail();
     }
 
@@ -531,9 +536,9 @@ public class HotTopicFragment extends XFragment<TopicHotPresent> implements OnRe
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // The bus subscriptions are made only when the hint becomes true, and each one runs again
-        // on every later true call.
-        if (getUserVisibleHint()) {
+        // The bus subscriptions are made the first time the hint becomes true, and only once.
+        if (getUserVisibleHint() && !isBusSubscribed) {
+            isBusSubscribed = true;
             BusProvider.getBus().subscribe(LikeFavSuccess.class, new RxBus.Callback<LikeFavSuccess>() {
                 @Override
                 public void onEvent(LikeFavSuccess likeFavSuccess) {
@@ -597,6 +602,7 @@ public class HotTopicFragment extends XFragment<TopicHotPresent> implements OnRe
                     for (int i = 0; i < lists.size(); i++) {
                         if ((lists.get(i).getDiary().getDiary_id() + "").equals(event.getId())) {
                             lists.remove(i);
+                            i--;
                             attentionRecommendAdapter.notifyDataSetChanged();
                         }
                     }
