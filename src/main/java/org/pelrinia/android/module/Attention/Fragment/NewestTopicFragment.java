@@ -150,8 +150,9 @@ public class NewestTopicFragment extends XFragment<TopicNewPresent> implements O
         BusProvider.getBus().subscribe(UpdateNewsTopicMsg.class, new RxBus.Callback<UpdateNewsTopicMsg>() {
             @Override
             public void onEvent(UpdateNewsTopicMsg dynamicSuccess) {
-                // isRefresh is false, so the loading layout is not switched to Loading and page
-                // keeps its current value.
+                // Reloads from page 1. isRefresh is false, so the loading layout is not switched
+                // to Loading.
+                page = 1;
                 getData(false);
             }
         });
@@ -479,7 +480,7 @@ public class NewestTopicFragment extends XFragment<TopicNewPresent> implements O
         if (page == 1 && !lists.isEmpty()) {
             lists.clear();
         }
-        if (attentionRecommendList.getDynamic().size() == 0 && page == 1) {
+        if ((attentionRecommendList.getDynamic() == null || attentionRecommendList.getDynamic().size() == 0) && page == 1) {
             loadinglayout.setStatus(LoadingLayout.Empty);
         } else if (isRefresh) {
             loadinglayout.setStatus(LoadingLayout.Success);
@@ -501,6 +502,9 @@ public class NewestTopicFragment extends XFragment<TopicNewPresent> implements O
     public void onApiError(NetError error) {
         super.onApiError(error);
         // Every API error marks load-more as failed, whichever request failed.
+        if (attentionRecommendAdapter.getLoadMoreModule().isLoading() && page > 1) {
+            page--;
+        }
         attentionRecommendAdapter.getLoadMoreModule().loadMoreFail();
     }
 
@@ -532,7 +536,8 @@ public class NewestTopicFragment extends XFragment<TopicNewPresent> implements O
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Each handler matches rows by comparing the diary id, as a string, with the event's id.
-        if (getUserVisibleHint()) {
+        if (getUserVisibleHint() && !isInit) {
+            isInit = true;
             //点赞成功的回调
             BusProvider.getBus().subscribe(LikeFavSuccess.class, new RxBus.Callback<LikeFavSuccess>() {
                 @Override
