@@ -77,6 +77,7 @@ public class AddStudyCrowdActivity extends XActivity<AddStudyCrowdPresenter>
     private boolean isInit = false;
     private int page = 1;
     private int initPage = 1;//随机页码
+    private int initOpenCrowdPage = 1;
     private int crowd_id;
     /**
      * True while browsing the random list, false while a search is active. It decides how
@@ -153,11 +154,10 @@ public class AddStudyCrowdActivity extends XActivity<AddStudyCrowdPresenter>
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Clearing the box restores the cached first batch locally, without a request, and
-                // picks a new random start page.
+                // resumes paging from the page that batch came from.
                 if (s.length() <= 0) {
                     isRandom = true;
-                    Random random = new Random();
-                    initPage = random.nextInt(2) + 1;
+                    initPage = initOpenCrowdPage;
                     page = initPage;
                     list.clear();
                     list.addAll(initOpenCrowdList);
@@ -269,6 +269,7 @@ public class AddStudyCrowdActivity extends XActivity<AddStudyCrowdPresenter>
         }
         if (!isInit) {
             isInit = true;
+            initOpenCrowdPage = initPage;
             initOpenCrowdList.addAll(list);
         }
         adapter.notifyDataSetChanged();
