@@ -171,7 +171,7 @@ public class CreateCrowdTaskActivity extends XActivity<CreateCrowdTaskPresenter>
      */
     private void initEventBus() {
         BusProvider.getBus()
-                .subscribe(DestroyCrowdMsg.class,
+                .subscribe(this,
                         new RxBus.Callback<DestroyCrowdMsg>() {
                             @Override
                             public void onEvent(DestroyCrowdMsg destroyCrowdMsg) {
@@ -211,6 +211,7 @@ public class CreateCrowdTaskActivity extends XActivity<CreateCrowdTaskPresenter>
                         // than the start. An end before the start is moved to one day after it.
                         if (end_time != 0 && end_time < start_time) {
                             end_time = start_time + (24 * 60 * 60);
+                            end = sdf.format(end_time * 1000);
                             endTime.setText(sdf.format(end_time * 1000));
                         }
                         // For type 1 the limit needs both dates, so the field stays disabled until
@@ -244,6 +245,7 @@ public class CreateCrowdTaskActivity extends XActivity<CreateCrowdTaskPresenter>
                         // An unpicked start is 0, so this only fires once a start exists.
                         if (end_time < start_time) {
                             end_time = start_time + (24 * 60 * 60);
+                            end = sdf.format(end_time * 1000);
                             endTime.setText(sdf.format(end_time * 1000));
                         }
                         if (task_type == 1) {
@@ -327,10 +329,10 @@ public class CreateCrowdTaskActivity extends XActivity<CreateCrowdTaskPresenter>
             return;
         }
 
-        // Start of the current day in epoch seconds. The time is floored to a UTC day, then
-        // shifted back by the zone's raw offset, ignoring daylight saving. With +8 h this gives
-        // 16:00 UTC of the previous UTC day, which is local midnight.
-        long x = System.currentTimeMillis() / (24 * 60 * 60 * 1000) * (24 * 60 * 60 * 1000) - TimeZone.getDefault().getRawOffset();
+        // Start of the current day in epoch seconds. The time since local midnight, taken with the
+        // zone's current offset, is subtracted from now, which gives local midnight.
+        long now = System.currentTimeMillis();
+        long x = now - (now + TimeZone.getDefault().getOffset(now)) % (24 * 60 * 60 * 1000);
         long today = (x) / 1000;
 
         // This must come before the comparisons with today, because an unpicked 0 would otherwise
@@ -399,6 +401,12 @@ public class CreateCrowdTaskActivity extends XActivity<CreateCrowdTaskPresenter>
             return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
     }
 
     @Override
