@@ -184,9 +184,13 @@ public class CreateStudyCrowdActivity extends XActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the custom tab's fragment receives results here. It must exist, because
-        // initFragment runs from initData.
-        fansCrowdFragment.onActivityResult(requestCode, resultCode, data);
+        // Only the custom tab's fragment receives results here. The attached instance is looked
+        // up in the fragment manager, since it may have been restored after recreation.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FansCrowdFragment) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
+        }
     }
 
     @Override
