@@ -156,6 +156,8 @@ public class CrowdAdminActivity extends XActivity<CrowdAdminPresenter> {
             @Override
             public void onError(int code, String desc) {
                 Log.i("TAG", "onError: ");
+                adapter.notifyDataSetChanged();
+                ToastView.toast(context, desc);
             }
 
             @Override
@@ -164,9 +166,9 @@ public class CrowdAdminActivity extends XActivity<CrowdAdminPresenter> {
                 if(list!=null&&list.size()>0&&nextSeq==0){
                    list.clear();
                 }
-                // Set again on every page, so the last page received decides it. A null member
-                // list leaves it false.
-                isNoMember = v2TIMGroupMemberInfoResult.getMemberInfoList()!=null &&v2TIMGroupMemberInfoResult.getMemberInfoList().size()<=1;
+                // True only when the first page is also the last and holds at most one member. A
+                // null member list leaves it false.
+                isNoMember = nextSeq==0 && v2TIMGroupMemberInfoResult.getNextSeq()==0 && v2TIMGroupMemberInfoResult.getMemberInfoList()!=null &&v2TIMGroupMemberInfoResult.getMemberInfoList().size()<=1;
                 if(v2TIMGroupMemberInfoResult.getMemberInfoList()!=null&& v2TIMGroupMemberInfoResult.getMemberInfoList().size()>0){
                     for (int i=0;i<v2TIMGroupMemberInfoResult.getMemberInfoList().size();i++){
                         String userName =v2TIMGroupMemberInfoResult.getMemberInfoList().get(i).getNickName();
@@ -190,12 +192,11 @@ public class CrowdAdminActivity extends XActivity<CrowdAdminPresenter> {
                     // Counts admins gathered so far, so it may climb as pages arrive.
                     headerViewHolder.setCrowdOwnerNum(list.size());
                 }
-                // Fetches pages one after another until nextSeq is 0. Rows are redrawn only after
-                // the last page.
+                // Fetches pages one after another until nextSeq is 0. Rows are redrawn after
+                // every page.
+                adapter.notifyDataSetChanged();
                 if (v2TIMGroupMemberInfoResult.getNextSeq()!=0){
                     getUserList(v2TIMGroupMemberInfoResult.getNextSeq());
-                }else{
-                    adapter.notifyDataSetChanged();
                 }
             }
         });
@@ -302,7 +303,7 @@ public class CrowdAdminActivity extends XActivity<CrowdAdminPresenter> {
                 return;
             }
             lastClickTime = System.currentTimeMillis();
-            // When the last member page had at most one member, only a toast is shown.
+            // When the whole group had at most one member, only a toast is shown.
             if(!isNoMember){
                 CrowdMemberListActivity.show(context,GroupId,crowd_id,role);
             }else {
