@@ -129,7 +129,7 @@ public class CrowdHomeWorkActivity extends XActivity {
      */
     private void initEventBus() {
         //销毁群组事件通知
-        BusProvider.getBus().subscribe(DestroyCrowdMsg.class, new RxBus.Callback<DestroyCrowdMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<DestroyCrowdMsg>() {
             @Override
             public void onEvent(DestroyCrowdMsg destroyCrowdMsg) {
                 finish();
@@ -227,6 +227,12 @@ public class CrowdHomeWorkActivity extends XActivity {
         super.onCreate(savedInstanceState);
         // Binds the @BindView fields; those views are null until this runs.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
     }
 
     @OnClick(R.id.home_work_toolbar_create)
