@@ -47,6 +47,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -528,9 +529,11 @@ public class CrowdInfoEditActivity extends XActivity<CrowdInfoEditPresenter> {
     private void setCropImg() {
         try {
             if (this.uritempFile != null) {
-                bitmap = BitmapFactory.decodeStream(this.getContentResolver().openInputStream(uritempFile));
+                try (InputStream in = this.getContentResolver().openInputStream(uritempFile)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
@@ -549,22 +552,27 @@ public class CrowdInfoEditActivity extends XActivity<CrowdInfoEditPresenter> {
         File f;
         f = new File(path);
         FileOutputStream fOut = null;
+        boolean saved = false;
         try {
             f.createNewFile();
             fOut = new FileOutputStream(f);
             mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
+            saved = true;
         } catch (Exception e) {
             e.printStackTrace();
+            ToastView.toast(context, "图片保存失败");
         } finally {
             try {
                 if (fOut != null) {
                     fOut.close();
                 }
                 // These run in finally, so the upload is triggered only after the stream has been
-                // closed.
-                imgPath = f.getPath();
-                mHandler.sendEmptyMessage(0);
+                // closed, and only when the write succeeded.
+                if (saved) {
+                    imgPath = f.getPath();
+                    mHandler.sendEmptyMessage(0);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
