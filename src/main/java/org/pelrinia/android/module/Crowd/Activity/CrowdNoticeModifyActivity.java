@@ -85,7 +85,7 @@ public class CrowdNoticeModifyActivity extends XActivity<CrowdNoticeModifyPresen
 
     private void initEventBus() {
         // Closes this screen whenever a DestroyCrowdMsg is posted on the bus.
-        BusProvider.getBus().subscribe(DestroyCrowdMsg.class, new RxBus.Callback<DestroyCrowdMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<DestroyCrowdMsg>() {
             @Override
             public void onEvent(DestroyCrowdMsg destroyCrowdMsg) {
                 finish();
@@ -116,7 +116,7 @@ public class CrowdNoticeModifyActivity extends XActivity<CrowdNoticeModifyPresen
                 @Override
                 public void onError(int code, String desc) {
                     Log.e("ddddddddddddd", "onError: code=" + code + "desc=" + desc);
-
+                    ToastView.toast(context, "公告发布失败：" + desc);
                 }
             });
 
@@ -154,6 +154,12 @@ public class CrowdNoticeModifyActivity extends XActivity<CrowdNoticeModifyPresen
     @Override
     public void onApiError(NetError error) {
         super.onApiError(error);
+    }
+
+    @Override
+    protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
     }
 
     @Override
