@@ -203,6 +203,7 @@ public class CrowdSettingActivity extends XActivity<CrowdSetPresenter> {
                 // Role 0 hides the manager row, and deleteCrowd then takes the quit path instead
                 // of dissolving.
                 role = 0;
+                deleteCrowd.setText("退出该群");
                 managerCrowdLay.setVisibility(View.GONE);
             }
         });
@@ -378,8 +379,8 @@ public class CrowdSettingActivity extends XActivity<CrowdSetPresenter> {
         }
         if (crowdMemberBean.getResult() != null && crowdMemberBean.getResult().size() > 0) {
             list.addAll(crowdMemberBean.getResult());
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     private void getCrowdInfoData() {
