@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -97,6 +98,15 @@ public class CrowdTaskActivity extends XActivity<CrowdTaskListPresenter> {
             @Override
             public CharSequence getPageTitle(int position) {
                 return titles.get(position);
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (item instanceof MyTaskFragment) {
+                    myTaskFragment = (MyTaskFragment) item;
+                }
+                return item;
             }
         });
     }
