@@ -97,7 +97,7 @@ public class CrowdUserListActivity extends XActivity<CrowdUserListPresenter> {
     private CrowdAdminHeaderViewHolder viewHolder;
     /**
      * Cleared just before this screen posts UpdateCrowdMemberMsg, so its own subscriber does not
-     * refetch. Nothing here sets it back to true.
+     * refetch. That subscriber sets it back to true when it receives the screen's own post.
      */
     private boolean isUpdate = true;
     private ContactAdapter adapter;
@@ -159,6 +159,8 @@ public class CrowdUserListActivity extends XActivity<CrowdUserListPresenter> {
             public void onEvent(UpdateCrowdMemberMsg updateCrowdMemberMsg) {
                 if (isUpdate) {
                     getUserList(0);
+                } else {
+                    isUpdate = true;
                 }
             }
         });
@@ -330,6 +332,7 @@ public class CrowdUserListActivity extends XActivity<CrowdUserListPresenter> {
             @Override
             public void onError(int code, String desc) {
                 Log.i("ddddddddddd", "onError: ");
+                adapter.notifyDataSetChanged(lists);
             }
 
             @Override
