@@ -129,6 +129,11 @@ public class LoadingLayout extends FrameLayout {
         show();
     }
 
+    /** The status that setStatus set last (Success before any). */
+    public int getStatus() {
+        return status;
+    }
+
     private void show() {
         boolean content = status != Loading && status != Empty && status != Error && status != No_Network;
         for (View view : contentViews) {

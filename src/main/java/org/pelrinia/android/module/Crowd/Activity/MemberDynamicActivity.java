@@ -226,9 +226,8 @@ public class MemberDynamicActivity extends XActivity<MemberDynamicPresenter> imp
             @Override
             public void onbbsTopic(int position, String topic) {
                 if (list.get(position + 1 - 1).getDiary() != null && list.get(position + 1 - 1).getDiary().getUser() != null) {
-                    // The topic string is passed where the other calls pass the dynamic id, with
-                    // the type fixed at 1.
-                    BbsInfoActivity.show(context, topic + "", 1, list.get(position + 1 - 1).getDiary().getImg_arr(), list.get(position + 1 - 1).getDiary().getContent(), list.get(position + 1 - 1).getDiary().getTopic(), list.get(position + 1 - 1).getDiary().getUser().getNickname(), list.get(position + 1 - 1).getDiary().getUser().getAvatar(), list.get(position + 1 - 1).getDiary().getUser().getSign(), list.get(position + 1 - 1).getDiary().getCmnt_nums(), list.get(position + 1 - 1).getTime_stamp(),list.get(position + 1 - 1).getDiary().getForward_nums(),list.get(position + 1 - 1).getDiary().getFav_nums());
+                    // The dynamic id is passed as in the other calls, with the type fixed at 1.
+                    BbsInfoActivity.show(context, list.get(position + 1 - 1).getDynamic_id() + "", 1, list.get(position + 1 - 1).getDiary().getImg_arr(), list.get(position + 1 - 1).getDiary().getContent(), list.get(position + 1 - 1).getDiary().getTopic(), list.get(position + 1 - 1).getDiary().getUser().getNickname(), list.get(position + 1 - 1).getDiary().getUser().getAvatar(), list.get(position + 1 - 1).getDiary().getUser().getSign(), list.get(position + 1 - 1).getDiary().getCmnt_nums(), list.get(position + 1 - 1).getTime_stamp(),list.get(position + 1 - 1).getDiary().getForward_nums(),list.get(position + 1 - 1).getDiary().getFav_nums());
                 }
             }
         });
@@ -329,22 +328,25 @@ public class MemberDynamicActivity extends XActivity<MemberDynamicPresenter> imp
         }
         if (result.getResult() != null) {
             if (result.getResult().getDynamic() != null && result.getResult().getDynamic().size() > 0) {
-                // Success is set only on loads that began with the full-screen loading state.
-                if (isShowLoading) {
+                // Success is set on every load that returns items, so an earlier error state is cleared.
+                if (isShowLoading || loadingLayout.getStatus() != LoadingLayout.Success) {
                     loadingLayout.setStatus(LoadingLayout.Success);
                 }
                 list.addAll(result.getResult().getDynamic());
+                adapter.getLoadMoreModule().loadMoreComplete();
             } else {///结束了
                 // An empty later page leaves the items already shown in place; only an empty first
                 // page shows the empty state.
                 if (page == 1) {
                     loadingLayout.setStatus(LoadingLayout.Empty);
                 }
+                adapter.getLoadMoreModule().loadMoreEnd();
             }
         } else {
             if (page == 1) {
                 loadingLayout.setStatus(LoadingLayout.Empty);
             }
+            adapter.getLoadMoreModule().loadMoreEnd();
         }
         adapter.notifyDataSetChanged();
         // Always ends the pull-down spinner, including for empty or null results.
@@ -354,9 +356,15 @@ public class MemberDynamicActivity extends XActivity<MemberDynamicPresenter> imp
     @Override
     public void onApiError(NetError error) {
         super.onApiError(error);
-        // Sets the error state whichever page failed. Its reload button refetches the current page
-        // without the loading state.
-        loadingLayout.setStatus(LoadingLayout.Error);
+        // A failed later page rolls the page back and lets load-more retry. A failed first page sets
+        // the error state, whose reload button refetches it without the loading state. A failed
+        // like or comment (also reported here) leaves the page counter as it is.
+        if (adapter.getLoadMoreModule().isLoading() && page > 1) {
+            page--;
+            adapter.getLoadMoreModule().loadMoreFail();
+        } else {
+            loadingLayout.setStatus(LoadingLayout.Error);
+        }
         refreshLayout.finishRefresh();
     }
 
