@@ -91,7 +91,7 @@ public class MyStudyCrowdActivity extends XActivity<MyStudyCrowdPresenter> imple
 
     private void initEventBus() {
         // A destroyed crowd triggers a reload from page 1 so that the crowd drops out of the list.
-        BusProvider.getBus().subscribe(DestroyCrowdMsg.class, new RxBus.Callback<DestroyCrowdMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<DestroyCrowdMsg>() {
             @Override
             public void onEvent(DestroyCrowdMsg destroyCrowdMsg) {
                 page=1;
@@ -133,8 +133,17 @@ public class MyStudyCrowdActivity extends XActivity<MyStudyCrowdPresenter> imple
     }
 
     @Override
+    protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onApiError(NetError error) {
         super.onApiError(error);
+        if (page>1){
+            page--;
+        }
         // Stops both indicators on failure so the list is not left spinning.
         myStudyCrowdRecyclerview.completeLoadMore();
         myStudyCrowdRecyclerview.completeRefresh();
