@@ -243,7 +243,7 @@ public class StudyCrowdActivity extends XActivity<StudyCrowdActivityPresenter> i
      * reloads here too.
      */
     private void initEventBus() {
-        BusProvider.getBus().subscribe(DestroyCrowdMsg.class, new RxBus.Callback<DestroyCrowdMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<DestroyCrowdMsg>() {
             @Override
             public void onEvent(DestroyCrowdMsg destroyCrowdMsg) {
                 getData();
@@ -283,6 +283,12 @@ public class StudyCrowdActivity extends XActivity<StudyCrowdActivityPresenter> i
             page = initPage = new Random().nextInt(2) + 1;
             getOpenCrowdData();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
     }
 
     /**
@@ -352,7 +358,7 @@ public class StudyCrowdActivity extends XActivity<StudyCrowdActivityPresenter> i
 
     /**
      * The list is cleared only when the response is for initPage, and later pages are appended.
-     * The empty-state view appears only when page is 1. A page shorter than ten counts as the
+     * The empty-state view appears only when page is initPage. A page shorter than ten counts as the
      * last. For example, seven items are appended and load-more is turned off.
      */
     public void setOpenList(CrowdOpenResult crowdOpenResult) {
@@ -361,7 +367,7 @@ public class StudyCrowdActivity extends XActivity<StudyCrowdActivityPresenter> i
         }
         if (crowdOpenResult.getResult() == null || crowdOpenResult.getResult().size() <= 0) {
             crowdListRecyclerview.setLoadMoreEnabled(false);
-            if (page == 1) {
+            if (page == initPage) {
                 noDataRl.setVisibility(View.VISIBLE);
                 myCrowdListRecyclerview.setVisibility(View.GONE);
                 crowdListRecyclerview.setVisibility(View.GONE);
@@ -370,6 +376,7 @@ public class StudyCrowdActivity extends XActivity<StudyCrowdActivityPresenter> i
             }
         } else {
             noDataRl.setVisibility(View.GONE);
+            myCrowdListRecyclerview.setVisibility(View.VISIBLE);
             crowdListRecyclerview.setVisibility(View.VISIBLE);
             publicCrowdTag.setVisibility(View.VISIBLE);
 
