@@ -291,6 +291,7 @@ public class StudyCrowdFragment extends XFragment<StudyCrowdFragmentPresenter> i
                 for (int i = 0; i < 4; i++) {
                     userCrowdList.add(crowdBean.getResult().get(i));
                 }
+                instance.updateCrowdList(JSON.toJSONString(userCrowdList));
 
             } else {
                 if (null != footerViewHolder) {
