@@ -368,7 +368,8 @@ public class StudyCrowdInfoActivity extends XActivity<StudyCrowdInfoPresenter> i
 
                         @Override
                         public void onError(int code, String desc) {
-
+                            Log.e("dddddddd", "joinGroup onError: code--->" + code + "desc--->" + desc);
+                            ToastView.toast(context, "加入群聊失败");
                         }
                     });
 
@@ -378,7 +379,8 @@ public class StudyCrowdInfoActivity extends XActivity<StudyCrowdInfoPresenter> i
 
             @Override
             public void onError(int code, String desc) {
-
+                Log.e("dddddddd", "getJoinedGroupList onError: code--->" + code + "desc--->" + desc);
+                ToastView.toast(context, "加入群聊失败");
             }
         });
     }
@@ -638,6 +640,7 @@ public class StudyCrowdInfoActivity extends XActivity<StudyCrowdInfoPresenter> i
     @Override
     protected void onDestroy() {
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+        V2TIMManager.getInstance().setGroupListener(null);
         super.onDestroy();
     }
 
@@ -1157,8 +1160,8 @@ public class StudyCrowdInfoActivity extends XActivity<StudyCrowdInfoPresenter> i
 
     /**
      * Every rendered message passes through here. The sender's member record adds the group name
-     * card and role before the model reaches the chat fragment. If the lookup fails, the message
-     * is logged and never shown.
+     * card and role before the model reaches the chat fragment. If the lookup fails, the error
+     * is logged and the message is shown with role 0.
      */
     private void sendGroupMsg(GroupMsgModel model, V2TIMMessage msg, boolean isLoad) {
         List<String> ids = new ArrayList<>();
@@ -1185,6 +1188,8 @@ public class StudyCrowdInfoActivity extends XActivity<StudyCrowdInfoPresenter> i
             @Override
             public void onError(int i, String s) {
                 Log.e("dddddddddddd", "onError: code--->" + i + "——desc--->" + s);
+                model.setRole(0);
+                crowdChatFragment.updateMsg(model, isLoad);
             }
         });
 
