@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 
@@ -33,11 +34,16 @@ public class CreateFriendsListAdapter extends SuperBaseAdapter<FriendStudyListBe
 
         if (!TextUtils.isEmpty(friendStudyListBean.getNickname())) {
             holder.setText(R.id.item_friends_name, friendStudyListBean.getNickname());
+        } else {
+            holder.setText(R.id.item_friends_name, "");
         }
 
         ImageView avatarImg = holder.getView(R.id.item_friends_avatar);
         if (!TextUtils.isEmpty(friendStudyListBean.getAvatar())) {
             ImageLoader.getSingleton().displayCircleImage(context, friendStudyListBean.getAvatar(), avatarImg);
+        } else {
+            Glide.with(avatarImg.getContext()).clear(avatarImg);
+            avatarImg.setImageDrawable(null);
         }
 
         ImageView selectorImg = holder.getView(R.id.item_friends_selector);
