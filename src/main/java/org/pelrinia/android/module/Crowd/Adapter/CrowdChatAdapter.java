@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 
 import org.pelrinia.android.Base.BaseApp;
 import org.pelrinia.android.R;
@@ -544,10 +545,10 @@ public class CrowdChatAdapter extends SuperBaseAdapter<GroupMsgModel> {
                             }
                         });
                     }
-                    final String duration = "00:" + videoElem.getDuration();
-                    // Zero-padding applies only below 10 seconds. A duration of 7 shows "00:07"
-                    // and 45 shows "00:45".
-                    mTime.setText(videoElem.getDuration()<10? "00:0" + videoElem.getDuration(): duration);
+                    final String duration = String.format(Locale.US, "%02d:%02d", videoElem.getDuration() / 60, videoElem.getDuration() % 60);
+                    // Minutes and seconds are both zero-padded. A duration of 7 shows "00:07"
+                    // and 75 shows "01:15".
+                    mTime.setText(duration);
                     String videoUUID = videoElem.getVideoUUID();
                     String localVideoPath = TUIKitConstants.VIDEO_DOWNLOAD_DIR + videoUUID;
                     final File file = new File(localVideoPath);
