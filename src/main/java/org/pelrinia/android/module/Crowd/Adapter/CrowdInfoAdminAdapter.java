@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 
@@ -23,11 +24,13 @@ public class CrowdInfoAdminAdapter extends SuperBaseAdapter<CrowdUserListBean> {
 
     @Override
     protected void convert(BaseViewHolder viewHolder, CrowdUserListBean item, int position) {
-        // A null or empty avatar skips the loader entirely, so the image view keeps whatever it
-        // already held.
+        // A null or empty avatar skips the loader entirely, so the image view is cleared instead.
+        ImageView imageView = viewHolder.getView(R.id.crowd_info_admin_avatar);
         if (!TextUtils.isEmpty(item.getAvatar())) {
-            ImageView imageView = viewHolder.getView(R.id.crowd_info_admin_avatar);
             ImageLoader.getSingleton().displayCircleImage(imageView.getContext(), item.getAvatar(), imageView);
+        } else {
+            Glide.with(imageView.getContext()).clear(imageView);
+            imageView.setImageDrawable(null);
         }
     }
 
