@@ -102,6 +102,9 @@ public class CrowdListAdapter extends SuperBaseAdapter<CrowdOpenBean> {
                 // Both lists hold the same URLs in the same order, so index i in one matches index
                 // i in the other.
                 headerView.setImagesData(imageModels, 0, imageInfos, item.getName());
+            } else {
+                circleHeaderView.setVisibility(View.GONE);
+                headerView.setVisibility(View.GONE);
             }
         }
     }
