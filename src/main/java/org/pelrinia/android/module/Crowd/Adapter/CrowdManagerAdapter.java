@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 
@@ -25,10 +26,13 @@ public class CrowdManagerAdapter extends SuperBaseAdapter<CrowdUserModel> {
 
     @Override
     protected void convert(BaseViewHolder holder, CrowdUserModel item, int position) {
-        // With no avatar URL, no load is started and the image view is left as it is.
+        // With no avatar URL, no load is started and the image view is cleared.
+        ImageView imageView = (ImageView) holder.getView(R.id.crowd_info_admin_avatar);
         if(!TextUtils.isEmpty(item.getAvater())){
-            ImageView imageView = (ImageView) holder.getView(R.id.crowd_info_admin_avatar);
             ImageLoader.getSingleton().displayCircleImage(imageView.getContext(),item.getAvater(),imageView);
+        } else {
+            Glide.with(imageView.getContext()).clear(imageView);
+            imageView.setImageDrawable(null);
         }
     }
 
