@@ -73,6 +73,10 @@ public class CrowdStudyRankAdapter extends SuperBaseAdapter<RankingListBean> {
 
         // The study avatar pulses from scale 1.0 to 0.9 and back over 1500 ms, repeating forever.
         // It starts on every bind, even when avatar_study ends up GONE below.
+        Object previousAnimator = avatar_study.getTag(R.id.crowd_rank_avatar_study);
+        if (previousAnimator instanceof AnimatorSet) {
+            ((AnimatorSet) previousAnimator).cancel();
+        }
         AnimatorSet animatorSet = new AnimatorSet();
 
         ObjectAnimator objectAnimatorX = ObjectAnimator.ofFloat(avatar_study, "scaleX", 1.0f, 0.9f, 1.0f);
@@ -84,6 +88,7 @@ public class CrowdStudyRankAdapter extends SuperBaseAdapter<RankingListBean> {
         animatorSet.play(objectAnimatorX).with(objectAnimatorY);
 
         animatorSet.start();
+        avatar_study.setTag(R.id.crowd_rank_avatar_study, animatorSet);
 
         final RippleBackground rippleBackground = (RippleBackground) holder.getView(R.id.attention_recommend_wave_user);
         // Study type 2 or 3 shows the pulsing avatar with a running ripple. Any other type, or no
