@@ -62,6 +62,8 @@ public class CrowdTaskAdapter extends SuperBaseAdapter<CrowdTaskListBean> {
             holder.setText(R.id.task_progress_tv, "任务进度（" + (item.getFinish_num() + item.getNo_finish_num()) + "人）");
         }
         LinearLayout study_status_ll = holder.getView(R.id.study_status_ll);
+        study_status_ll.setOnClickListener(null);
+        study_status_ll.setClickable(false);
         holder.setText(R.id.task_name, item.getName()).
                 setText(R.id.task_create_time, "创建时间：" + sd.format(item.getCreate_time() * 1000L));
         TextView start_end_time_status = holder.getView(R.id.start_end_time_status);
