@@ -43,11 +43,13 @@ public class HomeWorkListAdapter extends SuperBaseAdapter<HomeWorkList> {
 
         RecyclerView home_work_list_imgs = (RecyclerView) holder.getView(R.id.home_work_list_imgs);
         // A new horizontal adapter is installed only when the image list is non-empty. A null or
-        // empty list leaves the strip as it was last bound.
+        // empty list clears the strip's adapter.
         if(item.getWork_img()!=null&&item.getWork_img().size()>0) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             home_work_list_imgs.setAdapter(new HomeWorkListImgAdapter(context, item.getWork_img()));
             home_work_list_imgs.setLayoutManager(layoutManager);
+        } else {
+            home_work_list_imgs.setAdapter(null);
         }
 
         TextView home_work_list_status = (TextView) holder.getView(R.id.home_work_list_status);
