@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cc.shinichi.library.bean.ImageInfo;
 
+import com.bumptech.glide.Glide;
 import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 
@@ -79,6 +80,11 @@ public class HotCrowdListAdapter extends SuperBaseAdapter<CrowdOpenBean> {
                 // Both lists are filled in the same loop, so index i in imageModels matches index
                 // i in imageInfo.
                 gridView.setImagesData(imageModels, 0, imageInfo, crowdOpenBean.getName());
+            } else {
+                avatarView.setVisibility(View.VISIBLE);
+                gridView.setVisibility(View.GONE);
+                Glide.with(avatarView.getContext()).clear(avatarView);
+                avatarView.setImageDrawable(null);
             }
         }
         // Shown as "now/max". For example, 5 and 50 give "5/50".
@@ -95,6 +101,8 @@ public class HotCrowdListAdapter extends SuperBaseAdapter<CrowdOpenBean> {
 
         if (!TextUtils.isEmpty(crowdOpenBean.getName())) {
             holder.setText(R.id.item_crowd_name, crowdOpenBean.getName());
+        } else {
+            holder.setText(R.id.item_crowd_name, "");
         }
         TextView itemCrowdInfo = (TextView) holder.getView(R.id.item_crowd_info);
         if (!TextUtils.isEmpty(crowdOpenBean.getIntroduce())) {
