@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 
@@ -34,11 +35,16 @@ public class InviteFriendsAdapter extends SuperBaseAdapter<FriendStudyListBean> 
     protected void convert(BaseViewHolder holder, FriendStudyListBean userBean, int position) {
         if (!TextUtils.isEmpty(userBean.getNickname())) {
             holder.setText(R.id.item_friends_name, userBean.getNickname());
+        } else {
+            holder.setText(R.id.item_friends_name, "");
         }
 
         ImageView ivFace = (ImageView) holder.getView(R.id.item_friends_avatar);
         if (!TextUtils.isEmpty(userBean.getAvatar())) {
             ImageLoader.getSingleton().displayCircleImage(ivFace.getContext(), userBean.getAvatar(), ivFace);
+        } else {
+            Glide.with(ivFace.getContext()).clear(ivFace);
+            ivFace.setImageDrawable(null);
         }
         ImageView ivSelect = (ImageView) holder.getView(R.id.item_friends_selector);
         // An isSelect of 1 means selected. Any other value shows the unselected icon.
