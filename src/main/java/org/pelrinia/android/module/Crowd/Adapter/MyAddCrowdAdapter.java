@@ -85,6 +85,11 @@ public class MyAddCrowdAdapter extends SuperBaseAdapter<CrowdResultBean> {
                 }
                 // Images keep the order of the member list.
                 gridView.setImagesData(images);
+            } else {
+                gridView.setVisibility(View.GONE);
+                avatarView.setVisibility(View.VISIBLE);
+                Glide.with(avatarView.getContext()).clear(avatarView);
+                avatarView.setImageDrawable(null);
             }
         }
 
