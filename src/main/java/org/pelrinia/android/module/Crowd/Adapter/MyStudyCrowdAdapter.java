@@ -106,6 +106,10 @@ public class MyStudyCrowdAdapter extends SuperBaseAdapter<CrowdResultBean> {
                     images.add(crowdDetailBean.getGet_member_avatar().get(i).getAvatar());
                 }
                 gridView.setImagesData(images);
+            } else {
+                avatarView.setImageDrawable(null);
+                avatarView.setVisibility(View.INVISIBLE);
+                gridView.setVisibility(View.GONE);
             }
         }
     }
