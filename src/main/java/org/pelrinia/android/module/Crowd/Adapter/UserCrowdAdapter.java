@@ -69,6 +69,8 @@ public class UserCrowdAdapter extends SuperBaseAdapter<CrowdResultBean> {
         //设置群名称
         if (!TextUtils.isEmpty(crowdDetailBean.getName())) {
             holder.setText(R.id.item_crowd_name, crowdDetailBean.getName());
+        } else {
+            holder.setText(R.id.item_crowd_name, "");
         }
         //学习其他人数
         holder.setText(R.id.study_num,crowdDetailBean.getCurrent_study_sum()+"人学习中");
@@ -122,6 +124,9 @@ public class UserCrowdAdapter extends SuperBaseAdapter<CrowdResultBean> {
                     images.add(crowdDetailBean.getGet_member_avatar().get(i).getAvatar());
                 }
                 gridView.setImagesData(images);
+            } else {
+                avatarView.setVisibility(View.INVISIBLE);
+                gridView.setVisibility(View.GONE);
             }
         }
     }
