@@ -135,7 +135,7 @@ public class AllTaskFragment extends XFragment<AllTaskPresenter> implements Supe
 
     private void initEventBus(){
         // Any RefreshTaskMsg resets to the first page and reloads with the loading view shown.
-        BusProvider.getBus().subscribe(RefreshTaskMsg.class, new RxBus.Callback<RefreshTaskMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<RefreshTaskMsg>() {
             @Override
             public void onEvent(RefreshTaskMsg refreshTaskMsg) {
                 page=1;
@@ -190,6 +190,12 @@ public class AllTaskFragment extends XFragment<AllTaskPresenter> implements Supe
         loadingLayout.setStatus(LoadingLayout.Error);
         allTaskRecyclerView.completeRefresh();
         allTaskRecyclerView.completeLoadMore();
+    }
+
+    @Override
+    public void onDestroyView() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
