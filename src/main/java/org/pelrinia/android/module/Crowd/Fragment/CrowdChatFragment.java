@@ -1122,6 +1122,13 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
         // The file has already been created and opened by this point, so a null bitmap still
         // leaves an empty file on disk.
         if (bitmap == null) {
+            try {
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             return "";
         } else {
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, fileOutputStream);
@@ -1337,7 +1344,7 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
 
     private void initEventBus() {
         //监听清除屏幕消息
-        BusProvider.getBus().subscribe(ClearCrowdChatMsg.class, new RxBus.Callback<ClearCrowdChatMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<ClearCrowdChatMsg>() {
             @Override
             public void onEvent(ClearCrowdChatMsg msg) {
                 // Empties the screen list only; nothing is removed from message storage here.
@@ -1974,10 +1981,10 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
     }
 
     public void getTimeTodoPlayResult(PlayTimeTodoResult playTimeTodoResult, TimeTodoList timeTodoList) {
+        // nextInt(length - 1) gives 0 to length - 2, so with five entries it gives 0 to 3.
+        // shareContent needs at least two entries or nextInt throws.
+        int shareIndex = new Random().nextInt(SendTimMsgUtil.shareContent.length - 1);
         if (timeTodoList != null) {
-            // nextInt(length - 1) gives 0 to length - 2, so with five entries it gives 0 to 3.
-            // shareContent needs at least two entries or nextInt throws.
-            int shareIndex = new Random().nextInt(SendTimMsgUtil.shareContent.length - 1);
             if (timeTodoList.getNotice_imid() != null && timeTodoList.getNotice_imid().size() > 0) {
                 for (int i = 0; i < timeTodoList.getNotice_imid().size(); i++) {
                     SendTimMsgUtil.sendTimeC2cMessage(timeTodoList.getName(), playTimeTodoResult.getResult().getTiming_room_id() + "", timeTodoList.getNotice_imid().get(i), shareIndex);
@@ -1995,7 +2002,7 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
         shareCrowdModel.setTitle(timeTodoList.getName());
         shareCrowdModel.setStart_time((int) (System.currentTimeMillis() / 1000));
         shareCrowdModel.setTiming_type(timeTodoList.getTimer_mode());
-        sendTimeShareMsg(shareCrowdModel, index);
+        sendTimeShareMsg(shareCrowdModel, shareIndex);
 
         // Converts plan minutes to seconds, truncated, so 25.5 minutes gives 1530.
         double doubleTimeNum = playTimeTodoResult.getResult().getPlan_minute() * 60;
