@@ -121,11 +121,12 @@ public class CrowdRankListFragment extends XFragment<CrowdDayListPresenter> impl
      */
     public void setData(CrowdRankResult crowdRankResult) {
         if (page == 1) {
-            // Clearing also turns load-more back on, since the cap or an empty page may have
+            // Page 1 also turns load-more back on, since the cap or an empty page may have
             // switched it off.
+            friendStudyRankRecyclerView.setLoadMoreEnabled(true);
             if (!list.isEmpty()) {
-                friendStudyRankRecyclerView.setLoadMoreEnabled(true);
                 list.clear();
+                adapter.notifyDataSetChanged();
             }
         }
         if (crowdRankResult.getResult() != null) {
@@ -157,6 +158,9 @@ public class CrowdRankListFragment extends XFragment<CrowdDayListPresenter> impl
     @Override
     public void onApiError(NetError error) {
         super.onApiError(error);
+        if (page > 1) {
+            page--;
+        }
         friendStudyRankRecyclerView.completeLoadMore();
         friendStudyRankRecyclerView.completeRefresh();
     }
