@@ -219,8 +219,6 @@ public class CrowdStudyFragment extends XFragment<CrowdStudyPresenter> implement
         // Paging stops once 200 rows are held, which is 20 pages of 10.
         if (list.size()>=200){
             crowdStudyRankRecyclerView.setLoadMoreEnabled(false);
-        } else {
-            crowdStudyRankRecyclerView.setLoadMoreEnabled(true);
         }
 
     }
@@ -330,6 +328,7 @@ public class CrowdStudyFragment extends XFragment<CrowdStudyPresenter> implement
 
         private BubbleDialog bubbleDialog;
         private View dialogView;
+        private AnimatorSet avatarPulse;
 
         /**
          * Field initializers run before the constructor body, so headerView already exists when
@@ -530,13 +529,15 @@ public class CrowdStudyFragment extends XFragment<CrowdStudyPresenter> implement
         }
 
         /**
-         * The caller guarantees getResult() is non-null. The crowd_info branch also reads
-         * getUser() directly.
+         * The caller guarantees getResult() is non-null. The crowd_info branch reads getUser()
+         * only when it is non-null.
          */
         public void setData(TodayCrowdRankingBean bean) {
             if (bean.getResult().getCrowd_info() != null) {
                 // Study minutes are truncated to int before formatting.
-                getTimeStr((int) bean.getResult().getUser().getMinutes());
+                if (bean.getResult().getUser() != null) {
+                    getTimeStr((int) bean.getResult().getUser().getMinutes());
+                }
 
                 // A crowd avatar takes priority. Without one, a grid of up to 9 member avatars is
                 // shown instead.
@@ -604,6 +605,7 @@ public class CrowdStudyFragment extends XFragment<CrowdStudyPresenter> implement
                         userWave.setVisibility(View.VISIBLE);
                         userWave.startRippleAnimation();
 
+                        stopAvatarPulse();
                         final AnimatorSet animatorSet = new AnimatorSet();
                         ObjectAnimator animator = ObjectAnimator.ofFloat(crowdRankSelfAvatarStudy, "scaleX", 1.0F, 0.9F, 1.0F);
                         ObjectAnimator animator2 = ObjectAnimator.ofFloat(crowdRankSelfAvatarStudy, "scaleY", 1.0F, 0.9F, 1.0F);
@@ -615,17 +617,20 @@ public class CrowdStudyFragment extends XFragment<CrowdStudyPresenter> implement
                         animatorSet.setDuration(1500L);
                         animatorSet.play(animator).with(animator2);
                         animatorSet.start();
+                        avatarPulse = animatorSet;
                     } else {
                         crowdRankSelfAvatar.setVisibility(View.VISIBLE);
                         crowdRankSelfAvatarStudy.setVisibility(View.GONE);
                         userWave.setVisibility(View.GONE);
                         userWave.stopRippleAnimation();
+                        stopAvatarPulse();
                     }
                 } else {
                     crowdRankSelfAvatar.setVisibility(View.VISIBLE);
                     crowdRankSelfAvatarStudy.setVisibility(View.GONE);
                     userWave.setVisibility(View.GONE);
                     userWave.stopRippleAnimation();
+                    stopAvatarPulse();
                 }
                 if (!TextUtils.isEmpty(bean.getResult().getUser().getAvatar())) {
                     ImageLoader.getSingleton().displayCircleImage(context, bean.getResult().getUser().getAvatar(), crowdRankSelfAvatar);
@@ -669,7 +674,7 @@ public class CrowdStudyFragment extends XFragment<CrowdStudyPresenter> implement
 
         }
 
-        // Opens the timing room of the user's current study; clicks go through SingleClickAspect.
+        // Opens the room of the user's current study; clicks go through SingleClickAspect.
         class StudyAvatarClickListener implements View.OnClickListener {
             /**
              * Built once per listener and used for every click on the studying avatar.
@@ -697,7 +702,11 @@ public class CrowdStudyFragment extends XFragment<CrowdStudyPresenter> implement
              * StudyAvatarClickClosure.
              */
             final void onClickBody(StudyAvatarClickListener listener, View view, JoinPoint point) {
-                TimingRoomActivity.show(listener.holder.getOuterFragment().context, listener.data.getResult().getUser().getUnderway_study().getRoom_id());
+                if (listener.data.getResult().getUser().getUnderway_study().getStudy_type() == 3) {
+                    RoomLiveActivity.show(listener.holder.getOuterFragment().context, listener.data.getResult().getUser().getUnderway_study().getRoom_id() + "");
+                } else {
+                    TimingRoomActivity.show(listener.holder.getOuterFragment().context, listener.data.getResult().getUser().getUnderway_study().getRoom_id());
+                }
                 listener.holder.current_study_num();
             }
 
@@ -721,6 +730,13 @@ public class CrowdStudyFragment extends XFragment<CrowdStudyPresenter> implement
              */
             private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
                 throw (T) thrown;
+            }
+        }
+
+        private void stopAvatarPulse() {
+            if (avatarPulse != null) {
+                avatarPulse.cancel();
+                avatarPulse = null;
             }
         }
 
