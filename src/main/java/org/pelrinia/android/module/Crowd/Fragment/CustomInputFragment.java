@@ -431,7 +431,14 @@ public class CustomInputFragment extends XFragment {
         }
 
         // Checked only after the file is created, so a null frame leaves an empty file behind.
-        if (mBitmap == null) {
+        if (mBitmap == null || outStream == null) {
+            if (outStream != null) {
+                try {
+                    outStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             return "";
         }
         // Quality 100 is ignored for PNG, which is lossless.
