@@ -46,6 +46,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -499,9 +500,11 @@ public class FansCrowdFragment extends XFragment<FansCrowdPresenter> {
             if (uritempFile != null) {
                 // If uritempFile is null or the file cannot be opened, bitmap keeps its earlier
                 // value and the avatar already shown stays.
-                bitmap = BitmapFactory.decodeStream(getActivity().getContentResolver().openInputStream(uritempFile));
+                try (InputStream in = getActivity().getContentResolver().openInputStream(uritempFile)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         if (bitmap != null) {
@@ -517,12 +520,14 @@ public class FansCrowdFragment extends XFragment<FansCrowdPresenter> {
     public void saveBitmap(String filePath, Bitmap bitmap) {
         File file = new File(filePath);
         FileOutputStream out = null;
+        boolean written = false;
         try {
             try {
                 file.createNewFile();
                 out = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
+                written = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -531,10 +536,12 @@ public class FansCrowdFragment extends XFragment<FansCrowdPresenter> {
                 if (out != null) {
                     out.close();
                 }
-                imgPath = file.getPath();
-                // Posting message 0 hands the file just written to mHandler, which uploads it and
-                // only then calls createCrowd, so the create request always waits for the upload.
-                mHandler.sendEmptyMessage(0);
+                if (written) {
+                    imgPath = file.getPath();
+                    // Posting message 0 hands the file just written to mHandler, which uploads it and
+                    // only then calls createCrowd, so the create request always waits for the upload.
+                    mHandler.sendEmptyMessage(0);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
