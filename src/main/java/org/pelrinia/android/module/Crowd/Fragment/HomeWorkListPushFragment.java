@@ -129,7 +129,11 @@ public class HomeWorkListPushFragment extends XFragment<HomeWorkPushPresent> imp
     @Override
     public void onApiError(NetError error) {
         super.onApiError(error);
-        loadingLayout.setStatus(2);
+        if (page > 1) {
+            page--;
+        } else {
+            loadingLayout.setStatus(2);
+        }
         homeWorkPushRecyclerView.completeRefresh();
         homeWorkPushRecyclerView.completeLoadMore();
     }
