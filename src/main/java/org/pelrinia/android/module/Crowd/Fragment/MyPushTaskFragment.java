@@ -45,6 +45,9 @@ public class MyPushTaskFragment extends XFragment<MyPushTaskPresenter> implement
     @BindView(R.id.loadinglayout)
     LoadingLayout loadingLayout;
     private int page = 1;
+    // Set while a load-more request is out: only its failure takes the page back. A failed
+    // delete goes to onApiError too and leaves the page as it is.
+    private boolean loadingMore;
     private CrowdTaskAdapter adapter;
     private List<CrowdTaskListBean> list;
     /**
@@ -208,6 +211,7 @@ public class MyPushTaskFragment extends XFragment<MyPushTaskPresenter> implement
      * null or empty result sets status 1 only on page 1.
      */
     public void setData(CrowdTaskResult result, boolean show) {
+        loadingMore = false;
         if (page == 1) {
             if (!list.isEmpty()) {
                 list.clear();
@@ -233,7 +237,12 @@ public class MyPushTaskFragment extends XFragment<MyPushTaskPresenter> implement
     @Override
     public void onApiError(NetError error) {
         super.onApiError(error);
-        loadingLayout.setStatus(2);
+        if (loadingMore && page > 1) {
+            page--;
+        } else {
+            loadingLayout.setStatus(2);
+        }
+        loadingMore = false;
         myPushTaskRecyclerView.completeLoadMore();
         myPushTaskRecyclerView.completeRefresh();
     }
@@ -253,6 +262,7 @@ public class MyPushTaskFragment extends XFragment<MyPushTaskPresenter> implement
     public void onLoadMore() {
         // The page is advanced before the request so that getData sends the next page number.
         page++;
+        loadingMore = true;
         getData(false);
     }
 }
