@@ -166,7 +166,7 @@ public class CrowdUserListBean implements Serializable,Comparable {
     @Override
     public int compareTo(Object o) {
 
-        if(o != null && o instanceof CrowdUserModel) {
+        if(o != null && o instanceof CrowdUserListBean) {
             CrowdUserListBean l = (CrowdUserListBean) o;
             // Negating the difference puts a larger isTop first. With this at 1 and the other at
             // 0, d is 1 and the result is -1.
