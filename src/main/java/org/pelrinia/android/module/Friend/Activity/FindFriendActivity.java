@@ -114,7 +114,7 @@ public class FindFriendActivity extends XActivity<FindFriendPresenter> {
         // Must exist before initView, because the text watchers and popups read and write it.
         targetInfoList = new ArrayList<>();
 
-        // Shown while the search request runs and dismissed in getResult.
+        // Shown while the search request runs and dismissed in getResult or onApiError.
         loadDialog = new LoadDialog(this, true, "匹配中");
 
         initView();
@@ -246,9 +246,9 @@ public class FindFriendActivity extends XActivity<FindFriendPresenter> {
                     }
                 }
 
-                // When the input is Spanned, its spans are copied so styled input keeps its
-                // styling. Otherwise the plain buffer is returned.
-                if (source instanceof Spanned) {
+                // When the input is Spanned and nothing was removed, its spans are copied so styled
+                // input keeps its styling. Otherwise the plain buffer is returned.
+                if (source instanceof Spanned && buffer.length() == end - start) {
                     SpannableString sp = new SpannableString(buffer);
                     TextUtils.copySpansFrom((Spanned) source, start, end, null, sp, 0);
                     return sp;
@@ -327,12 +327,14 @@ public class FindFriendActivity extends XActivity<FindFriendPresenter> {
                     if (!getIsSp(codePoint)) {
                         buffer.append(codePoint);
                     } else {
-                        // Same skip as the emoji filter. A surrogate is type 19, so both halves of
-                        // a pair are dropped together.
-                        i++;
+                        // A surrogate is type 19, so both halves of a pair are dropped together.
+                        if (Character.isHighSurrogate(codePoint) && i + 1 < end
+                                && Character.isLowSurrogate(source.charAt(i + 1))) {
+                            i++;
+                        }
                     }
                 }
-                if (source instanceof Spanned) {
+                if (source instanceof Spanned && buffer.length() == end - start) {
                     SpannableString sp = new SpannableString(buffer);
                     TextUtils.copySpansFrom((Spanned) source, start, end, null, sp, 0);
                     return sp;
@@ -520,8 +522,8 @@ public class FindFriendActivity extends XActivity<FindFriendPresenter> {
             case R.id.find_friend_tv:
                 //找道友
                 if (targetInfoList.size() > 0) {
-                    // The button stays disabled until getResult re-enables it, so a second tap
-                    // cannot send another request in the meantime.
+                    // The button stays disabled until getResult or onApiError re-enables it, so a
+                    // second tap cannot send another request in the meantime.
                     findFriendTv.setEnabled(false);
                     loadDialog.show();
                     getData();
@@ -615,6 +617,8 @@ public class FindFriendActivity extends XActivity<FindFriendPresenter> {
     public void onApiError(NetError error) {
         super.onApiError(error);
         Log.e("ddddddd", "onApiError: " + error.getMessage());
+        loadDialog.dismiss();
+        findFriendTv.setEnabled(true);
     }
 
     /**
