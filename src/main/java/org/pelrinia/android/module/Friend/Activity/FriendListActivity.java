@@ -165,6 +165,8 @@ public class FriendListActivity extends XActivity<FriendListPresenter>
     @Override
     public void onApiError(NetError error) {
         super.onApiError(error);
+        // The failed page is requested again on the next load-more.
+        page--;
         // Clears the loading spinner so load-more can be tried again.
         friendRecyclerView.completeLoadMore();
     }
