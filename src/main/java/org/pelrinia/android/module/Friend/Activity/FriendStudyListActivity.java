@@ -154,6 +154,7 @@ public class FriendStudyListActivity extends XActivity<FriendStudyListPresenter>
     @Override
     public void onApiError(NetError e) {
         super.onApiError(e);
+        loadingLayout.setStatus(LoadingLayout.Error);
     }
 
     @Override
