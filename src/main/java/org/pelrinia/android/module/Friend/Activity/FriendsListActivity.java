@@ -246,7 +246,7 @@ public class FriendsListActivity extends XActivity<FriendsListPresenter> impleme
 
                 for (int i = 0; i < list.size(); i++) {
 
-                    if ((list.get(i).getDynamic().getDiary_id() + "").equals(likeFavSuccess.getId())) {
+                    if (list.get(i).getDynamic() != null && (list.get(i).getDynamic().getDiary_id() + "").equals(likeFavSuccess.getId())) {
 
                         list.get(i).setLike_status(1);
 
@@ -272,7 +272,7 @@ public class FriendsListActivity extends XActivity<FriendsListPresenter> impleme
 
                 for (int i = 0; i < list.size(); i++) {
 
-                    if ((list.get(i).getDynamic().getDiary_id() + "").equals(likeFavSuccess.getId())) {
+                    if (list.get(i).getDynamic() != null && (list.get(i).getDynamic().getDiary_id() + "").equals(likeFavSuccess.getId())) {
 
                         list.get(i).setLike_status(0);
 
@@ -382,7 +382,7 @@ public class FriendsListActivity extends XActivity<FriendsListPresenter> impleme
         SendDynamicMsg.sendDynamicMsg(context, 1507, message);
         for (int i = 0; i < list.size(); i++) {
             // The result's id fields arrive as strings; parseInt throws if any is not numeric.
-            if (list.get(i).getDynamic().getDiary_id() == Integer.parseInt(result.getResult().getDiary_id())) {
+            if (list.get(i).getDynamic() != null && list.get(i).getDynamic().getDiary_id() == Integer.parseInt(result.getResult().getDiary_id())) {
                 AttentionCommentBean par = new AttentionCommentBean();
                 par.setAuthor_uid(result.getResult().getAuthor_uid());
                 par.setContent(result.getResult().getContent());
@@ -438,7 +438,7 @@ public class FriendsListActivity extends XActivity<FriendsListPresenter> impleme
         if (list != null && list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
 
-                if (list.get(i).getDynamic().getUid() == uid) {
+                if (list.get(i).getDynamic() != null && list.get(i).getDynamic().getUid() == uid) {
 
                     if (action == 1) {
                         list.get(i).setUser_attention(1);
@@ -504,6 +504,9 @@ public class FriendsListActivity extends XActivity<FriendsListPresenter> impleme
         if (!headerList.isEmpty())
             headerList.clear();
         if (result.getResult() == null) {
+            if (page == 1) {
+                loadingLayout.setStatus(LoadingLayout.Error);
+            }
             return;
         }
         if (result.getResult().getInfo() == null || result.getResult().getInfo().size() <= 0) {
@@ -525,16 +528,16 @@ public class FriendsListActivity extends XActivity<FriendsListPresenter> impleme
     }
 
     /**
-     * Replaces the whole list with this response rather than appending. A null result leaves the
-     * list empty; an empty result puts back the single type 1 placeholder.
+     * The first page replaces the whole list; later pages are appended. On the first page a null
+     * result leaves the list empty and an empty result puts back the single type 1 placeholder.
      */
     public void setData(FriendDiaryResult result) {
-        if (!list.isEmpty())
+        if (page == 1 && !list.isEmpty())
             list.clear();
         if (result.getResult() != null) {
             if (result.getResult() != null && result.getResult().size() > 0) {
                 list.addAll(result.getResult());
-            } else {
+            } else if (page == 1) {
                 FriendDynamicBean bean = new FriendDynamicBean();
                 bean.setItemType(1);
                 list.add(bean);
