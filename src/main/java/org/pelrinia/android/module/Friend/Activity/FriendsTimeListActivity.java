@@ -245,6 +245,9 @@ public class FriendsTimeListActivity extends XActivity<FriendTimeListPresenter> 
         // Ends both spinners on failure so the user can pull or scroll again.
         friendsTimeRecyclerView.completeRefresh();
         friendsTimeRecyclerView.completeLoadMore();
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
