@@ -136,7 +136,9 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable, Supe
 
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                data = (List<String>) results.values;
+                if (results.values != null) {
+                    data = (List<String>) results.values;
+                }
                 notifyDataSetChanged();
             }
         };
@@ -188,7 +190,7 @@ public class AutoCompleteAdapter extends BaseAdapter implements Filterable, Supe
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        page--;
                     }
                 });
 
