@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.nex3z.flowlayout.FlowLayout;
 import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
@@ -164,6 +165,10 @@ public class FriendBookAdapter extends SuperBaseAdapter<FriendStudyListBean> {
 
             if (!TextUtils.isEmpty(data.getAvatar())){
                 ImageLoader.getSingleton().displayCircleImage(mContext,data.getAvatar(),avatar_url);
+            } else {
+                // Cancels a load still running for the row's previous contact.
+                Glide.with(mContext.getApplicationContext()).clear(avatar_url);
+                avatar_url.setImageDrawable(null);
             }
 
             //昵称
