@@ -61,6 +61,8 @@ public class FriendListAdapter extends SuperBaseAdapter<WhereFriendsInfoBean> {
             // loads the image again from its other sources.
             Glide.with(context).load(item.getAvatar()).placeholder(R.drawable.avatar_placeholder_icon)
                     .skipMemoryCache(true).into(df_Av);
+        } else {
+            Glide.with(context).load((String) null).placeholder(R.drawable.avatar_placeholder_icon).into(df_Av);
         }
         df_Av.setOnClickListener(new View.OnClickListener() {
             @SingleClick(500)
@@ -79,6 +81,8 @@ public class FriendListAdapter extends SuperBaseAdapter<WhereFriendsInfoBean> {
         //昵称
         if (!TextUtils.isEmpty(item.getNickname())) {
             holder.setText(R.id.friend_nickname, item.getNickname());
+        } else {
+            holder.setText(R.id.friend_nickname, "");
         }
 
         //性别与身份
