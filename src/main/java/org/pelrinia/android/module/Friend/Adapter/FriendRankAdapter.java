@@ -90,6 +90,7 @@ public class FriendRankAdapter extends SuperBaseAdapter<DayAtteRankListBean> {
                     // gives "2-5".
                     String[] s = timeStr.split("-");
                     hourTv.setText(s[0]);
+                    hourUnitTv.setText("小时");
                     hourTv.setVisibility(View.VISIBLE);
                     hourUnitTv.setVisibility(View.VISIBLE);
                     minuteTv.setText(s[1]);
@@ -123,6 +124,8 @@ public class FriendRankAdapter extends SuperBaseAdapter<DayAtteRankListBean> {
             ImageLoader.getSingleton().displayCircleImage(context, model.getAvatar(), iv2);
             if (!TextUtils.isEmpty(model.getNickname())) {
                 holder.setText(R.id.friend_rank_nickname, model.getNickname());
+            } else {
+                holder.setText(R.id.friend_rank_nickname, "");
             }
 
             //根据人的标签内容，显示性别、身份、目标
