@@ -39,10 +39,12 @@ public class FriendSchoolAdapter extends SuperBaseAdapter<SchoolNameBean.ResultB
 
     @Override
     protected void convert(BaseViewHolder helper, SchoolNameBean.ResultBean schoolPostBean, int position) {
-        // Null or empty names are not bound.
+        // Null or empty names show no text.
         if (schoolPostBean.getName() != null && schoolPostBean.getName().length() > 0) {
             // Marks the parts of the name that match searchContent in #5121FF.
             helper.setText(R.id.school_name_tv, KeywordUtil.matcherSearchTitle(Color.parseColor("#5121FF"), schoolPostBean.getName() + "", searchContent));
+        } else {
+            helper.setText(R.id.school_name_tv, "");
         }
     }
 }
