@@ -40,11 +40,15 @@ public class FriendStudyAdapter extends SuperBaseAdapter<FriendStudyListBean> {
 
             if (!TextUtils.isEmpty(item.getNickname())) {
                 holder.setText(R.id.friend_study_nickname, item.getNickname());
+            } else {
+                holder.setText(R.id.friend_study_nickname, "");
             }
 
             TextView textView = holder.getView(R.id.friend_target_tv);
             if (!TextUtils.isEmpty(item.getName())) {
                 textView.setText(item.getName());
+            } else {
+                textView.setText("");
             }
 
             ImageView timeTypeImg = holder.getView(R.id.time_type_img);
