@@ -143,10 +143,14 @@ public class FriendsListAdapter extends SuperBaseAdapter<FriendDynamicBean> {
                     }
 
                 }
+            } else {
+                other.setText("");
             }
             if (t.getDynamic() != null) {
                 if (!TextUtils.isEmpty(t.getDynamic().getContent())) {
                     holder.setText(R.id.item_bbs_note_content, t.getDynamic().getContent());
+                } else {
+                    holder.setText(R.id.item_bbs_note_content, "");
                 }
                 if (t.getDynamic() != null) {
                     if (!TextUtils.isEmpty(t.getAvatar())) {
