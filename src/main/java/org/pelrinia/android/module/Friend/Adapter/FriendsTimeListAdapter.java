@@ -49,6 +49,8 @@ public class FriendsTimeListAdapter extends SuperBaseAdapter<WhereFriendsInfoBea
         //好友昵称
         if (!TextUtils.isEmpty(item.getNickname())){
             holder.setText(R.id.study_friends_nickname,item.getNickname());
+        } else {
+            holder.setText(R.id.study_friends_nickname,"");
         }
 
         TextView studyTimer = holder.getView(R.id.study_time_tv);
