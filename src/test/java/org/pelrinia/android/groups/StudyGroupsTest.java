@@ -204,4 +204,36 @@ public class StudyGroupsTest {
         GroupsTestSupport.tap((View) ((CommonNavigator) ((ViewGroup) group.findViewById(R.id.study_crowd_tablayout)).getChildAt(0)).getPagerTitleView(1));
         AppHost.frames(group);
     }
+
+    @Test
+    public void anEmojiThatNoLongerFitsTheIntroductionIsLeftOutWhole() {
+        Activity main = GroupsTestSupport.main(owner);
+        GroupsTestSupport.grantPermissions();
+        GroupsTestSupport.messagesPage(main, 2);
+        click(main, R.id.create_crowd_lay);
+        GroupsTestSupport.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_crowd_ll));
+        Activity create = AppHost.follow(main);
+        GroupsTestSupport.tapTitle(create, (View) ((CommonNavigator) ((ViewGroup) create.findViewById(R.id.create_crowd_tabLayout)).getChildAt(0)).getPagerTitleView(1));
+        View custom = null;
+        for (Fragment fragment : ((FragmentActivity) create).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FansCrowdFragment) custom = fragment.getView();
+        }
+        GroupsTestSupport.tap(custom.findViewById(R.id.upload_crowd_header_rl));
+        RecyclerView presets = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.crowd_avatar_recyclerView);
+        GroupsTestSupport.tap(presets.getChildAt(0));
+        ((TextView) custom.findViewById(R.id.create_crowd_name)).setText("晨读群");
+        // 119 Chinese characters fill 238 of the 240 the introduction takes; an emoji (two chars) typed then has room for one
+        StringBuilder intro = new StringBuilder();
+        for (int i = 0; i < 119; i++) intro.append('读');
+        TextView info = custom.findViewById(R.id.create_crowd_info);
+        info.setText(intro);
+        info.append("\uD83D\uDE00");
+        ((CheckBox) custom.findViewById(R.id.crowd_check)).setChecked(true);
+        GroupsTestSupport.tap(custom.findViewById(R.id.create_crowd_tv));
+
+        GroupsEndpoints.State groups = server.state(GroupsEndpoints.State.class);
+        assertEquals(server.requests() + " " + lastToast(), 1, groups.crowds.size());
+        assertEquals(intro.toString(), groups.crowds.values().iterator().next().get("introduce"));
+    }
 }
