@@ -3,6 +3,7 @@ package org.pelrinia.android.lib.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
@@ -28,7 +29,7 @@ public class LoadDialog extends Dialog {
     private String tipMsg;
     private Context context;
     /**
-     * Refers to the dialog currently on screen. dismiss clears it.
+     * Refers to the dialog currently on screen. Closing it, by dismiss or Back, clears it.
      */
     private static LoadDialog loadDialog;
     private List<Integer> resId = new ArrayList<>();
@@ -97,6 +98,14 @@ public class LoadDialog extends Dialog {
             return;
         }
         loadDialog = new LoadDialog(context, cancelable, message);
+        loadDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                if (loadDialog == dialog) {
+                    loadDialog = null;
+                }
+            }
+        });
         loadDialog.show();
     }
 
