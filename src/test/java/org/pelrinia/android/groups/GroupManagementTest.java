@@ -170,4 +170,19 @@ public class GroupManagementTest {
         view.getLocationInWindow(at);
         return at[1];
     }
+
+    @Test
+    public void membersWhoseNamesSoundAlikeKeepTheirOwnNamesInTheMemberList() throws IOException {
+        // 张伟 and 章伟 are both spelled zhangwei, the spelling by which the member list files its rows
+        for (String[] user : new String[][]{{"13700000014", "张伟"}, {"13700000015", "章伟"}}) {
+            Account joining = GroupsTestSupport.register(server, user[0]);
+            AppHost.request(server, joining.getAccess_token(), "PUT", "user", "nickname=" + user[1]);
+            assertEquals("加入成功", GroupsTestSupport.call(server, joining, "crowd/apply_add", "crowd_id=" + crowdId));
+        }
+        // the owner: settings, members: each shows under their own name (both rows read the later one's)
+        Activity users = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(owner, "晨读群"), R.id.crowd_num_lay);
+        RecyclerView list = users.findViewById(R.id.crowd_user_recyclerView);
+        GroupsTestSupport.rowWith(list, "张伟");
+        GroupsTestSupport.rowWith(list, "章伟");
+    }
 }

@@ -145,4 +145,47 @@ public class TasksAndHomeworkTest {
         click(screen, row);
         GroupsTestSupport.tap(GroupsTestSupport.rowWith((ViewGroup) popup().findViewById(R.id.crowd_task_content_lay), choice));
     }
+
+    @Test
+    public void theHomeworkDeadlinePickerOffersTheDaysOfThePickedMonth() {
+        Activity homework = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(owner, "刷题群"), R.id.crowd_work_ll);
+        click(homework, R.id.home_work_toolbar_create);
+        Activity create = AppHost.follow(homework);
+        // 截止时间: next year's February (March when this is February), the day wheel turned to its last day
+        java.util.Calendar pick = java.util.Calendar.getInstance();
+        pick.clear();
+        int year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + 1;
+        int month = java.util.Calendar.getInstance().get(java.util.Calendar.MONTH) == java.util.Calendar.FEBRUARY ? 3 : 2;
+        pick.set(year, month - 1, 1);
+        click(create, R.id.create_homework_time_lay);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View sure = picker.findViewById(R.id.sure_tip_time_lay);
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) sure.getParent()).getChildAt(0);
+        turnTo((ViewGroup) wheels.getChildAt(0), year);
+        turnTo((ViewGroup) wheels.getChildAt(1), month);
+        turnTo((ViewGroup) wheels.getChildAt(2), 31);
+        GroupsTestSupport.tap(sure);
+        // the month's real last day (a day wheel left with 31 days gave February 31)
+        assertEquals(year + "-" + month + "-" + pick.getActualMaximum(java.util.Calendar.DAY_OF_MONTH),
+                GroupsTestSupport.text(create, R.id.create_homework_time_tv));
+    }
+
+    /** A wheel turned as a user taps its rows: the row nearest the value each time, till the nearest is current. */
+    private static void turnTo(ViewGroup wheel, int value) {
+        int last = Integer.MIN_VALUE;
+        for (int turn = 0; turn < 40; turn++) {
+            View nearest = null;
+            int best = 0;
+            for (int i = 0; i < wheel.getChildCount(); i++) {
+                int v = Integer.parseInt(GroupsTestSupport.texts(wheel.getChildAt(i)).trim());
+                if (nearest == null || Math.abs(v - value) < Math.abs(best - value)) {
+                    nearest = wheel.getChildAt(i);
+                    best = v;
+                }
+            }
+            if (best == last) return;
+            GroupsTestSupport.tap(nearest);
+            last = best;
+        }
+    }
 }
