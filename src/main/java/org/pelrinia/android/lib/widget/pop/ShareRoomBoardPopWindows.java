@@ -1,6 +1,7 @@
 package org.pelrinia.android.lib.widget.pop;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -251,8 +252,11 @@ public class ShareRoomBoardPopWindows extends PopupWindow {
         intent.setAction(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setData(Uri.parse("sinaweibo://userinfo?uid=" + nickName));
-        // Throws ActivityNotFoundException when no installed app handles this URI scheme.
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this scheme.
+        }
     }
 
     // 点击逻辑交由 SingleClickAspect 执行，防止重复点击
