@@ -1,6 +1,7 @@
 package org.pelrinia.android.lib.widget.pop;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -74,8 +75,7 @@ public class ShareBoardPopWindows extends PopupWindow {
      * 打开新浪微博中的用户主页
      */
     public static void openUserInfoByNickName(Activity activity, String shareUid) {
-        // A null activity is ignored. startActivity throws ActivityNotFoundException when nothing
-        // handles the sinaweibo scheme.
+        // A null activity is ignored.
         if (activity == null) {
             return;
         }
@@ -87,7 +87,11 @@ public class ShareBoardPopWindows extends PopupWindow {
         // shareUid is concatenated as given, without encoding.
         Uri uri = Uri.parse("sinaweibo://userinfo?" + "uid" + "=" + shareUid);
         intent.setData(uri);
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this scheme.
+        }
     }
 
     public ShareBoardPopWindows(Activity context, String title, String desc, String thumb, String url,String id,int index,int timingType,
