@@ -1,6 +1,7 @@
 package org.pelrinia.android.lib.widget.pop;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -244,8 +245,7 @@ public class ShareBoardImgPopWindows extends PopupWindow {
 
 
     public static void openUserInfoByNickName(Activity context, String nickname) {
-        // A null context returns without doing anything. Otherwise startActivity throws if nothing
-        // handles this URI scheme.
+        // A null context returns without doing anything.
         if (context == null) {
             return;
         }
@@ -254,7 +254,11 @@ public class ShareBoardImgPopWindows extends PopupWindow {
         i.addCategory(Intent.CATEGORY_DEFAULT);
         i.setData(Uri.parse("sinaweibo://userinfo" + "?"
                 + "uid=" + nickname));
-        context.startActivity(i);
+        try {
+            context.startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this scheme.
+        }
     }
 
     /**
