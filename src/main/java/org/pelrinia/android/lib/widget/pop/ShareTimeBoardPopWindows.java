@@ -1,6 +1,7 @@
 package org.pelrinia.android.lib.widget.pop;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -160,8 +161,7 @@ public class ShareTimeBoardPopWindows extends PopupWindow {
     }
 
     /**
-     * A null activity is ignored. screen_name goes into the uid query unencoded. If no installed
-     * app handles the sinaweibo scheme, startActivity throws ActivityNotFoundException.
+     * A null activity is ignored. screen_name goes into the uid query unencoded.
      */
     public static void openUserInfoByNickName(Activity activity, String screen_name) {
         if (activity == null) {
@@ -172,7 +172,11 @@ public class ShareTimeBoardPopWindows extends PopupWindow {
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         Uri uri = Uri.parse("sinaweibo://userinfo?uid=" + screen_name);
         intent.setData(uri);
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this scheme.
+        }
     }
 
 
