@@ -1,6 +1,7 @@
 package org.pelrinia.android.lib.widget.pop;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -76,7 +77,11 @@ public class ShareBoardScanQrPopWindows extends PopupWindow {
         // shareUid is concatenated as given, without encoding.
         Uri uri = Uri.parse("sinaweibo://userinfo?" + "uid" + "=" + shareUid);
         intent.setData(uri);
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this scheme.
+        }
     }
 
     public ShareBoardScanQrPopWindows(Activity context,String thumb,
