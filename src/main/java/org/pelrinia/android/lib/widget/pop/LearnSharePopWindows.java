@@ -1,6 +1,7 @@
 package org.pelrinia.android.lib.widget.pop;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -200,8 +201,7 @@ public class LearnSharePopWindows extends PopupWindow {
      */
     public static void openUserInfoByNickName(Activity activity, String uid) {
         // A null activity returns without doing anything. uid goes into the query exactly as
-        // given. If no installed app handles this scheme, startActivity throws
-        // ActivityNotFoundException, and nothing here catches it.
+        // given.
         Uri uri = null;
         if (activity == null) {
             return;
@@ -211,7 +211,11 @@ public class LearnSharePopWindows extends PopupWindow {
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         uri = Uri.parse("sinaweibo://" + "userinfo" + "?uid=" + uid);
         intent.setData(uri);
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this scheme.
+        }
     }
 
     // 点击处理主体，由 @SingleClick 切面调用
