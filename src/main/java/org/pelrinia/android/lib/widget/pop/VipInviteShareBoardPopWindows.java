@@ -1,6 +1,7 @@
 package org.pelrinia.android.lib.widget.pop;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -149,8 +150,7 @@ public class VipInviteShareBoardPopWindows extends PopupWindow {
     }
 
     /**
-     * A null ctx returns without doing anything. If no installed app handles the URI,
-     * startActivity throws ActivityNotFoundException.
+     * A null ctx returns without doing anything.
      */
     public static void openUserInfoByNickName(Activity ctx, String nickname) {
         if (ctx == null) {
@@ -160,7 +160,11 @@ public class VipInviteShareBoardPopWindows extends PopupWindow {
         intent.setAction(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.setData(Uri.parse("sinaweibo://userinfo?uid=" + nickname));
-        ctx.startActivity(intent);
+        try {
+            ctx.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this scheme.
+        }
     }
 
     @OnClick({R.id.share_friends_lay, R.id.share_wechat_lay, R.id.share_circle_lay, R.id.share_qq_lay, R.id.share_url_lay})
