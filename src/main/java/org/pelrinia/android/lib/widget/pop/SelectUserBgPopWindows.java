@@ -1,6 +1,7 @@
 package org.pelrinia.android.lib.widget.pop;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -140,7 +141,11 @@ public class SelectUserBgPopWindows extends PopupWindow {
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         Uri uri = Uri.parse("sinaweibo://userinfo?uid="+uid);
         intent.setData(uri);
-        activity.startActivity(intent);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this scheme.
+        }
     }
 
 
