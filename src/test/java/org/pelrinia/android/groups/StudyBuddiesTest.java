@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -205,6 +207,40 @@ public class StudyBuddiesTest {
         RecyclerView targets = sheet.findViewById(R.id.target_recyclerView);
         GroupsTestSupport.tap(GroupsTestSupport.rowWith(targets, "考研"));
         GroupsTestSupport.tap(sheet.findViewById(R.id.target_sure));
+        click(find, R.id.find_friend_tv);
+        RecyclerView list = AppHost.follow(find).findViewById(R.id.friend_recyclerView);
+        GroupsTestSupport.rowWith(list, classmate.getNickname());
+        assertFalse(GroupsTestSupport.texts(list).contains(stranger.getNickname()));
+    }
+
+    @Test
+    public void theSexPickedStaysWhenItsPickerIsOpenedAgainAndConfirmed() throws IOException {
+        server.users.get(classmate.getUid()).put("sex", 1);
+        server.users.get(stranger.getUid()).put("sex", 2);
+        Activity main = GroupsTestSupport.main(me);
+        GroupsTestSupport.tap(GroupsTestSupport.messagesPage(main, 1).findViewById(R.id.home_friends_find_lay));
+        Activity find = AppHost.follow(main);
+
+        // the sex row: its picker dragged one row up, from 不限 to 男, and confirmed
+        click(find, R.id.friend_sex_rl);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View picker = pop.findViewById(R.id.pvPickView);
+        assertTrue(AppHost.onScreen(picker));
+        int x = picker.getWidth() / 2;
+        int y = picker.getHeight() / 2;
+        int row = picker.getHeight() / 5;
+        long t = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y - row, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - row, 0));
+        GroupsTestSupport.tap(pop.findViewById(R.id.tv_sexdialog_sure));
+        assertEquals("男", GroupsTestSupport.text(find, R.id.friend_sex_tv));
+
+        // opened again, it shows 男; confirmed as it shows, the row keeps 男 and the search asks for men
+        click(find, R.id.friend_sex_rl);
+        pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        GroupsTestSupport.tap(pop.findViewById(R.id.tv_sexdialog_sure));
+        assertEquals("男", GroupsTestSupport.text(find, R.id.friend_sex_tv));
         click(find, R.id.find_friend_tv);
         RecyclerView list = AppHost.follow(find).findViewById(R.id.friend_recyclerView);
         GroupsTestSupport.rowWith(list, classmate.getNickname());
