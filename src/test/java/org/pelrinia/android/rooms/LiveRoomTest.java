@@ -19,8 +19,12 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -390,5 +394,32 @@ public class LiveRoomTest {
         click(lastDialog(), R.id.message_tip_yes); // the room rules
         Activity live = RoomsTestSupport.enterRoom(list);
         assertEquals(String.valueOf(roomId), live.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void aFilterLevelSetInTheBeautySheetStaysWhenNoBeautyIsChosen() {
+        String later = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 2 * 86400000L));
+        RoomEndpoints.forceAuthentication(server, firstRoomId(), later); // the operator's call
+        Activity live = enterFirstRoom(RoomsTestSupport.openRoomList());
+        takeSeat(live, 1);
+        // 美颜: the filter 光滑, its level set by a tap on the slider, then 无 among whitening and ruddiness
+        tap(menu(live).findViewById(R.id.live_setting_beaute));
+        PopupWindow sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(sheet.getContentView().findViewById(R.id.lvjing_tab_guanghua));
+        SeekBar slider = sheet.getContentView().findViewById(R.id.seek);
+        assertTrue(AppHost.onScreen(slider));
+        float x = slider.getPaddingLeft() + (slider.getWidth() - slider.getPaddingLeft() - slider.getPaddingRight()) * 0.6f;
+        long t = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, slider.getHeight() / 2f, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, slider.getHeight() / 2f, 0));
+        int level = slider.getProgress();
+        assertTrue(level > 0);
+        tap(sheet.getContentView().findViewById(R.id.beauty_tab_no));
+        sheet.dismiss(); // a tap outside the sheet closes it
+        // opened again, 光滑 reads the level it was left at
+        tap(menu(live).findViewById(R.id.live_setting_beaute));
+        View again = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(again.findViewById(R.id.lvjing_tab_guanghua));
+        assertEquals(level, ((SeekBar) again.findViewById(R.id.seek)).getProgress());
     }
 }
