@@ -263,6 +263,7 @@ public class AttentionReommendFragment extends XFragment<AttentionReommendPresen
                 for (int i = 0; i < lists.size(); i++) {
                     if (lists.get(i).getBbsNoteBean() != null && (lists.get(i).getBbsNoteBean().getDiary_id() + "").equals(clearDynamicSuccess.getId())) {
                         lists.remove(i);
+                        i--;
                         attentionRecommendAdapter.notifyDataSetChanged();
                     }
                 }
