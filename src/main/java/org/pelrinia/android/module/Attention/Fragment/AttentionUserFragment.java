@@ -908,6 +908,7 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
                     for (int i = 0; i < lists.size(); i++) {
                         if ((lists.get(i).getDiary().getDiary_id() + "").equals(clearDynamicSuccess.getId())){
                             lists.remove(i);
+                            i--;
                             if (lists.size() > 0 & lists!=null){
                                 notFollowsRl.setVisibility(View.GONE);
                                 playing = false;
