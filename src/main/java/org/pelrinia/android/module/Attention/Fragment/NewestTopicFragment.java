@@ -598,6 +598,7 @@ public class NewestTopicFragment extends XFragment<TopicNewPresent> implements O
                     for (int i = 0; i < lists.size(); i++) {
                         if ((lists.get(i).getDiary().getDiary_id() + "").equals(success.getId())) {
                             lists.remove(i);
+                            i--;
                             attentionRecommendAdapter.notifyDataSetChanged();
                         }
                     }
