@@ -1185,6 +1185,14 @@ public class AskTeacherActivity extends XActivity<AskTeacherPresent> {
                 }
             });
             dialog.show();
+        } else {
+            if (mTRTCCloud != null) {
+                mTRTCCloud.stopLocalPreview();
+                mTRTCCloud.stopLocalAudio();
+                mTRTCCloud.exitRoom();
+                TRTCCloud.destroySharedInstance();
+            }
+            finish();
         }
 
     }
