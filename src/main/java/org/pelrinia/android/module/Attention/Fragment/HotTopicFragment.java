@@ -150,7 +150,7 @@ public class HotTopicFragment extends XFragment<TopicHotPresent> implements OnRe
         });
         // Another screen can ask for a reload. This reloads from the first page and does not show
         // the full-page loader.
-        BusProvider.getBus().subscribe(UpdateHotTopicMsg.class, new RxBus.Callback<UpdateHotTopicMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<UpdateHotTopicMsg>() {
             @Override
             public void onEvent(UpdateHotTopicMsg updatenewsTopicMsg) {
                 page = 1;
@@ -534,12 +534,18 @@ public class HotTopicFragment extends XFragment<TopicHotPresent> implements OnRe
     }
 
     @Override
+    public void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The bus subscriptions are made the first time the hint becomes true, and only once.
         if (getUserVisibleHint() && !isBusSubscribed) {
             isBusSubscribed = true;
-            BusProvider.getBus().subscribe(LikeFavSuccess.class, new RxBus.Callback<LikeFavSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<LikeFavSuccess>() {
                 @Override
                 public void onEvent(LikeFavSuccess likeFavSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -556,7 +562,7 @@ public class HotTopicFragment extends XFragment<TopicHotPresent> implements OnRe
                 }
             });
 
-            BusProvider.getBus().subscribe(OrderLikeSuccess.class, new RxBus.Callback<OrderLikeSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<OrderLikeSuccess>() {
                 @Override
                 public void onEvent(OrderLikeSuccess OrderLikeSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -569,7 +575,7 @@ public class HotTopicFragment extends XFragment<TopicHotPresent> implements OnRe
                     }
                 }
             });
-            BusProvider.getBus().subscribe(CumFavSuccess.class, new RxBus.Callback<CumFavSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<CumFavSuccess>() {
                 @Override
                 public void onEvent(CumFavSuccess cumFavSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -583,7 +589,7 @@ public class HotTopicFragment extends XFragment<TopicHotPresent> implements OnRe
                     }
                 }
             });
-            BusProvider.getBus().subscribe(TransmitSuccess.class, new RxBus.Callback<TransmitSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<TransmitSuccess>() {
                 @Override
                 public void onEvent(TransmitSuccess cumFavSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -596,7 +602,7 @@ public class HotTopicFragment extends XFragment<TopicHotPresent> implements OnRe
                     }
                 }
             });
-            BusProvider.getBus().subscribe(ClearDynamicSuccess.class, new RxBus.Callback<ClearDynamicSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<ClearDynamicSuccess>() {
                 @Override
                 public void onEvent(ClearDynamicSuccess event) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -608,7 +614,7 @@ public class HotTopicFragment extends XFragment<TopicHotPresent> implements OnRe
                     }
                 }
             });
-            BusProvider.getBus().subscribe(ClearCumFavSuccess.class, new RxBus.Callback<ClearCumFavSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<ClearCumFavSuccess>() {
                 @Override
                 public void onEvent(ClearCumFavSuccess event) {
                     for (int i = 0; i < lists.size(); i++) {
