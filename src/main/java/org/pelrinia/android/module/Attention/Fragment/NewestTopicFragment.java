@@ -147,7 +147,7 @@ public class NewestTopicFragment extends XFragment<TopicNewPresent> implements O
             }
         });
         //刷新详情动态
-        BusProvider.getBus().subscribe(UpdateNewsTopicMsg.class, new RxBus.Callback<UpdateNewsTopicMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<UpdateNewsTopicMsg>() {
             @Override
             public void onEvent(UpdateNewsTopicMsg dynamicSuccess) {
                 // Reloads from page 1. isRefresh is false, so the loading layout is not switched
@@ -533,13 +533,19 @@ public class NewestTopicFragment extends XFragment<TopicNewPresent> implements O
     }
 
     @Override
+    public void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Each handler matches rows by comparing the diary id, as a string, with the event's id.
         if (getUserVisibleHint() && !isInit) {
             isInit = true;
             //点赞成功的回调
-            BusProvider.getBus().subscribe(LikeFavSuccess.class, new RxBus.Callback<LikeFavSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<LikeFavSuccess>() {
                 @Override
                 public void onEvent(LikeFavSuccess dynamicSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -554,7 +560,7 @@ public class NewestTopicFragment extends XFragment<TopicNewPresent> implements O
                 }
             });
             //取消点赞的回调
-            BusProvider.getBus().subscribe(OrderLikeSuccess.class, new RxBus.Callback<OrderLikeSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<OrderLikeSuccess>() {
                 @Override
                 public void onEvent(OrderLikeSuccess dynamicSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -567,7 +573,7 @@ public class NewestTopicFragment extends XFragment<TopicNewPresent> implements O
                 }
             });
             //评论成功的回调
-            BusProvider.getBus().subscribe(CumFavSuccess.class, new RxBus.Callback<CumFavSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<CumFavSuccess>() {
                 @Override
                 public void onEvent(CumFavSuccess dynamicSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -580,7 +586,7 @@ public class NewestTopicFragment extends XFragment<TopicNewPresent> implements O
                 }
             });
             //转播成功的回调
-            BusProvider.getBus().subscribe(TransmitSuccess.class, new RxBus.Callback<TransmitSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<TransmitSuccess>() {
                 @Override
                 public void onEvent(TransmitSuccess dynamicSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -592,7 +598,7 @@ public class NewestTopicFragment extends XFragment<TopicNewPresent> implements O
                 }
             });
             //删除动态成功的回调
-            BusProvider.getBus().subscribe(ClearDynamicSuccess.class, new RxBus.Callback<ClearDynamicSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<ClearDynamicSuccess>() {
                 @Override
                 public void onEvent(ClearDynamicSuccess success) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -605,7 +611,7 @@ public class NewestTopicFragment extends XFragment<TopicNewPresent> implements O
                 }
             });
             //删除评论成功的回调
-            BusProvider.getBus().subscribe(ClearCumFavSuccess.class, new RxBus.Callback<ClearCumFavSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<ClearCumFavSuccess>() {
                 @Override
                 public void onEvent(ClearCumFavSuccess dynamicSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
