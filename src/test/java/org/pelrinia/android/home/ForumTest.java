@@ -10,9 +10,11 @@ import static org.pelrinia.android.home.HomeTestSupport.click;
 import static org.pelrinia.android.home.HomeTestSupport.lastToast;
 import static org.pelrinia.android.home.HomeTestSupport.shown;
 import static org.pelrinia.android.home.HomeTestSupport.tap;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +43,9 @@ import org.pelrinia.stubserver.HomeEndpoints;
 import org.pelrinia.stubserver.MeEndpoints;
 import org.pelrinia.stubserver.RoomEndpoints;
 import org.pelrinia.stubserver.StubServer;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -449,5 +453,29 @@ public class ForumTest {
         Activity page = AppHost.follow(main);
         assertEquals(MyBannerActivity.class, page.getClass());
         assertEquals(server.baseUrl() + "activity/page", page.getIntent().getStringExtra("url"));
+    }
+
+    /**
+     * A topic page opened from a post's chip and closed again takes no part afterwards: following the post's author from
+     * its page works (the closed page's feeds kept their bus handlers, and the follow's reload message reached them, dead).
+     */
+    @Test
+    public void followingTheAuthorWorksAfterTheTopicPageWasClosed() throws IOException {
+        int topic = call(server, author, "POST", "topic/add", "name=考研").getAsJsonObject("result").get("topic_id").getAsInt();
+        call(server, author, "POST", "diary/publish", "content=考研第一天&img_arr=[]&topic_arr=[" + topic + "]");
+        Account reader = HomeTestSupport.logIn(server, "13700000025");
+        Activity post = openThePost("考研第一天");
+        tap((View) shown(post.findViewById(R.id.bbs_info_topic), "考研").getParent());
+        Intent opened = shadowOf(post).getNextStartedActivity();
+        ActivityController<TopicActivity> page = Robolectric.buildActivity(TopicActivity.class, opened).setup();
+        AppHost.settle();
+        shown(page.get().findViewById(R.id.topic_viewpager), "考研第一天");
+        page.get().onBackPressed(); // back: the page closes, and Android ends it
+        assertTrue(page.get().isFinishing());
+        page.pause().stop().destroy();
+
+        click(post, R.id.bbs_info_user_attention);
+        assertTrue(MeEndpoints.follows(server, reader.getUid(), author.getUid()));
+        assertEquals(View.GONE, post.findViewById(R.id.bbs_info_user_attention).getVisibility());
     }
 }
