@@ -478,4 +478,33 @@ public class ForumTest {
         assertTrue(MeEndpoints.follows(server, reader.getUid(), author.getUid()));
         assertEquals(View.GONE, post.findViewById(R.id.bbs_info_user_attention).getVisibility());
     }
+
+    /** On the post's 更多评论 page a tap on a comment (the last one too) answers that comment: the answer shows under it. */
+    @Test
+    public void aReplyOnTheCommentsPageAnswersTheCommentTapped() throws IOException {
+        call(server, author, "POST", "diary/cmnt", "diary_id=" + diaryId() + "&content=有人一起吗");
+        Account first = HomeTestSupport.logIn(server, "13700000026");
+        call(server, first, "POST", "diary/cmnt", "diary_id=" + diaryId() + "&content=我先来");
+        HomeTestSupport.logIn(server, "13700000027");
+        Activity post = openThePost();
+        click(post, R.id.bbs_more_comment_tv);
+        Activity page = AppHost.follow(post);
+        RecyclerView comments = page.findViewById(R.id.comment_more_recyclerview);
+        String[][] each = {{"有人一起吗", author.getNickname(), "我也想"}, {"我先来", first.getNickname(), "等等我"}};
+        for (String[] comment : each) {
+            tap(commentRow(comments, comment[0]));
+            assertEquals("回复 " + comment[1], ((EditText) page.findViewById(R.id.comment_more_et)).getHint().toString());
+            ((EditText) page.findViewById(R.id.comment_more_et)).setText(comment[2]);
+            click(page, R.id.comment_more_send);
+            assertEquals("回复成功！", lastToast());
+            shown(commentRow(comments, comment[0]), comment[2]);
+        }
+    }
+
+    /** The row of the comments page that shows the comment's words. */
+    private static View commentRow(RecyclerView comments, String words) {
+        View row = shown(comments, words);
+        while (row.getParent() != comments) row = (View) row.getParent();
+        return row;
+    }
 }
