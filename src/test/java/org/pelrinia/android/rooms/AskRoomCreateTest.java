@@ -241,4 +241,43 @@ public class AskRoomCreateTest {
         }
         throw new AssertionError("the room is not listed");
     }
+
+    /** 我的答疑室 -> 我的发布: a room waiting for review opens for changes in the create form with its own date and times. */
+    @Test
+    public void aRoomWaitingForReviewOpensForChangesWithItsDate() throws Exception {
+        long start = System.currentTimeMillis() / 1000 + 2 * 86400;
+        com.google.gson.JsonObject tags = new com.google.gson.Gson().fromJson(
+                AppHost.request(server, teacherAccount.getAccess_token(), "GET", "answer_room/tag", ""), com.google.gson.JsonObject.class);
+        String tag = tags.getAsJsonObject("result").getAsJsonArray("tag_list").get(0).getAsJsonObject().get("tag_id").getAsString();
+        AppHost.request(server, teacherAccount.getAccess_token(), "POST", "answer_room/create", "title_name=概率答疑&scope_of_answer=考研1"
+                + "&plan_start_time=" + start + "&plan_end_time=" + (start + 3600) + "&tag_id=" + tag);
+        try {
+            Activity list = openList();
+            click(list.findViewById(R.id.ask_room_make_tv));
+            Activity mine = AppHost.follow(list);
+            java.util.ArrayList<View> titles = new java.util.ArrayList<>();
+            mine.findViewById(R.id.ask_room_tablayout).findViewsWithText(titles, "我的发布", View.FIND_VIEWS_WITH_TEXT);
+            click(titles.get(0));
+            AppHost.frames(mine);
+            RecyclerView rooms = mine.findViewById(R.id.push_ask_room_recyclerView);
+            View row = null;
+            for (int i = 0; i < rooms.getChildCount() && row == null; i++) {
+                if (RoomsTestSupport.texts(rooms.getChildAt(i)).contains("概率答疑")) row = rooms.getChildAt(i);
+            }
+            assertTrue("the room is listed", row != null);
+            click(row.findViewById(R.id.item_ask_room_push_update));
+            Activity form = AppHost.follow(mine);
+            assertTrue(form instanceof CreateAskRoomActivity);
+            assertEquals("概率答疑", text(form.findViewById(R.id.ask_title_tv)));
+            String day = new java.text.SimpleDateFormat("M月d日", Locale.CHINA).format(new java.util.Date(start * 1000L));
+            String shown = text(form.findViewById(R.id.room_start_time_tv));
+            assertTrue(shown, shown.startsWith(day + " "));
+        } finally {
+            // The form's draft stays on the app's bus (a sticky event) while the process lives, as on a phone; the
+            // tests share the process, so the next one's create form must not find this draft.
+            java.lang.reflect.Field sticky = com.blankj.rxbus.RxBus.class.getDeclaredField("stickyEvents");
+            sticky.setAccessible(true);
+            ((java.util.Map<?, ?>) sticky.get(com.blankj.rxbus.RxBus.getDefault())).clear();
+        }
+    }
 }
