@@ -720,10 +720,9 @@ public class BbsNoteListAdapter extends BaseMultiItemQuickAdapter<AttentionRecom
                                         // screen. The report gets the current account uid, kind
                                         // "3", the diary's uid, the diary id and the dynamic id.
                                         if(position==0){
-                                            // Copies the text of item_bbs_note_content, the view
-                                            // bound in this row's own content block above.
+                                            // Copies the pressed original post's text.
                                             ClipboardManager clipboardManager=(ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                                            clipboardManager.setText(item_bbs_note_content.getText().toString());
+                                            clipboardManager.setText(expand.getText().toString());
                                             ToastView.toast(context,"已复制到粘贴板");
                                         }else{
                                             ReportActivity.show(context,""+AccountManager.getInstance(context).getAccount().getUid(),"3",""+item.getDiary().getUid(),"",""+item.getDiary().getDiary_id(),""+item.getDynamic_id(),"","","");
@@ -732,7 +731,7 @@ public class BbsNoteListAdapter extends BaseMultiItemQuickAdapter<AttentionRecom
                                         optionCenterDialog.dismiss();
                                     }
                                 });
-                                return false;
+                                return true;
                             }
                         });
                     }
