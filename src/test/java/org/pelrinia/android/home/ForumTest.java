@@ -507,4 +507,57 @@ public class ForumTest {
         while (row.getParent() != comments) row = (View) row.getParent();
         return row;
     }
+
+    /** The author posts pictures alone, which come first on a feed's pull. */
+    private void postPicturesOnly() throws IOException {
+        String png = "iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR42mOoWv4AK2IYWhIAAzaAQYiluzoAAAAASUVORK5CYII=";
+        com.google.gson.JsonObject image = call(server, author, "POST", "upload/image", "name=a.png&image=" + java.net.URLEncoder.encode(png, "UTF-8"))
+                .getAsJsonObject("result");
+        String pictures = "[{\"src\":\"" + image.get("url").getAsString() + "\",\"thumb\":\"" + image.get("thumb").getAsString() + "\",\"width\":8,\"height\":8}]";
+        call(server, author, "POST", "diary/publish", "content=&img_arr=" + java.net.URLEncoder.encode(pictures, "UTF-8") + "&topic_arr=[]");
+    }
+
+    /** The words of the post rows under list that show pictures, as the screen shows them. */
+    private static java.util.List<String> wordsOfRowsWithPictures(RecyclerView list) {
+        java.util.List<String> words = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View pictures = list.getChildAt(i).findViewById(R.id.attention_recommend_gridimageview);
+            if (pictures != null && AppHost.onScreen(pictures)) {
+                words.add(((TextView) list.getChildAt(i).findViewById(R.id.item_bbs_note_content)).getText().toString());
+            }
+        }
+        return words;
+    }
+
+    /** On 广场, a post of pictures alone that a pull brings above a post with words reads no words (its row showed that post's). */
+    @Test
+    public void aPostOfPicturesOnlyReadsNoWordsOnTheSquareAfterAPull() throws IOException {
+        HomeTestSupport.logIn(server, "13700000031");
+        Activity main = HomeTestSupport.main();
+        tap(HomeTestSupport.withText(main.findViewById(R.id.home_bbs_tablayout), "广场"));
+        AppHost.frames(main);
+        RecyclerView square = main.findViewById(R.id.attention_recommend_recyclerview);
+        assertNotNull(shown(square, R.id.item_bbs_note_content, "今天也要加油"));
+        postPicturesOnly();
+        AppHost.pullDown(square);
+        AppHost.frames(main);
+        assertEquals(java.util.Collections.singletonList(""), wordsOfRowsWithPictures(square));
+        assertNotNull(shown(square, R.id.item_bbs_note_content, "今天也要加油"));
+    }
+
+    /** On 关注, a followed author's post of pictures alone that a pull brings above the author's post with words reads no words. */
+    @Test
+    public void aPostOfPicturesOnlyReadsNoWordsUnderTheFollowingTabAfterAPull() throws IOException {
+        Account reader = HomeTestSupport.logIn(server, "13700000032");
+        call(server, reader, "POST", "attention/add", "to_uid=" + author.getUid());
+        Activity main = followingTab();
+        View list = shown(main.findViewById(R.id.home_bbs_viewpager), "今天也要加油");
+        while (list.getId() != R.id.attention_recommend_recyclerview) list = (View) list.getParent();
+        RecyclerView following = (RecyclerView) list;
+        postPicturesOnly();
+        AppHost.pullDown(following);
+        AppHost.frames(main);
+        assertEquals(java.util.Collections.singletonList(""), wordsOfRowsWithPictures(following));
+        assertNotNull(shown(following, R.id.item_bbs_note_content, "今天也要加油"));
+    }
 }
