@@ -705,10 +705,10 @@ public class BbsListAdapter extends BaseMultiItemQuickAdapter<BbsListBean, BaseV
                         CircleImageView avatar2 = holder.getView(R.id.item_time_study_avatar2);
                         CircleImageView avatar3 = holder.getView(R.id.item_time_study_avatar3);
                         CircleImageView avatar4 = holder.getView(R.id.item_time_study_avatar4);
-                        // Lists of one to four avatars are handled, and each size hides the slots
-                        // it does not use.
+                        // Lists of one avatar or more are handled (the first four of a longer one),
+                        // and each size hides the slots it does not use.
                         if (item.getUnderway_study().getData().getAvatar() != null && item.getUnderway_study().getData().getAvatar().size() > 0){
-                            if (item.getUnderway_study().getData().getAvatar().size() == 4){
+                            if (item.getUnderway_study().getData().getAvatar().size() >= 4){
                                 avatar1.setVisibility(View.VISIBLE);
                                 avatar2.setVisibility(View.VISIBLE);
                                 avatar3.setVisibility(View.VISIBLE);
@@ -756,7 +756,7 @@ public class BbsListAdapter extends BaseMultiItemQuickAdapter<BbsListBean, BaseV
                         // Unused slots get the room_list_zuo drawable instead of being hidden. An
                         // empty or null member list fills all four slots with it.
                         if (item.getUnderway_study().getData().getMember() != null && item.getUnderway_study().getData().getMember().size() > 0){
-                            if (item.getUnderway_study().getData().getMember().size() == 4){
+                            if (item.getUnderway_study().getData().getMember().size() >= 4){
                                 Glide.with(context).load(item.getUnderway_study().getData().getMember().get(0).getAvatar()).into(avatar1);
                                 Glide.with(context).load(item.getUnderway_study().getData().getMember().get(1).getAvatar()).into(avatar2);
                                 Glide.with(context).load(item.getUnderway_study().getData().getMember().get(2).getAvatar()).into(avatar3);
