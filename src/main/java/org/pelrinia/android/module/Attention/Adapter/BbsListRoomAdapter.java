@@ -59,7 +59,7 @@ public class BbsListRoomAdapter extends SuperBaseAdapter<BbsRoomBean> {
                 ImageLoader.getSingleton().displayCircleImage(context, body.getMember().get(1).getAvatar(), seat2);
                 ImageLoader.getSingleton().displayCircleImage(context, body.getMember().get(2).getAvatar(), seat3);
                 seat4.setImageResource(R.drawable.bbs_room_seat);
-            } else if (body.getMember().size() == 4) {
+            } else if (body.getMember().size() >= 4) {
                 ImageLoader.getSingleton().displayCircleImage(context, body.getMember().get(0).getAvatar(), seat1);
                 ImageLoader.getSingleton().displayCircleImage(context, body.getMember().get(1).getAvatar(), seat2);
                 ImageLoader.getSingleton().displayCircleImage(context, body.getMember().get(2).getAvatar(), seat3);
