@@ -1189,10 +1189,10 @@ public class BbsNoteListAdapter extends BaseMultiItemQuickAdapter<AttentionRecom
                     CircleImageView avatar3 = (CircleImageView) helper.getView(R.id.item_time_study_avatar3);
                     CircleImageView avatar4 = (CircleImageView) helper.getView(R.id.item_time_study_avatar4);
 
-                    // Up to four avatars; slots past the list size are hidden. A list longer than
-                    // four updates none of the slots.
+                    // Up to four avatars (the first four of a longer list); slots past the list
+                    // size are hidden.
                     if(item.getUnderway_study().getData().getAvatar() !=null && item.getUnderway_study().getData().getAvatar().size()>0){
-                        if(item.getUnderway_study().getData().getAvatar().size() ==4){
+                        if(item.getUnderway_study().getData().getAvatar().size() >=4){
                             avatar1.setVisibility(View.VISIBLE);
                             avatar2.setVisibility(View.VISIBLE);
                             avatar3.setVisibility(View.VISIBLE);
@@ -1245,9 +1245,9 @@ public class BbsNoteListAdapter extends BaseMultiItemQuickAdapter<AttentionRecom
                     CircleImageView room_avatar4 = (CircleImageView) helper.getView(R.id.item_room_study_avatar4);
                     // Empty seats show the room_list_zuo drawable instead of being hidden. A null
                     // or empty member list fills all four slots with it; more than four members
-                    // updates none.
+                    // show the first four.
                     if(item.getUnderway_study().getData().getMember() !=null && item.getUnderway_study().getData().getMember().size()>0){
-                        if(item.getUnderway_study().getData().getMember().size() ==4){
+                        if(item.getUnderway_study().getData().getMember().size() >=4){
                             Glide.with(context).load(item.getUnderway_study().getData().getMember().get(0).getAvatar()).into(room_avatar1);
                             Glide.with(context).load(item.getUnderway_study().getData().getMember().get(1).getAvatar()).into(room_avatar2);
                             Glide.with(context).load(item.getUnderway_study().getData().getMember().get(2).getAvatar()).into(room_avatar3);
