@@ -132,7 +132,7 @@ public class CrowdAdminActivity extends XActivity<CrowdAdminPresenter> {
 
     private void initEventBus(){
         // Closes this screen as soon as any DestroyCrowdMsg arrives on the bus.
-        BusProvider.getBus().subscribe(DestroyCrowdMsg.class, new RxBus.Callback<DestroyCrowdMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<DestroyCrowdMsg>() {
             @Override
             public void onEvent(DestroyCrowdMsg destroyCrowdMsg) {
                 finish();
@@ -238,6 +238,12 @@ public class CrowdAdminActivity extends XActivity<CrowdAdminPresenter> {
         if (requestCode == 11 && resultCode == 200) {
           getUserList(0);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
     }
 
     @Override
