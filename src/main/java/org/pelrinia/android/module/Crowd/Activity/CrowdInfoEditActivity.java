@@ -193,7 +193,7 @@ public class CrowdInfoEditActivity extends XActivity<CrowdInfoEditPresenter> {
      */
     private void initEventBus() {
         BusProvider.getBus()
-                .subscribe(DestroyCrowdMsg.class, new RxBus.Callback<DestroyCrowdMsg>() {
+                .subscribe(this, new RxBus.Callback<DestroyCrowdMsg>() {
                     @Override
                     public void onEvent(DestroyCrowdMsg destroyCrowdMsg) {
                         finish();
@@ -610,6 +610,12 @@ public class CrowdInfoEditActivity extends XActivity<CrowdInfoEditPresenter> {
                 break;
 
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
     }
 
     @Override
