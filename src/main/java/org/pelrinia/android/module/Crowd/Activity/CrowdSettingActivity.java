@@ -183,7 +183,7 @@ public class CrowdSettingActivity extends XActivity<CrowdSetPresenter> {
     }
 
     private void initEventBus() {
-        BusProvider.getBus().subscribe(UpdateCrowdMemberMsg.class, new RxBus.Callback<UpdateCrowdMemberMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<UpdateCrowdMemberMsg>() {
             @Override
             public void onEvent(UpdateCrowdMemberMsg crowdMemberMsg) {
                 // After 500 ms the count drops by one and the avatar strip is re-fetched. For
@@ -197,7 +197,7 @@ public class CrowdSettingActivity extends XActivity<CrowdSetPresenter> {
                 }, 500);
             }
         });
-        BusProvider.getBus().subscribe(CrowdRoleUpdateMsg.class, new RxBus.Callback<CrowdRoleUpdateMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<CrowdRoleUpdateMsg>() {
             @Override
             public void onEvent(CrowdRoleUpdateMsg updateCrowdInfoMsg) {
                 // Role 0 hides the manager row, and deleteCrowd then takes the quit path instead
@@ -208,7 +208,7 @@ public class CrowdSettingActivity extends XActivity<CrowdSetPresenter> {
             }
         });
 
-        BusProvider.getBus().subscribe(UpdateCrowdInfoMsg.class, new RxBus.Callback<UpdateCrowdInfoMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<UpdateCrowdInfoMsg>() {
             @Override
             public void onEvent(UpdateCrowdInfoMsg updateCrowdInfoMsg) {
                 // -1 means the role is unchanged. Empty name, avatar or introduction also leave
@@ -245,13 +245,13 @@ public class CrowdSettingActivity extends XActivity<CrowdSetPresenter> {
             }
         });
         // Dissolving or quitting the group closes this screen.
-        BusProvider.getBus().subscribe(DestroyCrowdMsg.class, new RxBus.Callback<DestroyCrowdMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<DestroyCrowdMsg>() {
             @Override
             public void onEvent(DestroyCrowdMsg destroyCrowdMsg) {
                 finish();
             }
         });
-        BusProvider.getBus().subscribe(CrowdInfoFinishMsg.class, new RxBus.Callback<CrowdInfoFinishMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<CrowdInfoFinishMsg>() {
             @Override
             public void onEvent(CrowdInfoFinishMsg crowdInfoFinishMsg) {
                 finish();
@@ -515,6 +515,12 @@ public class CrowdSettingActivity extends XActivity<CrowdSetPresenter> {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
     }
 
     @Override
