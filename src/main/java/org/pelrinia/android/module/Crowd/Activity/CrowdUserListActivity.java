@@ -154,7 +154,7 @@ public class CrowdUserListActivity extends XActivity<CrowdUserListPresenter> {
 
     private void initEventBus() {
         // Any member change elsewhere reloads the whole list, unless this screen is the sender.
-        BusProvider.getBus().subscribe(UpdateCrowdMemberMsg.class, new RxBus.Callback<UpdateCrowdMemberMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<UpdateCrowdMemberMsg>() {
             @Override
             public void onEvent(UpdateCrowdMemberMsg updateCrowdMemberMsg) {
                 if (isUpdate) {
@@ -165,7 +165,7 @@ public class CrowdUserListActivity extends XActivity<CrowdUserListPresenter> {
             }
         });
 
-        BusProvider.getBus().subscribe(DestroyCrowdMsg.class, new RxBus.Callback<DestroyCrowdMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<DestroyCrowdMsg>() {
             @Override
             public void onEvent(DestroyCrowdMsg destroyCrowdMsg) {
                 finish();
@@ -577,6 +577,12 @@ public class CrowdUserListActivity extends XActivity<CrowdUserListPresenter> {
             }
             adapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
     }
 
     @Override
