@@ -244,7 +244,7 @@ public class MemberDynamicActivity extends XActivity<MemberDynamicPresenter> imp
 
     private void initEventBus() {
         // Closes this screen when a DestroyCrowdMsg is posted.
-        BusProvider.getBus().subscribe(DestroyCrowdMsg.class, new RxBus.Callback<DestroyCrowdMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<DestroyCrowdMsg>() {
             @Override
             public void onEvent(DestroyCrowdMsg destroyCrowdMsg) {
                 //关闭
@@ -291,6 +291,12 @@ public class MemberDynamicActivity extends XActivity<MemberDynamicPresenter> imp
         }
         // Redraws every row, since the like state shown comes from the list items.
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
     }
 
     @Override
