@@ -145,7 +145,7 @@ public class ModifyCrowdNameActivity extends XActivity<ModifyCrowdNamePresenter>
     private void initEventBus() {
         // Closes this page when a crowd is destroyed, since the name being edited belongs to a
         // crowd.
-        BusProvider.getBus().subscribe(DestroyCrowdMsg.class, new RxBus.Callback<DestroyCrowdMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<DestroyCrowdMsg>() {
             @Override
             public void onEvent(DestroyCrowdMsg destroyCrowdMsg) {
                 finish();
@@ -329,6 +329,12 @@ public class ModifyCrowdNameActivity extends XActivity<ModifyCrowdNamePresenter>
         intent.putExtra("type",1);
         setResult(RESULT_OK, intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
     }
 
     @Override
