@@ -236,7 +236,7 @@ public class StudyCrowdFragment extends XFragment<StudyCrowdFragmentPresenter> i
      * start page.
      */
     private void initEventBus() {
-        BusProvider.getBus().subscribe(DestroyCrowdMsg.class, new RxBus.Callback<DestroyCrowdMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<DestroyCrowdMsg>() {
             @Override
             public void onEvent(DestroyCrowdMsg crowdMsg) {
                 initPage =  new Random().nextInt(2)+1;
@@ -312,6 +312,12 @@ public class StudyCrowdFragment extends XFragment<StudyCrowdFragmentPresenter> i
             myStudyCrowdLay.setVisibility(View.GONE);
         }
         myAddCrowdAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroyView() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
