@@ -144,7 +144,7 @@ public class StudyCrowdInfoActivity extends XActivity<StudyCrowdInfoPresenter> i
     private void initEventBus() {
         // Posted before the subscriptions below, so this activity's own handlers never receive it.
         BusProvider.getBus().post(new UpdateCrowdMsg(group_id));
-        BusProvider.getBus().subscribe(UpdateCrowdInfoMsg.class, new RxBus.Callback<UpdateCrowdInfoMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<UpdateCrowdInfoMsg>() {
             @Override
             public void onEvent(UpdateCrowdInfoMsg updateCrowdInfoMsg) {
                 // -1 carries no role, so the current role is kept. Any other value replaces it.
@@ -153,7 +153,7 @@ public class StudyCrowdInfoActivity extends XActivity<StudyCrowdInfoPresenter> i
                 }
             }
         });
-        BusProvider.getBus().subscribe(DestroyCrowdMsg.class, new RxBus.Callback<DestroyCrowdMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<DestroyCrowdMsg>() {
             @Override
             public void onEvent(DestroyCrowdMsg destroyCrowdMsg) {
                 // Also fired by this activity's own group listener when the current user is kicked
@@ -161,7 +161,7 @@ public class StudyCrowdInfoActivity extends XActivity<StudyCrowdInfoPresenter> i
                 StudyCrowdInfoActivity.this.finish();
             }
         });
-        BusProvider.getBus().subscribe(CrowdRoleUpdateMsg.class, new RxBus.Callback<CrowdRoleUpdateMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<CrowdRoleUpdateMsg>() {
             @Override
             public void onEvent(CrowdRoleUpdateMsg crowdRoleUpdateMsg) {
                 if (crowdChatFragment != null) {
@@ -641,6 +641,7 @@ public class StudyCrowdInfoActivity extends XActivity<StudyCrowdInfoPresenter> i
     protected void onDestroy() {
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
         V2TIMManager.getInstance().setGroupListener(null);
+        BusProvider.getBus().unregister(this);
         super.onDestroy();
     }
 
