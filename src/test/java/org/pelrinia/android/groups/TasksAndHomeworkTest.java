@@ -188,4 +188,35 @@ public class TasksAndHomeworkTest {
             last = best;
         }
     }
+
+    @Test
+    public void aStartPickedAfterTheEndMovesTheEndAndTheTaskIsSetWithTheDatesShown() throws InterruptedException {
+        AppHost.awayFromMidnight();
+        Activity tasks = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(owner, "刷题群"), R.id.crowd_task_ll);
+        click(tasks, R.id.crowd_task_create);
+        Activity create = AppHost.follow(tasks);
+        GroupsTestSupport.type(create, R.id.task_name, "三天冲刺");
+        pick(create, R.id.task_type_rl, "每日");
+        // the end first (today), then a start two days on: the end moves to the day after the start
+        pickToday(create, R.id.task_end_time_rl);
+        java.util.Calendar start = java.util.Calendar.getInstance();
+        start.add(java.util.Calendar.DATE, 2);
+        click(create, R.id.task_start_time_rl);
+        View picker = popup();
+        ((android.widget.DatePicker) picker.findViewById(R.id.datepicker))
+                .updateDate(start.get(java.util.Calendar.YEAR), start.get(java.util.Calendar.MONTH), start.get(java.util.Calendar.DAY_OF_MONTH));
+        GroupsTestSupport.tap(picker.findViewById(R.id.tv_ok));
+        java.util.Calendar end = (java.util.Calendar) start.clone();
+        end.add(java.util.Calendar.DATE, 1);
+        String shown = new java.text.SimpleDateFormat("yyyy-MM-dd").format(end.getTime());
+        assertEquals(shown, GroupsTestSupport.text(create, R.id.end_time));
+        GroupsTestSupport.type(create, R.id.study_time, "1");
+        pick(create, R.id.task_finish_type_rl, "普通群成员");
+        click(create, R.id.create_task_tv);
+        // the task is set, ending with the day shown
+        Map<Integer, Map<String, Object>> set = server.state(GroupsEndpoints.State.class).tasks;
+        assertEquals(GroupsTestSupport.lastToast(), 1, set.size());
+        long endsAt = ((Number) set.values().iterator().next().get("end_time")).longValue();
+        assertEquals(shown, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(endsAt * 1000 - 1)));
+    }
 }
