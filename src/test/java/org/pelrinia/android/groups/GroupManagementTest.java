@@ -185,4 +185,17 @@ public class GroupManagementTest {
         GroupsTestSupport.rowWith(list, "张伟");
         GroupsTestSupport.rowWith(list, "章伟");
     }
+
+    @Test
+    public void theMembersDiariesLoadPageAfterPageAsTheListIsScrolled() throws IOException {
+        // 25 posts of the member: three pages of ten
+        for (int i = 1; i <= 25; i++) {
+            GroupsTestSupport.call(server, member, "diary/publish", "content=晨读笔记第" + i + "篇&img_arr=[]&topic_arr=[]");
+        }
+        // the owner: settings, "成员日记", scrolled down to the oldest post
+        Activity diaries = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(owner, "晨读群"), R.id.crowd_dynamic_ll);
+        RecyclerView list = diaries.findViewById(R.id.member_dynamic_recyclerView);
+        GroupsTestSupport.rowWith(list, "晨读笔记第25篇");
+        GroupsTestSupport.rowWith(list, "晨读笔记第1篇");
+    }
 }
