@@ -184,7 +184,13 @@ public class MyPushTaskFragment extends XFragment<MyPushTaskPresenter> implement
                 getData(true);
             }
         };
-        BusProvider.getBus().subscribe(RefreshTaskMsg.class, callback);
+        BusProvider.getBus().subscribe(this, callback);
+    }
+
+    @Override
+    public void onDestroyView() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroyView();
     }
 
 
