@@ -101,6 +101,9 @@ public class MyTaskFragment extends XFragment<MyTaskPresenter> implements SuperR
      * Task list pages start at 1.
      */
     private int page = 1;
+    // Set while a load-more request is out: only its failure takes the page back. The music,
+    // calendar, measure-word and to-do requests fail into onApiError too.
+    private boolean loadingMore;
     /**
      * Nothing in this class advances musicPage, so only the first music page is requested.
      */
@@ -283,7 +286,7 @@ public class MyTaskFragment extends XFragment<MyTaskPresenter> implements SuperR
      */
     private void initEventBus() {
         BusProvider.getBus()
-                .subscribe(RefreshTaskMsg.class, new RxBus.Callback<RefreshTaskMsg>() {
+                .subscribe(this, new RxBus.Callback<RefreshTaskMsg>() {
                     @Override
                     public void onEvent(RefreshTaskMsg msg) {
                         // Page is reset before reloading so that setData clears the list instead
@@ -1083,6 +1086,7 @@ public class MyTaskFragment extends XFragment<MyTaskPresenter> implements SuperR
 
 
     public void setData(CrowdTaskResult results,boolean isLoading) {
+        loadingMore = false;
 
         // A request for page 1 replaces the list, whether it comes from the first load, a reload,
         // a bus refresh or a pull-to-refresh. Later pages append.
@@ -1114,10 +1118,22 @@ public class MyTaskFragment extends XFragment<MyTaskPresenter> implements SuperR
     @Override
     public void onApiError(NetError error) {
         super.onApiError(error);
-        // Any failure, including a failed load-more, switches the whole layout to the Error state.
-        loadingLayout.setStatus(LoadingLayout.Error);
+        // A failed load-more takes the page back and keeps the rows shown. Any other failure
+        // switches the whole layout to the Error state.
+        if (loadingMore && page > 1) {
+            page--;
+        } else {
+            loadingLayout.setStatus(LoadingLayout.Error);
+        }
+        loadingMore = false;
         myTaskRecyclerView.completeRefresh();
         myTaskRecyclerView.completeLoadMore();
+    }
+
+    @Override
+    public void onDestroyView() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroyView();
     }
 
 
@@ -1132,6 +1148,7 @@ public class MyTaskFragment extends XFragment<MyTaskPresenter> implements SuperR
         // The page number is advanced before the request is sent, so setData sees the new page and
         // appends to the list.
         page++;
+        loadingMore = true;
         getData(false);
     }
 }
