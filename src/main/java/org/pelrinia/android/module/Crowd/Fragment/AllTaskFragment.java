@@ -185,9 +185,13 @@ public class AllTaskFragment extends XFragment<AllTaskPresenter> implements Supe
     @Override
     public void onApiError(NetError error) {
         super.onApiError(error);
-        // Any API error shows the error view. Its reload listener fetches again with the current
-        // page value.
-        loadingLayout.setStatus(LoadingLayout.Error);
+        // A failed load-more takes the page back and keeps the rows shown. Any other API error
+        // shows the error view; its reload listener fetches again with the current page value.
+        if (page > 1) {
+            page--;
+        } else {
+            loadingLayout.setStatus(LoadingLayout.Error);
+        }
         allTaskRecyclerView.completeRefresh();
         allTaskRecyclerView.completeLoadMore();
     }
