@@ -79,6 +79,9 @@ public class CrowdStudyFragment extends XFragment<CrowdStudyPresenter> implement
     private AccountManager accountManager;
     private String group_id;
     private int page = 1;
+    // Set while a load-more request is out: only its failure takes the page back (the QR code
+    // request fails into onApiError too).
+    private boolean loadingMore;
     private CrowdStudyHeaderViewHolder viewHolder;
     private String qrCodeUrl;
     private ACache aCache;
@@ -102,7 +105,7 @@ public class CrowdStudyFragment extends XFragment<CrowdStudyPresenter> implement
      * the header instead of appending.
      */
     private void initEventBus() {
-        BusProvider.getBus().subscribe(UpdateCrowdMemberMsg.class, new RxBus.Callback<UpdateCrowdMemberMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<UpdateCrowdMemberMsg>() {
             @Override
             public void onEvent(UpdateCrowdMemberMsg msg) {
                 page = 1;
@@ -110,7 +113,7 @@ public class CrowdStudyFragment extends XFragment<CrowdStudyPresenter> implement
             }
         });
 
-        BusProvider.getBus().subscribe(UpdateCrowdInfoMsg.class, new RxBus.Callback<UpdateCrowdInfoMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<UpdateCrowdInfoMsg>() {
             @Override
             public void onEvent(UpdateCrowdInfoMsg msg) {
                 // A message without an avatar skips the direct header update. The page-1 refetch
@@ -192,6 +195,7 @@ public class CrowdStudyFragment extends XFragment<CrowdStudyPresenter> implement
     }
 
     public void setData(TodayCrowdRankingBean bean) {
+        loadingMore = false;
         // Page 1 replaces the list. Later pages append to what is already held.
         if (page == 1){
             if (!list.isEmpty()){
@@ -240,6 +244,16 @@ public class CrowdStudyFragment extends XFragment<CrowdStudyPresenter> implement
     @Override
     public void onApiError(NetError error) {
         super.onApiError(error);
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroyView();
     }
 
 
@@ -263,6 +277,7 @@ public class CrowdStudyFragment extends XFragment<CrowdStudyPresenter> implement
         // page is advanced before the request, so each load-more asks for the next page. setData
         // appends it because page is no longer 1.
         page++;
+        loadingMore = true;
         getCrowdRankingData();
         crowdStudyRankRecyclerView.completeLoadMore();
     }
