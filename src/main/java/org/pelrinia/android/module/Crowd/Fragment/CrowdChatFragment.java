@@ -1121,7 +1121,7 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
 
         // The file has already been created and opened by this point, so a null bitmap still
         // leaves an empty file on disk.
-        if (bitmap == null) {
+        if (bitmap == null || fileOutputStream == null) {
             try {
                 if (fileOutputStream != null) {
                     fileOutputStream.close();
