@@ -219,4 +219,31 @@ public class TasksAndHomeworkTest {
         long endsAt = ((Number) set.values().iterator().next().get("end_time")).longValue();
         assertEquals(shown, new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(endsAt * 1000 - 1)));
     }
+
+    @Test
+    public void aTaskSetAfterTheTaskScreenWasClosedAndOpenedAgainIsListed() throws InterruptedException {
+        AppHost.awayFromMidnight();
+        // the owner opens the group's tasks and goes back: the screen closes
+        Activity tasks = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(owner, "刷题群"), R.id.crowd_task_ll);
+        tasks.onBackPressed();
+        assertTrue(tasks.isFinishing());
+        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(tasks);
+        host.callActivityOnStop(tasks);
+        host.callActivityOnDestroy(tasks);
+        // opened again, the owner sets a task: it is created and the list shows it
+        tasks = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(owner, "刷题群"), R.id.crowd_task_ll);
+        click(tasks, R.id.crowd_task_create);
+        Activity create = AppHost.follow(tasks);
+        GroupsTestSupport.type(create, R.id.task_name, "每周复盘");
+        pick(create, R.id.task_type_rl, "每日");
+        pickToday(create, R.id.task_start_time_rl);
+        pickToday(create, R.id.task_end_time_rl);
+        GroupsTestSupport.type(create, R.id.study_time, "1");
+        pick(create, R.id.task_finish_type_rl, "普通群成员");
+        click(create, R.id.create_task_tv);
+        assertEquals(1, server.state(GroupsEndpoints.State.class).tasks.size());
+        assertTrue(create.isFinishing());
+        GroupsTestSupport.rowWith(tasks.findViewById(R.id.all_task_recyclerView), "每周复盘");
+    }
 }
