@@ -236,4 +236,36 @@ public class StudyGroupsTest {
         assertEquals(server.requests() + " " + lastToast(), 1, groups.crowds.size());
         assertEquals(intro.toString(), groups.crowds.values().iterator().next().get("introduce"));
     }
+
+    @Test
+    public void aVideoOfAMinuteAndAHalfReadsItsMinutesAndSecondsInTheGroupChat() throws IOException {
+        GroupsTestSupport.call(server, owner, "crowd/create", "type=2&name=英语角&join_type=0");
+        Map<String, Object> crowd = server.state(GroupsEndpoints.State.class).crowds.values().iterator().next();
+        GroupsTestSupport.call(server, member, "crowd/apply_add", "crowd_id=" + crowd.get("id"));
+        // the member, in the group's chat, sends a clip of 75 seconds (from their phone's IM)
+        chatTab(GroupsTestSupport.groupScreen(member, "英语角"));
+        java.io.File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        java.io.File clip = new java.io.File(dir, "clip.mp4");
+        java.io.File cover = new java.io.File(dir, "clip.png");
+        java.nio.file.Files.write(clip.toPath(), new byte[]{0, 0, 0, 24});
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(cover)) {
+            android.graphics.Bitmap.createBitmap(160, 90, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.tencent.imsdk.v2.V2TIMMessage video = com.tencent.imsdk.v2.V2TIMManager.getMessageManager()
+                .createVideoMessage(clip.getPath(), "mp4", 75, cover.getPath());
+        com.tencent.imsdk.v2.V2TIMManager.getMessageManager().sendMessage(video, null, (String) crowd.get("group_id"), 0, false, null, null);
+        AppHost.settle();
+        // the owner opens the group's chat: the clip's row reads 01:15
+        Activity chat = GroupsTestSupport.groupScreen(owner, "英语角");
+        chatTab(chat);
+        RecyclerView lines = chat.findViewById(R.id.crowd_chat_recyclerView);
+        TextView duration = null;
+        for (int i = 0; i < lines.getChildCount(); i++) {
+            TextView shown = lines.getChildAt(i).findViewById(R.id.video_duration_tv);
+            if (shown != null && shown.isShown()) duration = shown;
+        }
+        assertTrue(GroupsTestSupport.texts(lines), duration != null && AppHost.onScreen(duration));
+        assertEquals("01:15", duration.getText().toString());
+    }
 }
