@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 
@@ -37,10 +38,15 @@ public class AddCrowdAdminAdapter extends SuperBaseAdapter<CrowdUserModel> {
         if (!TextUtils.isEmpty(crowdUserModel.getAvater())) {
             ImageLoader.getSingleton().displayCircleImage(context, crowdUserModel.getAvater(), avatarImg);
 
+        } else {
+            Glide.with(avatarImg.getContext()).clear(avatarImg);
+            avatarImg.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(crowdUserModel.getNickname())) {
 
             holder.setText(R.id.crowd_admin_name,crowdUserModel.getNickname());
+        } else {
+            holder.setText(R.id.crowd_admin_name, "");
         }
 
         RelativeLayout removeAdminRl = holder.getView(R.id.remove_admin_rl);
