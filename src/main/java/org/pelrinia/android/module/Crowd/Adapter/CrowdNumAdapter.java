@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 
@@ -32,9 +33,14 @@ public class CrowdNumAdapter extends SuperBaseAdapter<CrowdMemberResultBean> {
         ImageView imageView = holder.getView(R.id.crowd_user_avatar);
         if (!TextUtils.isEmpty(item.getAvatar())) {
             ImageLoader.getSingleton().displayCircleImage(context, item.getAvatar(), imageView);
+        } else {
+            Glide.with(imageView.getContext()).clear(imageView);
+            imageView.setImageDrawable(null);
         }
         if (!TextUtils.isEmpty(item.getNickname())) {
             holder.setText(R.id.crowd_user_name, item.getNickname());
+        } else {
+            holder.setText(R.id.crowd_user_name, "");
         }
 
         // A new listener is attached on every bind, so each click carries this row's item and
