@@ -25,9 +25,11 @@ public class CrowdNoticeAdapter extends SuperBaseAdapter<CrowdNoticeResultBean> 
         // default time zone and locale.
         holder.setText(R.id.crowd_notice_content, item.getContent())
                 .setText(R.id.crowd_notice_date, new SimpleDateFormat("yyyy年MM月dd日").format(item.getUpdate_time() * 1000L));
-        // The author line is only set when a nickname is present.
+        // An empty nickname clears the author line.
         if (!TextUtils.isEmpty(item.getNickname())) {
             holder.setText(R.id.crowd_notice_author, item.getNickname());
+        } else {
+            holder.setText(R.id.crowd_notice_author, "");
         }
     }
 
