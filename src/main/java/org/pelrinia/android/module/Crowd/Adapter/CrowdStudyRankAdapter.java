@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
 
@@ -68,6 +69,11 @@ public class CrowdStudyRankAdapter extends SuperBaseAdapter<RankingListBean> {
         if (!TextUtils.isEmpty(item.getAvatar())) {
             ImageLoader.getSingleton().displayCircleImage(context, item.getAvatar(), avatar);
             ImageLoader.getSingleton().displayCircleImage(context, item.getAvatar(), avatar_study);
+        } else {
+            Glide.with(avatar.getContext()).clear(avatar);
+            Glide.with(avatar_study.getContext()).clear(avatar_study);
+            avatar.setImageDrawable(null);
+            avatar_study.setImageDrawable(null);
         }
 
 
@@ -132,9 +138,11 @@ public class CrowdStudyRankAdapter extends SuperBaseAdapter<RankingListBean> {
                 crowd_rank_svip.setVisibility(View.GONE);
             }
         }
-        // An empty nickname leaves whatever text the view already holds.
+        // An empty nickname clears the text.
         if (!TextUtils.isEmpty(item.getNickname()))
             holder.setText(R.id.crowd_rank_nickname, item.getNickname());
+        else
+            holder.setText(R.id.crowd_rank_nickname, "");
 
         holder.setText(R.id.crowd_rank_days_continuous, "今日专注" + item.getToday_timing() + "次")
                 .setText(R.id.crowd_rank_total_days, "累计专注" + item.getTotal_timing() + "次");
