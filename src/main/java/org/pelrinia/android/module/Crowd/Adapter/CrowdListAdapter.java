@@ -44,6 +44,8 @@ public class CrowdListAdapter extends SuperBaseAdapter<CrowdOpenBean> {
     protected void convert(BaseViewHolder holder, CrowdOpenBean item, int position) {
         if (!TextUtils.isEmpty(item.getName())) {
             holder.setText(R.id.item_crowd_name, item.getName());
+        } else {
+            holder.setText(R.id.item_crowd_name, "");
         }
         // The count is put in front of the fixed label, so a count of 3 reads "3人学习中".
         holder.setText(R.id.study_num, item.getCurrent_study_sum() + "人学习中");
