@@ -50,6 +50,8 @@ public class MyStudyCrowdAdapter extends SuperBaseAdapter<CrowdResultBean> {
         //设置群名称
         if (!TextUtils.isEmpty(crowdDetailBean.getName())) {
             holder.setText(R.id.item_crowd_name, crowdDetailBean.getName());
+        } else {
+            holder.setText(R.id.item_crowd_name, "");
         }
         //学习其他人数
         holder.setText(R.id.study_num,crowdDetailBean.getCurrent_study_sum()+"人学习中");
