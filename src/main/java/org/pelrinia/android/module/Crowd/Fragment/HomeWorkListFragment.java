@@ -138,9 +138,13 @@ public class HomeWorkListFragment extends XFragment<HomeWorkListPresent> impleme
     @Override
     public void onApiError(NetError error) {
         super.onApiError(error);
-        // Any failed request switches to the error state and stops both the refresh and load-more
-        // spinners.
-        loadingLayout.setStatus(LoadingLayout.Error);
+        // A failed load-more takes the page back and keeps the rows shown. Any other failure
+        // switches to the error state. Both spinners are stopped.
+        if (page > 1) {
+            page--;
+        } else {
+            loadingLayout.setStatus(LoadingLayout.Error);
+        }
         homeWordRecyclerview.completeLoadMore();
         homeWordRecyclerview.completeRefresh();
     }
