@@ -224,10 +224,15 @@ public class FriendsCrowdFragment extends XFragment<FriendsCrowdPresenter> imple
     }
 
     /**
-     * The error state is set before the shared handler shows the message as a toast.
+     * A failed load-more takes the page back and keeps the rows shown; any other failure sets the
+     * error state. Then the shared handler shows the message as a toast.
      */
     public void onFriendError(NetError error) {
-        loadingLayout.setStatus(LoadingLayout.Error);
+        if (page > 1) {
+            page--;
+        } else {
+            loadingLayout.setStatus(LoadingLayout.Error);
+        }
         onApiError(error);
     }
 
