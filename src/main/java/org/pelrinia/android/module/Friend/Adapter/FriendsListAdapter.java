@@ -155,9 +155,14 @@ public class FriendsListAdapter extends SuperBaseAdapter<FriendDynamicBean> {
                 if (t.getDynamic() != null) {
                     if (!TextUtils.isEmpty(t.getAvatar())) {
                         ImageLoader.getSingleton().displayCircleImage(context, t.getAvatar(), usr_img);
+                    } else {
+                        Glide.with(context.getApplicationContext()).clear(usr_img);
+                        usr_img.setImageDrawable(null);
                     }
                     if (!TextUtils.isEmpty(t.getNickname())) {
                         holder.setText(R.id.item_bbs_note_nickname, t.getNickname());
+                    } else {
+                        holder.setText(R.id.item_bbs_note_nickname, "");
                     }
                 }
                 NineGridImageView nineGridImageView = (NineGridImageView) holder.getView(R.id.attention_recommend_gridimageview);
