@@ -20,6 +20,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,7 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
+import org.pelrinia.android.Base.AppConfig;
 import org.pelrinia.android.R;
+import org.pelrinia.android.lib.widget.LoadDialog;
 import org.pelrinia.android.module.Friend.Activity.FindFriendActivity;
 import org.pelrinia.android.module.User.Activity.PersonalCenterActivity;
 import org.pelrinia.stubserver.MeEndpoints;
@@ -39,6 +43,7 @@ import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 16, from the messages tab's buddies page: buddies found by school and by target; one is followed. */
 @RunWith(RobolectricTestRunner.class)
@@ -245,5 +250,83 @@ public class StudyBuddiesTest {
         RecyclerView list = AppHost.follow(find).findViewById(R.id.friend_recyclerView);
         GroupsTestSupport.rowWith(list, classmate.getNickname());
         assertFalse(GroupsTestSupport.texts(list).contains(stranger.getNickname()));
+    }
+
+    @Test
+    public void aSearchThatFailedCanBeSentAgain() throws IOException {
+        GroupsTestSupport.post(server, classmate, "target/save", "target=1");
+        Activity main = GroupsTestSupport.main(me);
+        GroupsTestSupport.tap(GroupsTestSupport.messagesPage(main, 1).findViewById(R.id.home_friends_find_lay));
+        Activity find = AppHost.follow(main);
+        pickTarget(find, "考研");
+
+        // the network is down when the search is sent: the "matching" dialog goes and the button takes taps again
+        AppConfig.setBaseUrl(unreachable());
+        click(find, R.id.find_friend_tv);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof LoadDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(find.findViewById(R.id.find_friend_tv).isEnabled());
+        // back online, the same search finds the classmate
+        AppConfig.setBaseUrl(server.baseUrl());
+        click(find, R.id.find_friend_tv);
+        GroupsTestSupport.rowWith(AppHost.follow(find).findViewById(R.id.friend_recyclerView), classmate.getNickname());
+    }
+
+    @Test
+    public void aPageThatFailedToLoadComesOnTheNextSwipe() throws IOException {
+        // 17 buddies of the same target: more than the first page of 15
+        List<String> names = new ArrayList<>();
+        names.add(classmate.getNickname());
+        GroupsTestSupport.post(server, classmate, "target/save", "target=1");
+        for (int i = 0; i < 16; i++) {
+            Account buddy = GroupsTestSupport.register(server, "137000002" + (10 + i));
+            GroupsTestSupport.post(server, buddy, "target/save", "target=1");
+            names.add(buddy.getNickname());
+        }
+        Activity main = GroupsTestSupport.main(me);
+        GroupsTestSupport.tap(GroupsTestSupport.messagesPage(main, 1).findViewById(R.id.home_friends_find_lay));
+        Activity find = AppHost.follow(main);
+        pickTarget(find, "考研");
+        click(find, R.id.find_friend_tv);
+        Activity found = AppHost.follow(find);
+        RecyclerView list = found.findViewById(R.id.friend_recyclerView);
+
+        // the network drops while the list is swiped to its end; back online, swiped again, the rest come
+        AppConfig.setBaseUrl(unreachable());
+        List<String> seen = swipedToTheEnd(found, list);
+        AppConfig.setBaseUrl(server.baseUrl());
+        seen.addAll(swipedToTheEnd(found, list));
+        for (String name : names) assertTrue(name + " not in " + seen, seen.contains(name));
+    }
+
+    /** The target row's sheet: one target picked and confirmed. */
+    private static void pickTarget(Activity find, String target) {
+        click(find, R.id.friend_target_rl);
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        GroupsTestSupport.tap(GroupsTestSupport.rowWith(sheet.findViewById(R.id.target_recyclerView), target));
+        GroupsTestSupport.tap(sheet.findViewById(R.id.target_sure));
+    }
+
+    /** An address where nothing answers, as when the network is down. */
+    private static String unreachable() throws IOException {
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            return "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        }
+    }
+
+    /** The list swiped up as a user swipes it till no new row comes; the nicknames its rows showed. */
+    private static List<String> swipedToTheEnd(Activity screen, RecyclerView list) {
+        List<String> seen = new ArrayList<>();
+        View window = screen.getWindow().getDecorView();
+        for (int i = 0, still = 0; i < 16 && still < 2; i++) {
+            int before = seen.size();
+            for (int k = 0; k < list.getChildCount(); k++) {
+                TextView name = list.getChildAt(k).findViewById(R.id.friend_nickname);
+                if (name != null && AppHost.onScreen(name) && !seen.contains(name.getText().toString())) seen.add(name.getText().toString());
+            }
+            still = i > 0 && seen.size() == before ? still + 1 : 0;
+            AppHost.swipe(window, window.getWidth() / 2, window.getHeight() * 7 / 8, window.getHeight() / 8);
+            AppHost.settle();
+        }
+        return seen;
     }
 }
