@@ -100,16 +100,20 @@ public class TimeTodoListDialog extends PopupWindow implements SuperRecyclerView
     }
 
     /**
-     * Appends the new plans and never clears existing ones. A null or empty batch leaves the list
-     * and the placeholder unchanged. The placeholder is hidden once items arrive and is never
-     * shown again here. Both loading indicators are always stopped at the end.
+     * Appends the new plans and never clears existing ones. A batch that is this dialog's own list
+     * (TimingRoomActivity refills that list before it calls here) is only shown again: adding it
+     * to itself showed every plan twice. A null or empty batch leaves the list and the
+     * placeholder unchanged. The placeholder is hidden once items arrive and is never shown again
+     * here. Both loading indicators are always stopped at the end.
      */
     public void notifyDataSetChanged(List<TimeTodoList> userStudyPlans, int pageSize) {
         int page = ((TimingRoomActivity) context).getPage();
         timeTodoRecyclerView.setRefreshEnabled(false);
         timeTodoRecyclerView.setLoadMoreEnabled(false);
         if ((userStudyPlans != null) && (userStudyPlans.size() > 0)) {
-            list.addAll(userStudyPlans);
+            if (userStudyPlans != list) {
+                list.addAll(userStudyPlans);
+            }
             timeTodoAdapter.notifyDataSetChanged();
             notPlanRl.setVisibility(View.GONE);
             timeTodoRecyclerView.setVisibility(View.VISIBLE);
