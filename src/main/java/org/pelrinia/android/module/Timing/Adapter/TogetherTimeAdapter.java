@@ -62,10 +62,10 @@ public class TogetherTimeAdapter extends BaseMultiItemQuickAdapter<TogetherTimeB
         CircleImageView imageView4 = holder.getView(R.id.together_stydy_time_avater4);
         // Each branch sets all four views' visibility because rows are recycled. A row would
         // otherwise keep the avatars of the item it showed before. A null or empty list hides all
-        // four.
+        // four. Five or more show the first four.
         if (item.getAvatar() != null) {
             if (item.getAvatar().size() > 0) {
-                if (item.getAvatar().size() == 4) {
+                if (item.getAvatar().size() >= 4) {
                     imageView1.setVisibility(View.VISIBLE);
                     imageView2.setVisibility(View.VISIBLE);
                     imageView3.setVisibility(View.VISIBLE);
