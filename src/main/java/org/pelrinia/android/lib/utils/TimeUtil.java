@@ -63,7 +63,7 @@ public class TimeUtil {
         return n;
     }
 
-    private static Calendar startOfDay(long millis) {
+    public static Calendar startOfDay(long millis) {
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(millis);
         c.set(Calendar.HOUR_OF_DAY, 0);

@@ -14,10 +14,10 @@ import com.zj.singclick.SingleClick;
 
 import java.text.DecimalFormat;
 import java.util.List;
-import java.util.TimeZone;
 
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.utils.AppSysDateMgr;
+import org.pelrinia.android.lib.utils.TimeUtil;
 import org.pelrinia.android.lib.widget.Indicator;
 import org.pelrinia.android.module.Timing.Model.TimeTodoList;
 import org.melrodor.mvp.GlideApp;
@@ -104,10 +104,8 @@ public class TimeTodoAdapter extends BaseMultiItemQuickAdapter<TimeTodoList, Bas
             if (!TextUtils.isEmpty(item.getPlan_expiry_date())) {
                 //截止时间
                 long zhiDingTimeStamp = AppSysDateMgr.getFormatDateByString(item.getPlan_expiry_date(), "yyyy-MM-dd").getTime() / 1000;
-                // Start of the current UTC day in ms, shifted back by the raw zone offset (DST is
-                // ignored) and then by one more second. With currentTime = 259200000 + 18000000
-                // and a +8h offset: 259200000 − 28800000 − 1000 = 230399000.
-                long todayTimeStamp = currentTime / 86400000 * 86400000 - TimeZone.getDefault().getRawOffset() - 1000;
+                // Local midnight of the current day in ms, then one second earlier.
+                long todayTimeStamp = TimeUtil.startOfDay(currentTime).getTimeInMillis() - 1000;
                 targetOverDateTv.setVisibility(View.VISIBLE);
                 // Whole days from that instant to the deadline, both in seconds. Integer division
                 // truncates toward zero, so any gap within ±86399 s gives 0 and shows "today";
