@@ -61,7 +61,6 @@ import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
-import java.util.TimeZone;
 import org.pelrinia.android.lib.model.TodayDataManager;
 import org.pelrinia.android.lib.widget.ToastView;
 import org.pelrinia.android.module.Room.Model.RoomVipResult;
@@ -133,6 +132,7 @@ import org.pelrinia.android.module.Timing.Model.TimeScopeRecordResult;
 import android.widget.PopupWindow;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import org.pelrinia.android.lib.utils.GetResourcesUitils;
+import org.pelrinia.android.lib.utils.TimeUtil;
 import org.pelrinia.android.lib.widget.CombinedChartManager;
 import org.pelrinia.android.module.Timing.Model.TodoRecordResult;
 import org.pelrinia.android.module.Timing.Model.WxQRCodeResult;
@@ -541,12 +541,13 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
         uid = accountManager.getAccount().getUid() + "";
         screenShotListenManager = ScreenShotListenManager.newInstance(getActivity());
         nowDate = new Date();
-        dateNowDay = new Date();
-        // Example in UTC+8, where the raw offset is 28,800,000 ms: flooring to whole days gives
-        // UTC midnight of the UTC date, which is 08:00 local. Subtracting the offset gives local
-        // 00:00, and adding 86,400,000 − 1,000 ms gives 23:59:59 local. The day used is the UTC
-        // calendar date, and the raw offset ignores daylight saving.
-        dateNowDay.setTime((dateNowDay.getTime() / (1000 * 60 * 60 * 24)) * (1000 * 60 * 60 * 24) - TimeZone.getDefault().getRawOffset() + 1000 * 60 * 60 * 24 - 1000);//当天最后一秒的时间戳
+        // 23:59:59 of the local day.
+        Calendar endOfDay = Calendar.getInstance();
+        endOfDay.set(Calendar.HOUR_OF_DAY, 23);
+        endOfDay.set(Calendar.MINUTE, 59);
+        endOfDay.set(Calendar.SECOND, 59);
+        endOfDay.set(Calendar.MILLISECOND, 0);
+        dateNowDay = endOfDay.getTime();//当天最后一秒的时间戳
         dateNowMonth = new Date();
         dateNowWeek = new Date();
         dateNowYear = new Date();
@@ -3457,10 +3458,8 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
             localTime.setTime(dateNowDay);
             localTime.add(Calendar.DAY_OF_MONTH, 1);
 
-            // Floors the current time to a UTC day boundary, then subtracts the raw zone offset.
-            // With a +8h offset, 00:00 UTC becomes 16:00 UTC of the previous day, which is local
-            // midnight. The raw offset ignores daylight saving.
-            long now = System.currentTimeMillis() / 86400000L * 86400000L - TimeZone.getDefault().getRawOffset();
+            // Local midnight of today.
+            long now = TimeUtil.startOfDay(System.currentTimeMillis()).getTimeInMillis();
             // The limit is the last second of that day (start + 86400000 - 1000), so the step is
             // refused once the next day would fall after it.
             if (localTime.getTime().getTime() > (now + 86400000 - 1000)) {
@@ -4546,12 +4545,14 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
 
         long nowTime = System.currentTimeMillis();//获取当前时间戳
 
-        // Rounds down to UTC midnight, shifts back by the raw zone offset (daylight saving not
-        // included), then adds one day minus 1 s. At UTC+8 and local 12:00, the UTC midnight of
-        // that date is local 08:00. Minus 8 h gives local 00:00, and adding 86,399,000 ms gives
-        // 23:59:59.
-        long dateNow =(nowTime/(24 * 60 * 60 * 1000)* (24 * 60 * 60 * 1000)) - TimeZone.getDefault().getRawOffset()
-                + (24 * 60 * 60 * 1000) - 1000;//算出今日23:59:59
+        // 23:59:59 of the local day.
+        Calendar endOfDay = Calendar.getInstance();
+        endOfDay.setTimeInMillis(nowTime);
+        endOfDay.set(Calendar.HOUR_OF_DAY, 23);
+        endOfDay.set(Calendar.MINUTE, 59);
+        endOfDay.set(Calendar.SECOND, 59);
+        endOfDay.set(Calendar.MILLISECOND, 0);
+        long dateNow = endOfDay.getTimeInMillis();//算出今日23:59:59
         dateNowDay.setTime(dateNow);//带时分秒,结束时间
 
         getData();
