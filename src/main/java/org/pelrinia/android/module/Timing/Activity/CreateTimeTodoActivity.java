@@ -37,7 +37,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -54,6 +53,7 @@ import org.pelrinia.android.R;
 import org.pelrinia.android.lib.utils.CalendarReminderUtils;
 import org.pelrinia.android.lib.utils.DensityUtil;
 import org.pelrinia.android.lib.utils.GetResourcesUitils;
+import org.pelrinia.android.lib.utils.TimeUtil;
 import org.pelrinia.android.lib.utils.TimingUtil;
 import org.pelrinia.android.lib.widget.ToastView;
 import org.pelrinia.android.lib.widget.UpdateStatusMsg;
@@ -592,8 +592,8 @@ public class CreateTimeTodoActivity extends XActivity<TimeTodoPresenter> {
             int plan_minute = createTimeTodoInfo.getPlan_minute() * 60;
             String time_period = reminder_period;
             String[] split1 = time_period.split(":");
-            //今天提醒时刻的时间戳
-            long todayTimestamp = (System.currentTimeMillis() / (1000 * 60 * 60 * 24) * (1000 * 60 * 60 * 24) - TimeZone.getDefault().getRawOffset() + Integer.parseInt(split1[0]) * 60 * 60 * 1000) / 1000;
+            //今天提醒时刻的时间戳: local midnight of today plus the reminder's hour, in seconds
+            long todayTimestamp = (TimeUtil.startOfDay(System.currentTimeMillis()).getTimeInMillis() + Integer.parseInt(split1[0]) * 60 * 60 * 1000) / 1000;
             // The event starts one day (86400 s) before today's reminder hour, repeats on the
             // BYDAY days, and runs plan_minute seconds, which is the minute value times 60.
             CalendarReminderUtils.addCalendarEvent(context, title, "", todayTimestamp - oneDay, byday, plan_minute);
