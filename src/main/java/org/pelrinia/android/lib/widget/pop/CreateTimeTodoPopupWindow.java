@@ -36,13 +36,13 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.TimeZone;
 
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.model.AppWhiteListManager;
 import org.pelrinia.android.lib.net.Api;
 import org.pelrinia.android.lib.utils.AppUtils;
 import org.pelrinia.android.lib.utils.CalendarReminderUtils;
+import org.pelrinia.android.lib.utils.TimeUtil;
 import org.pelrinia.android.lib.utils.TimingUtil;
 import org.pelrinia.android.lib.widget.ToastView;
 import org.pelrinia.android.module.Friend.Model.FriendStudyListBean;
@@ -845,15 +845,12 @@ public class CreateTimeTodoPopupWindow extends PopupWindow {
                                                             // Event duration is in seconds. For example, 85
                                                             // minutes gives 5100.
                                                             int duration = plan_minute * 60;
-                                                            // This start time is built in steps. First the
-                                                            // current time is floored to a UTC day boundary,
-                                                            // then the raw zone offset is subtracted (DST is not
-                                                            // included). In UTC+8 at 10:00 local, this yields
-                                                            // 00:00 local today. The tipTime hour and minute are
-                                                            // then added, so "07:30" becomes 07:30 local. The
-                                                            // value is converted to seconds, and oneDay is
-                                                            // subtracted at the call below.
-                                                            long starttime = System.currentTimeMillis() / (86400 * 1000) * (86400 * 1000) - TimeZone.getDefault().getRawOffset();
+                                                            // This start time is built in steps. First local
+                                                            // midnight of today is taken. The tipTime hour and
+                                                            // minute are then added, so "07:30" becomes 07:30
+                                                            // local. The value is converted to seconds, and
+                                                            // oneDay is subtracted at the call below.
+                                                            long starttime = TimeUtil.startOfDay(System.currentTimeMillis()).getTimeInMillis();
                                                             String tipHour = tipTime.split(":")[0];
                                                             starttime = starttime + Integer.parseInt(tipHour) * 60 * 60 * 1000;
                                                             String tip_minute = tipTime.split(":")[1];
@@ -982,7 +979,7 @@ public class CreateTimeTodoPopupWindow extends PopupWindow {
                                         // split and parseInt calls throw. In UTC+8 with "07:30",
                                         // the event starts at 07:30 local, shifted back one day by
                                         // oneDay.
-                                        long starttime = System.currentTimeMillis() / (86400 * 1000) * (86400 * 1000) - TimeZone.getDefault().getRawOffset();
+                                        long starttime = TimeUtil.startOfDay(System.currentTimeMillis()).getTimeInMillis();
                                         String tipHour = tipTime.split(":")[0];
                                         starttime = starttime + Integer.parseInt(tipHour) * 60 * 60 * 1000;
                                         String tip_minute = tipTime.split(":")[1];
