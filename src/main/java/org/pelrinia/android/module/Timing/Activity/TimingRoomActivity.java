@@ -47,7 +47,6 @@ import java.util.Random;
 import org.pelrinia.android.Base.XActivity;
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.Message.RefreshMyCalendar;
-import org.pelrinia.android.lib.Message.RefreshRoom;
 import org.pelrinia.android.lib.Message.TimeModeMsg;
 import org.pelrinia.android.lib.model.AppWhiteListManager;
 import org.pelrinia.android.lib.model.CheckIsTiming;
@@ -211,7 +210,7 @@ public class TimingRoomActivity extends XActivity<TimingRoomPresenter> {
         getRoomData();
         getData();
         getShareData();
-        BusProvider.getBus().subscribe(RefreshRoom.class, new RxBus.Callback<RefreshMyCalendar>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<RefreshMyCalendar>() {
             @Override
             public void onEvent(RefreshMyCalendar o) {
                 getData();
@@ -489,10 +488,12 @@ public class TimingRoomActivity extends XActivity<TimingRoomPresenter> {
     }
 
     /**
-     * Cancelling the countdown keeps it from calling finish after the activity is destroyed.
+     * Cancelling the countdown keeps it from calling finish after the activity is destroyed, and
+     * the bus subscriptions end with the screen.
      */
     @Override
     protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
         super.onDestroy();
         if (countDownTimer != null) {
             countDownTimer.cancel();
@@ -703,7 +704,7 @@ public class TimingRoomActivity extends XActivity<TimingRoomPresenter> {
             }
         });
 
-        BusProvider.getBus().subscribe(UpdateTogetherInfoMsg.class, new RxBus.Callback<UpdateTogetherInfoMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<UpdateTogetherInfoMsg>() {
             @Override
             public void onEvent(UpdateTogetherInfoMsg o) {
                 // The server times reloaded next already include the time that has passed, so the
