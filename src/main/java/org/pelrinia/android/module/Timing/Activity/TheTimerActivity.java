@@ -621,6 +621,7 @@ public class TheTimerActivity extends XActivity<TheTimePresent> {
 
     @Override
     protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
         super.onDestroy();
         aCache.put("isTheTimerActivity", "0");
     }
@@ -768,7 +769,7 @@ public class TheTimerActivity extends XActivity<TheTimePresent> {
 
         // Status codes on TimeMessage: 0 running, 1 paused, 2 finished, 4 resting, 5 refresh, 6
         // new focus round.
-        BusProvider.getBus().subscribe(TimeMessage.class, new RxBus.Callback<TimeMessage>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<TimeMessage>() {
             @Override
             public void onEvent(TimeMessage msg) {
 
