@@ -888,7 +888,7 @@ public class TheTomatoTimerActivity extends XActivity<TheTimeTomatoPresenter> {
 
         // Progress pushed from TimeService. Status 0 means running, 1 paused, 2 finished, 4
         // resting, 5 the end of a focus phase, and 6 the start of a new focus phase.
-        BusProvider.getBus().subscribe(TimeMessage.class, new RxBus.Callback<TimeMessage>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<TimeMessage>() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onEvent(TimeMessage progress) {
@@ -2479,6 +2479,7 @@ public class TheTomatoTimerActivity extends XActivity<TheTimeTomatoPresenter> {
 
     @Override
     protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
         super.onDestroy();
         // Cleared on destroy, so status 5 and 6 events no longer trigger fetches.
         aCache.put("isTheTimerActivity", "0");
