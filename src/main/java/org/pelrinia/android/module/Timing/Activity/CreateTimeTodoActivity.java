@@ -188,7 +188,7 @@ public class CreateTimeTodoActivity extends XActivity<TimeTodoPresenter> {
         ViewPagerHelper.bind(timeTodoTabLayout, timeTodoViewPager);
         // A sticky subscription also delivers the last UpdateStatusMsg posted before this screen
         // opened. It switches swipe paging on or off.
-        BusProvider.getBus().subscribeSticky(UpdateStatusMsg.class, new RxBus.Callback<UpdateStatusMsg>() {
+        BusProvider.getBus().subscribeSticky(this, new RxBus.Callback<UpdateStatusMsg>() {
             @Override
             public void onEvent(UpdateStatusMsg updateStatusMsg) {
                 timeTodoViewPager.isScroll = updateStatusMsg.isScroll();
@@ -648,6 +648,12 @@ public class CreateTimeTodoActivity extends XActivity<TimeTodoPresenter> {
     @Override
     public TimeTodoPresenter newP() {
         return new TimeTodoPresenter();
+    }
+
+    @Override
+    protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
     }
 
     private int dp2px(int dpValue) {
