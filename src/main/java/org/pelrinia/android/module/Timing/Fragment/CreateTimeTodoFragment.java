@@ -337,7 +337,7 @@ public class CreateTimeTodoFragment extends XFragment<CreateTimeTodoPresenter> {
         }
 
 
-        BusProvider.getBus().subscribe(TargetIconInfo.class, new RxBus.Callback<TargetIconInfo>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<TargetIconInfo>() {
             @Override
             public void onEvent(TargetIconInfo targetIconInfo) {
                 // Only type 1 events are applied, matching the 1 passed to
@@ -788,6 +788,12 @@ public class CreateTimeTodoFragment extends XFragment<CreateTimeTodoPresenter> {
     @Override
     public CreateTimeTodoPresenter newP() {
         return new CreateTimeTodoPresenter();
+    }
+
+    @Override
+    public void onDestroyView() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
