@@ -318,7 +318,7 @@ public class TargetFragment extends XFragment<TargetPresenter> {
         }
         // Only type 3 events are applied, the same type this fragment passes to
         // SetTargetIconActivity.show. The icon and img_id then replace those loaded for editing.
-        BusProvider.getBus().subscribe(TargetIconInfo.class, new RxBus.Callback<TargetIconInfo>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<TargetIconInfo>() {
             @Override
             public void onEvent(TargetIconInfo targetIconInfo) {
                 if (targetIconInfo.getType() == 3) {
@@ -854,6 +854,12 @@ public class TargetFragment extends XFragment<TargetPresenter> {
     @Override
     public TargetPresenter newP() {
         return new TargetPresenter();
+    }
+
+    @Override
+    public void onDestroyView() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroyView();
     }
 
     /**
