@@ -244,7 +244,7 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
 
     private void initEventBus() {
         //添加或编辑计划事件
-        BusProvider.getBus().subscribe(TimeTodoInfo.class, new RxBus.Callback<TimeTodoInfo>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<TimeTodoInfo>() {
             @Override
             public void onEvent(TimeTodoInfo timeTodoInfo) {
                 // Resetting page to 1 makes setData clear the list before refilling it after a
@@ -259,7 +259,7 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
         });
 
         // A sticky subscription also delivers the last NetStatusMsg posted before subscribing.
-        BusProvider.getBus().subscribeSticky(NetStatusMsg.class, new RxBus.Callback<NetStatusMsg>() {
+        BusProvider.getBus().subscribeSticky(this, new RxBus.Callback<NetStatusMsg>() {
             @Override
             public void onEvent(NetStatusMsg netStatusMsg) {
                 netStatusMsg.getNetWorkState();
@@ -628,6 +628,12 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
     @Override
     public TimingTodoPresenter newP() {
         return new TimingTodoPresenter();
+    }
+
+    @Override
+    public void onDestroyView() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
@@ -1166,7 +1172,7 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
             });
 
             // Icons posted on the bus reach the create popup only while one exists.
-            BusProvider.getBus().subscribe(TargetIconInfo.class, new RxBus.Callback<TargetIconInfo>() {
+            BusProvider.getBus().subscribe(TimingTodoFragment.this, new RxBus.Callback<TargetIconInfo>() {
                 @Override
                 public void onEvent(TargetIconInfo targetIconInfo) {
                     if (createTimeTodoPopupWindow != null) {
