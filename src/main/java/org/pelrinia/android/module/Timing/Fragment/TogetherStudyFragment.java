@@ -44,7 +44,6 @@ import java.util.Random;
 import org.pelrinia.android.Base.XFragment;
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.Message.RefreshMyCalendar;
-import org.pelrinia.android.lib.Message.RefreshRoom;
 import org.pelrinia.android.lib.Message.TimeModeMsg;
 import org.pelrinia.android.lib.model.CheckIsTiming;
 import org.pelrinia.android.lib.utils.ClipBoardUtil;
@@ -177,15 +176,15 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
         initView();
         getData();
         getStudyData();
-        // The subscription key is RefreshRoom while the callback is typed to RefreshMyCalendar; it
-        // only re-requests the current page.
-        BusProvider.getBus().subscribe(RefreshRoom.class, new RxBus.Callback<RefreshMyCalendar>() {
+        // Subscribed for this fragment until its view is destroyed. The callback is typed to
+        // RefreshMyCalendar, so that event re-requests the current page.
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<RefreshMyCalendar>() {
             @Override
             public void onEvent(RefreshMyCalendar refreshMyCalendar) {
                 getData();
             }
         });
-        BusProvider.getBus().subscribe(TargetIconInfo.class, new RxBus.Callback<TargetIconInfo>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<TargetIconInfo>() {
             @Override
             public void onEvent(TargetIconInfo targetIconInfo) {
                 if (createTimeTodoPopupWindow != null) {
@@ -540,7 +539,7 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
         });
         // An external list update reloads from page 1 but leaves refreshTag as is, so responses
         // already in flight are still accepted.
-        BusProvider.getBus().subscribe(UpdateTogetherListMsg.class, new RxBus.Callback<UpdateTogetherListMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<UpdateTogetherListMsg>() {
             @Override
             public void onEvent(UpdateTogetherListMsg updateTogetherListMsg) {
                 page = 1;
@@ -767,6 +766,12 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
     @Override
     public TogetherStudyRoomPresent newP() {
         return new TogetherStudyRoomPresent();
+    }
+
+    @Override
+    public void onDestroyView() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroyView();
     }
 
     /**
