@@ -443,19 +443,19 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
     }
 
     /**
-     * Subscriptions stay registered on the shared bus. A RefreshVip event reloads only the
-     * membership state. A RefreshRecordData event reloads today, range and total study data, but
-     * not routine or to-do data.
+     * Subscriptions last until the view is destroyed (onDestroyView). A RefreshVip event reloads
+     * only the membership state. A RefreshRecordData event reloads today, range and total study
+     * data, but not routine or to-do data.
      */
     private void initEventBus() {
         //RxBus事件收发
-        BusProvider.getBus().subscribe(RefreshVip.class, new RxBus.Callback<RefreshVip>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<RefreshVip>() {
             @Override
             public void onEvent(RefreshVip refreshVip) {
                 getVipData();
             }
         });
-        BusProvider.getBus().subscribe(RefreshRecordData.class, new RxBus.Callback<RefreshRecordData>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<RefreshRecordData>() {
             @Override
             public void onEvent(RefreshRecordData refreshRecordData) {
                 getTodayData();
@@ -1013,6 +1013,12 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
     @Override
     public StudyRecordPresenter newP() {
         return new StudyRecordPresenter();
+    }
+
+    @Override
+    public void onDestroyView() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroyView();
     }
 
 
