@@ -201,7 +201,7 @@ public class CalendarInfoActivity extends XFullActivity<CalendarInfoPresent> {
         }
         getData();
         // Every RefreshMyCalendar event reloads this page from the server.
-        BusProvider.getBus().subscribe(RefreshMyCalendar.class, new RxBus.Callback<RefreshMyCalendar>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<RefreshMyCalendar>() {
             @Override
             public void onEvent(RefreshMyCalendar refreshMyCalendar) {
                 getData();
@@ -224,6 +224,12 @@ public class CalendarInfoActivity extends XFullActivity<CalendarInfoPresent> {
     @Override
     public CalendarInfoPresent newP() {
         return new CalendarInfoPresent();
+    }
+
+    @Override
+    protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
     }
 
 
