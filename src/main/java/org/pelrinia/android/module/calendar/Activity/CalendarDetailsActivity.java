@@ -363,9 +363,9 @@ public class CalendarDetailsActivity extends XSwipeFullActivity<CalendarDetailsP
         if (examination_time > 0) {
             initFastData();
         }
-        // Any RefreshMyCalendar event reloads this page, including the one another instance posts
-        // from its onDestroy.
-        BusProvider.getBus().subscribe(RefreshMyCalendar.class, new RxBus.Callback<RefreshMyCalendar>() {
+        // Any RefreshMyCalendar event reloads this page while it is open, including the one
+        // another instance posts from its onDestroy.
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<RefreshMyCalendar>() {
             @Override
             public void onEvent(RefreshMyCalendar mycaleder) {
                 getData();
@@ -1037,6 +1037,7 @@ public class CalendarDetailsActivity extends XSwipeFullActivity<CalendarDetailsP
      */
     @Override
     protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
         super.onDestroy();
         if (isUpdate) {
             BusProvider.getBus().post(new RefreshMyCalendar());
