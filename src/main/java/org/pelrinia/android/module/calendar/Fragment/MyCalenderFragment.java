@@ -82,7 +82,7 @@ public class MyCalenderFragment extends XFragment<MyCalenderPresent> {
         getData(true);
         // Any RefreshMyCalendar on the bus reloads the list without the loading overlay, including
         // events this fragment posts itself.
-        BusProvider.getBus().subscribe(RefreshMyCalendar.class, new RxBus.Callback<RefreshMyCalendar>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<RefreshMyCalendar>() {
             @Override
             public void onEvent(RefreshMyCalendar refreshMyCalendar) {
                 getData(false);
@@ -359,6 +359,12 @@ public class MyCalenderFragment extends XFragment<MyCalenderPresent> {
     @Override
     public MyCalenderPresent newP() {
         return new MyCalenderPresent();
+    }
+
+    @Override
+    public void onDestroyView() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroyView();
     }
 
 
