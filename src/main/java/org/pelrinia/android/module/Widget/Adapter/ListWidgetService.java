@@ -136,7 +136,7 @@ public class ListWidgetService extends RemoteViewsService {
             initData(applicationContext);
 
 
-            BusProvider.getBus().subscribe(TimeTodoInfo.class, new RxBus.Callback<TimeTodoInfo>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<TimeTodoInfo>() {
                 @Override
                 public void onEvent(TimeTodoInfo examinationBus) {
                    initData(applicationContext);
@@ -144,7 +144,7 @@ public class ListWidgetService extends RemoteViewsService {
                 }
             });
 
-            BusProvider.getBus().subscribe(ExaminationBus.class, new RxBus.Callback<ExaminationBus>() {//推送考试成绩
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<ExaminationBus>() {//推送考试成绩
                 @Override
                 public void onEvent(ExaminationBus examinationBus) {
                    initData(applicationContext);
@@ -153,7 +153,7 @@ public class ListWidgetService extends RemoteViewsService {
             });
 
 
-            BusProvider.getBus().subscribe(UpdateAppWidgetMsg.class, new RxBus.Callback<UpdateAppWidgetMsg>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<UpdateAppWidgetMsg>() {
                 @Override
                 public void onEvent(UpdateAppWidgetMsg examinationBus) {
                     if (examinationBus.getType() == 0) {
@@ -302,6 +302,7 @@ public class ListWidgetService extends RemoteViewsService {
 
         @Override
         public void onDestroy() {
+            BusProvider.getBus().unregister(this);
             mList.clear();
         }
 
