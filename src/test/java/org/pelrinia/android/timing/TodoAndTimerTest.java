@@ -257,4 +257,56 @@ public class TodoAndTimerTest {
         TimingTestSupport.touch(pop, timerMode);
         TimingTestSupport.touch(pop, R.id.todo_save_lay);
     }
+
+    @Test
+    public void anIconPickedAfterTheCreateScreenWasClosedAndOpenedAgainIsKept() throws Exception {
+        org.pelrinia.stubserver.TimingStatsEndpoints.addTodoIcon(server, server.baseUrl() + "upload/files/0/avatar.png", false);
+        Activity main = TimingTestSupport.openStudyTab(server, "13900139027");
+        // the "+" menu's 待办, and back: the screen closes
+        Activity create = openCreateScreen(main);
+        create.onBackPressed();
+        assertTrue(create.isFinishing());
+        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(create);
+        host.callActivityOnStop(create);
+        host.callActivityOnDestroy(create);
+        // opened again: the todo's icon picked, then saved with it
+        create = openCreateScreen(main);
+        View todo = TimingTestSupport.page(create, CreateTimeTodoFragment.class).getView();
+        TimingTestSupport.touch(todo, R.id.create_target_lay);
+        Activity icons = AppHost.follow(create);
+        RecyclerView list = icons.findViewById(R.id.set_target_icon_recyclerView);
+        TimingTestSupport.layout(list);
+        TimingTestSupport.touch(list.getChildAt(0).findViewById(R.id.target_icon_lay));
+        assertTrue(icons.isFinishing());
+        TimingTestSupport.type(todo, R.id.target_name, "背单词");
+        TimingTestSupport.touch(todo, R.id.up_time_mode_ll);
+        TimingTestSupport.press(create, R.id.save_lay);
+        String todos = TimingTestSupport.request(server, "timing_todo/list", "");
+        assertTrue(todos, todos.matches("(?s).*\"name\":\"背单词\".*") && todos.matches("(?s).*\"img_id\":\"?1\"?[,}].*"));
+    }
+
+    @Test
+    public void aTargetDueTomorrowCountsOneDayLeftWhenTheLocalDateIsNotTheUtcOne() throws Exception {
+        // late in the evening west of UTC, or just after midnight east of it: the UTC date is another day
+        int utcHour = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).get(java.util.Calendar.HOUR_OF_DAY);
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(String.format("GMT%+03d:00", utcHour <= 11 ? -(utcHour + 1) : 24 - utcHour)));
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        TimingTestSupport.logIn(server, "13900139028");
+        TimingTestSupport.request(server, "timing_todo/create", "name=今天截止&plan_minute=40&timer_mode=2&type=2"
+                + "&plan_completed_quantity=40&measure_word_name=分钟&plan_expiry_date=" + day.format(new java.util.Date()));
+        TimingTestSupport.request(server, "timing_todo/create", "name=明天截止&plan_minute=40&timer_mode=2&type=2"
+                + "&plan_completed_quantity=40&measure_word_name=分钟&plan_expiry_date=" + day.format(new java.util.Date(System.currentTimeMillis() + 86400000L)));
+        Activity main = TimingTestSupport.openStudyTab(server, "13900139028");
+        android.view.ViewGroup list = TimingTestSupport.page(main, TimingTodoFragment.class).getView().findViewById(R.id.time_todo_recyclerView);
+        assertEquals("截止今天", TimingTestSupport.text(TimingTestSupport.shownRow(list, "今天截止"), R.id.target_over_date_tv));
+        assertEquals("截止1天", TimingTestSupport.text(TimingTestSupport.shownRow(list, "明天截止"), R.id.target_over_date_tv));
+    }
+
+    /** The "+" menu's 待办: the create-todo screen. */
+    private static Activity openCreateScreen(Activity main) {
+        TimingTestSupport.press(main, R.id.main_tab_publish);
+        TimingTestSupport.touch(TimingTestSupport.lastPopup(), R.id.push_add_todo);
+        return AppHost.follow(main);
+    }
 }
