@@ -985,8 +985,9 @@ public class RoomLiveActivity extends XActivity<RoomLivePresent> {
         heightPixels = dm.heightPixels;
         initView();
         getVipData();
-        // Any RefreshVip event on the bus re-fetches the VIP state.
-        BusProvider.getBus().subscribe(RefreshVip.class, new RxBus.Callback<RefreshVip>() {
+        // Any RefreshVip event on the bus re-fetches the VIP state. Keyed by this screen, so onDestroy
+        // removes it.
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<RefreshVip>() {
             @Override
             public void onEvent(RefreshVip refreshVip) {
                 getVipData();
@@ -8152,6 +8153,7 @@ public class RoomLiveActivity extends XActivity<RoomLivePresent> {
         super.onDestroy();
         destroyTime();
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+        BusProvider.getBus().unregister(this);
     }
 
     private void destroyTime() {
@@ -9433,7 +9435,8 @@ public class RoomLiveActivity extends XActivity<RoomLivePresent> {
                 @Override
                 public void handleMessage(Message msg) {
                     // The count is raised before it is shown, so the display is one second ahead
-                    // of the base. For example, 3725 seconds shows 01:02:05.
+                    // of the base. For example, 3725 seconds shows 01:02:05; hours show from
+                    // 3600 seconds on (once only above it, so one hour exactly read 00:00:00).
                     userBaseTimer++;
 
                     long time = userBaseTimer;
@@ -9441,7 +9444,7 @@ public class RoomLiveActivity extends XActivity<RoomLivePresent> {
                     String mm = new DecimalFormat("00").format(time % 3600 / 60);
                     String ss = new DecimalFormat("00").format(time % 60);
                     String timeFormat;
-                    if (time > 3600) {
+                    if (time >= 3600) {
                         timeFormat = hh + ":" + mm + ":" + ss;
                     } else {
                         timeFormat = "00:" + mm + ":" + ss;
