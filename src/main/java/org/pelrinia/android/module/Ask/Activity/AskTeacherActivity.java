@@ -1251,9 +1251,9 @@ public class AskTeacherActivity extends XActivity<AskTeacherPresent> {
                 long second = baseTimer % 60;
                 String ss = df.format(second);
                 String timeString = "";
-                //计算规则 大于3600表示大于一个小时 大于60表示大于一分钟
-                //随着直播时长增长 如果直播时间超过1个小时 则变为 hh：mm：ss的格式 同理mm：ss
-                if (baseTimer > 3600) {
+                //计算规则 不小于3600表示满一个小时（原为大于3600，整一小时显示成00:00） 大于60表示大于一分钟
+                //随着直播时长增长 如果直播时间满1个小时 则变为 hh：mm：ss的格式 同理mm：ss
+                if (baseTimer >= 3600) {
                     timeString = hh + ":" + mm + ":" + ss;
                 } else {
                     timeString = mm + ":" + ss;
