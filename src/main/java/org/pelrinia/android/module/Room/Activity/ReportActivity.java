@@ -163,8 +163,9 @@ public class ReportActivity extends XActivity<RoomReportPresent> implements Edit
     }
 
     private void initEventBus() {
-        // Closes this screen when a DestroyCrowdMsg is posted on the bus.
-        BusProvider.getBus().subscribe(DestroyCrowdMsg.class, new RxBus.Callback<DestroyCrowdMsg>() {
+        // Closes this screen when a DestroyCrowdMsg is posted on the bus. Keyed by this screen, so
+        // onDestroy removes it.
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<DestroyCrowdMsg>() {
             @Override
             public void onEvent(DestroyCrowdMsg destroyCrowdMsg) {
                 finish();
@@ -293,6 +294,12 @@ public class ReportActivity extends XActivity<RoomReportPresent> implements Edit
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
     }
 
     @SingleClick
