@@ -249,7 +249,8 @@ public class AskStudentActivity extends XActivity<AskStudentPresent> {
         id = getIntent().getStringExtra("id");
         initView();
         getData();
-        BusProvider.getBus().subscribe(WxPayREsult.class, new RxBus.Callback<WxPayREsult>() {
+        // Keyed by this screen, so onDestroy removes it.
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<WxPayREsult>() {
             @Override
             public void onEvent(WxPayREsult wxPayREsult) {
                 getWxPayResult(wxPayREsult.getStatus());
@@ -344,6 +345,7 @@ public class AskStudentActivity extends XActivity<AskStudentPresent> {
 
     @Override
     protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
         if (mLivePlayer != null) {
             mLivePlayer.stopPlay(true);
