@@ -111,8 +111,8 @@ public class BuyActivity extends XActivity {
         // that list.
         initView();
         // A pay result goes only to the fragment of the page shown at that moment. A page index
-        // other than 0 to 2 drops it.
-        BusProvider.getBus().subscribe(WxPayREsult.class, new RxBus.Callback<WxPayREsult>() {
+        // other than 0 to 2 drops it. Keyed by this screen, so onDestroy removes it.
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<WxPayREsult>() {
             @Override
             public void onEvent(WxPayREsult wxPayREsult) {
                 if(buyViewpager.getCurrentItem() == 0){
@@ -197,6 +197,12 @@ public class BuyActivity extends XActivity {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         StatusBarCompat.setStatusBarColor(BuyActivity.this, Color.parseColor("#1A1B20"));
+    }
+
+    @Override
+    protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
     }
 
     @Override
