@@ -106,7 +106,8 @@ public class BuyRoomFragment extends XFragment<BuyRoomPresent> {
         buyVipPrivilegeRecyclerview.setAdapter(buyVipPrivilegeAdapter);
         GridLayoutManager gridLayoutManager1 = new GridLayoutManager(context, 3);
         buyVipPrivilegeRecyclerview.setLayoutManager(gridLayoutManager1);
-        BusProvider.getBus().subscribe(WxPayREsult.class, new RxBus.Callback<WxPayREsult>() {
+        // Keyed by this fragment, so onDestroyView removes it.
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<WxPayREsult>() {
             @Override
             public void onEvent(WxPayREsult wxPayREsult) {
 
@@ -392,6 +393,12 @@ public class BuyRoomFragment extends XFragment<BuyRoomPresent> {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_buy_room;
+    }
+
+    @Override
+    public void onDestroyView() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroyView();
     }
 
     @OnClick({R.id.buy_room_pay_rule, R.id.buy_create_room_rule, R.id.buy_submit})
