@@ -177,7 +177,8 @@ public class BuyTimeFragment extends XFragment<BuyTimePresent> {
         buyVipShopRecycler.setLayoutManager(gridLayoutManager);
 
 
-        BusProvider.getBus().subscribe(WxPayREsult.class, new RxBus.Callback<WxPayREsult>() {
+        // Keyed by this fragment, so onDestroyView removes it.
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<WxPayREsult>() {
             @Override
             public void onEvent(WxPayREsult esult) {
             }
@@ -423,6 +424,12 @@ public class BuyTimeFragment extends XFragment<BuyTimePresent> {
     @Override
     public int getLayoutId() {
         return R.layout.fragment_buy_time;
+    }
+
+    @Override
+    public void onDestroyView() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroyView();
     }
 
 
