@@ -168,8 +168,9 @@ public class RenZhengFourActivity extends XActivity<RenZhengFourPresent> {
         initView();
 
         // The WeChat result does not come back through this screen. It arrives as a bus event, and
-        // getWxPayResult decides what to do from its status.
-        BusProvider.getBus().subscribe(WxPayREsult.class, new RxBus.Callback<WxPayREsult>() {
+        // getWxPayResult decides what to do from its status. Keyed by this screen, so onDestroy
+        // removes it.
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<WxPayREsult>() {
             @Override
             public void onEvent(WxPayREsult o) {
                 getWxPayResult(o.getStatus());
@@ -244,6 +245,12 @@ public class RenZhengFourActivity extends XActivity<RenZhengFourPresent> {
         // The view fields stay null until this bind call, so nothing may touch them earlier in
         // onCreate.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
     }
 
 
