@@ -10,6 +10,7 @@ import static org.pelrinia.android.me.MeTestSupport.text;
 import static org.pelrinia.android.me.MeTestSupport.type;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.PopupWindow;
@@ -18,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import java.io.IOException;
 
@@ -36,12 +39,15 @@ import org.pelrinia.android.module.User.Activity.MyWalletDetalsActivity;
 import org.pelrinia.android.module.User.Activity.TransactionRecordActivity;
 import org.pelrinia.android.module.User.Activity.VipCodeActivity;
 import org.pelrinia.android.module.Vip.Activity.BuyActivity;
+import org.pelrinia.android.wxapi.WXPayEntryActivity;
 import org.pelrinia.stubserver.MeEndpoints;
 import org.pelrinia.stubserver.StubServer;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** VIP: a plan chosen on the "me" tab reaches the payment stand-in, which never pays; redemption codes. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,5 +163,35 @@ public class VipTest {
 
         redeem(screen, issued, true);
         assertEquals("兑换码已使用", MeTestSupport.lastToast());
+    }
+
+    @Test
+    public void aBuyScreenClosedBeforeTakesNoLaterPayResult() {
+        ActivityController<MainActivity> main = MeTestSupport.meTab();
+        click(main.get(), R.id.my_center_vip_lay);
+        Intent first = shadowOf(main.get()).getNextStartedActivity();
+        ActivityController<BuyActivity> closed = Robolectric.buildActivity(BuyActivity.class, first).setup();
+        AppHost.settle();
+        closed.get().onBackPressed(); // the back arrow: the screen closes
+        closed.pause().stop().destroy();
+        MeTestSupport.backTo(main);
+
+        // the buy screen again: a plan, WeChat pay, and WeChat answers that the user cancelled
+        click(main.get(), R.id.my_center_vip_lay);
+        Activity buy = MeTestSupport.next(main.get());
+        tap(MeTestSupport.row(buy, R.id.buy_vip_shop_recycler, 0));
+        click(buy, R.id.buy_submit);
+        PopupWindow choice = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(choice.getContentView().findViewById(R.id.gift_wx_pay));
+        assertTrue(server.requests().contains("POST pay/wxpay"));
+        WXPayEntryActivity wechat = (WXPayEntryActivity) MeTestSupport.start(WXPayEntryActivity.class, null);
+        PayResp cancelled = new PayResp();
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        wechat.onResp(cancelled);
+        AppHost.settle();
+
+        // only the open screen answers: its "failed" dialog, and the user stays non-VIP
+        assertEquals("支付失败！", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.pay_result_title)).getText().toString());
+        assertFalse(MeEndpoints.isVip(server, account.getUid()));
     }
 }
