@@ -3131,7 +3131,14 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
             return false;
         }
         host = host.toLowerCase();
-        return host.contains("yanxian") || host.contains("pelrinia");
+        // The host's domain label itself must be the app's: a host that only contains the name
+        // (e.g. "pelrinia.evil.example") is not the app's own.
+        String[] labels = host.split("\\.");
+        if (labels.length < 2) {
+            return false;
+        }
+        String domain = labels[labels.length - 2];
+        return domain.equals("yanxian") || domain.equals("pelrinia");
     }
 
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
