@@ -3,7 +3,6 @@ package org.pelrinia.android.module.Friend.Adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
-import android.net.Uri;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -35,7 +34,6 @@ import io.github.xudaojie.qrcodelib.common.QrUtils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.model.ImageModel;
@@ -43,6 +41,7 @@ import org.pelrinia.android.lib.utils.CommentNum;
 import org.pelrinia.android.lib.utils.FormatCurrentDataUtils;
 import org.pelrinia.android.lib.utils.GetResourcesUitils;
 import org.pelrinia.android.lib.utils.LikeNum;
+import org.pelrinia.android.lib.utils.QrCodeUtil;
 import org.pelrinia.android.lib.utils.TranmsitNum;
 import org.pelrinia.android.lib.widget.NineGridImageView.GridImageView;
 import org.pelrinia.android.lib.widget.NineGridImageView.NineGridImageView;
@@ -79,26 +78,6 @@ public class FriendsListAdapter extends SuperBaseAdapter<FriendDynamicBean> {
     public void setKeywordsAndDegree(int keywords, int degree){
         this.keywords=keywords;
         this.degree=degree;
-    }
-
-    // A scanned code opens as the app's own page only when the host's domain label is the app's:
-    // the whole text was searched for the name before, so any page whose address held it passed.
-    private static boolean isAppLink(String text) {
-        if (TextUtils.isEmpty(text)) {
-            return false;
-        }
-        Uri uri = Uri.parse(text.trim());
-        String scheme = uri.getScheme();
-        String host = uri.getHost();
-        if (host == null || !("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))) {
-            return false;
-        }
-        String[] labels = host.toLowerCase(Locale.ROOT).split("\\.");
-        if (labels.length < 2) {
-            return false;
-        }
-        String domain = labels[labels.length - 2];
-        return domain.equals("yanxian") || domain.equals("pelrinia");
     }
 
 
@@ -519,7 +498,7 @@ public class FriendsListAdapter extends SuperBaseAdapter<FriendDynamicBean> {
                                                         @Override
                                                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                                                             if (i == 0) {
-                                                                if (isAppLink(result.getText())) {
+                                                                if (QrCodeUtil.isAppLink(result.getText())) {
                                                                     AdWebActivity.show(activity,result.getText(),"番鱼");
                                                                 }else{
                                                                     new TimeOutDialog(activity).showDialog("无法识别", "此图片无法识别", "确认", "否", false);
