@@ -716,10 +716,9 @@ public class UserNoteLikeAdapter extends BaseMultiItemQuickAdapter<DynamicLikeBe
                                     optionBottomDialog.dismiss();
                                 }
                             });
-                            // Returning false leaves the long press unconsumed. When the finger
-                            // lifts, the view's click listener may still run after the dialog has
-                            // opened.
-                            return false;
+                            // The long press is consumed, so the view's click listener no longer
+                            // opens the post behind the dialog when the finger lifts.
+                            return true;
                         }
                     });
                 }
