@@ -617,9 +617,9 @@ public class MyNoteLikeAdapter extends SuperBaseAdapter<DynamicLikeBean> {
                                         optionBottomDialog.dismiss();
                                     }
                                 });
-                                // Returning false leaves the long press unconsumed, so the view's
-                                // click listener can still fire when the finger lifts.
-                                return false;
+                                // The long press is consumed, so the view's click listener no
+                                // longer opens the post behind the dialog when the finger lifts.
+                                return true;
                             }
                         });
                     }
