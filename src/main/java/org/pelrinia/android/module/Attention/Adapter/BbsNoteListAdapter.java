@@ -432,8 +432,10 @@ public class BbsNoteListAdapter extends BaseMultiItemQuickAdapter<AttentionRecom
                     public void onClick(View view) {
                         // The listener gets the position before the local flip below, so if it
                         // reads the item it still sees the like_status from before this tap. The
-                        // icon and count change at once, without waiting on the listener.
-                        if ((likeListener != null)&&(item.getDiary()!=null)){
+                        // icon and count change at once, without waiting on the listener. A tap
+                        // on an unbound holder (position -1) changes nothing: the listeners would
+                        // read their list at -1.
+                        if ((likeListener != null)&&(item.getDiary()!=null)&&(helper.getAdapterPosition()!=-1)){
                             likeListener.onLikeStatus(helper.getAdapterPosition());
                             // like_status 1 means the note is currently liked: a tap unlikes it
                             // and takes one from fav_nums. Otherwise it likes it and adds one.
@@ -461,7 +463,7 @@ public class BbsNoteListAdapter extends BaseMultiItemQuickAdapter<AttentionRecom
                 likeIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if ((likeListener != null)&&(item.getDiary()!=null)){
+                        if ((likeListener != null)&&(item.getDiary()!=null)&&(helper.getAdapterPosition()!=-1)){
                             likeListener.onLikeStatus(helper.getAdapterPosition());
                             if (item.getDiary().getLike_status() == 1) {//1取消 0点赞
                                 item.getDiary().setLike_status(0);//取消
@@ -986,7 +988,7 @@ public class BbsNoteListAdapter extends BaseMultiItemQuickAdapter<AttentionRecom
                 likeLay4.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if ((likeListener != null)&&(item.getDiary()!=null)){
+                        if ((likeListener != null)&&(item.getDiary()!=null)&&(helper.getAdapterPosition()!=-1)){
                             likeListener.onLikeStatus(helper.getAdapterPosition());
                             if (item.getDiary().getLike_status() == 1) {//1取消 0点赞
                                 item.getDiary().setLike_status(0);//取消
@@ -1008,7 +1010,7 @@ public class BbsNoteListAdapter extends BaseMultiItemQuickAdapter<AttentionRecom
                 likeIcon4.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if ((likeListener != null)&&(item.getDiary()!=null)){
+                        if ((likeListener != null)&&(item.getDiary()!=null)&&(helper.getAdapterPosition()!=-1)){
                             likeListener.onLikeStatus(helper.getAdapterPosition());
                             if (item.getDiary().getLike_status() == 1) {//1取消 0点赞
                                 item.getDiary().setLike_status(0);//取消
