@@ -62,12 +62,16 @@ public class HomeRecommedTimeAdapter extends SuperBaseAdapter<HomeRecommendTime>
         }
 
         // The dot fades out and back over 3 s and repeats without end. A new animation is started
-        // on every bind.
-        ViewAnimator.animate(item_together_stydy_time_dot)
+        // on every bind, after cancelling the one from the previous bind.
+        Object oldAnimator = item_together_stydy_time_dot.getTag(R.id.together_stydy_time_dot);
+        if (oldAnimator instanceof ViewAnimator) {
+            ((ViewAnimator) oldAnimator).cancel();
+        }
+        item_together_stydy_time_dot.setTag(R.id.together_stydy_time_dot, ViewAnimator.animate(item_together_stydy_time_dot)
                 .alpha(1, 0, 1)
                 .repeatCount(-1)
                 .duration(3000)
-                .start();
+                .start());
 
         item_together_stydy_lay.setOnClickListener(new View.OnClickListener() {
             @Override
