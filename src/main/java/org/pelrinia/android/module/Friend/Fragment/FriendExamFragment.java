@@ -111,11 +111,13 @@ public class FriendExamFragment extends XFragment<FriendExamListPresenter> imple
     }
 
     /**
-     * A failure leaves the rows as they are and only stops the spinner.
+     * A failure leaves the rows as they are and stops the spinner. The failed page is taken back,
+     * so the next load-more asks for it again.
      */
     @Override
     public void onApiError(NetError error) {
         super.onApiError(error);
+        page--;
         examRecyclerView.completeLoadMore();
     }
 
