@@ -112,6 +112,8 @@ public class FriendSchoolFragment extends XFragment<FriendSchoolPresenter> imple
     @Override
     public void onApiError(NetError e) {
         super.onApiError(e);
+        // The failed page is requested again on the next load-more.
+        page--;
         schoolRecyclerView.completeLoadMore();
     }
 
@@ -132,7 +134,7 @@ public class FriendSchoolFragment extends XFragment<FriendSchoolPresenter> imple
 
     @Override
     public void onLoadMore() {
-        // page advances before the request and is not rolled back if the request fails.
+        // page advances before the request; onApiError takes it back if the request fails.
         page++;
         getData(school_name,page);
 
