@@ -198,5 +198,10 @@ public class CalenderFragment extends XFragment<CalenderPresenter> implements Su
     @Override
     public void onApiError(NetError error) {
         super.onApiError(error);
+        // The failed page is requested again on the next load-more, which the spinners no longer
+        // hold back.
+        page--;
+        calenderRecyclerView.completeLoadMore();
+        calenderRecyclerView.completeRefresh();
     }
 }
