@@ -341,7 +341,7 @@ public class FriendFragment extends XFragment<FriendPresent> implements OnRefres
     }
 
     private void initEventBus() {
-        BusProvider.getBus().subscribe(RefreshFriendMsg.class, new RxBus.Callback<RefreshFriendMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<RefreshFriendMsg>() {
             @Override
             public void onEvent(RefreshFriendMsg refreshEvent) {
                 // An external refresh request restarts the list at page 1 without checking the
@@ -493,6 +493,12 @@ public class FriendFragment extends XFragment<FriendPresent> implements OnRefres
     }
 
 
+    @Override
+    public void onDestroyView() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroyView();
+    }
+
     /**
      * 实例化p层
      *
@@ -514,10 +520,15 @@ public class FriendFragment extends XFragment<FriendPresent> implements OnRefres
     }
 
     /**
-     * List request failures only stop the refresh spinner. The items already shown stay.
+     * List request failures stop the refresh spinner. The items already shown stay. A failed
+     * load-more takes its page back and offers a retry, so the next load-more asks for it again.
      */
     public void onListAPiError(NetError error) {
         refreshLayout.finishRefresh();
+        if (homeFriendAdapter.getLoadMoreModule().isLoading() && page > 1) {
+            page--;
+            homeFriendAdapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     /**
