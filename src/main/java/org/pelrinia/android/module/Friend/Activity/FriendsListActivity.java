@@ -99,6 +99,9 @@ public class FriendsListActivity extends XActivity<FriendsListPresenter> impleme
     }
 
     private int page = 1;
+    // Set while a diary load-more is out: only its failure takes the page back (the friend list,
+    // follow, comment and like requests fail into onApiError too).
+    private boolean loadingMore;
     private List<TargetInfo> targetList;
     AccountManager accountManager;
 
@@ -240,7 +243,7 @@ public class FriendsListActivity extends XActivity<FriendsListPresenter> impleme
         // Items are matched by diary_id compared as a string, so every row showing the same diary
         // is updated. The count travels in the event's cmnt_nums field but is stored as fav_nums;
         // parseInt throws on a non-numeric count.
-        BusProvider.getBus().subscribe(LikeFavSuccess.class, new RxBus.Callback<LikeFavSuccess>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<LikeFavSuccess>() {
             @Override
             public void onEvent(LikeFavSuccess likeFavSuccess) {
 
@@ -266,7 +269,7 @@ public class FriendsListActivity extends XActivity<FriendsListPresenter> impleme
 
         // Mirror of the handler above: sets like status back to 0 and takes the count from the
         // event the same way.
-        BusProvider.getBus().subscribe(OrderLikeSuccess.class, new RxBus.Callback<OrderLikeSuccess>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<OrderLikeSuccess>() {
             @Override
             public void onEvent(OrderLikeSuccess likeFavSuccess) {
 
@@ -532,6 +535,7 @@ public class FriendsListActivity extends XActivity<FriendsListPresenter> impleme
      * result leaves the list empty and an empty result puts back the single type 1 placeholder.
      */
     public void setData(FriendDiaryResult result) {
+        loadingMore = false;
         if (page == 1 && !list.isEmpty())
             list.clear();
         if (result.getResult() != null) {
@@ -552,6 +556,7 @@ public class FriendsListActivity extends XActivity<FriendsListPresenter> impleme
 
     @Override
     protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
         super.onDestroy();
         // Removing message 0 stops the one-second timer chain, which would otherwise keep posting
         // to a handler after the activity is gone.
@@ -563,8 +568,12 @@ public class FriendsListActivity extends XActivity<FriendsListPresenter> impleme
     @Override
     public void onApiError(NetError error) {
         super.onApiError(error);
-        // Stops the spinners on failure; page is not rolled back, so the next load-more asks for
-        // the page after the failed one.
+        // Stops the spinners on failure; a failed load-more takes its page back, so the next
+        // load-more asks for it again.
+        if (loadingMore && page > 1) {
+            page--;
+        }
+        loadingMore = false;
         friendsRecyclerView.completeLoadMore();
         friendsRecyclerView.completeRefresh();
     }
@@ -578,6 +587,7 @@ public class FriendsListActivity extends XActivity<FriendsListPresenter> impleme
     public void onLoadMore() {
         // The page number rises before the request is sent.
         page++;
+        loadingMore = true;
         getFriendNoteData();
     }
 
