@@ -78,6 +78,9 @@ public class AddStudyCrowdActivity extends XActivity<AddStudyCrowdPresenter>
     private int page = 1;
     private int initPage = 1;//随机页码
     private int initOpenCrowdPage = 1;
+    // Set while a load-more request is out: only its failure takes the page back (opening a
+    // group fails into onApiError too).
+    private boolean loadingMore;
     private int crowd_id;
     /**
      * True while browsing the random list, false while a search is active. It decides how
@@ -248,6 +251,7 @@ public class AddStudyCrowdActivity extends XActivity<AddStudyCrowdPresenter>
     }
 
     public void getPublicCrowdResult(CrowdOpenResult result) {
+        loadingMore = false;
         // When page equals the start page, this is a fresh load and replaces the list. Any later
         // page is appended.
         if (page == initPage) {
@@ -288,6 +292,10 @@ public class AddStudyCrowdActivity extends XActivity<AddStudyCrowdPresenter>
         // failure.
         hotCrowdRecyclerView.completeRefresh();
         hotCrowdRecyclerView.completeLoadMore();
+        if (loadingMore && page > initPage) {
+            page--;
+        }
+        loadingMore = false;
         super.onApiError(error);
     }
 
@@ -338,6 +346,7 @@ public class AddStudyCrowdActivity extends XActivity<AddStudyCrowdPresenter>
     public void onLoadMore() {
         // There is no upper limit; an empty page simply adds nothing to the list.
         page++;
+        loadingMore = true;
         getPublicCrowdData();
     }
 }
