@@ -88,6 +88,9 @@ public class StudyCrowdActivity extends XActivity<StudyCrowdActivityPresenter> i
     private List<CrowdOpenBean> list;
     private int page = 1;
     private int initPage = 1;
+    // Set while a load-more request is out: only its failure takes the page back (the joined
+    // groups and group-id requests fail into onApiError too).
+    private boolean loadingMore;
     private long lastTipTime;
     private CrowdManager instance;
     private boolean isRefresh = false;
@@ -362,6 +365,7 @@ public class StudyCrowdActivity extends XActivity<StudyCrowdActivityPresenter> i
      * last. For example, seven items are appended and load-more is turned off.
      */
     public void setOpenList(CrowdOpenResult crowdOpenResult) {
+        loadingMore = false;
         if (page == initPage && !list.isEmpty()) {
             list.clear();
         }
@@ -397,6 +401,11 @@ public class StudyCrowdActivity extends XActivity<StudyCrowdActivityPresenter> i
     @Override
     public void onApiError(NetError error) {
         super.onApiError(error);
+        // A failed load-more takes its page back, so the next load-more asks for it again.
+        if (loadingMore && page > initPage) {
+            page--;
+        }
+        loadingMore = false;
         // Ends both spinners so a failed request does not leave the list stuck loading.
         crowdListRecyclerview.completeRefresh();
         crowdListRecyclerview.completeLoadMore();
@@ -414,6 +423,7 @@ public class StudyCrowdActivity extends XActivity<StudyCrowdActivityPresenter> i
     public void onLoadMore() {
         // Moves to the next page. setOpenList appends it because page now differs from initPage.
         page++;
+        loadingMore = true;
         getOpenCrowdData();
     }
 
