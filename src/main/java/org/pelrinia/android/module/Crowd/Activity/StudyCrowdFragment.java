@@ -89,6 +89,9 @@ public class StudyCrowdFragment extends XFragment<StudyCrowdFragmentPresenter> i
 
     private int initPage =1;
     private int page = 1;
+    // Set while a load-more request is out: only its failure takes the page back (the joined
+    // groups and group-id requests fail into onApiError too).
+    private boolean loadingMore;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -337,6 +340,7 @@ public class StudyCrowdFragment extends XFragment<StudyCrowdFragmentPresenter> i
      * adds to the list.
      */
     public void setOpenList(CrowdOpenResult crowdOpenResult) {
+        loadingMore = false;
         if (page == initPage &&!lists.isEmpty()) {
             lists.clear();
         }
@@ -389,6 +393,10 @@ public class StudyCrowdFragment extends XFragment<StudyCrowdFragmentPresenter> i
     @Override
     public void onApiError(NetError e) {
         super.onApiError(e);
+        if (loadingMore && page > initPage) {
+            page--;
+        }
+        loadingMore = false;
         studyCrowdRecyclerView.completeRefresh();
         studyCrowdRecyclerView.completeLoadMore();
     }
@@ -405,6 +413,7 @@ public class StudyCrowdFragment extends XFragment<StudyCrowdFragmentPresenter> i
     public void onLoadMore() {
         // page moves past initPage here, so setOpenList appends instead of replacing.
         page++;
+        loadingMore = true;
         getOpenCrowdData();
     }
 
