@@ -154,8 +154,8 @@ public class ModifyCrowdNameActivity extends XActivity<ModifyCrowdNamePresenter>
     }
 
     /**
-     * Builds a filter that drops characters flagged by getIsEmoji. When the source is Spanned, its
-     * spans are copied onto the result.
+     * Builds a filter that drops characters flagged by getIsEmoji. When the source is Spanned and
+     * nothing was removed, its spans are copied onto the result.
      */
     public InputFilter getInputFilterProhibitEmoji(){
         InputFilter inputFilter=new InputFilter() {
@@ -173,7 +173,7 @@ public class ModifyCrowdNameActivity extends XActivity<ModifyCrowdNamePresenter>
                     }
                 }
 
-                if (source instanceof Spanned) {
+                if (source instanceof Spanned && buffer.length() == end - start) {
                     SpannableString sp = new SpannableString(buffer);
                     TextUtils.copySpansFrom((Spanned) source, start, end, null,
                             sp, 0);
@@ -244,14 +244,18 @@ public class ModifyCrowdNameActivity extends XActivity<ModifyCrowdNamePresenter>
                 for (int i = start; i < end; i++) {
                     char codePoint = source.charAt(i);
                     if(getIsSp(codePoint)){
-                        i++;
+                        // A surrogate is type 19, so both halves of a pair are dropped together.
+                        if (Character.isHighSurrogate(codePoint) && i + 1 < end
+                                && Character.isLowSurrogate(source.charAt(i + 1))) {
+                            i++;
+                        }
                         continue;
                     }else{
                         buffer.append(codePoint);
                     }
                 }
 
-                if (source instanceof Spanned) {
+                if (source instanceof Spanned && buffer.length() == end - start) {
                     SpannableString sp = new SpannableString(buffer);
                     TextUtils.copySpansFrom((Spanned) source, start, end, null, sp, 0);
 
