@@ -8,6 +8,8 @@ import static org.pelrinia.android.groups.GroupsTestSupport.type;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -197,5 +199,20 @@ public class GroupManagementTest {
         RecyclerView list = diaries.findViewById(R.id.member_dynamic_recyclerView);
         GroupsTestSupport.rowWith(list, "晨读笔记第25篇");
         GroupsTestSupport.rowWith(list, "晨读笔记第1篇");
+    }
+
+    @Test
+    public void aNicknameInTheGroupTypedOnTheKeyboardLosesOnlyItsSpace() {
+        // the member: settings, "my nickname in this group"; the keyboard composes "Li Lei", then ends composing
+        Activity edit = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(member, "晨读群"), R.id.user_crowd_name_lay);
+        TextView name = edit.findViewById(R.id.modify_crowd_name);
+        assertTrue(AppHost.onScreen(name));
+        InputConnection keyboard = name.onCreateInputConnection(new EditorInfo());
+        keyboard.setComposingText("Li Lei", 1);
+        keyboard.finishComposingText();
+        // the space is not allowed in the nickname; the letters after it stay (it threw, and dropped the "L")
+        assertEquals("LiLei", name.getText().toString());
+        click(edit, R.id.complete_tv);
+        assertEquals("LiLei", server.state(GroupsEndpoints.State.class).members.get(Integer.valueOf(crowdId)).get(member.getUid()).get("my_name"));
     }
 }
