@@ -23,7 +23,9 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ClipPagerTitleView;
 
@@ -40,6 +42,7 @@ import org.pelrinia.android.module.Friend.Activity.FindFriendActivity;
 import org.pelrinia.android.module.User.Activity.PersonalCenterActivity;
 import org.pelrinia.stubserver.MeEndpoints;
 import org.pelrinia.stubserver.StubServer;
+import org.pelrinia.stubserver.TimingEndpoints;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -298,6 +301,38 @@ public class StudyBuddiesTest {
         for (String name : names) assertTrue(name + " not in " + seen, seen.contains(name));
     }
 
+    @Test
+    public void anExamPageThatFailedToLoadComesOnTheNextSwipe() throws IOException {
+        // 35 exams of this year still to come: more than the exam search's first page of 30
+        List<String> exams = new ArrayList<>();
+        long now = System.currentTimeMillis() / 1000;
+        for (int i = 1; i <= 35; i++) {
+            String title = String.format("模拟考试%02d", i);
+            Map<String, Object> exam = new HashMap<>();
+            exam.put("examination_id", 900 + i);
+            exam.put("title", title);
+            exam.put("examination_time", (int) (now + 1800 + 60 * i));
+            server.state(TimingEndpoints.State.class).catalog.add(exam);
+            exams.add(title);
+        }
+        // find buddies, the exam row, its search
+        Activity main = GroupsTestSupport.main(me);
+        GroupsTestSupport.tap(GroupsTestSupport.messagesPage(main, 1).findViewById(R.id.home_friends_find_lay));
+        Activity find = AppHost.follow(main);
+        click(find, R.id.friend_exam_rl);
+        Activity exam = AppHost.start(shadowOf(find).getNextStartedActivity());
+        GroupsTestSupport.type(exam, R.id.search_exam_et, "模拟考试");
+        AppHost.settle();
+        RecyclerView list = exam.findViewById(R.id.exam_recyclerView);
+
+        // the network drops while the list is swiped to its end; back online, swiped again, the rest come
+        AppConfig.setBaseUrl(unreachable());
+        List<String> seen = swipedToTheEnd(exam, list, R.id.calender_title);
+        AppConfig.setBaseUrl(server.baseUrl());
+        seen.addAll(swipedToTheEnd(exam, list, R.id.calender_title));
+        for (String title : exams) assertTrue(title + " not in " + seen, seen.contains(title));
+    }
+
     /** The target row's sheet: one target picked and confirmed. */
     private static void pickTarget(Activity find, String target) {
         click(find, R.id.friend_target_rl);
@@ -315,12 +350,17 @@ public class StudyBuddiesTest {
 
     /** The list swiped up as a user swipes it till no new row comes; the nicknames its rows showed. */
     private static List<String> swipedToTheEnd(Activity screen, RecyclerView list) {
+        return swipedToTheEnd(screen, list, R.id.friend_nickname);
+    }
+
+    /** The list swiped up as a user swipes it till no new row comes; the texts its rows showed in the view of that id. */
+    private static List<String> swipedToTheEnd(Activity screen, RecyclerView list, int id) {
         List<String> seen = new ArrayList<>();
         View window = screen.getWindow().getDecorView();
         for (int i = 0, still = 0; i < 16 && still < 2; i++) {
             int before = seen.size();
             for (int k = 0; k < list.getChildCount(); k++) {
-                TextView name = list.getChildAt(k).findViewById(R.id.friend_nickname);
+                TextView name = list.getChildAt(k).findViewById(id);
                 if (name != null && AppHost.onScreen(name) && !seen.contains(name.getText().toString())) seen.add(name.getText().toString());
             }
             still = i > 0 && seen.size() == before ? still + 1 : 0;
