@@ -359,7 +359,7 @@ public class HomeFragment extends XFragment<HomePresent> implements OnRefreshLis
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()){
-            BusProvider.getBus().subscribe(LikeFavSuccess.class, new RxBus.Callback<LikeFavSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<LikeFavSuccess>() {
                 @Override
                 public void onEvent(LikeFavSuccess likeFavSuccess) {
                     for (int i =0; i < lists.size(); i++){
@@ -376,7 +376,7 @@ public class HomeFragment extends XFragment<HomePresent> implements OnRefreshLis
                 }
             });
 
-            BusProvider.getBus().subscribe(OrderLikeSuccess.class, new RxBus.Callback<OrderLikeSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<OrderLikeSuccess>() {
                 @Override
                 public void onEvent(OrderLikeSuccess likeFavSuccess) {
                     for (int i =0; i < lists.size(); i++){
@@ -395,6 +395,12 @@ public class HomeFragment extends XFragment<HomePresent> implements OnRefreshLis
 
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
     }
 
     /**
