@@ -183,7 +183,7 @@ public class StudyTimingFragment extends XFragment<StudyTimingPresenter> {
         studyTimeViewPager.setOffscreenPageLimit(3);
         ViewPagerBind();
         //切换到指定页面
-        BusProvider.getBus().subscribe(TimeTodoMsg.class, new RxBus.Callback<TimeTodoMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<TimeTodoMsg>() {
             @Override
             public void onEvent(TimeTodoMsg msg) {
                 type = msg.getType();
@@ -197,7 +197,7 @@ public class StudyTimingFragment extends XFragment<StudyTimingPresenter> {
         });
 
         //获取图标
-        BusProvider.getBus().subscribe(TargetIconInfo.class, new RxBus.Callback<TargetIconInfo>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<TargetIconInfo>() {
             @Override
             public void onEvent(TargetIconInfo targetIconInfo) {
                 // Icon events are ignored until the creation popup has been built at least once,
@@ -207,6 +207,12 @@ public class StudyTimingFragment extends XFragment<StudyTimingPresenter> {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroyView();
     }
 
     /**
@@ -219,7 +225,7 @@ public class StudyTimingFragment extends XFragment<StudyTimingPresenter> {
 
         // This is a sticky subscription, so the latest UpdateStatusMsg posted before this fragment
         // existed still sets the swipe lock.
-        BusProvider.getBus().subscribeSticky(UpdateStatusMsg.class, new RxBus.Callback<UpdateStatusMsg>() {
+        BusProvider.getBus().subscribeSticky(this, new RxBus.Callback<UpdateStatusMsg>() {
             @Override
             public void onEvent(UpdateStatusMsg msg) {
                 studyTimeViewPager.isScroll = msg.isScroll();
