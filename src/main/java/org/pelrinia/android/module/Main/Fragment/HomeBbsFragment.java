@@ -174,7 +174,7 @@ public class HomeBbsFragment extends XFragment<HomeBbsPresent>{
 
 
         // Any RefreshMyCalendar event posted on the bus reloads the countdown data for the header.
-        BusProvider.getBus().subscribe(RefreshMyCalendar.class, new RxBus.Callback<RefreshMyCalendar>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<RefreshMyCalendar>() {
             @Override
             public void onEvent(RefreshMyCalendar refreshMyCalendar) {
                 //更新日历数据
@@ -549,6 +549,12 @@ public class HomeBbsFragment extends XFragment<HomeBbsPresent>{
             }
         }
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroyView();
     }
 
 
