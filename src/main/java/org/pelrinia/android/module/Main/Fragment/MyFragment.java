@@ -223,7 +223,7 @@ public class MyFragment extends XFragment<MyInformationPresent> {
         getBannerData();
         // Every RefreshVip posted on the bus sends a new VIP request, so the VIP row changes
         // without reopening this screen.
-        BusProvider.getBus().subscribe(RefreshVip.class, new RxBus.Callback<RefreshVip>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<RefreshVip>() {
             @Override
             public void onEvent(RefreshVip vip) {
                 getVipData();
