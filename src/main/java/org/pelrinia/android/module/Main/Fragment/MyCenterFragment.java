@@ -323,13 +323,13 @@ public class MyCenterFragment extends XFragment<MyCenterPresent> {
                     .bitmapTransform(new BlurTransformation(context, 80));
             Glide.with(this).load(old_bg).into(personalCenterBg);
         }
-        BusProvider.getBus().subscribe(RefreshVip.class, new RxBus.Callback<RefreshVip>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<RefreshVip>() {
             @Override
             public void onEvent(RefreshVip refreshVip) {
                 getVipData();
             }
         });
-        BusProvider.getBus().subscribe(RefreshUserDot.class, new RxBus.Callback<RefreshUserDot>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<RefreshUserDot>() {
             @Override
             public void onEvent(RefreshUserDot userDot) {
                 personalCneterEditinfoDot.setVisibility(View.GONE);
@@ -380,14 +380,14 @@ public class MyCenterFragment extends XFragment<MyCenterPresent> {
     }
 
     private void initEventBus() {
-        BusProvider.getBus().subscribe(TimeTodoInfo.class, new RxBus.Callback<TimeTodoInfo>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<TimeTodoInfo>() {
 
             @Override
             public void onEvent(TimeTodoInfo timeTodo) {
                 getTodayData();
             }
         });
-        BusProvider.getBus().subscribe(UpdateAttentionMsg.class, new RxBus.Callback<UpdateAttentionMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<UpdateAttentionMsg>() {
 
             @Override
             public void onEvent(UpdateAttentionMsg attentionMsg) {
@@ -404,7 +404,7 @@ public class MyCenterFragment extends XFragment<MyCenterPresent> {
                 personalCenterAttentionNum.setText(attention_nums + "");
             }
         });
-        BusProvider.getBus().subscribe(UpdateCrowdCacheMsg.class, new RxBus.Callback<UpdateCrowdCacheMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<UpdateCrowdCacheMsg>() {
 
             @Override
             public void onEvent(UpdateCrowdCacheMsg userdrunkMsg) {
