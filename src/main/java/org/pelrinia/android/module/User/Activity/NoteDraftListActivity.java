@@ -157,7 +157,7 @@ public class NoteDraftListActivity extends XActivity<NoteDraftListPresenter> imp
     }
 
     private void initEventBus() {
-        BusProvider.getBus().subscribe(UpdateDraftListMsg.class, new RxBus.Callback<UpdateDraftListMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<UpdateDraftListMsg>() {
             @Override
             public void onEvent(UpdateDraftListMsg updateDraftListMsg) {
                 // Any draft change rebuilds the whole list from storage.
@@ -167,7 +167,7 @@ public class NoteDraftListActivity extends XActivity<NoteDraftListPresenter> imp
         });
 
 
-        BusProvider.getBus().subscribe(CloseDraftMsg.class, new RxBus.Callback<CloseDraftMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<CloseDraftMsg>() {
             @Override
             public void onEvent(CloseDraftMsg updateDraftListMsg) {
                 // finish runs 100 ms after the event instead of inside the callback.
@@ -223,6 +223,7 @@ public class NoteDraftListActivity extends XActivity<NoteDraftListPresenter> imp
 
     @Override
     protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
         super.onDestroy();
         // Posts RefreshMyNote whenever this screen is destroyed.
         BusProvider.getBus().post(new RefreshMyNote());
