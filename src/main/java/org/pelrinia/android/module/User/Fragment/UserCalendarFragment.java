@@ -24,7 +24,6 @@ import java.util.Map;
 import org.pelrinia.android.Base.XFragment;
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.Message.RefreshMyCalendar;
-import org.pelrinia.android.lib.Message.RefreshRoom;
 import org.pelrinia.android.module.User.present.UserCalendarPresent;
 import org.pelrinia.android.module.calendar.Activity.AddCalendarActivity;
 import org.pelrinia.android.module.calendar.Activity.CalendarDetailsActivity;
@@ -66,12 +65,18 @@ public class UserCalendarFragment extends XFragment<UserCalendarPresent> {
         lists = new ArrayList<>();
         initView();
         getData();
-        BusProvider.getBus().subscribe(RefreshRoom.class, new RxBus.Callback<RefreshMyCalendar>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<RefreshMyCalendar>() {
             @Override
             public void onEvent(RefreshMyCalendar refresh) {
                 getData();
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroyView();
     }
 
     /**
