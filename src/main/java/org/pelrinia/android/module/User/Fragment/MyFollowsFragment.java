@@ -99,7 +99,7 @@ public class MyFollowsFragment extends XFragment<MyFollowsUserPresent> implement
 
         // A follow change elsewhere reloads the list. false keeps the current page and skips the
         // full-screen loading overlay.
-        BusProvider.getBus().subscribe(UpdateFollowMsg.class, new RxBus.Callback<UpdateFollowMsg>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<UpdateFollowMsg>() {
             @Override
             public void onEvent(UpdateFollowMsg updateFollowMsg) {
                 //重新刷新关注列表
@@ -107,6 +107,12 @@ public class MyFollowsFragment extends XFragment<MyFollowsUserPresent> implement
             }
         });
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroyView();
     }
 
     public void initView() {
