@@ -101,13 +101,19 @@ public class UserDynamicFragment extends XFragment<UserDynamicPresent> implement
     private void initEventBus(){
         // Only the own list reloads on TimeTodoInfo. A visited user's list is not refreshed by it.
         if(TextUtils.isEmpty(mTo_uid)) {
-            BusProvider.getBus().subscribe(TimeTodoInfo.class, new RxBus.Callback<TimeTodoInfo>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<TimeTodoInfo>() {
                 @Override
                 public void onEvent(TimeTodoInfo fileBean) {
                     getData(true);
                 }
             });
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
     }
     private void initView() {
         mUserDynamicAdapter = new UserDynamicAdapter(getActivity(),lists,type);
@@ -420,7 +426,7 @@ public class UserDynamicFragment extends XFragment<UserDynamicPresent> implement
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (getUserVisibleHint()) {
-            BusProvider.getBus().subscribe(LikeFavSuccess.class, new RxBus.Callback<LikeFavSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<LikeFavSuccess>() {
                 @Override
                 public void onEvent(LikeFavSuccess event) {
                     if(type.equals("1")){
@@ -446,7 +452,7 @@ public class UserDynamicFragment extends XFragment<UserDynamicPresent> implement
                     }
                 }
             });
-            BusProvider.getBus().subscribe(OrderLikeSuccess.class, new RxBus.Callback<OrderLikeSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<OrderLikeSuccess>() {
                 @Override
                 public void onEvent(OrderLikeSuccess event) {
                     if(type.equals("1")) {
@@ -470,7 +476,7 @@ public class UserDynamicFragment extends XFragment<UserDynamicPresent> implement
                     }
                 }
             });
-            BusProvider.getBus().subscribe(CumFavSuccess.class, new RxBus.Callback<CumFavSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<CumFavSuccess>() {
                 @Override
                 public void onEvent(CumFavSuccess event) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -485,7 +491,7 @@ public class UserDynamicFragment extends XFragment<UserDynamicPresent> implement
                     }
                 }
             });
-            BusProvider.getBus().subscribe(TransmitSuccess.class, new RxBus.Callback<TransmitSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<TransmitSuccess>() {
                 @Override
                 public void onEvent(TransmitSuccess event) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -497,7 +503,7 @@ public class UserDynamicFragment extends XFragment<UserDynamicPresent> implement
                     }
                 }
             });
-            BusProvider.getBus().subscribe(ClearDynamicSuccess.class, new RxBus.Callback<ClearDynamicSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<ClearDynamicSuccess>() {
                 @Override
                 public void onEvent(ClearDynamicSuccess event) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -508,7 +514,7 @@ public class UserDynamicFragment extends XFragment<UserDynamicPresent> implement
                     }
                 }
             });
-            BusProvider.getBus().subscribe(ClearCumFavSuccess.class, new RxBus.Callback<ClearCumFavSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<ClearCumFavSuccess>() {
                 @Override
                 public void onEvent(ClearCumFavSuccess event) {
                     for (int i = 0; i < lists.size(); i++) {
