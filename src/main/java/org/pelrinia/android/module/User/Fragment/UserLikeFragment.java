@@ -782,7 +782,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
             /**
              * 点赞成功
              */
-            BusProvider.getBus().subscribe(LikeFavSuccess.class, new RxBus.Callback<LikeFavSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<LikeFavSuccess>() {
                 @Override
                 public void onEvent(LikeFavSuccess o) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -800,7 +800,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
             /**
              * 取消点赞成功
              */
-            BusProvider.getBus().subscribe(OrderLikeSuccess.class, new RxBus.Callback<OrderLikeSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<OrderLikeSuccess>() {
                 @Override
                 public void onEvent(OrderLikeSuccess o) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -816,7 +816,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
             /**
              * 点评论成功
              */
-            BusProvider.getBus().subscribe(CumFavSuccess.class, new RxBus.Callback<CumFavSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<CumFavSuccess>() {
                 @Override
                 public void onEvent(CumFavSuccess o) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -834,7 +834,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
             /**
              * 转发成功
              */
-            BusProvider.getBus().subscribe(TransmitSuccess.class, new RxBus.Callback<TransmitSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<TransmitSuccess>() {
                 @Override
                 public void onEvent(TransmitSuccess o) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -850,7 +850,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
             /**
              * 删除动态
              */
-            BusProvider.getBus().subscribe(ClearDynamicSuccess.class, new RxBus.Callback<ClearDynamicSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<ClearDynamicSuccess>() {
                 @Override
                 public void onEvent(ClearDynamicSuccess o) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -865,7 +865,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
             /**
              * 删除评论
              */
-            BusProvider.getBus().subscribe(ClearCumFavSuccess.class, new RxBus.Callback<ClearCumFavSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<ClearCumFavSuccess>() {
                 @Override
                 public void onEvent(ClearCumFavSuccess o) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -887,6 +887,12 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
             });
 
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
     }
 
     /**
