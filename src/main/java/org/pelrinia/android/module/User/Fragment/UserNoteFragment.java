@@ -133,7 +133,7 @@ public class UserNoteFragment extends XFragment<UserNotePresent> implements Supe
         }
 
         //刷新笔记列表
-        BusProvider.getBus().subscribe(RefreshMyNote.class, new RxBus.Callback<RefreshMyNote>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<RefreshMyNote>() {
             @Override
             public void onEvent(RefreshMyNote refreshMyNote) {
                 // Resetting the page makes setData clear the list before the reloaded first page
@@ -454,7 +454,7 @@ public class UserNoteFragment extends XFragment<UserNotePresent> implements Supe
             /**
              * 点赞
              */
-            BusProvider.getBus().subscribe(LikeFavSuccess.class, new RxBus.Callback<LikeFavSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<LikeFavSuccess>() {
                 @Override
                 public void onEvent(LikeFavSuccess likeFavSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -470,7 +470,7 @@ public class UserNoteFragment extends XFragment<UserNotePresent> implements Supe
                 }
             });
 
-            BusProvider.getBus().subscribe(OrderLikeSuccess.class, new RxBus.Callback<OrderLikeSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<OrderLikeSuccess>() {
                 @Override
                 public void onEvent(OrderLikeSuccess orderLikeSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -488,7 +488,7 @@ public class UserNoteFragment extends XFragment<UserNotePresent> implements Supe
             /**
              * 评论成功
              */
-            BusProvider.getBus().subscribe(CumFavSuccess.class, new RxBus.Callback<CumFavSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<CumFavSuccess>() {
                 @Override
                 public void onEvent(CumFavSuccess cumFavSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -506,7 +506,7 @@ public class UserNoteFragment extends XFragment<UserNotePresent> implements Supe
             /**
              * 转发成功
              */
-            BusProvider.getBus().subscribe(TransmitSuccess.class, new RxBus.Callback<TransmitSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<TransmitSuccess>() {
                 @Override
                 public void onEvent(TransmitSuccess transmitSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -522,7 +522,7 @@ public class UserNoteFragment extends XFragment<UserNotePresent> implements Supe
             });
 
 
-            BusProvider.getBus().subscribe(ClearDynamicSuccess.class, new RxBus.Callback<ClearDynamicSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<ClearDynamicSuccess>() {
                 @Override
                 public void onEvent(ClearDynamicSuccess clearDynamicSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -536,7 +536,7 @@ public class UserNoteFragment extends XFragment<UserNotePresent> implements Supe
                 }
             });
 
-            BusProvider.getBus().subscribe(ClearCumFavSuccess.class, new RxBus.Callback<ClearCumFavSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<ClearCumFavSuccess>() {
                 @Override
                 public void onEvent(ClearCumFavSuccess clearCumFavSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -559,6 +559,12 @@ public class UserNoteFragment extends XFragment<UserNotePresent> implements Supe
             });
 
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
     }
 
 
