@@ -195,7 +195,7 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
                 getData(true);
             }
         });
-        BusProvider.getBus().subscribe(UploadProgress.class, new RxBus.Callback<UploadProgress>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<UploadProgress>() {
             @Override
             public void onEvent(UploadProgress event) {
             }
@@ -226,6 +226,7 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        BusProvider.getBus().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -852,7 +853,7 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
                 return;
             }
             busSubscribed = true;
-            BusProvider.getBus().subscribe(LikeFavSuccess.class, new RxBus.Callback<LikeFavSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<LikeFavSuccess>() {
                 @Override
                 public void onEvent(LikeFavSuccess likeFavSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -865,7 +866,7 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
                     }
                 }
             });
-            BusProvider.getBus().subscribe(OrderLikeSuccess.class, new RxBus.Callback<OrderLikeSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<OrderLikeSuccess>() {
                 @Override
                 public void onEvent(OrderLikeSuccess orderLikeSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -877,7 +878,7 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
                     }
                 }
             });
-            BusProvider.getBus().subscribe(CumFavSuccess.class, new RxBus.Callback<CumFavSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<CumFavSuccess>() {
                 @Override
                 public void onEvent(CumFavSuccess cumFavSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -889,7 +890,7 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
                     }
                 }
             });
-            BusProvider.getBus().subscribe(TransmitSuccess.class, new RxBus.Callback<TransmitSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<TransmitSuccess>() {
                 @Override
                 public void onEvent(TransmitSuccess transmitSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -902,7 +903,7 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
                 }
             });
             // 删除动态
-            BusProvider.getBus().subscribe(ClearDynamicSuccess.class, new RxBus.Callback<ClearDynamicSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<ClearDynamicSuccess>() {
                 @Override
                 public void onEvent(ClearDynamicSuccess clearDynamicSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -921,7 +922,7 @@ public class AttentionUserFragment extends XFragment<AttentionUserPresent> imple
                     }
                 }
             });
-            BusProvider.getBus().subscribe(ClearCumFavSuccess.class, new RxBus.Callback<ClearCumFavSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<ClearCumFavSuccess>() {
                 @Override
                 public void onEvent(ClearCumFavSuccess clearCumFavSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
