@@ -196,7 +196,7 @@ public class AttentionReommendFragment extends XFragment<AttentionReommendPresen
         refreshLayout.autoRefresh(1500);
 
         /**点赞成功**/
-        BusProvider.getBus().subscribe(LikeFavSuccess.class, new RxBus.Callback<LikeFavSuccess>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<LikeFavSuccess>() {
             @Override
             public void onEvent(LikeFavSuccess likeFavSuccess) {
                 for (int i = 0; i < lists.size(); i++) {
@@ -213,7 +213,7 @@ public class AttentionReommendFragment extends XFragment<AttentionReommendPresen
             }
         });
         /**取消点赞成功**/
-        BusProvider.getBus().subscribe(OrderLikeSuccess.class, new RxBus.Callback<OrderLikeSuccess>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<OrderLikeSuccess>() {
             @Override
             public void onEvent(OrderLikeSuccess orderLikeSuccess) {
                 for (int i = 0; i < lists.size(); i++) {
@@ -227,7 +227,7 @@ public class AttentionReommendFragment extends XFragment<AttentionReommendPresen
             }
         });
         /**评论/回复成功**/
-        BusProvider.getBus().subscribe(CumFavSuccess.class, new RxBus.Callback<CumFavSuccess>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<CumFavSuccess>() {
             @Override
             public void onEvent(CumFavSuccess cumFavSuccess) {
                 for (int i = 0; i < lists.size(); i++) {
@@ -242,7 +242,7 @@ public class AttentionReommendFragment extends XFragment<AttentionReommendPresen
             }
         });
         /**转发成功**/
-        BusProvider.getBus().subscribe(TransmitSuccess.class, new RxBus.Callback<TransmitSuccess>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<TransmitSuccess>() {
             @Override
             public void onEvent(TransmitSuccess transmitSuccess) {
                 for (int i = 0; i < lists.size(); i++) {
@@ -257,7 +257,7 @@ public class AttentionReommendFragment extends XFragment<AttentionReommendPresen
             }
         });
         /**删除笔记**/
-        BusProvider.getBus().subscribe(ClearDynamicSuccess.class, new RxBus.Callback<ClearDynamicSuccess>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<ClearDynamicSuccess>() {
             @Override
             public void onEvent(ClearDynamicSuccess clearDynamicSuccess) {
                 for (int i = 0; i < lists.size(); i++) {
@@ -270,7 +270,7 @@ public class AttentionReommendFragment extends XFragment<AttentionReommendPresen
             }
         });
         /**删除评论**/
-        BusProvider.getBus().subscribe(ClearCumFavSuccess.class, new RxBus.Callback<ClearCumFavSuccess>() {
+        BusProvider.getBus().subscribe(this, new RxBus.Callback<ClearCumFavSuccess>() {
             @Override
             public void onEvent(ClearCumFavSuccess clearCumFavSuccess) {
                 for (int i = 0; i < lists.size(); i++) {
@@ -1077,6 +1077,7 @@ public class AttentionReommendFragment extends XFragment<AttentionReommendPresen
         if (mTimeHandler != null) {
             mTimeHandler.removeCallbacksAndMessages(null);
         }
+        BusProvider.getBus().unregister(this);
         super.onDestroy();
     }
 
