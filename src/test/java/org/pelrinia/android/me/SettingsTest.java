@@ -21,11 +21,16 @@ import org.junit.runner.RunWith;
 import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
+import org.pelrinia.android.module.Login.Activity.LoginWelcomeActivity;
+import org.pelrinia.android.module.Main.Activity.MainActivity;
 import org.pelrinia.android.module.User.Activity.ModifyPwdActivity;
+import org.pelrinia.android.module.User.Activity.PersonalCenterActivity;
 import org.pelrinia.android.module.User.Activity.PrivacySettingActivity;
+import org.pelrinia.stubserver.MeEndpoints;
 import org.pelrinia.stubserver.StartEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -126,5 +131,36 @@ public class SettingsTest {
         click(change, R.id.modify_mobile_send);
         assertEquals("请输入正确的手机号", MeTestSupport.lastToast());
         assertFalse(server.requests().contains("POST user/send_change_mobile_sms"));
+    }
+
+    @Test
+    public void aFollowAfterALogOutAndALogInAgainCountsOnTheNewMeTab() throws IOException {
+        Account fan = MeTestSupport.register(server, "13900000032", "书友");
+        MeEndpoints.follow(server, fan.getUid(), me.getUid());
+        MeTestSupport.use(me);
+        ActivityController<MainActivity> old = MeTestSupport.meTab();
+        click(old.get(), R.id.personal_center_toolbar_back_bt);
+        click(old.get(), R.id.my_intercalate_image);
+        Activity settings = MeTestSupport.next(old.get());
+        click(settings, R.id.logout_btn);
+        assertTrue(MeTestSupport.opened(settings, LoginWelcomeActivity.class));
+
+        // logged in again: the log-in opens a new main screen and clears the task, which ends the old one
+        me = MeTestSupport.logIn(server, PHONE);
+        old.pause().stop().destroy();
+        ActivityController<MainActivity> main = MeTestSupport.meTab();
+        assertEquals("0", MeTestSupport.text(main.get(), R.id.personal_center_attention_num));
+        click(main.get(), R.id.personal_center_toolbar_back_bt);
+        click(main.get(), R.id.my_fans_lay);
+        Activity fans = MeTestSupport.next(main.get());
+        tap(MeTestSupport.row(fans, R.id.my_fans_recyclerview, 1));
+        Activity centre = MeTestSupport.next(fans);
+        assertTrue(centre instanceof PersonalCenterActivity);
+        click(centre, R.id.my_center_user_attention);
+        assertEquals("关注成功", MeTestSupport.lastToast());
+
+        MeTestSupport.backTo(main);
+        click(main.get(), R.id.main_tab_me);
+        assertEquals("1", MeTestSupport.text(main.get(), R.id.personal_center_attention_num));
     }
 }
