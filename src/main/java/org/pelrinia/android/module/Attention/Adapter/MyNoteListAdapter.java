@@ -401,6 +401,10 @@ public class MyNoteListAdapter extends SuperBaseAdapter<AttentionRecommendBean> 
                 likeIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        // A tap on an unbound holder (position -1) changes nothing.
+                        if (holder.getAdapterPosition() == -1) {
+                            return;
+                        }
                         // In both branches the listener runs before like_status changes, so it
                         // still sees the value from before the tap. Only the local flag and the
                         // icon change here; fav_nums and the count text stay as they are until the
@@ -941,6 +945,10 @@ public class MyNoteListAdapter extends SuperBaseAdapter<AttentionRecommendBean> 
                 likeIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        // A tap on an unbound holder (position -1) changes nothing.
+                        if (holder.getAdapterPosition() == -1) {
+                            return;
+                        }
                         if (item.getDiary().getLike_status() == 1) {
                             //点赞要取消
                             likeIcon.setChecked(false);
