@@ -462,11 +462,14 @@ public class UserNoteLikeAdapter extends BaseMultiItemQuickAdapter<DynamicLikeBe
             like_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // getAdapterPosition gives -1 (RecyclerView.NO_POSITION) while the row is
+                    // being removed or rebound: such a tap changes nothing.
+                    if (holder.getAdapterPosition() == -1) {
+                        return;
+                    }
                     if (item.getDiary().getLike_status() == 1) {
-                        // getAdapterPosition gives -1 (RecyclerView.NO_POSITION) while the row is
-                        // being removed or rebound. It is clamped to 0 so the listener never gets
-                        // a negative index. Both branches make the same call, so the like state
-                        // does not change what is reported.
+                        // Both branches make the same call, so the like state does not change
+                        // what is reported.
                         likeListener.onLikeStatus(Math.max(holder.getAdapterPosition(), 0));
                     } else {
                         likeListener.onLikeStatus(Math.max(holder.getAdapterPosition(), 0));
@@ -940,6 +943,9 @@ public class UserNoteLikeAdapter extends BaseMultiItemQuickAdapter<DynamicLikeBe
             like_btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (holder.getAdapterPosition() == -1) {
+                        return;
+                    }
                     if (item.getDiary().getLike_status() == 1) {
                         likeListener.onLikeStatus(Math.max(holder.getAdapterPosition(), 0));
                     } else {
