@@ -304,7 +304,7 @@ public class FriendsListAdapter extends SuperBaseAdapter<FriendDynamicBean> {
                     @Override
                     @SingleClick
                     public void onClick(View v) {
-                        if (likeListener != null && t.getDynamic() != null) {
+                        if (likeListener != null && t.getDynamic() != null && holder.getAdapterPosition() != -1) {
                             if (t.getLike_status() == 1) {
                                 int num = t.getDynamic().getFav_nums();
                                 t.getDynamic().setFav_nums(num - 1);
@@ -329,7 +329,7 @@ public class FriendsListAdapter extends SuperBaseAdapter<FriendDynamicBean> {
                     @Override
                     @SingleClick
                     public void onClick(View v) {
-                        if (likeListener != null && t.getDynamic() != null) {
+                        if (likeListener != null && t.getDynamic() != null && holder.getAdapterPosition() != -1) {
                             if (t.getLike_status() == 1) {
                                 int num = t.getDynamic().getFav_nums();
                                 t.getDynamic().setFav_nums(num - 1);
