@@ -418,14 +418,17 @@ public class UserDynamicFragment extends XFragment<UserDynamicPresent> implement
         }
     }
 
+    private boolean busSubscribed;
+
     /**
-     * While the fragment is visible, like, comment, forward and delete events from other screens
-     * are applied to matching rows. Rows match by diary id compared as a string.
+     * From the first time the fragment is visible, like, comment, forward and delete events from
+     * other screens are applied to matching rows (subscribed once). Rows match by diary id compared as a string.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (getUserVisibleHint()) {
+        if (getUserVisibleHint() && !busSubscribed) {
+            busSubscribed = true;
             BusProvider.getBus().subscribe(this, new RxBus.Callback<LikeFavSuccess>() {
                 @Override
                 public void onEvent(LikeFavSuccess event) {
