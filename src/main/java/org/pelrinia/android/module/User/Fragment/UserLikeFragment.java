@@ -768,17 +768,20 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
         getData(false);
     }
 
+    private boolean busSubscribed;
+
     /**
      * 可见时订阅列表相关的事件
      * @param isVisibleToUser
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        // The bus subscriptions below are registered each time the fragment becomes visible, never
-        // when it is hidden.
+        // The bus subscriptions below are registered the first time the fragment becomes visible,
+        // once.
         super.setUserVisibleHint(isVisibleToUser);
         //isVisibleToUser这是fragment是否显示的标志
-        if (getUserVisibleHint()) {
+        if (getUserVisibleHint() && !busSubscribed) {
+            busSubscribed = true;
             /**
              * 点赞成功
              */
