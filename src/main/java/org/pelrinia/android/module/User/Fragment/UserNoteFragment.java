@@ -440,6 +440,8 @@ public class UserNoteFragment extends XFragment<UserNotePresent> implements Supe
         }
     }
 
+    private boolean busSubscribed;
+
     /**
      * 切换viewPager需要这个方法控制，当fragment初始化的时候也会执行这个方法
      *
@@ -448,9 +450,10 @@ public class UserNoteFragment extends XFragment<UserNotePresent> implements Supe
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Subscriptions to like, comment, forward and delete events are registered only while the
-        // fragment is visible. Each handler finds its entries by comparing diary_id as a string.
-        if (getUserVisibleHint()) {
+        // Subscriptions to like, comment, forward and delete events are registered the first time
+        // the fragment is visible, once. Each handler finds its entries by comparing diary_id as a string.
+        if (getUserVisibleHint() && !busSubscribed) {
+            busSubscribed = true;
             /**
              * 点赞
              */
