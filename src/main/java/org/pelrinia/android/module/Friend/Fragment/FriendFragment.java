@@ -437,9 +437,12 @@ public class FriendFragment extends XFragment<FriendPresent> implements OnRefres
         // 获取网络状态的方法
         int net = NetUtil.getNetWorkState(getActivity());
         // -1 from NetUtil means no connection. Both the refresh and the load-more spinners are
-        // stopped here so neither keeps running.
+        // stopped here so neither keeps running, and a load-more's page step is undone.
         if (net == -1) {
             ToastView.toast(context, "请检查网络");
+            if (homeFriendAdapter.getLoadMoreModule().isLoading() && page > 1) {
+                page--;
+            }
             refreshLayout.finishRefresh();
             homeFriendAdapter.getLoadMoreModule().loadMoreComplete();
             return;
