@@ -67,11 +67,7 @@ public class StudyGroupsTest {
     public void aGroupIsCreatedFromTheMessagesTabOnlyWithANameAndAnotherUserFindsItAndApplies() throws IOException {
         // owner: messages tab, group page, "+", "create a group"
         Activity main = GroupsTestSupport.main(owner);
-        GroupsTestSupport.grantPermissions();
-        GroupsTestSupport.messagesPage(main, 2);
-        click(main, R.id.create_crowd_lay);
-        GroupsTestSupport.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_crowd_ll));
-        Activity create = AppHost.follow(main);
+        Activity create = createGroupScreen(main);
         assertTrue(create instanceof CreateStudyCrowdActivity);
         // its second tab, a group of one's own
         GroupsTestSupport.tapTitle(create, (View) ((CommonNavigator) ((ViewGroup) create.findViewById(R.id.create_crowd_tabLayout)).getChildAt(0)).getPagerTitleView(1));
@@ -188,6 +184,15 @@ public class StudyGroupsTest {
         assertTrue(GroupsTestSupport.texts(lines.getChildAt(lines.getChildCount() - 1)).contains("明早继续"));
     }
 
+    /** The owner's messages tab, its group page's "+", then "create a group": the create screen. */
+    private static Activity createGroupScreen(Activity main) {
+        GroupsTestSupport.grantPermissions();
+        GroupsTestSupport.messagesPage(main, 2);
+        click(main, R.id.create_crowd_lay);
+        GroupsTestSupport.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_crowd_ll));
+        return AppHost.follow(main);
+    }
+
     /** The word over an image button that shows on screen. */
     private static String word(Activity screen, int id) {
         assertTrue(AppHost.onScreen(screen.findViewById(id)));
@@ -207,12 +212,7 @@ public class StudyGroupsTest {
 
     @Test
     public void anEmojiThatNoLongerFitsTheIntroductionIsLeftOutWhole() {
-        Activity main = GroupsTestSupport.main(owner);
-        GroupsTestSupport.grantPermissions();
-        GroupsTestSupport.messagesPage(main, 2);
-        click(main, R.id.create_crowd_lay);
-        GroupsTestSupport.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add_crowd_ll));
-        Activity create = AppHost.follow(main);
+        Activity create = createGroupScreen(GroupsTestSupport.main(owner));
         GroupsTestSupport.tapTitle(create, (View) ((CommonNavigator) ((ViewGroup) create.findViewById(R.id.create_crowd_tabLayout)).getChildAt(0)).getPagerTitleView(1));
         View custom = null;
         for (Fragment fragment : ((FragmentActivity) create).getSupportFragmentManager().getFragments()) {

@@ -98,13 +98,7 @@ public class TasksAndHomeworkTest {
         click(create, R.id.create_task_tv);
         assertEquals("请设置任务内容！", GroupsTestSupport.lastToast());
 
-        GroupsTestSupport.type(create, R.id.task_name, "每天一小时");
-        pick(create, R.id.task_type_rl, "每日");
-        pickToday(create, R.id.task_start_time_rl);
-        pickToday(create, R.id.task_end_time_rl);
-        GroupsTestSupport.type(create, R.id.study_time, "1");
-        pick(create, R.id.task_finish_type_rl, "普通群成员");
-        click(create, R.id.create_task_tv);
+        setDailyTask(create, "每天一小时");
         assertEquals(1, server.state(GroupsEndpoints.State.class).tasks.size());
         // the member: the group chat's 计时, its 关联任务 row: the pop-up lists the running task (its close reads 关闭); picked, the row shows it
         Activity chat = GroupsTestSupport.groupScreen(member, "刷题群");
@@ -134,6 +128,17 @@ public class TasksAndHomeworkTest {
     private static View popup() {
         AppHost.settle();
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** The task form filled as a daily task of an hour, today to today, for ordinary members, and sent. */
+    private static void setDailyTask(Activity create, String name) {
+        GroupsTestSupport.type(create, R.id.task_name, name);
+        pick(create, R.id.task_type_rl, "每日");
+        pickToday(create, R.id.task_start_time_rl);
+        pickToday(create, R.id.task_end_time_rl);
+        GroupsTestSupport.type(create, R.id.study_time, "1");
+        pick(create, R.id.task_finish_type_rl, "普通群成员");
+        click(create, R.id.create_task_tv);
     }
 
     private static void pickToday(Activity screen, int row) {
@@ -235,13 +240,7 @@ public class TasksAndHomeworkTest {
         tasks = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(owner, "刷题群"), R.id.crowd_task_ll);
         click(tasks, R.id.crowd_task_create);
         Activity create = AppHost.follow(tasks);
-        GroupsTestSupport.type(create, R.id.task_name, "每周复盘");
-        pick(create, R.id.task_type_rl, "每日");
-        pickToday(create, R.id.task_start_time_rl);
-        pickToday(create, R.id.task_end_time_rl);
-        GroupsTestSupport.type(create, R.id.study_time, "1");
-        pick(create, R.id.task_finish_type_rl, "普通群成员");
-        click(create, R.id.create_task_tv);
+        setDailyTask(create, "每周复盘");
         assertEquals(1, server.state(GroupsEndpoints.State.class).tasks.size());
         assertTrue(create.isFinishing());
         GroupsTestSupport.rowWith(tasks.findViewById(R.id.all_task_recyclerView), "每周复盘");
