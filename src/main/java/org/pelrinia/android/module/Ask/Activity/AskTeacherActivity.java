@@ -1174,27 +1174,26 @@ public class AskTeacherActivity extends XActivity<AskTeacherPresent> {
                     if (isSubmit) {
                         //确定退出
 
-                        if (mTRTCCloud != null) {
-                            mTRTCCloud.stopLocalPreview();
-                            mTRTCCloud.stopLocalAudio();
-                            mTRTCCloud.exitRoom();
-                            TRTCCloud.destroySharedInstance();
-                        }
-                        finish();
+                        exitRoomAndFinish();
                     }
                 }
             });
             dialog.show();
         } else {
-            if (mTRTCCloud != null) {
-                mTRTCCloud.stopLocalPreview();
-                mTRTCCloud.stopLocalAudio();
-                mTRTCCloud.exitRoom();
-                TRTCCloud.destroySharedInstance();
-            }
-            finish();
+            exitRoomAndFinish();
         }
 
+    }
+
+    /** Stops the camera and microphone, leaves the video room and closes the screen. */
+    private void exitRoomAndFinish() {
+        if (mTRTCCloud != null) {
+            mTRTCCloud.stopLocalPreview();
+            mTRTCCloud.stopLocalAudio();
+            mTRTCCloud.exitRoom();
+            TRTCCloud.destroySharedInstance();
+        }
+        finish();
     }
 
 
