@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Color;
-import android.net.Uri;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -43,7 +42,6 @@ import io.github.xudaojie.qrcodelib.common.QrUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.Map;
 
 import org.pelrinia.android.R;
@@ -53,6 +51,7 @@ import org.pelrinia.android.lib.utils.CommentNum;
 import org.pelrinia.android.lib.utils.FormatCurrentDataUtils;
 import org.pelrinia.android.lib.utils.GetResourcesUitils;
 import org.pelrinia.android.lib.utils.LikeNum;
+import org.pelrinia.android.lib.utils.QrCodeUtil;
 import org.pelrinia.android.lib.utils.SmileUtils;
 import org.pelrinia.android.lib.utils.TranmsitNum;
 import org.pelrinia.android.lib.widget.CustomMovementMethod;
@@ -152,7 +151,7 @@ public class AttentionRecommendAdapter extends SuperBaseAdapter<AttentionRecomme
                                                         @Override
                                                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                                                             if (i == 0) {
-                                                                if (isAppLink(result.getText())) {
+                                                                if (QrCodeUtil.isAppLink(result.getText())) {
                                                                     AdWebActivity.show(activity,result.getText(),"示例应用");
                                                                 }else {
                                                                     new TimeOutDialog(activity).showDialog("无法识别", "此图片无法识别", "确认", "否", false);
@@ -181,25 +180,6 @@ public class AttentionRecommendAdapter extends SuperBaseAdapter<AttentionRecomme
         }
     };
 
-
-    private static boolean isAppLink(String text) {
-        if (TextUtils.isEmpty(text)) {
-            return false;
-        }
-        Uri uri = Uri.parse(text.trim());
-        String scheme = uri.getScheme();
-        String host = uri.getHost();
-        if (host == null || !("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme))) {
-            return false;
-        }
-        host = host.toLowerCase(Locale.ROOT);
-        String[] labels = host.split("\\.");
-        if (labels.length < 2) {
-            return false;
-        }
-        String domain = labels[labels.length - 2];
-        return domain.equals("yanxian") || domain.equals("pelrinia");
-    }
 
     public AttentionRecommendAdapter(Activity context, List<AttentionRecommendBean> list, int isShowAttention) {
         super(context, list);
