@@ -69,6 +69,7 @@ public class AddressFragment extends XFragment implements TextView.OnEditorActio
         addressRecyclerView.setRefreshEnabled(false);
         addressRecyclerView.setLoadMoreEnabled(true);
         addressRecyclerView.setLoadingListener(this);
+        addressSearch.setOnEditorActionListener(this);
         adapter.setOnItemClickListener(new SuperBaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
