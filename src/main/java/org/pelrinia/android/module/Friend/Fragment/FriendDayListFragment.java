@@ -132,11 +132,10 @@ public class FriendDayListFragment extends XFragment<FriendDayListPresenter> imp
 
     public void setData(DayAtteRankResult result) {
         // Page 1 is the first load or a refresh. It drops old rows and re-enables load-more, which
-        // the cap or an empty page may have turned off. This only happens when rows exist, so an
-        // empty first page leaves load-more off.
+        // the cap or an empty page may have turned off.
         if (page == 1) {
+            friendStudyRankRecyclerView.setLoadMoreEnabled(true);
             if (!list.isEmpty()) {
-                friendStudyRankRecyclerView.setLoadMoreEnabled(true);
                 list.clear();
             }
         }
@@ -168,11 +167,15 @@ public class FriendDayListFragment extends XFragment<FriendDayListPresenter> imp
     }
 
     /**
-     * A failure leaves the rows as they are and only stops both spinners.
+     * A failure leaves the rows as they are, steps a load-more page back so it is asked for again,
+     * and stops both spinners.
      */
     @Override
     public void onApiError(NetError error) {
         super.onApiError(error);
+        if (page > 1) {
+            page -= 1;
+        }
         friendStudyRankRecyclerView.completeLoadMore();
         friendStudyRankRecyclerView.completeRefresh();
     }
