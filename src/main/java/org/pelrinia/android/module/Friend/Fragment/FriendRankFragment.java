@@ -103,7 +103,7 @@ public class FriendRankFragment extends XFragment<FriendRankPresenter> {
         });
 
         BusProvider.getBus()
-                .subscribe(RefreshAttentionStatusMsg.class, new RxBus.Callback<RefreshAttentionStatusMsg>() {
+                .subscribe(this, new RxBus.Callback<RefreshAttentionStatusMsg>() {
                     @Override
                     public void onEvent(RefreshAttentionStatusMsg refreshAttentionStatusMsg) {
                         // The event position indexes lists directly, so it must fall within the
@@ -231,6 +231,12 @@ public class FriendRankFragment extends XFragment<FriendRankPresenter> {
         lists.clear();
         initCache();
         getData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
