@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.os.Build;
@@ -236,6 +238,14 @@ public class YearlyWebActivity extends XActivity {
                         .getDimension(R.dimen.dp_695));
                 // 存图片
                 path = CreateImageUtils.viewSaveToImage(view, "yearly" + System.currentTimeMillis());
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
+                // 头像为空或加载失败时，仍生成分享图片
+                onResourceReady(errorDrawable != null ? errorDrawable
+                        : new ColorDrawable(Color.TRANSPARENT), null);
             }
         };
 
