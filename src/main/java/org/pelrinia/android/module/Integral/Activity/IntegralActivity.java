@@ -105,9 +105,10 @@ public class IntegralActivity extends XActivity<IntegralPersent> {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 loadingLayout.setStatus(4);
-                // Each link the page follows gets "?uid=...&client=0" appended before default
-                // handling, whose return value decides whether the WebView loads it.
-                return super.shouldOverrideUrlLoading(view, url + "?uid=" + AccountManager.getInstance(IntegralActivity.this).getAccount().getUid() + "&client=0");
+                // Each link the page follows gets "?uid=...&client=0" appended, and that address
+                // is loaded in place of the original one.
+                view.loadUrl(url + "?uid=" + AccountManager.getInstance(IntegralActivity.this).getAccount().getUid() + "&client=0");
+                return true;
 
 
             }
