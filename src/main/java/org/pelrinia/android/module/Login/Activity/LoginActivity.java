@@ -178,7 +178,7 @@ public class LoginActivity extends XActivity<LoginPresent> {
                     // sign, which is handled in getIMSign. Any other code clears the stored login.
                     if (TXSignUtils.SignOut(i)) {
                         Map<String, String> map = new HashMap<>();
-                        map.put("im_id", account.getIm_id());
+                        map.put("im_id", mAccountManager.getAccount().getIm_id());
                         getP().getTXIMSign(LoginActivity.this, map);
                     } else {
                         ToastView.toast(context, "登录失败！");
@@ -302,6 +302,9 @@ public class LoginActivity extends XActivity<LoginPresent> {
         // The adolescent screen opens only when youth mode is 1 and is_right_work_rest is not 1.
         int is_right_work_rest = result.getResult().getIs_right_work_rest();
         mIs_youth_mode = result.getResult().getIs_youth_mode();
+        if (mIs_youth_mode == 1) {
+            IsAbolescent.getInstance(context).updateInfo(false, AccountManager.getInstance(context).getAccount().getUid());
+        }
         result.getResult().getDate().getCurrent_time();
         result.getResult().getDate().getToday_22();
         result.getResult().getDate().getTomorrow_6();
@@ -313,7 +316,8 @@ public class LoginActivity extends XActivity<LoginPresent> {
 
     public void getIMSign(IMSignBean bean) {
         mAccountManager.updateUserImsign(bean.getResult().getIm_sign());
-        V2TIMManager.getInstance().login(account.getIm_id(), account.getIm_sign(), new V2TIMCallback() {
+        String imId = isRegister ? mAccountManager.getAccount().getIm_id() : account.getIm_id();
+        V2TIMManager.getInstance().login(imId, bean.getResult().getIm_sign(), new V2TIMCallback() {
             @Override
             public void onError(int i, String s) {
                 ToastView.toast(LoginActivity.this, "登录失败！");
@@ -338,6 +342,7 @@ public class LoginActivity extends XActivity<LoginPresent> {
                 } else {
                     ToastView.toast(LoginActivity.this, "登录成功！");
                     mAccountManager.saveAccountInfo(account);
+                    mAccountManager.updateUserImsign(bean.getResult().getIm_sign());
                     if (isFirst) {
                         MainActivity.show(LoginActivity.this, 11);
                         LoginActivity.this.finish();
