@@ -207,7 +207,7 @@ public class RegisterActivity extends XActivity<RegisterPresent> {
         // Icon state: open eye visible means the password text is shown.
         registerEyeClose.setVisibility(View.GONE);
         registerEyeOpen.setVisibility(View.VISIBLE);
-        fragmentPhonesEnterpassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        fragmentPhonesEnterpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         // The cursor is set back to the end of the text after the input type changes.
         fragmentPhonesEnterpassword.setSelection(fragmentPhonesEnterpassword.getText().toString().length());
     }
