@@ -144,10 +144,9 @@ public class SelectAreaActivity extends XActivity {
     public String getJson(String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
 
-        try {
-            AssetManager assetManager = getAssets();
+        AssetManager assetManager = getAssets();
 
-            BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
 
             String line;
             while ((line = bf.readLine()) != null) {
