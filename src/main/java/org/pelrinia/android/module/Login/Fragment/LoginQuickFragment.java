@@ -287,6 +287,8 @@ public class LoginQuickFragment extends XFragment<LoginQuickPresent> {
         if (isChecked1) {
             if (isFastlogin()) {
                 doFastLogin();
+            } else {
+                mLoginQuickSubmit.setEnabled(true);
             }
         } else {
             // Auto-submit disabled the button, so it is turned back on here.
@@ -416,6 +418,13 @@ public class LoginQuickFragment extends XFragment<LoginQuickPresent> {
 
     public void setLoginSuccessListener(LoginStatusListener listener) {
         loginStatusListener = listener;
+    }
+
+    @Override
+    public void onDestroy() {
+        InfoTimer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
