@@ -61,7 +61,7 @@ public class LoginWelcomePresent extends XPresent<LoginWelcomeActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        getV().onApiError(error);
                     }
                 });
     }
