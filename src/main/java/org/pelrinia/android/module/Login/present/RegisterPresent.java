@@ -34,7 +34,7 @@ public class RegisterPresent extends XPresent<RegisterActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        getV().onApiError(error);
                     }
                 });
     }
