@@ -162,12 +162,14 @@ public class HomeAdapter extends SuperBaseAdapter<HomeBean> {
                 for (int x = 0; x < fav_nums + 0; x++) {
                     mA = fav_nums / 1000;
                 }
-                like_num.setText(mA + "k+");
+                like_num.setText(LikeNum.favNums(fav_nums));
             } else if (fav_nums < 100000) {
                 for (int t = 0; t < fav_nums + 0; t++) {
                     mA1 = fav_nums / 10000;
                 }
-                like_num.setText(mA1 + "w+");
+                like_num.setText(LikeNum.favNums(fav_nums));
+            } else {
+                like_num.setText(LikeNum.favNums(fav_nums));
             }
         }
     }
