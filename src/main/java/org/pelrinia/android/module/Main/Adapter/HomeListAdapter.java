@@ -81,6 +81,7 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseVie
                 // (1080 - 48) / 2 = 516 px per card.
                 params1.width = (int) ((ScreenUtil.getScreenWidth() - 48) / 2);
                 final int mWidth = params1.width;
+                item_home_activity_title.setText(item.getName());
 
                 if (item.getHome_activity_img() != null && item.getHome_activity_img().size() > 0) {
                     // The card keeps the first image's aspect ratio. A 1000x2000 image gives scale
@@ -89,7 +90,6 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseVie
                     float scale = (mWidth + 0.0f) / item.getHome_activity_img().get(0).getWidth();//按宽度等比缩放
                     params1.height = (int) (item.getHome_activity_img().get(0).getHeight() * scale);
                     item_home_activity_cardview.setLayoutParams(params1);
-                    item_home_activity_title.setText(item.getName());
                     Glide.with(context)
                             .load(item.getHome_activity_img().get(0).getSrc())
                             .placeholder(drawables[holder.getAdapterPosition() % 4])
@@ -209,6 +209,8 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseVie
 
                 if (item.getUser() != null && item.getUser().getNickname() != null) {
                     holder.setText(R.id.item_home_bbs_nickname, item.getUser().getNickname());
+                } else {
+                    holder.setText(R.id.item_home_bbs_nickname, "");
                 }
 
                 final ImageView item_home_bbs_ig = holder.getView(R.id.item_home_bbs_ig);
@@ -218,10 +220,15 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseVie
 
                 if (!TextUtils.isEmpty(item.getContent())) {
                     item_home_bbs_tv.setText(item.getContent());
+                } else {
+                    item_home_bbs_tv.setText("");
                 }
 
                 if (item.getUser() != null && item.getUser().getAvatar() != null) {
                     ImageLoader.getSingleton().displayCircleImage(context, item.getUser().getAvatar(), item_home_bbs_headerig);
+                } else {
+                    Glide.with(context).clear(item_home_bbs_headerig);
+                    item_home_bbs_headerig.setImageDrawable(null);
                 }
 
                 if (item.getImg_arr() != null && item.getImg_arr().size() > 0) {
