@@ -131,6 +131,8 @@ public class HomeRecommedAdapter extends BaseMultiItemQuickAdapter<HomeRecommend
 
                 if (!TextUtils.isEmpty(item.getHomeRecommendNote().getContent())) {
                     item_home_bbs_tv.setText(item.getHomeRecommendNote().getContent());
+                } else {
+                    item_home_bbs_tv.setText("");
                 }
                 if (item.getHomeRecommendNote().getUser() != null && item.getHomeRecommendNote().getUser().getAvatar() != null) {
                     ImageLoader.getSingleton().displayCircleImage(this.context, item.getHomeRecommendNote().getUser().getAvatar(), headerig);
