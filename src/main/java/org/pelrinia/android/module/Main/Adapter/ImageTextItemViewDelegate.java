@@ -29,7 +29,7 @@ public class ImageTextItemViewDelegate implements ItemViewDelegate<HomeMaequeeBe
   @Override
   public void convert(ViewHolder holder, HomeMaequeeBean user, int position) {
     TextView textView = holder.getView(R.id.item_marquee_context);
-    // Items without a user leave the row's text and avatar untouched.
+    // Items without a user clear the row's text and avatar.
     if (user.getUser() != null) {
       // Types 1, 2 and 3 each have their own caption. Any other type falls through to the last
       // caption.
@@ -44,6 +44,10 @@ public class ImageTextItemViewDelegate implements ItemViewDelegate<HomeMaequeeBe
       }
       ImageView avatar=holder.getView(R.id.item_marquee_headerig);
       ImageLoader.getSingleton().displayCircleImage(BaseApp.getContext(),user.getUser().getAvatar(),avatar);
+    } else {
+      textView.setText("");
+      ImageView avatar=holder.getView(R.id.item_marquee_headerig);
+      avatar.setImageDrawable(null);
     }
 
   }
