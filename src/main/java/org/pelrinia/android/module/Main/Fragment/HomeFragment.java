@@ -135,7 +135,7 @@ public class HomeFragment extends XFragment<HomePresent> implements OnRefreshLis
     RelativeLayout homeSearchLay;
     /**
      * Incremented on every pull-to-refresh and sent with each list request. setData only accepts a
-     * first page whose tag still matches.
+     * page whose tag still matches.
      */
     private int refreshTag = 1;
     private int postTime;
@@ -199,7 +199,7 @@ public class HomeFragment extends XFragment<HomePresent> implements OnRefreshLis
                     // The nearer buffered page is shown first.
                     if (cacheLists1 !=null && cacheLists1.size() > 0) {
 
-                        int s = lists.size() - 1;
+                        int s = lists.size() + homeAdapter.getHeaderLayoutCount();
                         int e = cacheLists1.size();
                         lists.addAll(cacheLists1);
                         homeAdapter.notifyItemRangeInserted(s, cacheLists1.size());
@@ -224,7 +224,7 @@ public class HomeFragment extends XFragment<HomePresent> implements OnRefreshLis
 
                         // cacheLists1 is empty here, so the later page is moved through it and
                         // shown at once.
-                        int s = lists.size() - 1;
+                        int s = lists.size() + homeAdapter.getHeaderLayoutCount();
                         cacheLists1.addAll(cacheLists2);
                         cacheLists2.clear();
                         lists.addAll(cacheLists1);
@@ -511,6 +511,12 @@ public class HomeFragment extends XFragment<HomePresent> implements OnRefreshLis
      * to cacheLists2, then requests stop until the next load-more.
      */
     public void setData(List<HomeRecommendBean> listDatas, int tag){
+        // A reply from an earlier refresh is dropped before any counter or list is touched.
+        if (tag != refreshTag) {
+            homeAdapter.getLoadMoreModule().loadMoreComplete();
+            refreshLayout.finishRefresh();
+            return;
+        }
         // Fresh session: drop the cached or old items and re-enable pull-to-refresh, which
         // onRefresh turned off.
         if (page == initPage && dataPage == initPage) {
@@ -837,7 +843,7 @@ public class HomeFragment extends XFragment<HomePresent> implements OnRefreshLis
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // A new tag makes setData ignore first-page replies that belong to earlier refreshes.
+        // A new tag makes setData ignore replies that belong to earlier refreshes.
         refreshTag = refreshTag + 1;
         Random Qrand = new Random();
         // Same rule as initData: a new start page from 1 to 19.
