@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 public class DataService extends IntentService {
 
     /**
-     * Index of the next item in datas. It only ever increases.
+     * Index of the next item in datas. It is reset to 0 for each new intent.
      */
     private int           count = 0;
     private List<HomeBean> datas;
@@ -54,6 +54,7 @@ public class DataService extends IntentService {
         // Read back under the same "data" key startService used. getImage needs datas to be
         // non-null.
         datas = (List<HomeBean>) intent.getSerializableExtra("data");
+        count = 0;
         getImage();
     }
 
@@ -71,7 +72,7 @@ public class DataService extends IntentService {
      * count reaches datas.size(). Only the first entry of img_arr is loaded.
      */
     public void getImage() {
-        // count can be advanced twice per item (thumbnail and original callbacks)
+        // count is advanced once per item (thumbnail callbacks or the no-image branch)
         if (count >= datas.size()) {
             return;
         }
@@ -123,17 +124,13 @@ public class DataService extends IntentService {
                                                 data.getImg_arr().get(0).setWidth(width);
                                                 data.getImg_arr().get(0).setHeight(height);
                                             }
-                                            count++;
-                                            getImage();
                                         }
 
                                         @Override
                                         public void onLoadFailed(Drawable errorDrawable) {
-                                            // A failed load still advances count, so the walk does
-                                            // not stall on one item.
+                                            // A failed load leaves this item's size unset; the
+                                            // walk has already moved on to the next item.
                                             super.onLoadFailed(errorDrawable);
-                                            count++;
-                                            getImage();
                                         }
                                     });
                         }
