@@ -130,13 +130,13 @@ public class AppInitService extends Service {
                                                             // itself.
                                                             AppInitService.this.deleteDirectory(BaseApp.getContext().getExternalCacheDir().getAbsolutePath() + "/pelrinia/pic/");
                                                             isExist(BaseApp.getContext().getExternalCacheDir().getAbsolutePath() + "/pelrinia/pic/");
-                                                            upZipFile(file,BaseApp.getContext().getExternalCacheDir().getAbsolutePath() + "/pelrinia/pic/");
+                                                            boolean unzipped = upZipFile(file,BaseApp.getContext().getExternalCacheDir().getAbsolutePath() + "/pelrinia/pic/") == 0;
                                                             File[] files = new File(BaseApp.getContext().getExternalCacheDir().getAbsolutePath() + "/pelrinia/pic/").listFiles();
                                                             // Success needs both at least one extracted file and
                                                             // a non-zero picture count in the database. Only
                                                             // then is the version stored and the service
                                                             // stopped.
-                                                            if (files != null && files.length > 0 && DBUtils.getInstance(getApplicationContext()).getPicCount()>0){
+                                                            if (unzipped && files != null && files.length > 0 && DBUtils.getInstance(getApplicationContext()).getPicCount()>0){
                                                                 BackgroundVersionManager.getInstance(AppInitService.this).updateInfo(data.getResult().getInfo().getUrl(), data.getResult().getDb_url(), Integer.parseInt(data.getResult().getInfo().getVersion()));
                                                                 stopSelf();
                                                             }
@@ -189,9 +189,9 @@ public class AppInitService extends Service {
                                                                         Log.i("TAG", "onResponse: "+file.getPath());
                                                                         AppInitService.this.deleteDirectory(BaseApp.getContext().getExternalCacheDir().getAbsolutePath() + "/pelrinia/pic/");
                                                                         isExist(BaseApp.getContext().getExternalCacheDir().getAbsolutePath() + "/pelrinia/pic/");
-                                                                        upZipFile(file,BaseApp.getContext().getExternalCacheDir().getAbsolutePath() + "/pelrinia/pic/");
+                                                                        boolean unzipped = upZipFile(file,BaseApp.getContext().getExternalCacheDir().getAbsolutePath() + "/pelrinia/pic/") == 0;
                                                                         File[] files = new File(BaseApp.getContext().getExternalCacheDir().getAbsolutePath() + "/pelrinia/pic/").listFiles();
-                                                                        if (files != null && files.length > 0 && DBUtils.getInstance(getApplicationContext()).getPicCount()>0){
+                                                                        if (unzipped && files != null && files.length > 0 && DBUtils.getInstance(getApplicationContext()).getPicCount()>0){
                                                                             BackgroundVersionManager.getInstance(AppInitService.this).updateInfo(data.getResult().getInfo().getUrl(), data.getResult().getDb_url(), Integer.parseInt(data.getResult().getInfo().getVersion()));
                                                                             stopSelf();
                                                                         }
@@ -231,9 +231,9 @@ public class AppInitService extends Service {
                                                                     Log.i("TAG", "onResponse: "+file.getPath());
                                                                     AppInitService.this.deleteDirectory(BaseApp.getContext().getExternalCacheDir().getAbsolutePath() + "/pelrinia/pic/");
                                                                     isExist(BaseApp.getContext().getExternalCacheDir().getAbsolutePath() + "/pelrinia/pic/");
-                                                                    upZipFile(file,BaseApp.getContext().getExternalCacheDir().getAbsolutePath() + "/pelrinia/pic/");
+                                                                    boolean unzipped = upZipFile(file,BaseApp.getContext().getExternalCacheDir().getAbsolutePath() + "/pelrinia/pic/") == 0;
                                                                     File[] files = new File(BaseApp.getContext().getExternalCacheDir().getAbsolutePath() + "/pelrinia/pic/").listFiles();
-                                                                    if (files != null && files.length > 0 && DBUtils.getInstance(getApplicationContext()).getPicCount()>0){
+                                                                    if (unzipped && files != null && files.length > 0 && DBUtils.getInstance(getApplicationContext()).getPicCount()>0){
                                                                         BackgroundVersionManager.getInstance(AppInitService.this).updateInfo(data.getResult().getInfo().getUrl(), data.getResult().getDb_url(), Integer.parseInt(data.getResult().getInfo().getVersion()));
                                                                         stopSelf();
                                                                     }
@@ -362,12 +362,13 @@ public class AppInitService extends Service {
 
     /**
      * Extracts each entry of zipFile straight into folderPath. Entries whose canonical path does
-     * not fall under folderPath are skipped. Always returns 0. An IOException is printed and ends
-     * extraction, leaving the entries written so far.
+     * not fall under folderPath are skipped. Returns 0, or -1 when an IOException is printed and
+     * ends extraction, leaving the entries written so far.
      */
     public static int upZipFile(File zipFile, String folderPath) {
+        ZipFile zfile = null;
         try {
-            ZipFile zfile = new ZipFile(zipFile);
+            zfile = new ZipFile(zipFile);
             Enumeration zList = zfile.entries();
             ZipEntry ze = null;
             byte[] buf = new byte[1024];
@@ -382,18 +383,35 @@ public class AppInitService extends Service {
                 // folders to exist already under folderPath.
                 f.createNewFile();
                 OutputStream os = new BufferedOutputStream(new FileOutputStream(f));
-                InputStream is = new BufferedInputStream(zfile.getInputStream(ze));
-                int readLen = 0;
-                // Copies in 1024-byte chunks; read returns -1 at the end of the entry.
-                while ((readLen = is.read(buf, 0, 1024)) != -1) {
-                    os.write(buf, 0, readLen);
+                InputStream is = null;
+                try {
+                    is = new BufferedInputStream(zfile.getInputStream(ze));
+                    int readLen = 0;
+                    // Copies in 1024-byte chunks; read returns -1 at the end of the entry.
+                    while ((readLen = is.read(buf, 0, 1024)) != -1) {
+                        os.write(buf, 0, readLen);
+                    }
+                } finally {
+                    try {
+                        if (is != null) {
+                            is.close();
+                        }
+                    } finally {
+                        os.close();
+                    }
                 }
-                is.close();
-                os.close();
             }
             zfile.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return -1;
+        } finally {
+            if (zfile != null) {
+                try {
+                    zfile.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return 0;
     }
