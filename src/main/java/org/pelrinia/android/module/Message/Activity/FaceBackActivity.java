@@ -255,8 +255,11 @@ public class FaceBackActivity extends XActivity<FeedbackPresent> implements Edit
             ToastView.toast(context, "请输入举报内容，至少五个字哦");
             return;
         }
-        // The dialog stays up until the request completes. getFeedBack then closes the screen.
+        // The dialog stays up until the request completes or an image upload fails. getFeedBack
+        // then closes the screen.
         loadDialog.show();
+        finishCount=0;
+        uploadPaths.clear();
         if (paths!=null&&paths.size()>0){
             for (int i=0;i<paths.size();i++){
                 // Each image uploads on its own. The index i passed to UploadImag comes back as
@@ -266,7 +269,8 @@ public class FaceBackActivity extends XActivity<FeedbackPresent> implements Edit
                     @Override
                     public void onImageSrcClick(String src,int position) {
                         // An upload that reports an empty src is not counted, so the form is sent
-                        // only when every image returns a non-empty src.
+                        // only when every image returns a non-empty src. An empty src closes the
+                        // dialog so the user can submit again.
                         if (!TextUtils.isEmpty(src)){
                             ImageModel model=new ImageModel();
                             model.setSrc(src);
@@ -280,6 +284,9 @@ public class FaceBackActivity extends XActivity<FeedbackPresent> implements Edit
                             if (finishCount==paths.size()){
                                 getData();
                             }
+                        }else {
+                            loadDialog.dismiss();
+                            ToastView.toast(context,"图片上传失败，请重试");
                         }
                     }
                 });
