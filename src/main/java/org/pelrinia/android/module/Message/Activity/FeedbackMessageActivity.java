@@ -67,6 +67,11 @@ public class FeedbackMessageActivity extends XActivity<FeedbackMessagePresenter>
         // A network state of -1 shows the no-network view and sends no request.
         if (NetUtil.getNetWorkState(this) == -1) {
             loadingLayout.setStatus(LoadingLayout.No_Network);
+            if (page > 1) {
+                page -= 1;
+            }
+            feedBackMessageRecyclerview.completeRefresh();
+            feedBackMessageRecyclerview.completeLoadMore();
         } else {
             // The full-screen loading view appears only on the initial load of page 1. Refresh and
             // load-more use the list's own indicators.
@@ -145,14 +150,14 @@ public class FeedbackMessageActivity extends XActivity<FeedbackMessagePresenter>
         }
         // An empty first page shows the empty view, while an empty later page leaves the list as
         // it is. Only the initial load switches the view to success.
-        if (result.getResult().getFeedback_list().size() == 0 && page == 1) {
+        if ((result.getResult().getFeedback_list() == null || result.getResult().getFeedback_list().size() == 0) && page == 1) {
             loadingLayout.setStatus(LoadingLayout.Empty);
         } else {
             if (isRefresh) {
                 loadingLayout.setStatus(LoadingLayout.Success);
             }
         }
-        if (result.getResult().getFeedback_list() != null & result.getResult().getFeedback_list().size() > 0) {
+        if (result.getResult().getFeedback_list() != null && result.getResult().getFeedback_list().size() > 0) {
             list.addAll(result.getResult().getFeedback_list());
             adapter.notifyDataSetChanged();
         }
