@@ -936,7 +936,7 @@ public class LearningWeeklyActivity extends XSwipeActivity<LearingWeeklyPresente
             tv_hh_number.setText("0");
             tv_ww_number.setText("0");
 
-            tv_study_hhcontent.setVisibility(View.VISIBLE);
+            tv_study_hhnumber.setVisibility(View.VISIBLE);
             tv_study_hhcontent.setVisibility(View.VISIBLE);//xiaoshi
             tv_study_wwnumber.setVisibility(View.VISIBLE);//学习总时长
             tv_study_wwcontent.setVisibility(View.VISIBLE);
