@@ -113,7 +113,7 @@ public class ShareCrowdActivity extends XActivity<ShareCrowdPresenter> implement
                 loadDialog.show();
                 CrowdResultBean crowdResultBean = list.get(position);
                 // The intent extra can be absent, so there is nothing to send.
-                if (shareCrowdModel == null) return;
+                if (shareCrowdModel == null) { loadDialog.dismiss(); return; }
                 V2TIMMessage shareMessage = null;
                 if (shareCrowdModel.getMsg_type() == 1) {
                     //custom message
@@ -122,7 +122,7 @@ public class ShareCrowdActivity extends XActivity<ShareCrowdPresenter> implement
 
                         // Picks one entry of SendTimMsgUtil.shareContent. Only types 1 and 2 put
                         // it into the payload.
-                        int index = new Random().nextInt(SendTimMsgUtil.shareContent.length - 1);//random share text index
+                        int index = new Random().nextInt(SendTimMsgUtil.shareContent.length);//random share text index
                         if (shareCrowdModel.getType() == 1) {//share study plan
                             double onging_time;
                             // The sent progress is capped at the plan time. For example, plan 60
@@ -285,6 +285,7 @@ public class ShareCrowdActivity extends XActivity<ShareCrowdPresenter> implement
     public void onApiError(NetError error) {
         super.onApiError(error);
         // Any failed request, load-more included, switches the layout to its error state.
+        if (page > 1) page--;
         loadingLayout.setStatus(LoadingLayout.Error);
         shareCrowdRecyclerView.completeRefresh();
         shareCrowdRecyclerView.completeLoadMore();
