@@ -102,8 +102,10 @@ public class WeeklyEntranceActivity extends XSwipeActivity<WeeklyListPresenter> 
     }
 
     public void UserWeeklyListBean(UserWeeklyListBean weeklyListBean) {
-        if (page == 1 && !weeklyEntranList.isEmpty())
+        if (page == 1 && !weeklyEntranList.isEmpty()) {
             weeklyEntranList.clear();
+            weeklyEntranceAdapter.notifyDataSetChanged();
+        }
         // A null or empty result leaves both the list and the load-more setting unchanged.
         if (weeklyListBean.getResult()!=null &&    weeklyListBean.getResult().size()> 0){
             // A short page turns load-more off. A full page of 10 keeps it on, so when the total
@@ -128,6 +130,9 @@ public class WeeklyEntranceActivity extends XSwipeActivity<WeeklyListPresenter> 
     public void onApiError(NetError error) {
         super.onApiError(error);
         // Stops whichever indicator is running so the list does not stay stuck in a loading state.
+        // A failed load-more steps the page back so the same page is requested again next time.
+        if (page > 1)
+            page--;
         rc_weekly_list.completeRefresh();
         rc_weekly_list.completeLoadMore();
     }
