@@ -93,6 +93,8 @@ public class CommentAdapter extends SuperBaseAdapter<CommentBean> {
 
         //转发内容
         if (commentBean.getDiary()!=null){
+            reply_image.setVisibility(View.VISIBLE);
+            ((TextView) holder.getView(R.id.to_name)).setVisibility(View.VISIBLE);
             if (commentBean.getTo_user() != null){
                 if (!TextUtils.isEmpty(commentBean.getTo_user().getNickname())){
                     holder.setText(R.id.to_name,""+commentBean.getTo_user().getNickname());
@@ -119,16 +121,18 @@ public class CommentAdapter extends SuperBaseAdapter<CommentBean> {
                 ImageLoader.getSingleton().displayFImage(
                         (String) GetImagePathsUitils.getThumbs(commentBean.getDiary().getImg_arr()).get(0), context, reply_image);
             }
-            // These are adapter fields, not per-row values, and the listener below reads them when
-            // clicked rather than when bound.
+            // These are adapter fields, not per-row values, so the listener below uses copies
+            // taken when bound rather than reading them when clicked.
             mDiary_id=commentBean.getDiary_id();
             mDynamic_id=commentBean.getDynamic_id();
+            final int diaryId=mDiary_id;
+            final int dynamicId=mDynamic_id;
             comment_btn.setOnClickListener(new View.OnClickListener() {
                 @SingleClick
                 @Override
                 public void onClick(View v) {
                     if (mOnClickInterFace != null) {
-                        mOnClickInterFace.setOnClick(v, position, mDiary_id, mDynamic_id);
+                        mOnClickInterFace.setOnClick(v, position, diaryId, dynamicId);
                     }
                 }
             });
