@@ -146,7 +146,9 @@ public class CrowdDynamicAdapter extends SuperBaseAdapter<CrowdDynamicListBean> 
                         statusView.setVisibility(View.VISIBLE);
                         statusView.setText("已拒绝");
                     } else if (item.getStatus() == 1) {
+                        statusView.setTextColor(Color.parseColor("#ADADAD"));
                         statusView.setVisibility(View.VISIBLE);
+                        statusView.setText("已同意");
                     } else {
                         sureView.setVisibility(View.VISIBLE);
                         deniedView.setVisibility(View.VISIBLE);
@@ -218,7 +220,9 @@ public class CrowdDynamicAdapter extends SuperBaseAdapter<CrowdDynamicListBean> 
                 if (crowd != null && !TextUtils.isEmpty(crowd.getName())) {
                     nicknameView.setText(crowd.getName());
                 }
-                setCrowdAvatar(avatarView, crowd.getCrowds_avatar(), crowd.getGet_member_avatar());
+                if (crowd != null) {
+                    setCrowdAvatar(avatarView, crowd.getCrowds_avatar(), crowd.getGet_member_avatar());
+                }
             }
             statusView.setVisibility(View.GONE);
         } else if (dataBean.getType() == 3) {//群内身份变化 1-加入管理员,2-删除管理员,3-转群主
@@ -306,7 +310,9 @@ public class CrowdDynamicAdapter extends SuperBaseAdapter<CrowdDynamicListBean> 
                 if (crowd != null && !TextUtils.isEmpty(crowd.getName())) {
                     nicknameView.setText(crowd.getName());
                 }
-                setCrowdAvatar(avatarView, crowd.getCrowds_avatar(), crowd.getGet_member_avatar());
+                if (crowd != null) {
+                    setCrowdAvatar(avatarView, crowd.getCrowds_avatar(), crowd.getGet_member_avatar());
+                }
             }
         } else {
             if (dataBean.getCrowd_member_apply() != null && dataBean.getCrowd_member_apply().size() > 0) {
