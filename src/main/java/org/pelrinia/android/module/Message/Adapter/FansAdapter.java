@@ -36,7 +36,7 @@ public class FansAdapter extends SuperBaseAdapter<FansBean> {
 
     @Override
     protected void convert(final BaseViewHolder holder, final FansBean bean, final int position) {
-        // Rows without a sender are skipped and bind none of their views.
+        // Rows without a sender only have their name, avatar, date and click listener cleared.
         if (bean.getFrom_user() != null) {
             final TextView fans_btn = (TextView) holder.getView(R.id.fans_btn);
             CircleImageView reply_avatar = (CircleImageView) holder.getView(R.id.reply_avatar);
@@ -45,9 +45,13 @@ public class FansAdapter extends SuperBaseAdapter<FansBean> {
             if (bean.getFrom_user() != null) {
                 if (!TextUtils.isEmpty(bean.getFrom_user().getAvatar())) {
                     ImageLoader.getSingleton().displayCircleImage(context, bean.getFrom_user().getAvatar(), reply_avatar);
+                } else {
+                    reply_avatar.setImageDrawable(null);
                 }
                 if (!TextUtils.isEmpty(bean.getFrom_user().getNickname())) {
                     holder.setText(R.id.reply_name, "" + bean.getFrom_user().getNickname());
+                } else {
+                    holder.setText(R.id.reply_name, "");
                 }
 
             }
@@ -99,6 +103,11 @@ public class FansAdapter extends SuperBaseAdapter<FansBean> {
                     }
                 }
             });
+        } else {
+            holder.setText(R.id.reply_name, "");
+            holder.setText(R.id.fans_time, "");
+            ((ImageView) holder.getView(R.id.reply_avatar)).setImageDrawable(null);
+            holder.getView(R.id.fans_btn).setOnClickListener(null);
         }
     }
 
