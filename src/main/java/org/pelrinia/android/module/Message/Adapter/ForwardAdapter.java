@@ -81,6 +81,8 @@ public class ForwardAdapter extends SuperBaseAdapter<ForwardBean> {
         }
         // A null origin diary is treated as deleted content.
         if (bean.getOrigin_diary() != null) {
+            holder.getView(R.id.to_name).setVisibility(View.VISIBLE);
+            reply_image.setVisibility(View.VISIBLE);
             if (bean.getFrom_user() != null) {
                 if (!TextUtils.isEmpty(bean.getFrom_user().getAvatar())) {
                     ImageLoader.getSingleton().displayCircleImage(context, bean.getFrom_user().getAvatar(), circleImageView);
@@ -97,6 +99,8 @@ public class ForwardAdapter extends SuperBaseAdapter<ForwardBean> {
             if (bean.getOrigin_diary() != null) {
                 if (!TextUtils.isEmpty(bean.getOrigin_diary().getContent())) {
                     holder.setText(R.id.trabsmit_to_tv, "" + bean.getOrigin_diary().getContent());
+                } else {
+                    holder.setText(R.id.trabsmit_to_tv, "");
                 }
             }
             // If the diary has no images, the forwarded user's avatar is shown instead. Otherwise
