@@ -61,6 +61,8 @@ public class GiveThumbsAdapter extends SuperBaseAdapter<GiveThumbsBean> {
                 holder.setText(R.id.reply_name, bean.getFrom_user().getNickname() + "");
         }
         if (bean.getDiary() != null) {
+            replyImage.setVisibility(View.VISIBLE);
+            holder.<TextView>getView(R.id.to_name).setVisibility(View.VISIBLE);
             if (bean.getTo_user() != null && !TextUtils.isEmpty(bean.getTo_user().getNickname())) {
                 holder.setText(R.id.to_name, bean.getTo_user().getNickname() + "");
             }
