@@ -60,6 +60,8 @@ public class ReplyAdapter extends SuperBaseAdapter<ReplyBean> {
             reply_btn.setOnClickListener(new ReplyAdapter$2(this, position));
             CircleImageView reply_avatars = (CircleImageView) holder.getView(R.id.reply_avatar);
             ImageView reply_image = (ImageView) holder.getView(R.id.reply_image);
+            reply_image.setVisibility(View.VISIBLE);
+            ((TextView) holder.getView(R.id.to_name)).setVisibility(View.VISIBLE);
             if (item.getFrom_user() != null) {
                 if (!TextUtils.isEmpty(item.getFrom_user().getAvatar())) {
                     ImageLoader.getSingleton().displayCircleImage(context, item.getFrom_user().getAvatar(),reply_avatars);
@@ -97,6 +99,9 @@ public class ReplyAdapter extends SuperBaseAdapter<ReplyBean> {
             // Status 1 shows the diary text. Any other status writes the deleted notice into
             // reply_tvv and hides the reply text and target name.
             if (item.getStatus() == 1) {
+                ((TextView) holder.getView(R.id.reply_tvv)).setText("");
+                ((TextView) holder.getView(R.id.reply_tv)).setVisibility(View.VISIBLE);
+                ((TextView) holder.getView(R.id.reply_name_to)).setVisibility(View.VISIBLE);
                 if (!TextUtils.isEmpty(item.getDiary().getContent())) {
                     holder.setText(R.id.reply_diary_tv, item.getDiary().getContent() + "");
                 } else {
