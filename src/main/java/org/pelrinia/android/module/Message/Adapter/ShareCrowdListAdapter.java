@@ -100,7 +100,7 @@ public class ShareCrowdListAdapter extends SuperBaseAdapter<CrowdResultBean> {
         CircleImageView circleImageView = (CircleImageView) holder.getView(R.id.item_crowd_header);
 
         // A crowd avatar takes priority over the member grid, and only one of the two views is
-        // shown. With no avatar and no members, neither visibility is changed.
+        // shown. With no avatar and no members, neither image is shown.
         if (!TextUtils.isEmpty(item.getCrowds_avatar())) {
             circleImageView.setVisibility(View.VISIBLE);
             gridView.setVisibility(View.GONE);
@@ -128,6 +128,9 @@ public class ShareCrowdListAdapter extends SuperBaseAdapter<CrowdResultBean> {
                     dataFs.add(info);
                 }
                 gridView.setImagesData(datas, 0, dataFs, item.getName());
+            } else {
+                circleImageView.setVisibility(View.INVISIBLE);
+                gridView.setVisibility(View.GONE);
             }
         }
 
