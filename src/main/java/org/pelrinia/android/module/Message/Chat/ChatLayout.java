@@ -113,6 +113,9 @@ public class ChatLayout extends LinearLayout implements ChatView {
     /** Shows the conversation with this user or group: its title and its history, oldest first. */
     public void setChatInfo(ChatInfo chatInfo) {
         this.chatInfo = chatInfo;
+        if (exited) {
+            V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener);
+        }
         exited = false;
         titleBar.setTitle(chatInfo.getChatName());
         V2TIMMessageListGetOption option = new V2TIMMessageListGetOption();
@@ -140,6 +143,9 @@ public class ChatLayout extends LinearLayout implements ChatView {
 
             @Override
             public void onError(int code, String desc) {
+                messages.clear();
+                refresh();
+                ToastView.toast(getContext(), desc);
             }
         });
     }
@@ -197,6 +203,7 @@ public class ChatLayout extends LinearLayout implements ChatView {
     /** Leaves the chat: messages that arrive later are no longer added. */
     public void exitChat() {
         exited = true;
+        V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
     }
 
     @Override
