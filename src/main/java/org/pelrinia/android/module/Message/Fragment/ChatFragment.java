@@ -203,7 +203,16 @@ public class ChatFragment extends XFragment<ChatPresent> {
 
                                                             @Override
                                                             protected void onFail(NetError error) {
+                                                                V2TIMManager.getFriendshipManager().deleteFromBlackList(ids, new V2TIMValueCallback<List<V2TIMFriendOperationResult>>() {
+                                                                    @Override
+                                                                    public void onSuccess(List<V2TIMFriendOperationResult> results) {
+                                                                    }
 
+                                                                    @Override
+                                                                    public void onError(int code, String desc) {
+                                                                    }
+                                                                });
+                                                                ToastView.toast(ChatFragment.this.context, "添加黑名单失败");
                                                             }
                                                         });
                                             }
@@ -237,7 +246,16 @@ public class ChatFragment extends XFragment<ChatPresent> {
 
                                                             @Override
                                                             protected void onFail(NetError error) {
+                                                                V2TIMManager.getFriendshipManager().addToBlackList(ids, new V2TIMValueCallback<List<V2TIMFriendOperationResult>>() {
+                                                                    @Override
+                                                                    public void onSuccess(List<V2TIMFriendOperationResult> results) {
+                                                                    }
 
+                                                                    @Override
+                                                                    public void onError(int code, String desc) {
+                                                                    }
+                                                                });
+                                                                ToastView.toast(ChatFragment.this.context, "移除黑名单失败");
                                                             }
                                                         });
 
@@ -515,12 +533,16 @@ public class ChatFragment extends XFragment<ChatPresent> {
                                                                 try {
                                                                     for (int i = 0; i < result.size(); i++) {
                                                                         MediaMetadataRetriever media = new MediaMetadataRetriever();//创建MediaMetadataRetriever对象
-                                                                        media.setDataSource(result.get(i).getRealPath());//设置数据源
-                                                                        // The thumbnail is a representative frame of the
-                                                                        // video, saved under a time-based name. For example,
-                                                                        // 12345 ms gives video_thumb_12345.jpg.
-                                                                        String path = savePic(media.getFrameAtTime(), "video_thumb_" + System.currentTimeMillis());
-                                                                        media.release();
+                                                                        String path;
+                                                                        try {
+                                                                            media.setDataSource(result.get(i).getRealPath());//设置数据源
+                                                                            // The thumbnail is a representative frame of the
+                                                                            // video, saved under a time-based name. For example,
+                                                                            // 12345 ms gives video_thumb_12345.jpg.
+                                                                            path = savePic(media.getFrameAtTime(), "video_thumb_" + System.currentTimeMillis());
+                                                                        } finally {
+                                                                            media.release();
+                                                                        }
                                                                         MessageInfo messageInfo = MessageInfoUtil.buildVideoMessage(path, result.get(i).getRealPath(), result.get(i).getWidth(), result.get(i).getHeight(), result.get(i).getDuration());
                                                                         onInputListener.onInputClick(messageInfo);
                                                                     }
@@ -585,18 +607,29 @@ public class ChatFragment extends XFragment<ChatPresent> {
                 fileOutputStream = new FileOutputStream(file);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return "";
             }
             // If the video gives no frame, an empty path is returned and used as the thumbnail
             // path.
             if (null == bitmap) {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 return "";
             }
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
                 fileOutputStream.flush();
-                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    fileOutputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return file.getPath();
         }
