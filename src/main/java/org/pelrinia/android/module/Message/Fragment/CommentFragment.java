@@ -55,6 +55,8 @@ public class CommentFragment extends XFragment<CommentPresent> implements SuperR
      * fetching.
      */
     private int page = 1;  //当前第一页
+    /** True while a load-more request is pending, so only its failure steps page back. */
+    private boolean isLoadingMore;
     private int uid;
     private boolean isInit;
     private AccountManager accountManager;
@@ -214,6 +216,10 @@ public class CommentFragment extends XFragment<CommentPresent> implements SuperR
         // made.
         if (NetUtil.getNetWorkState(getActivity()) == -1) {
             loadinglayout.setStatus(LoadingLayout.No_Network);
+            // page stays: the no-network screen's reload asks for this page again.
+            isLoadingMore = false;
+            commentRecyclerview.completeRefresh();
+            commentRecyclerview.completeLoadMore();
         } else {
             // The full-screen loading state is used only for page 1 with clean true. Refresh and
             // load-more pass false and rely on the list's own indicators.
@@ -234,6 +240,7 @@ public class CommentFragment extends XFragment<CommentPresent> implements SuperR
     }
 
     public void setData(CommentResult commentResult, boolean clean) {
+        isLoadingMore = false;
 
         // A page-1 result replaces the whole list and turns load-more back on.
         if (page == 1 && !lists.isEmpty()) {
@@ -280,12 +287,14 @@ public class CommentFragment extends XFragment<CommentPresent> implements SuperR
     @Override
     public void onRefresh() {
         page = 1;
+        isLoadingMore = false;
         getData(false);
     }
 
     @Override
     public void onLoadMore() {
         page++;
+        isLoadingMore = true;
         getData(false);
     }
 }
