@@ -57,6 +57,10 @@ public class FansFragment extends XFragment<FansPresent> implements SuperRecycle
      * getResultFans and onApiError.
      */
     private boolean isClick = true;
+    /**
+     * True while a load-more request is pending, so a failed request can step page back.
+     */
+    private boolean isLoadingMore;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -204,6 +208,7 @@ public class FansFragment extends XFragment<FansPresent> implements SuperRecycle
                 loadinglayout.setStatus(LoadingLayout.Success);
             }
         }
+        isLoadingMore = false;
         boolean hasData = fansResult.getResult().getFan_list() != null && fansResult.getResult().getFan_list().size() > 0;
         if (hasData) {
             lists.addAll(fansResult.getResult().getFan_list());
@@ -231,17 +236,26 @@ public class FansFragment extends XFragment<FansPresent> implements SuperRecycle
         super.onApiError(e);
         // Re-enables follow taps after a failed request so the buttons do not stay locked.
         isClick = true;
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            page--;
+        }
     }
 
     @Override
     public void onRefresh() {
         page = 1;
+        isLoadingMore = false;
         getData(false);
     }
 
     @Override
     public void onLoadMore() {
         page++;
+        // Offline, page stays: the no-network screen's reload asks for this page again.
+        if (NetUtil.getNetWorkState(getActivity()) != -1) {
+            isLoadingMore = true;
+        }
         getData(false);
     }
 }
