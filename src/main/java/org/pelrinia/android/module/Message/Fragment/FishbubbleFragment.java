@@ -91,7 +91,7 @@ public class FishbubbleFragment extends XFragment {
         statusBar.getLayoutParams().height = getStatusBarHeight();
 
         fragments = new ArrayList<>();
-        fishbubbleMessageFragment = new FishbubbleMessageFragment();
+        fishbubbleMessageFragment = findMessagePage();
         attentionFriendsSharingFragment = new AttentionFriendsSharingFragment();
         studyCrowdFragment = new StudyCrowdFragment();
         FriendFragment friendFragment = new FriendFragment();
@@ -226,6 +226,15 @@ public class FishbubbleFragment extends XFragment {
 
     public boolean isInit() {
         return isInit;
+    }
+
+    private FishbubbleMessageFragment findMessagePage() {
+        for (Fragment f : getChildFragmentManager().getFragments()) {
+            if (f instanceof FishbubbleMessageFragment) {
+                return (FishbubbleMessageFragment) f;
+            }
+        }
+        return new FishbubbleMessageFragment();
     }
 
     /**
