@@ -96,6 +96,8 @@ public class FishbubbleMessageFragment extends XFragment<HomeMessagePresent> {
     protected final Map<String, Integer> counts = new HashMap<>();
     /** The group whose chat was opened last. */
     private String group_id;
+    /** The IM message listener this page has added, removed when it goes. */
+    private V2TIMAdvancedMsgListener msgListener;
 
     @Override
     public int getLayoutId() {
@@ -137,15 +139,19 @@ public class FishbubbleMessageFragment extends XFragment<HomeMessagePresent> {
                 getInteractsData();
             }
         });
-        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+        if (msgListener != null) {
+            V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+        }
+        msgListener = new V2TIMAdvancedMsgListener() {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
-                // The IM keeps its listeners for good: once this page's views are gone it ignores them.
+                // The listener outlives this page's views: once they are gone it ignores them.
                 if (messageRecycler != null) {
                     addMessage(msg);
                 }
             }
-        });
+        };
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener);
         getInteractsData();
     }
 
@@ -453,5 +459,9 @@ public class FishbubbleMessageFragment extends XFragment<HomeMessagePresent> {
     public void onDestroy() {
         super.onDestroy();
         BusProvider.getBus().unregister(this);
+        if (msgListener != null) {
+            V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+            msgListener = null;
+        }
     }
 }
