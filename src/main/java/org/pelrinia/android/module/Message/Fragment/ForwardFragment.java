@@ -131,6 +131,9 @@ public class ForwardFragment extends XFragment<ForwardPresent> implements SuperR
     public void getData(boolean isShowLoadingLayout){
         if (NetUtil.getNetWorkState(getActivity()) == -1) {
             loadinglayout.setStatus(3);
+            // page stays: the no-network screen's reload asks for this page again.
+            forwardRecyclerview.completeRefresh();
+            forwardRecyclerview.completeLoadMore();
         } else {
             // Refresh and load-more pass false, so the current items stay visible while they load.
             if (page == 1 && isShowLoadingLayout) {
@@ -148,6 +151,7 @@ public class ForwardFragment extends XFragment<ForwardPresent> implements SuperR
         // A page-1 response replaces the old items and turns load-more back on.
         if(page==1 && !lists.isEmpty()){
             lists.clear();
+            forwardAdapter.notifyDataSetChanged();
             forwardRecyclerview.setLoadMoreEnabled(true);
         }
         // Only an empty first page shows the empty state. An empty later page adds nothing.
@@ -188,5 +192,10 @@ public class ForwardFragment extends XFragment<ForwardPresent> implements SuperR
     @Override
     public void onApiError(NetError error) {
         super.onApiError(error);
+        if (page > 1) {
+            page--;
+        }
+        forwardRecyclerview.completeRefresh();
+        forwardRecyclerview.completeLoadMore();
     }
 }
