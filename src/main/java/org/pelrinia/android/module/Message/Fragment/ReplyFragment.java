@@ -54,6 +54,8 @@ public class ReplyFragment extends XFragment<ReplyPresent> implements SuperRecyc
      * setData clears the list only when page is 1.
      */
     private int page = 1;
+    /** True while a load-more request is pending, so only its failure steps page back. */
+    private boolean isLoadingMore;
 
     @Override
     public void initData(Bundle savedInstanceState) {
@@ -193,6 +195,9 @@ public class ReplyFragment extends XFragment<ReplyPresent> implements SuperRecyc
         // -1: no network
         if (NetUtil.getNetWorkState(getActivity()) == -1) {
             loadinglayout.setStatus(3);
+            // page stays: the no-network screen's reload asks for this page again.
+            isLoadingMore = false;
+            replyRecyclerview.completeLoadMore();
             return;
         } else {
             if (page == 1 && isShowRefresh) {
@@ -208,6 +213,7 @@ public class ReplyFragment extends XFragment<ReplyPresent> implements SuperRecyc
     }
 
     public void setData(ReplyResult result, boolean isShowRefresh) {
+        isLoadingMore = false;
         // Page 1 replaces the content: the old items are dropped and load-more is enabled again.
         if (page == 1 && !lists.isEmpty()) {
             lists.clear();
@@ -215,12 +221,12 @@ public class ReplyFragment extends XFragment<ReplyPresent> implements SuperRecyc
         }
         // An empty first page switches the layout to status 1. An empty later page leaves the
         // existing items in place.
-        if (result.getResult().getReply_list().size() == 0 && page == 1) {
+        if ((result.getResult().getReply_list() == null || result.getResult().getReply_list().size() == 0) && page == 1) {
             loadinglayout.setStatus(1);
         } else if (isShowRefresh) {
             loadinglayout.setStatus(0);
         }
-        if (result.getResult().getReply_list() != null & result.getResult().getReply_list().size() > 0) {
+        if (result.getResult().getReply_list() != null && result.getResult().getReply_list().size() > 0) {
             lists.addAll(result.getResult().getReply_list());
             replyAdapter.notifyDataSetChanged();
         }
@@ -234,12 +240,20 @@ public class ReplyFragment extends XFragment<ReplyPresent> implements SuperRecyc
     @Override
     public void onApiError(NetError error) {
         super.onApiError(error);
+        // A failed reply send also lands here: only a failed load-more steps page back.
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            page--;
+        }
+        replyRecyclerview.completeRefresh();
+        replyRecyclerview.completeLoadMore();
     }
 
     @Override
     public void onRefresh() {
         // page is reset before fetching so that setData treats the response as a replacement.
         page = 1;
+        isLoadingMore = false;
         getData(false);
     }
 
@@ -247,6 +261,7 @@ public class ReplyFragment extends XFragment<ReplyPresent> implements SuperRecyc
     public void onLoadMore() {
         // With limit 10, page 3 asks for the third block of ten replies.
         page++;
+        isLoadingMore = true;
         getData(false);
     }
 }
