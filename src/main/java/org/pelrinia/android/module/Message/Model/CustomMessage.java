@@ -55,6 +55,7 @@ public class CustomMessage extends Message {
     public CustomMessage(V2TIMMessage message) {
         this.message = message;
         V2TIMCustomElem elem = message.getCustomElem();
+        parse(elem.getData());
     }
 
     /**
@@ -131,6 +132,7 @@ public class CustomMessage extends Message {
             jsonData = new JSONObject(new String(customElem.getData()));
         } catch (JSONException e) {
             e.printStackTrace();
+            jsonData = new JSONObject();
         }
         final String title = jsonData.optString("share_title");
         final String thumb = jsonData.optString("share_thumb", "");
