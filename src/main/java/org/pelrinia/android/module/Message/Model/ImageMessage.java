@@ -64,6 +64,7 @@ public class ImageMessage extends Message {
     @Override
     public void showMessage(ChatAdapter.ViewHolder viewHolder, Context context) {
         clearView(viewHolder);
+        getBubbleView(viewHolder).setTag(this);
         this.context = context;
         if(checkRevoke(viewHolder)) return;
         V2TIMImageElem elem = (V2TIMImageElem)message.getImageElem();
@@ -95,6 +96,7 @@ public class ImageMessage extends Message {
 
                             @Override
                             public void onSuccess() {
+                                if (getBubbleView(viewHolder).getTag() != ImageMessage.this) return;
                                 showThumb(viewHolder, uuid);
                             }
 

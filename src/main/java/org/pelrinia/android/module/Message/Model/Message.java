@@ -122,6 +122,8 @@ public abstract class Message  {
     protected void clearView(ChatAdapter.ViewHolder viewHolder){
         getBubbleView(viewHolder).removeAllViews();
         getBubbleView(viewHolder).setOnClickListener(null);
+        // A row that another message now shows no longer takes a late download of the old one.
+        getBubbleView(viewHolder).setTag(null);
     }
 
     /**
