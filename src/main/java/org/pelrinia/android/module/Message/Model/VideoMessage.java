@@ -67,13 +67,13 @@ public class VideoMessage extends Message {
             // After a successful send, the snapshot is read from cache if present, otherwise
             // downloaded there and shown from the callback. Other statuses show no snapshot, only
             // the status.
-            if (FileUtil.isCacheFileExist(message.getUserID())) {
-                showSnapshot(holder, BitmapFactory.decodeFile(FileUtil.getCacheFilePath(message.getUserID()), new BitmapFactory.Options()));
+            if (FileUtil.isCacheFileExist(elem.getSnapshotUUID())) {
+                showSnapshot(holder, BitmapFactory.decodeFile(FileUtil.getCacheFilePath(elem.getSnapshotUUID()), new BitmapFactory.Options()));
             } else {
-                elem.downloadSnapshot(FileUtil.getCacheFilePath(message.getUserID()), new V2TIMDownloadCallback() {
+                elem.downloadSnapshot(FileUtil.getCacheFilePath(elem.getSnapshotUUID()), new V2TIMDownloadCallback() {
                     @Override
                     public void onSuccess() {
-                        showSnapshot(holder, BitmapFactory.decodeFile(FileUtil.getCacheFilePath(message.getUserID()), new BitmapFactory.Options()));
+                        showSnapshot(holder, BitmapFactory.decodeFile(FileUtil.getCacheFilePath(elem.getSnapshotUUID()), new BitmapFactory.Options()));
                     }
 
                     @Override
@@ -89,7 +89,7 @@ public class VideoMessage extends Message {
                     }
                 });
             }
-            final String fileName = message.getUserID();
+            final String fileName = elem.getVideoUUID();
             // The click handler is attached only once the video is in cache, so taps before the
             // download finishes do nothing.
             if (!FileUtil.isCacheFileExist(fileName)) { //后台获取文件
