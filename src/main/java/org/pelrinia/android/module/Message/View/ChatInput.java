@@ -152,13 +152,13 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                 break;
             case TEXT:
                 // Hides the keyboard through the window token of the view that currently holds
-                // focus. It then clears focus from the input so the next tap fires onFocusChange
+                // focus, or of the input when no view does. It then clears focus from the input so the next tap fires onFocusChange
                 // and returns to TEXT.
                 Activity a = (Activity) getContext();
                 View v = a.getCurrentFocus();
                 InputMethodManager imm = (InputMethodManager) getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(v.getWindowToken(),0);
+                imm.hideSoftInputFromWindow((v != null ? v : editText).getWindowToken(),0);
                 editText.clearFocus();
                 break;
             case MORE:
@@ -220,9 +220,9 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                     LinearLayout.LayoutParams.WRAP_CONTENT, 1));
             for(int j=0;j<6;j++){
                 try {
-                    // The file name and the text inserted on tap share the index i*5+j. For
-                    // example, i=2 and j=3 load emoji_13.png and append "13".
-                    expressionImageName = String.format("emoticon/emoji_%d.png",i*5+j);
+                    // The file name and the text inserted on tap share the index i*6+j. For
+                    // example, i=2 and j=3 load emoji_15.png and append "15".
+                    expressionImageName = String.format("emoticon/emoji_%d.png",i*6+j);
                     InputStream open = getContext().getAssets().open(expressionImageName);
                     Bitmap bitmap = BitmapFactory.decodeStream(open);
                     Matrix matrix = new Matrix();
@@ -238,7 +238,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                             64, 1);
                     imageView.setLayoutParams(layoutParams);
                     line.addView(imageView);
-                    final int index = i*5+j;
+                    final int index = i*6+j;
                     imageView.setOnClickListener(new OnClickListener(){
                         @Override
                         public void onClick(View v) {
