@@ -33,6 +33,8 @@ public class GoodView extends PopupWindow {
         if (anchor.getWindowToken() == null) return;
         int[] location = new int[2];
         anchor.getLocationInWindow(location);
+        imageView.setTranslationY(0f);
+        imageView.setAlpha(1f);
         showAtLocation(anchor, Gravity.NO_GRAVITY, location[0], location[1] - anchor.getHeight());
         imageView.animate().translationY(-anchor.getHeight()).alpha(0f).setDuration(800)
                 .withEndAction(new Runnable() {
