@@ -283,7 +283,7 @@ public class CreateRoomActivity extends XActivity<CreateRoomPresent> {
                         }
                     }
                     map.put("tag_ids", tag_ids);
-                    map.put("identity_id", "" + userGardBean.getIdentity_id());
+                    map.put("identity_id", "" + (userGardBean != null ? userGardBean.getIdentity_id() : 0));
                     getP().createRoom(context, map);
                 } else {
                     ToastView.toast(context, "请选择自习室标签");
