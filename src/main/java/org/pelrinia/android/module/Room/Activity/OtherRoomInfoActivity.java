@@ -304,7 +304,7 @@ public class OtherRoomInfoActivity extends XFullActivity<OtherRoomInfoPresent> {
         if (TextUtils.isEmpty(userPersonalCenterResult.getResult().getBackground_image_url())) {
             GlideApp.with(context).load(src).fitCenter().into(otherRoomInfoBg);
         } else {
-            GlideApp.with(context).load(src).fitCenter().into(otherRoomInfoBg);
+            GlideApp.with(context).load(userPersonalCenterResult.getResult().getBackground_image_url()).fitCenter().into(otherRoomInfoBg);
         }
         myCenterRenzhengInfo.setText(company_name);
     }
@@ -376,7 +376,6 @@ public class OtherRoomInfoActivity extends XFullActivity<OtherRoomInfoPresent> {
      * used on the collapsed toolbar.
      */
     public void groupChange(float alpha, int state) {
-        this.lastState = state;
         switch (state) {
             case 0:
                 if (lastState == 0) {
@@ -394,6 +393,7 @@ public class OtherRoomInfoActivity extends XFullActivity<OtherRoomInfoPresent> {
                 otherRoomInvite.setImageResource(R.drawable.room_invite_code);
                 break;
         }
+        this.lastState = state;
     }
 
     private int userAttention;
