@@ -153,8 +153,8 @@ public class RoomListCateActivity extends XActivity<RoomListCatePresent> {
         lists.clear();
         if (roomListCateResult.getResult().getRoom()!= null && roomListCateResult.getResult().getRoom().size() > 0) {
             lists.addAll(roomListCateResult.getResult().getRoom());
-            mRoomListCateAdapter.notifyDataSetChanged();
         }
+        mRoomListCateAdapter.notifyDataSetChanged();
         listCateSf.setRefreshing(false);
         // The same drawable shows while loading and when the load fails.
         GlideApp.with(context).load(roomListCateResult.getResult().getUrl()).placeholder(R.drawable.bg_morentu).error(R.drawable.bg_morentu).into(mRoomListImage);
