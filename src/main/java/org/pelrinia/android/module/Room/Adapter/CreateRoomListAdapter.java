@@ -97,6 +97,10 @@ public class CreateRoomListAdapter extends SuperBaseAdapter<RoomOfficialBean> {
             }
         }else {
             member_avater1_main.setVisibility(View.GONE);
+            GlideApp.with(context).clear(member_avater1);
+            GlideApp.with(context).clear(member_avater2);
+            GlideApp.with(context).clear(member_avater3);
+            GlideApp.with(context).clear(member_avater4);
             member_avater1.setImageResource(R.drawable.room_list_zuo);
             member_avater2.setImageResource(R.drawable.room_list_zuo);
             member_avater3.setImageResource(R.drawable.room_list_zuo);
