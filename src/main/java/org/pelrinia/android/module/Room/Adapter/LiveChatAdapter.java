@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.pelrinia.android.Base.BaseApp;
 import org.pelrinia.android.R;
@@ -229,7 +230,7 @@ public class LiveChatAdapter extends SuperBaseAdapter<ChatEntity> {
                     try {
                         // The asset name comes from the face index, e.g. index 12 opens
                         // "emoticon/emoji_12.png".
-                        inputStream = context.getAssets().open(String.format("emoticon/emoji_%d.png",index));
+                        inputStream = context.getAssets().open(String.format(Locale.ROOT, "emoticon/emoji_%d.png",index));
                         if (inputStream != null) {
                             Bitmap bitmap= BitmapFactory.decodeStream(inputStream);
                             Matrix matrix = new Matrix(); // 创建缩放操作的矩阵对象
