@@ -32,8 +32,8 @@ public class LiveUserAdapter extends SuperBaseAdapter<LiveUserBean> {
         CircleImageView header_ig = (CircleImageView) holder.getView(R.id.item_live_user_header_ig);
         ImageView header_sort = holder.getView(R.id.item_live_user_header_sort);
 
-        // Only positions 0 to 3 set a border colour or badge here. Positions 4 and above set
-        // neither.
+        // Only positions 0 to 3 get a border colour and badge here. Positions 4 and above get a
+        // transparent border and no badge.
         if (position == 0) {
             header_ig.setBorderColor(Color.parseColor("#f25e65"));
 
@@ -47,6 +47,9 @@ public class LiveUserAdapter extends SuperBaseAdapter<LiveUserBean> {
         }else if (position == 3) {
             header_ig.setBorderColor(Color.parseColor("#0eb2ff"));
             header_sort.setImageResource(R.drawable.live_user_avater4);
+        } else {
+            header_ig.setBorderColor(Color.TRANSPARENT);
+            header_sort.setImageDrawable(null);
         }
         // skipMemoryCache(true) makes Glide bypass its in-memory cache, so each bind reloads the
         // avatar from the disk cache or the network.
