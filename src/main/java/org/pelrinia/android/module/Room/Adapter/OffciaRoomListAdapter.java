@@ -114,6 +114,9 @@ public class OffciaRoomListAdapter extends SuperBaseAdapter<RoomOfficialBean> {
             GlideApp.with(context).load(item.getCreate_user().getAvatar())
                     .placeholder(R.drawable.avatar_placeholder_icon)
                     .skipMemoryCache(true).into(room_list_create_avater);
+        } else {
+            GlideApp.with(context).clear(room_list_create_avater);
+            room_list_create_avater.setImageResource(R.drawable.avatar_placeholder_icon);
         }
         ImageView room_list_pay_tag = holder.getView(R.id.room_list_pay_tag);
         // Only type 2 shows the paid tag. Any other value hides it.
