@@ -40,6 +40,8 @@ public class RoomListAdapter extends SuperBaseAdapter<RoomListList> {
             // The image loads only for a non-empty URL. The same default drawable is used as
             // placeholder and on error.
             Glide.with(context.getApplicationContext()).load(item.getUrl()).placeholder(R.drawable.bg_morentu).error(R.drawable.bg_morentu).into(room_list_image);
+        } else {
+            Glide.with(context.getApplicationContext()).load(R.drawable.bg_morentu).into(room_list_image);
         }
 
         String open_time = item.getOpen_time();
