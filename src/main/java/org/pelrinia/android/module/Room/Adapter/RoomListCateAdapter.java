@@ -71,9 +71,13 @@ public class RoomListCateAdapter extends SuperBaseAdapter<RoomListCateList.RoomB
         // Times are shown as received, joined with "~".
         holder.setText(R.id.room_list_cate_time, item.getOpen_time() + "~" + item.getClose_time());
 
-        // A repeat count of -1 loops forever: alpha goes 1 to 0 to 1 every 1500 ms. A new
-        // animation is started on the dot each time the row is bound.
-        ViewAnimator.animate(dot).alpha(1, 0, 1).repeatCount(-1).duration(1500).start();
+        // A repeat count of -1 loops forever: alpha goes 1 to 0 to 1 every 1500 ms. Each bind
+        // cancels the dot's earlier animation before starting a new one.
+        Object running = dot.getTag(R.id.dot);
+        if (running instanceof ViewAnimator) {
+            ((ViewAnimator) running).cancel();
+        }
+        dot.setTag(R.id.dot, ViewAnimator.animate(dot).alpha(1, 0, 1).repeatCount(-1).duration(1500).start());
     }
 
     @Override
