@@ -55,6 +55,7 @@ public class RoomVipListAdapter extends BaseMultiItemQuickAdapter<RoomVipListBea
 
         if (item.getCreate_user() != null) {
             vip_room_name.setText(item.getCreate_user().getNickname());
+            vip_room_name.setVisibility(View.VISIBLE);
             // Appending "" turns sex into a string. "1" shows the male icon, "2" the female icon,
             // and anything else hides both.
             String sex = item.getCreate_user().getSex() + "";
