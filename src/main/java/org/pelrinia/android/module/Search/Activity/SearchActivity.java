@@ -374,9 +374,10 @@ public class SearchActivity extends XActivity<SearchPresent> implements TextView
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            // Blank input saves nothing and shows a toast. Typed text is saved as a new row
-            // without first removing rows with the same text.
+            // Blank input saves nothing and shows a toast. Rows with the same text are removed
+            // before the typed text is saved as a new row.
             if (!TextUtils.isEmpty(mSearchEdittext.getText().toString())) {
+                LitePal.deleteAll(SelectsHistory.class, "searchStr = ? ", mSearchEdittext.getText().toString());
                 final SelectsHistory selectsHistory = new SelectsHistory();
                 selectsHistory.setSearchStr(mSearchEdittext.getText().toString());
                 selectsHistory.save();
@@ -505,6 +506,7 @@ public class SearchActivity extends XActivity<SearchPresent> implements TextView
                         activity.searchLl.setVisibility(View.GONE);
                         activity.searchsViewPager.setVisibility(View.VISIBLE);
                         activity.searchsTabLayout.setVisibility(View.VISIBLE);
+                        activity.isSerachResult = true;
                         activity.searchsUserFragment.setUpdateUser(s);
                         activity.searchsTopicFragment.setUpdateTopic(s);
                     } else {
