@@ -84,6 +84,7 @@ public class SearchResultActivity extends XActivity<SearchReusltPresent> impleme
     private String title, SubTitle, thumb, url, shareId;
     private String msgTitle, msgThumb, mDiary_id;
     private boolean isTran;
+    private boolean loadingMore;
 
     public static void show(Activity activity, String topic_id, String topic_name) {
 
@@ -358,7 +359,13 @@ public class SearchResultActivity extends XActivity<SearchReusltPresent> impleme
     public void getData(boolean show) {
         // A state of -1 counts as no network. The no-network view is shown and no request is sent.
         if (NetUtil.getNetWorkState(SearchResultActivity.this) == -1) {
-            loadinglayout.setStatus(LoadingLayout.No_Network);
+            if (loadingMore && page > 1)
+                page--;
+            loadingMore = false;
+            if (lists.isEmpty())
+                loadinglayout.setStatus(LoadingLayout.No_Network);
+            searchResultRecyclerview.completeRefresh();
+            searchResultRecyclerview.completeLoadMore();
         } else {
             // The full-screen loading view appears only for the first page on the initial load.
             // Refresh and load-more pass false and keep their own spinners.
@@ -384,13 +391,14 @@ public class SearchResultActivity extends XActivity<SearchReusltPresent> impleme
         }
         // The empty view is shown only when the first page comes back with nothing. An empty later
         // page keeps Success and the rows already loaded.
-        if (attentionList.getDynamic().size() == 0 && page == 1) {
+        loadingMore = false;
+        if ((attentionList.getDynamic() == null || attentionList.getDynamic().size() == 0) && page == 1) {
             loadinglayout.setStatus(LoadingLayout.Empty);
         } else {
             loadinglayout.setStatus(LoadingLayout.Success);
         }
 
-        if (attentionList.getDynamic() != null & attentionList.getDynamic().size() > 0) {
+        if (attentionList.getDynamic() != null && attentionList.getDynamic().size() > 0) {
             lists.addAll(attentionList.getDynamic());
             attentionRecommendAdapter.notifyDataSetChanged();
         } else {
@@ -403,6 +411,13 @@ public class SearchResultActivity extends XActivity<SearchReusltPresent> impleme
 
     @Override
     public void onApiError(NetError error) {
+        searchResultRecyclerview.completeRefresh();
+        searchResultRecyclerview.completeLoadMore();
+        if (loadingMore && page > 1)
+            page--;
+        loadingMore = false;
+        if (lists.isEmpty())
+            loadinglayout.setStatus(LoadingLayout.Error);
         // Type 2 signs the user out: it clears login and timer data, then opens the login screen.
         // Type 3 only shows the message, and other types are ignored here.
         if (error.getType() == 2) {
@@ -452,6 +467,7 @@ public class SearchResultActivity extends XActivity<SearchReusltPresent> impleme
     public void onLoadMore() {
         // The page is advanced before the request, so setData sees the page being appended.
         page++;
+        loadingMore = true;
         getData(false);
     }
 
