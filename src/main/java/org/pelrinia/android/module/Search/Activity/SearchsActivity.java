@@ -95,6 +95,7 @@ public class SearchsActivity extends XActivity implements TextView.OnEditorActio
     // A missing extra gives null, which setText shows as empty text.
     keyword = getIntent().getStringExtra("keyword");
     mSearchEdittext.setText(keyword);
+    mSearchEdittext.setOnEditorActionListener(this);
     initFragment();
     // Must run after setupWithViewPager, because that call creates the tab views this resizes.
     // 65dp is added on each side.
@@ -202,6 +203,20 @@ public class SearchsActivity extends XActivity implements TextView.OnEditorActio
       // Returns the same instances built in initFragment, so the activity keeps direct references
       // for pushing keyword updates.
       return fragments.get(i);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+      // A restored fragment may be returned instead of the one from getItem, so the references
+      // used for keyword updates follow the instance actually shown.
+      Fragment f = (Fragment) super.instantiateItem(container, position);
+      fragments.set(position, f);
+      if (f instanceof SearchsUserFragment) {
+        searchsUserFragment = (SearchsUserFragment) f;
+      } else if (f instanceof SearchsTopicFragment) {
+        searchsTopicFragment = (SearchsTopicFragment) f;
+      }
+      return f;
     }
 
 
