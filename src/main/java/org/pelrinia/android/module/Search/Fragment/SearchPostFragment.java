@@ -143,9 +143,17 @@ public class SearchPostFragment extends XFragment<SearchPostPresent> implements 
                     BbsInfoActivity.show(getActivity(), lists.get(pos).getDynamic_id() + "", lists.get(pos).getType(), lists.get(pos).getDiary().getImg_arr(), lists.get(pos).getDiary().getContent(), lists.get(pos).getDiary().getTopic(), lists.get(pos).getDiary().getUser().getNickname()
                             , lists.get(pos).getDiary().getUser().getAvatar(), lists.get(pos).getDiary().getUser().getSign(), lists.get(pos).getDiary().getCmnt_nums(), lists.get(pos).getTime_stamp(), lists.get(pos).getDiary().getForward_nums(), lists.get(pos).getDiary().getFav_nums());
                 } else if (lists.get(pos).getType() == 4) {
+                    if (lists.get(pos).getOrigin_diary() != null) {
                     BbsInfoActivity.show(getActivity(), lists.get(pos).getDynamic_id() + "", lists.get(pos).getType(), lists.get(pos).getOrigin_diary().getImg_arr(), lists.get(pos).getDiary().getContent()
                             , lists.get(pos).getOrigin_diary().getContent(), lists.get(pos).getDiary().getTopic(), lists.get(pos).getOrigin_diary().getTopic(), lists.get(pos).getDiary().getUser().getNickname(), lists.get(pos).getOrigin_diary().getUser().getNickname()
                             , lists.get(pos).getDiary().getUser().getAvatar(), lists.get(pos).getDiary().getUser().getSign(), lists.get(pos).getDiary().getCmnt_nums(), lists.get(pos).getTime_stamp(), lists.get(pos).getDiary().getForward_nums(), lists.get(pos).getDiary().getFav_nums());
+                    } else {
+                        ArrayList stringList = new ArrayList<>();
+                        ArrayList topicBeans = new ArrayList<>();
+                        BbsInfoActivity.show(getActivity(), lists.get(pos).getDynamic_id() + "", lists.get(pos).getType(), stringList, lists.get(pos).getDiary().getContent()
+                                , "", lists.get(pos).getDiary().getTopic(), topicBeans, lists.get(pos).getDiary().getUser().getNickname(), "", lists.get(pos).getDiary().getUser().getAvatar(),
+                                lists.get(pos).getDiary().getUser().getSign(), lists.get(pos).getDiary().getCmnt_nums(), lists.get(pos).getTime_stamp(), lists.get(pos).getDiary().getForward_nums(), lists.get(pos).getDiary().getFav_nums());
+                    }
                 }
             }
         });
@@ -367,6 +375,12 @@ public class SearchPostFragment extends XFragment<SearchPostPresent> implements 
         super.onApiError(error);
     }
 
+    @Override
+    public void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * likeStatus 1 marks the item at likePos liked and adds one to its count. Any other value
      * marks it unliked and takes one off. The count is changed locally, not reloaded.
@@ -467,14 +481,16 @@ public class SearchPostFragment extends XFragment<SearchPostPresent> implements 
     }
 
     /**
-     * A new set of bus subscriptions is added each time the fragment becomes visible. Each handler
-     * finds items by comparing the diary id, as a string, with the event id.
+     * The bus subscriptions are added once, the first time the fragment becomes visible, and removed
+     * in onDestroy. Each handler finds items by comparing the diary id, as a string, with the event
+     * id.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (getUserVisibleHint()) {
-            BusProvider.getBus().subscribe(LikeFavSuccess.class, new RxBus.Callback<LikeFavSuccess>() {
+        if (getUserVisibleHint() && !isInit) {
+            isInit = true;
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<LikeFavSuccess>() {
                 @Override
                 public void onEvent(LikeFavSuccess favSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -490,7 +506,7 @@ public class SearchPostFragment extends XFragment<SearchPostPresent> implements 
                     }
                 }
             });
-            BusProvider.getBus().subscribe(OrderLikeSuccess.class, new RxBus.Callback<OrderLikeSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<OrderLikeSuccess>() {
                 @Override
                 public void onEvent(OrderLikeSuccess orderLikeSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -503,7 +519,7 @@ public class SearchPostFragment extends XFragment<SearchPostPresent> implements 
                     }
                 }
             });
-            BusProvider.getBus().subscribe(CumFavSuccess.class, new RxBus.Callback<CumFavSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<CumFavSuccess>() {
                 @Override
                 public void onEvent(CumFavSuccess favSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
@@ -518,7 +534,7 @@ public class SearchPostFragment extends XFragment<SearchPostPresent> implements 
                     }
                 }
             });
-            BusProvider.getBus().subscribe(TransmitSuccess.class, new RxBus.Callback<TransmitSuccess>() {
+            BusProvider.getBus().subscribe(this, new RxBus.Callback<TransmitSuccess>() {
                 @Override
                 public void onEvent(TransmitSuccess favSuccess) {
                     for (int i = 0; i < lists.size(); i++) {
