@@ -146,7 +146,7 @@ public class SearchsTopicFragment extends XFragment<SearchsTopicPresent> impleme
 
         // Only an empty first page shows the Empty state. Empty later pages leave the status as it
         // is.
-        if(result.getResult().getList().size()==0&&page==1){
+        if((result.getResult().getList() == null || result.getResult().getList().size()==0)&&page==1){
             myTopicUserLoading.setStatus(LoadingLayout.Empty);
         }else{
             if(isFirst){
@@ -155,7 +155,7 @@ public class SearchsTopicFragment extends XFragment<SearchsTopicPresent> impleme
         }
 
         // A page with no items ends paging by turning load-more off.
-        if(result.getResult().getList() != null & result.getResult().getList().size() >0){
+        if(result.getResult().getList() != null && result.getResult().getList().size() >0){
             lists.addAll(result.getResult().getList());
         }else{
             myTopicUserRecyclerview.setLoadMoreEnabled(false);
@@ -181,6 +181,8 @@ public class SearchsTopicFragment extends XFragment<SearchsTopicPresent> impleme
         if (page == 1) {
             if (myTopicUserLoading != null)
                 myTopicUserLoading.setStatus(LoadingLayout.Error);//错误回调页面
+        } else {
+            page--;
         }
         myTopicUserRecyclerview.completeRefresh();
         myTopicUserRecyclerview.completeLoadMore();
