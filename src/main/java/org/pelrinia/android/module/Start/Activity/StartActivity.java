@@ -271,6 +271,14 @@ public class StartActivity extends XFullActivity implements V2TIMCallback {
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is consumed, so the splash cannot be dismissed while it routes.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
