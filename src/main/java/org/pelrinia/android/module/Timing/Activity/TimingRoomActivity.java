@@ -267,10 +267,9 @@ public class TimingRoomActivity extends XActivity<TimingRoomPresenter> {
      */
     public String getJson(String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -316,7 +315,7 @@ public class TimingRoomActivity extends XActivity<TimingRoomPresenter> {
                 }
             });
         } else {
-            timeTodoListDialog.notifyDataSetChanged(todoList, result.getResult().getTotal_nums());
+            timeTodoListDialog.notifyDataSetChanged(todoList, result.getResult() != null ? result.getResult().getTotal_nums() : todoList.size());
         }
     }
 
@@ -498,6 +497,9 @@ public class TimingRoomActivity extends XActivity<TimingRoomPresenter> {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
+        if (mTimeHandler != null) {
+            mTimeHandler.removeCallbacksAndMessages(null);
+        }
     }
 
     /**
@@ -555,7 +557,7 @@ public class TimingRoomActivity extends XActivity<TimingRoomPresenter> {
     public void TimeContinue(CreateTimeResult na, TimeInfo timeInfo, View view, List<FriendStudyListBean> friend_info) {
         name = timeInfo.getStudyName();
         Random random = new Random();
-        int nextInt = random.nextInt(SendTimMsgUtil.shareContent.length - 1);
+        int nextInt = random.nextInt(SendTimMsgUtil.shareContent.length);
         if (!TextUtils.isEmpty(timeInfo.getGroup_id()))
             SendTimMsgUtil.sendTimeGroupMessage(timeInfo.getGroup_id(), timeInfo.getPlan_time(), timeInfo.getStudyName(), na.getResult().getTiming_room_id(), timeInfo.getTimer_mode(), nextInt);
         if (friend_info != null && friend_info.size() > 0) {
@@ -992,7 +994,7 @@ public class TimingRoomActivity extends XActivity<TimingRoomPresenter> {
         name = result.getResult().getName();
         int time = new Double(result.getResult().getPlan_minute() * 60.0).intValue();
         Random random = new Random();
-        int nextInt = random.nextInt(SendTimMsgUtil.shareContent.length - 1);
+        int nextInt = random.nextInt(SendTimMsgUtil.shareContent.length);
         if (timeTodoList != null && timeTodoList.getNotice_imid() != null && timeTodoList.getNotice_imid().size() > 0) {
             for (int i = 0; i < timeTodoList.getNotice_imid().size(); i++) {
                 SendTimMsgUtil.sendTimeC2cMessage(timeTodoList.getName(), result.getResult().getTiming_room_id() + "", timeTodoList.getNotice_imid().get(i), nextInt);
@@ -1033,12 +1035,13 @@ public class TimingRoomActivity extends XActivity<TimingRoomPresenter> {
     }
 
     /**
-     * Continues only when group info came back with a group id.
+     * Sends the group message first when group info came back with a group id; otherwise the
+     * timer screen opens at once.
      */
     public void setGroupInfoData(GroupInfoResult result, PlayTimeTodoResult result1, TimeTodoList timeTodoList) {
         if (result.getResult() != null) {
             Random random = new Random();
-            int nextInt = random.nextInt(SendTimMsgUtil.shareContent.length - 1);
+            int nextInt = random.nextInt(SendTimMsgUtil.shareContent.length);
             if (!TextUtils.isEmpty(result.getResult().getGroup_id())) {
                 // The listener is registered before the message is sent so that neither callback
                 // can be missed. Both success and error go on to open the timer screen, so a
@@ -1057,8 +1060,10 @@ public class TimingRoomActivity extends XActivity<TimingRoomPresenter> {
                 // The plan minutes are cast to int here, so 25.5 minutes is sent as 25.
                 SendTimMsgUtil.sendTimeGroupMessage(result.getResult().getGroup_id(), (int) timeTodoList.getPlan_minute(), timeTodoList.getName(),
                         Integer.parseInt(result1.getResult().getTiming_room_id()), timeTodoList.getTimer_mode(), nextInt);
+                return;
             }
         }
+        updateTimeInfo(result1, timeTodoList);
     }
 
     /**
