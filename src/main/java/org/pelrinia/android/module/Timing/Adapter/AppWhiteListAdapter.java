@@ -52,6 +52,7 @@ public class AppWhiteListAdapter extends SuperBaseAdapter<AppInfo> {
         Glide.with(appIcon.getContext()).load(AppUtils.getAppIcon(context,data.getPackageName())).skipMemoryCache(true).into(appIcon);
         holder.setText(R.id.item_app_white_name, data.getLoadLabel());
         SwitchButton switchButton = holder.getView(R.id.item_is_white_app);
+        switchButton.setOnCheckedChangeListener(null);
         // The state is applied before this bind's listener is attached, so this call never goes
         // through the new listener.
         if (data.isWhiteList()) {
