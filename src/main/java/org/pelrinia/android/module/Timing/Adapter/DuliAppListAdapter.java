@@ -52,6 +52,7 @@ public class DuliAppListAdapter extends SuperBaseAdapter<AppWhiteListResult> {
         holder.setText(R.id.item_app_white_name, data.getAppName());
         SwitchButton switchButton = holder.getView(R.id.item_is_white_app);
         // The state is set before this bind attaches its listener.
+        switchButton.setOnCheckedChangeListener(null);
         if (data.isWhiteList()) {
             switchButton.setChecked(true);
         } else {
