@@ -38,11 +38,13 @@ public class ExamSubjectAdapter extends SuperBaseAdapter<CalenderInfoBean.Subjec
             holder.setText(R.id.subject_name_text, data.getSubject_remarks());
 
         }
-        // When the name and remarks are both empty, or the time is empty, that text view is not
-        // set and keeps the text it last held.
+        // When the name and remarks are both empty, that text view is not set and keeps the text
+        // it last held. An empty time clears the time text view.
         if (!TextUtils.isEmpty(data.getSubject_time())) {
             holder.setText(R.id.exam_time_text, data.getSubject_time());
 
+        } else {
+            holder.setText(R.id.exam_time_text, "");
         }
 
     }
