@@ -65,8 +65,8 @@ public class RelationExamAdapter extends SuperBaseAdapter<MyCalenderBean> {
         holder.setText(R.id.calender_all_test_title,item.getTitle()).setText(R.id.calender_all_test_date,getStrTime(""+item.getExamination_time())+"  "+item.getWeek());
 
         LinearLayout address = holder.getView(R.id.calender_my_test_address);
-        LinearLayout clock = holder.getView(R.id.calender_my_test_address);
-        LinearLayout note = holder.getView(R.id.calender_my_test_address);
+        LinearLayout clock = holder.getView(R.id.calender_my_test_clock);
+        LinearLayout note = holder.getView(R.id.calender_my_test_note);
         LinearLayout lay_desc = holder.getView(R.id.calender_my_test_desc);
 
 
