@@ -46,10 +46,12 @@ public class SchoolNameAdapter extends SuperBaseAdapter<SchoolNameBean.ResultBea
     protected void convert(BaseViewHolder holder, final SchoolNameBean.ResultBean item, final int position) {
 
 
-        // When the name is null or empty, setText is skipped and the text view is left as it was.
+        // When the name is null or empty, the text view is cleared.
         if (item.getName() != null && item.getName().length() > 0) {
 
             holder.setText(R.id.school_name_tv, KeywordUtil.matcherSearchTitle(Color.parseColor("#5121FF"), "" + item.getName(), searchContent));
+        } else {
+            holder.setText(R.id.school_name_tv, "");
         }
     }
 }
