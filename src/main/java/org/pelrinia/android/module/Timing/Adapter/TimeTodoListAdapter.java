@@ -123,17 +123,18 @@ public class TimeTodoListAdapter extends SuperBaseAdapter<TimeTodoList> {
             itemTomatoImg.setVisibility(View.GONE);
         }
 
+        targetOverDateTv.setVisibility(View.GONE);
+        xiGuanOrTarget.setVisibility(View.VISIBLE);
         if (item.getType() == 2) {
             itemMeasureWordTv.setVisibility(View.VISIBLE);
             targetOverDateTv.setVisibility(View.VISIBLE);
             Date futureDate = AppSysDateMgr.getFormatDateByString(item.getPlan_expiry_date(), "yyyy-MM-dd");
-            // currentTime is read once, when the adapter is built. The count is relative to that
-            // moment, not to each bind.
+            // currentTime is refreshed on each bind, so the count is relative to the bind time.
+            currentTime = System.currentTimeMillis() / 1000L;
             long diff = futureDate.getTime() / 1000 - currentTime;
-            // Integer division truncates toward zero. A diff of 129600 s (1.5 days) gives 1.
-            // Anything under 86400 s, including a small negative diff, gives 0, which shows the
-            // overdue text.
-            long dayCount = diff / day;
+            // Partial days round up. A diff of 129600 s (1.5 days) gives 2. A diff of zero or
+            // less gives 0 or below, which shows the overdue text.
+            long dayCount = (diff + day - 1) / day;
             if(dayCount>0){
                 targetOverDateTv.setText("还剩"+dayCount+"天");
             }else{
@@ -213,8 +214,12 @@ public class TimeTodoListAdapter extends SuperBaseAdapter<TimeTodoList> {
 
         }
 
+        itemContent.setText(contentSb.toString());
+
         if (!TextUtils.isEmpty(item.getImg_url())) {
             ImageLoader.getSingleton().displayCircleImage(itemIcon.getContext(), item.getImg_url(), itemIcon);
+        } else {
+            itemIcon.setImageDrawable(null);
         }
 
         // Status 0 and 2 show the status indicator, 1 shows the completed mark, and any other
@@ -238,6 +243,8 @@ public class TimeTodoListAdapter extends SuperBaseAdapter<TimeTodoList> {
 
         if(!TextUtils.isEmpty(item.getName())) {
             itemName.setText(item.getName());
+        } else {
+            itemName.setText("");
         }
         // The position is read at click time, so moves after binding are reflected. RecyclerView
         // gives NO_POSITION (-1) while the row is pending removal.
