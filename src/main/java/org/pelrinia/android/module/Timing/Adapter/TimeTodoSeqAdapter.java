@@ -71,8 +71,12 @@ public class TimeTodoSeqAdapter extends RecyclerView.Adapter<TimeTodoSeqAdapter.
                     ToastView.toast(context,"请先结束该待办~");
                     return;
                 }
-                // Passes the position captured at bind time, not the current adapter position.
-                itemRemoveClickListener.onClick(position);
+                // Passes the holder's current adapter position.
+                int currentPos = holder.getAdapterPosition();
+                if (currentPos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                itemRemoveClickListener.onClick(currentPos);
 
             }
         });
