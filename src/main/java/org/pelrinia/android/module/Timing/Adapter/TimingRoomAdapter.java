@@ -53,11 +53,13 @@ public class TimingRoomAdapter extends SuperBaseAdapter<TimingRoomBean> {
 
     @Override
     protected void convert(BaseViewHolder holder, TimingRoomBean timingRoomBean, int position) {
-        // Without an identity, the grade and target texts are left unchanged, so a recycled row
-        // keeps the previous room's values.
+        // Without an identity, the grade text is cleared so a recycled row does not keep the
+        // previous room's value.
+        holder.setText(R.id.timing_room_target, timingRoomBean.getName());
         if (timingRoomBean.getIdentity() != null)
-            holder.setText(R.id.timing_room_garde, timingRoomBean.getIdentity().getIdentity_name())
-                    .setText(R.id.timing_room_target, timingRoomBean.getName());
+            holder.setText(R.id.timing_room_garde, timingRoomBean.getIdentity().getIdentity_name());
+        else
+            holder.setText(R.id.timing_room_garde, "");
         ImageView avatar = holder.getView(R.id.timing_room_avater);
         GlideApp.with(context).load(timingRoomBean.getUser().getAvatar()).placeholder(R.drawable.avatar_placeholder_icon).into(avatar);
         ImageView type = holder.getView(R.id.timing_room_type);
