@@ -94,12 +94,15 @@ public class TimingTodoListAdapter extends SuperBaseAdapter<TimeTodoList> {
             tomatoImg.setVisibility(View.GONE);
         }
 
+        targetOverDateTV.setVisibility(View.GONE);
+        xi_guan_or_target.setVisibility(View.VISIBLE);
+        contentTV.setText(infoStr.toString());
         if (item.getType() == 2) {//目标
             measureWordTV.setVisibility(View.VISIBLE);
             targetOverDateTV.setVisibility(View.VISIBLE);
-            // Integer division truncates. An expiry 3 days 10 hours ahead gives 3, and anything
-            // under one full day gives 0, which shows the exceeded text.
-            long days = (AppSysDateMgr.getFormatDateByString(item.getPlan_expiry_date(), "yyyy-MM-dd").getTime() / 1000 - currentTime) / (day);
+            // Partial days count as a whole day. An expiry 3 days 10 hours ahead gives 4, and an
+            // expiry already reached gives 0 or less, which shows the exceeded text.
+            long days = (long) Math.ceil((AppSysDateMgr.getFormatDateByString(item.getPlan_expiry_date(), "yyyy-MM-dd").getTime() / 1000 - currentTime) / (double) day);
             if (days > 0) {
                 targetOverDateTV.setText("还剩" + days + "天");
             } else {
