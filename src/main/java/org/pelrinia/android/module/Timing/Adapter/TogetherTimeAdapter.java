@@ -156,12 +156,14 @@ public class TogetherTimeAdapter extends BaseMultiItemQuickAdapter<TogetherTimeB
         }
 
         // The dot fades out and back in over 3 seconds and repeats without end (-1). It is started
-        // again on every bind.
-        ViewAnimator.animate(view)
-                .alpha(1, 0, 1)
-                .repeatCount(-1)
-                .duration(3000)
-                .start();
+        // once per dot view and keeps running across later binds.
+        if (view.getTag(R.id.together_stydy_time_dot) == null) {
+            view.setTag(R.id.together_stydy_time_dot, ViewAnimator.animate(view)
+                    .alpha(1, 0, 1)
+                    .repeatCount(-1)
+                    .duration(3000)
+                    .start());
+        }
     }
 
     /**
