@@ -258,7 +258,7 @@ public class FlipClockFragment extends XFragment implements View.OnClickListener
             bitFlip1.smoothFlip(1, 24, TimeTAG.hour, false, others_hour);
         }
         // Example: tmp 120 flips minute and second; tmp 3600 flips hour, minute and second.
-        if (tmp % 3600 == 0) {
+        if (tmp % 3600 == 0 && !(others_hour >= 1 || others_hour==-23)) {
             if (mode == 1) {
                 bitFlip1.smoothFlip(1, 24, TimeTAG.hour, false, others_hour);
             } else {
