@@ -95,6 +95,12 @@ public class StudyRankListragment extends XFragment<StudyRankListPresent> implem
             } else if (type == 6) {
                 getP().getSyudyRankContinuous(context, map);
             }
+        } else {
+            if (page > 1) {
+                page--;
+            }
+            studyRankRecyclerview.completeRefresh();
+            studyRankRecyclerview.completeLoadMore();
         }
     }
 
@@ -104,8 +110,9 @@ public class StudyRankListragment extends XFragment<StudyRankListPresent> implem
         if (page == 1) {
             if (!lists.isEmpty()) {
                 lists.clear();
-                studyRankRecyclerview.setLoadMoreEnabled(true);
+                studyRankListAdapter.notifyDataSetChanged();
             }
+            studyRankRecyclerview.setLoadMoreEnabled(true);
         }
         // An empty or null page ends paging.
         if (result.getResult().getList() == null || result.getResult().getList().size() <= 0) {
@@ -244,6 +251,9 @@ public class StudyRankListragment extends XFragment<StudyRankListPresent> implem
 
     @Override
     public void onApiError(NetError error) {
+        if (page > 1) {
+            page--;
+        }
         studyRankRecyclerview.completeRefresh();
         studyRankRecyclerview.completeLoadMore();
     }
