@@ -391,6 +391,8 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
      * no database rows, or no matching file all leave it true.
      */
     final void initSleepImg() {
+        // Cleared on each run, so a share after a tab switch draws only the current set.
+        sleepPicFiles.clear();
         File[] pelriniaFile = new File(BaseApp.getContext().getExternalCacheDir().getAbsolutePath() + "/pelrinia/pic/").listFiles();
         // File.listFiles returns null when the path is not a directory or cannot be read, so that
         // case is handled separately from an empty folder.
@@ -415,8 +417,6 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
                     for (int i = 0; i < picture.size(); i++) {
                         File f = new File(context.getExternalCacheDir().getAbsolutePath() + "/pelrinia/pic/", picture.get(i).getName());
                         if (f.exists()) {
-                            // The list is only appended to here and never cleared, so repeated
-                            // calls add the same files again.
                             sleepPicFiles.add(f);
                         }
                     }
@@ -2735,7 +2735,7 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
                             @Override
                             public void onGranted(List<String> permissions, boolean all) {
                                 if (all) {
-                                    getData();
+                                    getRoutineData(sleepType);
                                 }
                             }
 
@@ -2800,7 +2800,11 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
         // Local backgrounds come from three fixed images, so the index is 0 to 2 and must stay
         // within the length of both image arrays. Remote backgrounds draw from sleepPicFiles, and
         // nextInt throws if that list is empty.
-        if (isLocalImg) {
+        final boolean studyLocalImg = isLocalImg;
+        initSleepImg();
+        final boolean sleepLocalImg = isLocalImg;
+        isLocalImg = studyLocalImg;
+        if (sleepLocalImg) {
             position = new Random().nextInt(3);
         } else {
             position = new Random().nextInt(sleepPicFiles.size());
@@ -2826,10 +2830,10 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
                 TextView sleep_share_sign_tv = view.findViewById(R.id.sleep_share_sign_tv);
                 sleep_share_sign_tv.setText(character[finalI]);
                 final ImageView shareBgLl = view.findViewById(R.id.share_bg_ll);
-                if (isLocalImg) {
-                    // The background set follows type, where 2 picks sleep and any other value
-                    // picks wake. The card labels follow sleepType instead.
-                    if (type == 2) {
+                if (sleepLocalImg) {
+                    // The background set follows sleepType, where 2 picks sleep and any other
+                    // value picks wake, as the card labels do.
+                    if (sleepType == 2) {
                         shareBgLl.setImageResource(sleepShareImgs[finalPosition]);
                     } else {
                         shareBgLl.setImageResource(wakeShareImgs[finalPosition]);
@@ -2840,7 +2844,7 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
                     lp.height = 1440;
                     shareBgLl.setLayoutParams(lp);
                     String shareDesc;
-                    if (type == 1) {
+                    if (sleepType == 1) {
                         // The current time is divided to seconds here and multiplied back inside
                         // getdayTime. Only the sub-second part is lost, and the format drops it
                         // anyway.
@@ -2867,7 +2871,7 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
                             lp.height = 1440;
                             shareBgLl.setLayoutParams(lp);
                             String shareDesc;
-                            if (type == 1) {
+                            if (sleepType == 1) {
                                 shareDesc = getdayTime(String.valueOf(System.currentTimeMillis() / 1000)) + "完成了起床打卡";
                             } else {
                                 shareDesc = getdayTime(String.valueOf(System.currentTimeMillis() / 1000)) + "完成了入睡打卡";
@@ -2927,20 +2931,20 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
             continuous_wan_tv.setText("累计起床");
             average_ping_tv.setText("平均起床击败");
         }
-        // From here on these fields point at views inside the inflated share card, not the views
-        // bound to the fragment. Any later use of them writes into the share card.
-        sleepRecordDate = view.findViewById(R.id.sleep_record_date);
+        // From here on these locals point at views inside the inflated share card and shadow the
+        // views bound to the fragment, which stay untouched.
+        TextView sleepRecordDate = view.findViewById(R.id.sleep_record_date);
         if (!TextUtils.isEmpty(sleep_record_date)) {
             sleepRecordDate.setText(sleep_record_date);
         }
-        sleepRecyclerView = view.findViewById(R.id.sleep_recyclerView);
-        sleepRecordChart = view.findViewById(R.id.sleep_record_line_chart);
-        sleepRecordLl = view.findViewById(R.id.sleep_record_ll);
-        zaoSleepTv = view.findViewById(R.id.zao_sleep_tv);
-        wanSleepTv = view.findViewById(R.id.wan_sleep_tv);
-        averageSleep = view.findViewById(R.id.average_sleep);
-        continuousZaoSleepTv = view.findViewById(R.id.continuous_zao_sleep_tv);
-        averageSleepTv = view.findViewById(R.id.average_sleep_tv);
+        RecyclerView sleepRecyclerView = view.findViewById(R.id.sleep_recyclerView);
+        LineChart sleepRecordChart = view.findViewById(R.id.sleep_record_line_chart);
+        LinearLayout sleepRecordLl = view.findViewById(R.id.sleep_record_ll);
+        TextView zaoSleepTv = view.findViewById(R.id.zao_sleep_tv);
+        TextView wanSleepTv = view.findViewById(R.id.wan_sleep_tv);
+        TextView averageSleep = view.findViewById(R.id.average_sleep);
+        TextView continuousZaoSleepTv = view.findViewById(R.id.continuous_zao_sleep_tv);
+        TextView averageSleepTv = view.findViewById(R.id.average_sleep_tv);
         TextView no_data_tv = view.findViewById(R.id.no_data_tv);
         // The summary and chart are filled only when there is at least one chart point. Otherwise
         // the chart is hidden and the no-data text is shown.
@@ -2978,7 +2982,7 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
             no_data_tv.setVisibility(View.GONE);
             // Early_date is split only when chart points exist.
             String[] earlyDate = Early_date.split(":");
-            String[] lastDate = Early_date.split(":");
+            String[] lastDate = Late_date.split(":");
             // Converts an "HH:mm" string to minutes since midnight. For example, "06:30" gives 6 *
             // 60 + 30 = 390. Early_date must be non-null with at least two numeric parts, or this
             // line throws.
@@ -4150,7 +4154,7 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
         // The chart is cleared first, so no previous week stays on screen when the no-data branch
         // runs.
         sleepRecordChart.clear();
-        if (routineRecordResult.getResult().getDate() != null) {
+        if (routineRecordResult.getResult() != null && routineRecordResult.getResult().getDate() != null) {
             sleep_record_date = routineRecordResult.getResult().getDate().getMonday() + " - " + routineRecordResult.getResult().getDate().getSunday();
             sleepRecordDate.setText("作息统计 " + routineRecordResult.getResult().getDate().getMonday() + "~" + routineRecordResult.getResult().getDate().getSunday());
         }
