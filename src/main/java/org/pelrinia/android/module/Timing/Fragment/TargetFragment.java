@@ -551,7 +551,9 @@ public class TargetFragment extends XFragment<TargetPresenter> {
                 }
                 break;
             case R.id.app_white_list_img:
-                appWhiteListDialog.showDialog();
+                if (appWhiteListDialog != null) {
+                    appWhiteListDialog.showDialog();
+                }
                 break;
             case R.id.add_tip_time_img:
                 // Reminders need the same calendar permissions as the end date.
