@@ -783,8 +783,10 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
                 // timing_room_id must parse as an int.
                 SendTimMsgUtil.sendTimeGroupMessage(groupInfoResult.getResult().getGroup_id(), (int) timeTodoList.getPlan_minute(),
                         timeTodoList.getName(), Integer.parseInt(playTimeTodoResult.getResult().getTiming_room_id()), timeTodoList.getTimer_mode(), msgIndex);
+                return;
             }
         }
+        updateTimeInfo(playTimeTodoResult, timeTodoList, itemPlayBtn);
     }
 
     /**
@@ -1640,11 +1642,12 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
         StringBuilder stringBuilder = new StringBuilder();
         try {
             AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
-            String line;
-            while ((line = bf.readLine()) != null) {
-                stringBuilder.append(line);
+            try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
+                String line;
+                while ((line = bf.readLine()) != null) {
+                    stringBuilder.append(line);
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
