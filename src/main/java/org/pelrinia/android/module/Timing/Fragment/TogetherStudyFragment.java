@@ -222,7 +222,7 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
         if (page == 1) {
             lists.clear();
         }
-        if (togetherStudyRoomResult.getResult().getList() != null & togetherStudyRoomResult.getResult().getList().size() > 0) {
+        if (togetherStudyRoomResult.getResult().getList() != null && togetherStudyRoomResult.getResult().getList().size() > 0) {
             //tag 不等于当前 refreshTag 时为刷新前发出的旧请求，不添加数据
             if (lists.size() == 0) {
                 if (page == 1) {
@@ -344,7 +344,7 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
 
         // A page shorter than the limit is the last one, so the load-more footer is closed after the
         // completions above.
-        if (togetherStudyRoomResult.getResult().getList().size() < 15) {
+        if (togetherStudyRoomResult.getResult().getList() == null || togetherStudyRoomResult.getResult().getList().size() < 15) {
             togetherTimeAdapter.getLoadMoreModule().loadMoreEnd();
         }
 
@@ -761,6 +761,14 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
     public void onResume() {
         super.onResume();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mTimeHandler != null) {
+            mTimeHandler.removeMessages(0);
+        }
+        super.onDestroy();
     }
 
     @Override
