@@ -1,6 +1,7 @@
 // Stand-in for EasyFloat (com.lzf.easyfloat), written from the app's callers: overlay windows. show()
 // inflates the layout, hands it to OnInvokeView and adds it to the WindowManager; dismiss removes it
-// and hide hides it, by tag. Dragging, side snapping, animators and the activity filter are not done.
+// and hide and show(tag) hide it and show it again, by tag. Dragging, side snapping, animators and
+// the activity filter are not done.
 package com.lzf.easyfloat;
 
 import android.animation.Animator;
@@ -115,6 +116,13 @@ public class EasyFloat {
         View view = WINDOWS.remove(tag);
         if (view != null) {
             ((WindowManager) view.getContext().getSystemService(Context.WINDOW_SERVICE)).removeView(view);
+        }
+    }
+
+    public static void show(String tag) {
+        View view = WINDOWS.get(tag);
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
         }
     }
 

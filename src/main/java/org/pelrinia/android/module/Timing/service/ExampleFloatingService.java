@@ -92,8 +92,8 @@ public class ExampleFloatingService extends Service {
 
     private void initWindow() {
 
-        // This tag must stay equal to the one passed to EasyFloat.hide in onDestroy and onUnbind,
-        // or the window will not be hidden.
+        // This tag must stay equal to the one passed to EasyFloat.dismiss in onDestroy and
+        // EasyFloat.hide/show in onUnbind and onBind, or the window will not be found.
         EasyFloat.with(this)
                 .setTag("ExampleFloatingService")
                 .setLayout(R.layout.time_floating, new OnInvokeView() {
@@ -301,8 +301,8 @@ public class ExampleFloatingService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The window is hidden by tag rather than dismissed.
-        EasyFloat.hide("ExampleFloatingService");
+        // The window is dismissed by tag.
+        EasyFloat.dismiss("ExampleFloatingService");
     }
 
     @Override
@@ -316,7 +316,7 @@ public class ExampleFloatingService extends Service {
         intent.getIntExtra("widthPixels", 0);
         intent.getIntExtra("heightPixels", 0);
         // Binding shows the floating window again with the same tag before returning the binder.
-        initWindow();
+        EasyFloat.show("ExampleFloatingService");
         return new MyBinder();
     }
 
