@@ -87,7 +87,7 @@ public class LockerModeService extends Service {
                         int bgId = CheckIsTiming.getInstance(LockerModeService.this).getBgId();
                         int index = random.nextInt(bgImg.length);
                         // 0: use the stored background, 1: use a random one
-                        int sourceFrom = bgId != -1 && bgId <= bgImg.length ? 0 : 1;
+                        int sourceFrom = bgId != -1 && bgId < bgImg.length ? 0 : 1;
                         RelativeLayout timeLay = view.findViewById(R.id.the_time_lay);
                         ImageView timeBg = view.findViewById(R.id.the_time_bg);
                         CircleImageView selectedBgImg = view.findViewById(R.id.selected_bg_img);
@@ -124,7 +124,7 @@ public class LockerModeService extends Service {
                         }
                         // Statuses 0 and 6 show as running, 1 as paused, and 4 and 5 as resting.
                         // Every other status is treated as finished.
-                        BusProvider.getBus().subscribe(TimeMessage.class, new RxBus.Callback<TimeMessage>() {
+                        BusProvider.getBus().subscribe(LockerModeService.this, new RxBus.Callback<TimeMessage>() {
                             @Override
                             public void onEvent(TimeMessage timeMessage) {
                                 if (timeMessage.getStatus() == 0 || timeMessage.getStatus() == 6) {
@@ -176,6 +176,7 @@ public class LockerModeService extends Service {
         // Both onDestroy and onUnbind dismiss by the same tag, so the window is removed whichever
         // of them runs first.
         EasyFloat.dismiss("LockerModeService");
+        BusProvider.getBus().unregister(this);
     }
 
     @Override
@@ -189,6 +190,7 @@ public class LockerModeService extends Service {
     @Override
     public boolean onUnbind(Intent intent) {
         EasyFloat.dismiss("LockerModeService");
+        BusProvider.getBus().unregister(this);
         return super.onUnbind(intent);
     }
 
