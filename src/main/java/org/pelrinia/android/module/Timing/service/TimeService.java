@@ -88,6 +88,7 @@ public class TimeService extends Service {
     private String time_id;
     private boolean isRegister = false;
     private LockerReceiver lockerReceiver;
+    private KeyguardManager.KeyguardLock keyguardLock;
     private LongTextTtsController mTtsController;
     /**
      * If a synthesis request fails, playback is paused.
@@ -135,6 +136,7 @@ public class TimeService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        int result = super.onStartCommand(intent, flags, startId);
         // A command with an empty "url" drives the timer, and a non-empty one drives music.
         // LockerReceiver sends "0" or "1" only to get into the music branch; the value itself is
         // not read there.
@@ -242,10 +244,10 @@ public class TimeService extends Service {
 
         }
         // super.onStartCommand calls onStart, which runs the channel setup and startForeground
-        // again after every command. The default return is sticky on current targets, so the
+        // again before every command. The default return is sticky on current targets, so the
         // system may restart the service with a null intent; the null check at the top covers that
         // case.
-        return super.onStartCommand(intent, flags, startId);
+        return result;
     }
 
     /**
@@ -452,8 +454,8 @@ public class TimeService extends Service {
                                 String hs = mFormat.format(hours);
                                 String ms = mFormat.format(minute);
                                 String ss = mFormat.format(second);
-                                // This string has only minutes and seconds, with no hour part.
-                                timeStr = ms + ":" + ss;
+                                // This string has the same H:M:S form as the rest-stop message.
+                                timeStr = getTimeStr(1500L);
                                 timingManager.updateTimingStatus(6);
                                 TimeMessage timeMessage1 = new TimeMessage();
                                 timeMessage1.setTimeStr(timeStr);
@@ -585,6 +587,13 @@ public class TimeService extends Service {
                 try {
                     mediaPlayer.setDataSource(fis.getFD());
                     mediaPlayer.prepare();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (fis != null) {
+                        fis.close();
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -1459,8 +1468,8 @@ public class TimeService extends Service {
     }
 
     /**
-     * The player is stopped and dropped only if it is playing at this moment. Tick handlers are
-     * cleared and nulled, and the receiver is unregistered.
+     * The player is stopped if it is playing at this moment, then released and dropped. Tick
+     * handlers are cleared and nulled, and the receiver is unregistered.
      */
     @Override
     public void onDestroy() {
@@ -1468,9 +1477,14 @@ public class TimeService extends Service {
         if (mediaPlayer != null) {
             if (mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                mediaPlayer = null;
                 isPlayShow = false;
             }
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        if (keyguardLock != null) {
+            keyguardLock.reenableKeyguard();
+            keyguardLock = null;
         }
         ButtonTimingMusic.getInstance(this).clear();
         destroyHandlerMessage();
@@ -1526,7 +1540,7 @@ public class TimeService extends Service {
     /**
      * If the screen is off, this turns it on with a bright wake lock that causes wakeup. The lock
      * is released right after acquire, so the screen is switched on but not held on. It then
-     * re-enables and disables the keyguard through a new keyguard lock on each call.
+     * re-enables and disables the keyguard through one keyguard lock that is re-enabled at destroy.
      */
     public void wakeLock() {
         PowerManager pm = (PowerManager) BaseApp.getContext().getSystemService(Context.POWER_SERVICE);
@@ -1537,7 +1551,10 @@ public class TimeService extends Service {
             wl.release();
         }
         KeyguardManager km = (KeyguardManager) BaseApp.getContext().getSystemService(Context.KEYGUARD_SERVICE);
-        KeyguardManager.KeyguardLock kl = km.newKeyguardLock("unLock");
+        if (keyguardLock == null) {
+            keyguardLock = km.newKeyguardLock("unLock");
+        }
+        KeyguardManager.KeyguardLock kl = keyguardLock;
         kl.reenableKeyguard();
         //解锁
         kl.disableKeyguard();
