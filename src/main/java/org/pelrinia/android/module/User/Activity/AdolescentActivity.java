@@ -88,7 +88,7 @@ public class AdolescentActivity extends XActivity<AbolescentPresent> {
     @Override
     protected void onResume() {
         // The state is requested again on every resume, including the return from
-        // AbolescentPwdActivity. That request also turns the up arrow on.
+        // AbolescentPwdActivity. With type "1", that request also turns the up arrow on.
         getiIsAdolescent();
         // With type "2", the up arrow is also enabled once IsAbolescent reports the mode as on.
         if (type.equals("2") && IsAbolescent.getInstance(context).getUpdateapk().isIs_abolescent()) {
@@ -115,8 +115,10 @@ public class AdolescentActivity extends XActivity<AbolescentPresent> {
      */
     public void getiIsAdolescent() {
         getP().getIsAbolescent(this);
-        // Turns the up arrow on at every call, whatever the type.
-        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        // Turns the up arrow on at every call when the type is "1".
+        if (type.equals("1")) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
     }
 
     /**
