@@ -63,6 +63,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -364,14 +365,17 @@ public class EditProfileActivity extends XActivity<UserEditPresent> {
                 genderView.setVisibility(View.GONE);
                 proChangeEnderText.setText("未知");
                 sexStr = "未知";
+                sexType = 0;
             } else if (beans.getResult().getSex() == 1) {
                 genderView.setVisibility(View.GONE);
                 proChangeEnderText.setText("男");
                 sexStr = "男";
+                sexType = 1;
             } else if (beans.getResult().getSex() == 2) {
                 genderView.setVisibility(View.GONE);
                 proChangeEnderText.setText("女");
                 sexStr = "女";
+                sexType = 2;
             } else {
                 genderView.setVisibility(View.VISIBLE);
                 proChangeEnderText.setText("未设置");
@@ -736,15 +740,19 @@ public class EditProfileActivity extends XActivity<UserEditPresent> {
         Bitmap bitmap = null;
         try {
             if (uritempFile != null) {
-                bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+                try (InputStream in = getContentResolver().openInputStream(uritempFile)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         if (bitmap != null) {
             proChangeImage.setImageBitmap(bitmap);
             isExist(Environment.getExternalStorageDirectory() + "/pelrinia/image/");
             saveBitmap(Environment.getExternalStorageDirectory() + "/pelrinia/image/crop_" + System.currentTimeMillis() + ".jpg", bitmap);
+        } else {
+            loadDialog.dismiss();
         }
     }
 
@@ -754,20 +762,27 @@ public class EditProfileActivity extends XActivity<UserEditPresent> {
     public void saveBitmap(String path, Bitmap bitmap) {
         File file = new File(path);
         FileOutputStream outputStream = null;
+        boolean saved = false;
         try {
             file.createNewFile();
             outputStream = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
         } catch (Exception e) {
+            saved = false;
             e.printStackTrace();
         } finally {
             try {
                 if (outputStream != null) {
                     outputStream.close();
                 }
-                imgPath = file.getPath();
-                mHandler.sendEmptyMessage(0);
+                if (saved) {
+                    imgPath = file.getPath();
+                    mHandler.sendEmptyMessage(0);
+                } else {
+                    loadDialog.dismiss();
+                    ToastView.toast(context, "头像保存失败");
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -803,6 +818,7 @@ public class EditProfileActivity extends XActivity<UserEditPresent> {
     }
 
     public void setUserInfoDuration() {
+        isGetVip = 1;
         ToastView.toast(context, "领取成功！");
         spannableStateTv.setText("已领取");
         spannableStateTv.setTextColor(Color.parseColor("#ADADAD"));
@@ -881,6 +897,9 @@ public class EditProfileActivity extends XActivity<UserEditPresent> {
             }
         } else {
             ToastView.toast(context, "名字不可为空");
+            if (Edittype == 1) {
+                return;
+            }
         }
         // Sex is sent as a code: "男" gives 1, "女" gives 2, anything else 0. sexType keeps the same
         // code for the local account update.
@@ -900,8 +919,8 @@ public class EditProfileActivity extends XActivity<UserEditPresent> {
                     sexType = 0;
                 }
             } else {
-                maps.put("sex", "0");
-                sexType = 0;
+                sexType = sexStr.equals("男") ? 1 : (sexStr.equals("女") ? 2 : 0);
+                maps.put("sex", sexType + "");
             }
         }
         if (!TextUtils.isEmpty(IDStr) && Edittype == 3) {
