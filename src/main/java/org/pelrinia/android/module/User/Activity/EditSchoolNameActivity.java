@@ -200,10 +200,10 @@ public class EditSchoolNameActivity extends XActivity<SchoolNamePresent> impleme
         }
         // Only an empty first page switches to the empty state. An empty later page just ends
         // loading.
-        if (data.getResult().size() == 0 && page == 1) {
+        if ((data.getResult() == null || data.getResult().size() == 0) && page == 1) {
             loadinglayout.setStatus(LoadingLayout.Empty);
         }
-        boolean b = data.getResult() != null & data.getResult().size() > 0;
+        boolean b = data.getResult() != null && data.getResult().size() > 0;
         if (b) {
             list.addAll(data.getResult());
             schoolNameAdapter.notifyDataSetChanged();
@@ -252,7 +252,9 @@ public class EditSchoolNameActivity extends XActivity<SchoolNamePresent> impleme
     @Override
     public void onLoadMore() {
         // page goes up before the request, so the following 30-row page is fetched.
-        page++;
+        if (NetUtil.getNetWorkState(context) != -1) {
+            page++;
+        }
         getSearchData(s1, false);
     }
 
