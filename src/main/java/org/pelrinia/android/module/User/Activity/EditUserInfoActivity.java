@@ -125,7 +125,7 @@ public class EditUserInfoActivity extends XActivity {
                 editUserinfoIdVip.setVisibility(View.VISIBLE);
                 mTitle.setText("番鱼号");
                 editUserinfoInfo.setMaxLines(3);
-                editUserinfoInfo.setFilters(new InputFilter[] {new InputFilter.LengthFilter(45)});
+                editUserinfoInfo.setFilters(new InputFilter[] {new InputFilter.LengthFilter(20)});
                 editUserinfoHint.setText("请修改您的番鱼号，只能包含数字、字母、下划线且长度为20字符");
                 break;
         }
@@ -220,6 +220,10 @@ public class EditUserInfoActivity extends XActivity {
                         // all of it.
                         if (activity.type != 2) {
                             data = activity.checkString(data);
+                        }
+                        if (activity.type == 3 && !data.matches("[0-9A-Za-z_]*")) {
+                            ToastView.toast(activity, "番鱼号只能包含数字、字母、下划线！");
+                            break;
                         }
                         // If stripping left nothing, e.g. "   " as a nickname, the old value is
                         // returned unchanged.
