@@ -121,8 +121,8 @@ public class EducationActivity extends XActivity<EducationPresent> {
 
 
     /**
-     * Fills the form from the server state. Statuses 0, 1 and 2 lock every input and the submit
-     * button. Only status 3 leaves the form editable, and it also skips the prefill, so a rejected
+     * Fills the form from the server state. Statuses 1 and 2 lock every input and the submit
+     * button. Statuses 0 and 3 leave the form editable; status 3 also skips the prefill, so a rejected
      * user starts from empty fields.
      */
     public void setIsEducation(UserEducationResult userIsEducationResult) {
@@ -130,7 +130,7 @@ public class EducationActivity extends XActivity<EducationPresent> {
         if (status == 3) {//0: 未上传 1:审核成功 2:审核中 3:审核失败,去重新提交
             educationTopText.setText("审核未通过");
         } else {
-            if (status == 2 || status == 0 || status == 1) {
+            if (status == 2 || status == 1) {
                 eduSchoolnameEdit.setEnabled(false);
                 eduMajorEdit.setEnabled(false);
                 eduMajorEdit.setFocusableInTouchMode(false);
