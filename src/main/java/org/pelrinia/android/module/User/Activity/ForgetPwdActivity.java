@@ -100,7 +100,7 @@ public class ForgetPwdActivity extends XActivity<ForgetPwdPresent> {
 
     @Override
     public void onApiError(NetError error) {
-
+        ToastView.toast(context, error.getType() == NetError.BusinessError ? error.getMessage() : "网络异常，请稍后重试");
     }
 
 
@@ -205,7 +205,7 @@ public class ForgetPwdActivity extends XActivity<ForgetPwdPresent> {
         forgetEyeOpen.setVisibility(View.VISIBLE);
         // Uses the visible variation so the text shows in plain form. The cursor is then put back
         // at the end after the type change.
-        forgetPhonesEnterpassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        forgetPhonesEnterpassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         forgetPhonesEnterpassword.setSelection(forgetPhonesEnterpassword.getText().toString().length());
     }
 
