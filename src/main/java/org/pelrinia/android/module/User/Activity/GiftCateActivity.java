@@ -128,7 +128,8 @@ public class GiftCateActivity extends XActivity<GiftCatePresent> {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 url = url + "?uid=" + AccountManager.getInstance(GiftCateActivity.this).getAccount().getUid() + "&client=0";
-                return super.shouldOverrideUrlLoading(view, url);
+                view.loadUrl(url);
+                return true;
             }
 
             @Override
