@@ -221,14 +221,14 @@ public class MyGiveActivity extends XActivity<MyGivePresenter> implements SuperR
             // Load-more is switched back on each time a fresh first page replaces the list.
             giveRecyclerview.setLoadMoreEnabled(true);
         }
-        if (result.getResult().getFav_list().size() == 0 && page == 1) {
+        if ((result.getResult().getFav_list() == null || result.getResult().getFav_list().size() == 0) && page == 1) {
             loadinglayout.setStatus(LoadingLayout.Empty);
         } else if (isLoading) {
             loadinglayout.setStatus(LoadingLayout.Success);
         }
 
 
-        if (result.getResult().getFav_list() != null & result.getResult().getFav_list().size() > 0) {
+        if (result.getResult().getFav_list() != null && result.getResult().getFav_list().size() > 0) {
             lists.addAll(result.getResult().getFav_list());
             giveThumbsAdapter.notifyDataSetChanged();
         }
