@@ -209,7 +209,9 @@ public class MyScanQrCodeActivity extends XActivity<MyScanQrPresent> {
                 break;
             case R.id.scan_qr_download_ll:
                 // Saves the image written by initShare at path.
-                DownloadPictureUtil.downloadPicture(MyScanQrCodeActivity.this, path);
+                if (path != null) {
+                    DownloadPictureUtil.downloadPicture(MyScanQrCodeActivity.this, path);
+                }
                 break;
             default:
                 break;
