@@ -47,6 +47,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -122,7 +123,7 @@ public class PerfectInformationActivity extends XActivity<PerfectInformationPres
     private static final int CROP_FROM_CAMERA = 2;//裁剪
     /**
      * mUri starts as the FileProvider URI of mFile, and a gallery pick replaces it. The crop reads
-     * from and writes back to whichever URI it holds.
+     * from whichever URI it holds and writes to mFile, after which mUri points to mFile again.
      */
     private Uri mUri;
     private File mFile;
@@ -308,6 +309,7 @@ public class PerfectInformationActivity extends XActivity<PerfectInformationPres
                     isExist(new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/images/", "images").getPath());
                     // The grant flags let the camera app write into the FileProvider URI held in
                     // mUri.
+                    mUri = FileProvider.getUriForFile(PerfectInformationActivity.this, "org.pelrinia.android.provider", mFile);
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, mUri);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
@@ -339,7 +341,9 @@ public class PerfectInformationActivity extends XActivity<PerfectInformationPres
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case PICK_FROM_CAMERA:
-                doCrop(PICK_FROM_CAMERA);
+                if (resultCode == RESULT_OK) {
+                    doCrop(PICK_FROM_CAMERA);
+                }
 
                 break;
             case PICK_FROM_FILE:
@@ -348,13 +352,15 @@ public class PerfectInformationActivity extends XActivity<PerfectInformationPres
                 if (data != null) {
                     List<Uri> mSelected = new ArrayList<>();
                     mSelected.addAll(Matisse.obtainResult(data));
-                    // Replacing mUri makes the crop and setCropImg work on the chosen image.
+                    // Replacing mUri makes the crop read the chosen image.
                     mUri = mSelected.get(0);
                     doCrop(CROP_FROM_CAMERA);
                 }
                 break;
             case CROP_FROM_CAMERA:
-                setCropImg();
+                if (resultCode == RESULT_OK) {
+                    setCropImg();
+                }
 
                 break;
             default:
@@ -363,10 +369,11 @@ public class PerfectInformationActivity extends XActivity<PerfectInformationPres
     }
 
     /**
-     * Requests a square 300x300 JPEG crop written to mUri. With return-data false, no bitmap
+     * Requests a square 300x300 JPEG crop written to mFile. With return-data false, no bitmap
      * travels in the result intent.
      */
     private void doCrop(int requestCode) {
+        Uri outUri = FileProvider.getUriForFile(this, "org.pelrinia.android.provider", mFile);
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(mUri, "image/*");
         intent.putExtra("crop", "true");
@@ -374,30 +381,35 @@ public class PerfectInformationActivity extends XActivity<PerfectInformationPres
         intent.putExtra("aspectY", 1);
         intent.putExtra("outputX", 300);
         intent.putExtra("outputY", 300);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, mUri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outUri);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("return-data", false);
-        // Each app that can handle the crop gets read/write access to mUri. The intent itself
-        // carries no grant flags.
+        // Each app that can handle the crop gets read access to mUri and read/write access to the
+        // output URI. The intent itself carries no grant flags.
         List<ResolveInfo> resInfoList = getPackageManager()
                 .queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
         for (ResolveInfo resolveInfo : resInfoList) {
             String packageName = resolveInfo.activityInfo.packageName;
-            grantUriPermission(packageName, mUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            grantUriPermission(packageName, mUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            grantUriPermission(packageName, outUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
+        mUri = outUri;
         startActivityForResult(intent, CROP_FROM_CAMERA);
     }
 
     /**
      * Reads the cropped image back from mUri and shows it. It then saves a copy under yx/image,
-     * and that save triggers the upload. photo stays null if the stream cannot be opened.
+     * and that save triggers the upload. Nothing is shown or saved if the image cannot be read.
      */
     private void setCropImg() {
         Bitmap photo = null;
-        try {
-            photo = BitmapFactory.decodeStream(getContentResolver().openInputStream(mUri));
-        } catch (FileNotFoundException e) {
+        try (InputStream in = getContentResolver().openInputStream(mUri)) {
+            photo = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (photo == null) {
+            return;
         }
         perfectAvater.setImageBitmap(photo);
         isExist(Environment.getExternalStorageDirectory() + "/" + "yx" + "/image/");
@@ -425,12 +437,14 @@ public class PerfectInformationActivity extends XActivity<PerfectInformationPres
      */
     public void saveBitmap(String fileName, Bitmap bitmap) {
         FileOutputStream fileOutputStream = null;
+        boolean saved = false;
         File file = new File(fileName);
         try {
             file.createNewFile();
             fileOutputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
             fileOutputStream.flush();
+            saved = true;
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -438,8 +452,10 @@ public class PerfectInformationActivity extends XActivity<PerfectInformationPres
                 if (fileOutputStream != null) {
                     fileOutputStream.close();
                 }
-                imgPath=file.getPath();
-                mHandler.sendEmptyMessage(0);
+                if (saved) {
+                    imgPath=file.getPath();
+                    mHandler.sendEmptyMessage(0);
+                }
             } catch (IOException e1) {
                 e1.printStackTrace();
             }
