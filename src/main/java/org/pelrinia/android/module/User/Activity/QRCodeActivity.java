@@ -63,7 +63,7 @@ public class QRCodeActivity extends CaptureActivity {
                     if (resultcode.contains("uid=")) {
                         String uidStr = "";
                         String array[] = resultcode.split("\\?");
-                        String[] uidString = array[1].split("&");
+                        String[] uidString = array.length > 1 ? array[1].split("&") : new String[0];
                         for (int i = 0; i < uidString.length; i++) {
                             if (uidString[i].contains("uid")) {
                                 uidStr = uidString[i];
@@ -76,10 +76,10 @@ public class QRCodeActivity extends CaptureActivity {
                             }
                         }
                     } else {
-                        if (resultcode.contains("uid")) {
-                            // For a path ending "/uid/42/", the text after "uid" is "/42/" and the
+                        if (resultcode.contains("/uid/")) {
+                            // For a path ending "/uid/42/", the text after "/uid/" is "42/" and the
                             // slashes are removed to give "42".
-                            String uid = resultcode.split("uid")[1];
+                            String uid = resultcode.split("/uid/", 2)[1];
                             if (uid.contains("/")) {
                                 uid = uid.replace("/", "");
                             }
@@ -87,9 +87,9 @@ public class QRCodeActivity extends CaptureActivity {
                                 PersonalCenterActivity.show(this, 2, uid);
                             }
                         } else {
-                            // Other pelrinia URLs get "?client=0" appended. URLs without "pelrinia" open
+                            // Other pelrinia URLs get the "client=0" query parameter appended. URLs without "pelrinia" open
                             // unchanged.
-                            QrWebActivity.show(this, resultcode + "?client=0");
+                            QrWebActivity.show(this, resultcode + (resultcode.contains("?") ? "&" : "?") + "client=0");
                         }
                     }
                 } else {
