@@ -150,9 +150,7 @@ public class UseOfActivity extends XActivity<UseOfPresenter> implements SuperRec
             list.clear();
         }
         if (result.getResult() != null && result.getResult().size() > 0) {
-            if (isLoad) {
-                loadingLayout.setStatus(0);
-            }
+            loadingLayout.setStatus(0);
             useOfRecyclerView.setVisibility(View.VISIBLE);
             // Turned back on because an earlier empty page or error switched load-more off.
             useOfRecyclerView.setLoadMoreEnabled(true);
@@ -179,7 +177,7 @@ public class UseOfActivity extends XActivity<UseOfPresenter> implements SuperRec
         super.onApiError(error);
         // When rows are already shown, an error leaves them in place.
         if (list.isEmpty()) {
-            loadingLayout.setStatus(1);
+            loadingLayout.setStatus(2);
         }
         useOfRecyclerView.setLoadMoreEnabled(false);
         useOfRecyclerView.completeLoadMore();
