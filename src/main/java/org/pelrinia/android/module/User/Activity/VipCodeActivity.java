@@ -141,7 +141,7 @@ public class VipCodeActivity extends XActivity<VipCodePresent> {
             public void afterTextChanged(Editable s) {
                 // The captcha input is 4 characters.
                 if (s.toString().length() == 4) {
-                    if (realCode.toLowerCase().equals(realCode)) {
+                    if (s.toString().toLowerCase().equals(realCode)) {
                         isVerTrue = true;
                         isTrue();
                     }
