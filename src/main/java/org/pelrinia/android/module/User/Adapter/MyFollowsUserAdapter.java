@@ -45,6 +45,7 @@ public class MyFollowsUserAdapter extends BaseMultiItemQuickAdapter<MyFollowsUse
             ImageView sex = holder.getView(R.id.follows_sex);
             ImageLoader.getSingleton().displayCircleImage(context, item.getAttention().getAvatar(), follows_userimage);
             int to_uid = item.getTo_uid();
+            sex.setVisibility(View.VISIBLE);
             if (item.getAttention().getSex() == 1) {
                 sex.setImageResource(R.drawable.men_vip_rl);
             } else if (item.getAttention().getSex() == 2) {
