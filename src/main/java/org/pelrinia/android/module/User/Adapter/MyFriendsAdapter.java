@@ -42,6 +42,7 @@ public class MyFriendsAdapter extends SuperBaseAdapter<MyFriendsBean> {
         // Rows with a null user are not bound at all.
         if (item.getUser() != null) {
             ImageView friend_sex = holder.getView(R.id.friends_sex);
+            friend_sex.setVisibility(View.VISIBLE);
             if (item.getUser().getSex() == 1) {
                 friend_sex.setImageResource(R.drawable.men_vip_rl);
             } else if(item.getUser().getSex() == 2) {
