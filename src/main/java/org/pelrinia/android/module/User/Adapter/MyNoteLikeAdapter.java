@@ -166,9 +166,8 @@ public class MyNoteLikeAdapter extends SuperBaseAdapter<DynamicLikeBean> {
             // account must be non-null.
             ImageLoader.getSingleton().displayCircleImage(context, account.getAvatar(), send_avater);
             TextView other = (TextView) holder.getView(R.id.item_bbs_note_other);
-            // From here on this branch reads getDiary() without a null check, so type 4 items need
-            // a diary.
-            if (!TextUtils.isEmpty(item.getDiary().getCreate_time())) {
+            // From here on this branch skips the diary fields when a type 4 item has no diary.
+            if (item.getDiary() != null && !TextUtils.isEmpty(item.getDiary().getCreate_time())) {
                 // Seconds since the epoch are cast to int to match getTime_stamp, so this only
                 // holds for values below 2^31 seconds.
                 String result = FormatCurrentDataUtils.getTimeRange((int) (System.currentTimeMillis() / 1000), item.getTime_stamp());
@@ -203,7 +202,7 @@ public class MyNoteLikeAdapter extends SuperBaseAdapter<DynamicLikeBean> {
             }
             TextView address = (TextView) holder.getView(R.id.item_bbs_note_address);
             // The address is shown only when the diary allows it and the name is non-empty.
-            if (item.getDiary().getIs_show_address() == 1) {
+            if (item.getDiary() != null && item.getDiary().getIs_show_address() == 1) {
                 if (TextUtils.isEmpty(item.getDiary().getAddress_name())) {
                     address.setVisibility(View.GONE);
                 } else {
@@ -346,13 +345,13 @@ public class MyNoteLikeAdapter extends SuperBaseAdapter<DynamicLikeBean> {
             });
             //用户已点赞则显示高亮图片
             if (type == 1) {
-                if (item.getDiary().getLike_status() == 1) {
+                if (item.getDiary() != null && item.getDiary().getLike_status() == 1) {
                     bbs_note_like_icon.setChecked(true, false, false);
                 } else {
                     bbs_note_like_icon.setChecked(false, false, false);
                 }
             } else {
-                if (item.getDiary().getTourist_like_status() == 1) {
+                if (item.getDiary() != null && item.getDiary().getTourist_like_status() == 1) {
                     bbs_note_like_icon.setChecked(true, false, false);
                 } else {
                     bbs_note_like_icon.setChecked(false, false, false);
@@ -480,7 +479,7 @@ public class MyNoteLikeAdapter extends SuperBaseAdapter<DynamicLikeBean> {
                         recommend_gridimageview.setImagesData(item.getOrigin_diary().getImg_arr(), 0, imageInfo, item.getOrigin_diary().getUser().getNickname());
                     }
                 } else {
-                    if (item.getDiary().getImg_arr() != null && item.getDiary().getImg_arr().size() > 0) {
+                    if (item.getDiary() != null && item.getDiary().getImg_arr() != null && item.getDiary().getImg_arr().size() > 0) {
                         recommend_gridimageview.setVisibility(View.VISIBLE);
                         recommend_gridimageview.setAdapter(mAdapter);
                         ArrayList<ImageInfo> imageInfo = new ArrayList<>();
@@ -609,7 +608,7 @@ public class MyNoteLikeAdapter extends SuperBaseAdapter<DynamicLikeBean> {
                                             ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                                             cmb.setText(bbsContent.getText().toString());
                                             ToastView.toast(context, "已复制到粘贴板");
-                                        }else {
+                                        }else if (item.getDiary() != null) {
                                             ReportActivity.show(context, AccountManager.getInstance(context).getAccount().getUid() + "", "3",
                                                     item.getDiary().getUid() + "","",item.getDiary().getDiary_id() + "", item.getDynamic_id() + "","","","");
                                         }
@@ -655,9 +654,9 @@ public class MyNoteLikeAdapter extends SuperBaseAdapter<DynamicLikeBean> {
                     @Override
                     public void onClick(View v) {
                         if (mOnItemClickListener != null) {
-                            // This row click passes the adapter position as it is; every other
-                            // callback in this adapter subtracts one.
-                            mOnItemClickListener.onItemClick(holder.itemView, holder.getAdapterPosition());
+                            // Like every other callback in this adapter, this row click passes the
+                            // adapter position minus one.
+                            mOnItemClickListener.onItemClick(holder.itemView, holder.getAdapterPosition()-1);
                         }
                     }
                 });
@@ -905,6 +904,7 @@ public class MyNoteLikeAdapter extends SuperBaseAdapter<DynamicLikeBean> {
                 // Clears topic chips left over from the row this holder showed before; without
                 // this, chips would pile up on every rebind.
                 mFlowLayout.removeAllViews();
+                mFlowLayout.setVisibility(View.VISIBLE);
                 if (item.getDiary().getTopic() != null && item.getDiary().getTopic().size() > 0) {
                     for (int i = 0; i < item.getDiary().getTopic().size(); i++) {
                         LinearLayout linearMain = new LinearLayout(context);
