@@ -761,7 +761,7 @@ public class PersonDynamicAdapter extends BaseMultiItemQuickAdapter<UserDynamicL
                     builder1.append(item.getOrigin_diary().getUser().getNickname());
                     builder1.append(" : ");
 
-                    int i1 = 0;
+                    int i1 = builder1.length();
                     if (item.getOrigin_diary().getTopic() != null && item.getOrigin_diary().getTopic().size() > 0) {
                         for (int i = 0; i < item.getOrigin_diary().getTopic().size(); i++) {
                             builder1.append("#" + item.getOrigin_diary().getTopic().get(i).getTopic_name() + " ");
@@ -778,18 +778,17 @@ public class PersonDynamicAdapter extends BaseMultiItemQuickAdapter<UserDynamicL
                                 }
                             };
                             builder1.setSpan(what, i1, i1 + 2 + item.getOrigin_diary().getTopic().get(i).getTopic_name().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-                            builder1.setSpan(new ForegroundColorSpan(Color.parseColor("#447fac")), i1, i1 + 4 + item.getOrigin_diary().getTopic().get(i).getTopic_name().length() + item.getOrigin_diary().getUser().getNickname().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                            builder1.setSpan(new ForegroundColorSpan(Color.parseColor("#447fac")), i1, i1 + 2 + item.getOrigin_diary().getTopic().get(i).getTopic_name().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                             i1 = i1 + 2 + item.getOrigin_diary().getTopic().get(i).getTopic_name().length();
                         }
 
                     }
                 /*表情解析*/
-                    SmileUtils.getSmiledText(getContext(), item.getOrigin_diary().getContent());
-                    // This step reads getDiary(), so getDiary() must be non-null even when only
-                    // the original post is shown.
-                    if (!TextUtils.isEmpty(item.getDiary().getContent())) {
+                    CharSequence smiledText = SmileUtils.getSmiledText(getContext(), item.getOrigin_diary().getContent());
+                    // This step appends the original post's own content after the topics.
+                    if (!TextUtils.isEmpty(item.getOrigin_diary().getContent())) {
 
-                        builder1.append(item.getDiary().getContent());
+                        builder1.append(smiledText);
                         ClickableSpan what = new ClickableSpan() {
                             @Override
                             public void onClick(View widget) {
@@ -803,7 +802,7 @@ public class PersonDynamicAdapter extends BaseMultiItemQuickAdapter<UserDynamicL
                             }
                         };
 
-                        builder1.setSpan(what, i1, i1 + item.getDiary().getContent().length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        builder1.setSpan(what, i1, i1 + smiledText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
                     mTranTv.setMovementMethod(CustomMovementMethod.getInstance());
                     mTranTv.initWidth((int) getContext().getResources().getDimension(R.dimen.dp_260));
