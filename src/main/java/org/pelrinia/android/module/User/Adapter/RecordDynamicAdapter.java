@@ -48,14 +48,14 @@ public class RecordDynamicAdapter extends SuperBaseAdapter<DynamicRecordBean> {
                 if(time1.equals(time2)){
                     year.setVisibility(View.GONE);
                 } else {
-                    if(split != null && split.length > 0){
+                    if(split != null && split.length > 2){
                         year.setText(split[0]+"年"+split[1]+"月"+split[2]+"日");
                     }
                     year.setVisibility(View.VISIBLE);
                 }
             }
         } else {
-            if(split != null && split.length > 0){
+            if(split != null && split.length > 2){
                 year.setText(split[0]+"年"+split[1]+"月"+split[2]+"日");
             }
             year.setVisibility(View.VISIBLE);
@@ -64,7 +64,7 @@ public class RecordDynamicAdapter extends SuperBaseAdapter<DynamicRecordBean> {
             TextView timeTv = holder.getView(R.id.study_record_time);
             TextView dateTv = holder.getView(R.id.record_dynamic_date);
 
-            dateTv.setText(split[3] + ":" + split[4]);
+            dateTv.setText(split.length > 4 ? split[3] + ":" + split[4] : "");
 
             //类型：2:计时 5:自习室 6:番茄计时 7：计划
         ImageView imageView = holder.getView(R.id.study_record_type);
