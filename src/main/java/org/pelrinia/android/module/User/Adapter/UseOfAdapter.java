@@ -20,7 +20,7 @@ public class UseOfAdapter extends SuperBaseAdapter<UseOfListBean> {
      * from convert.
      */
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    private SimpleDateFormat format = new SimpleDateFormat("MM日dd H:mm");
+    private SimpleDateFormat format = new SimpleDateFormat("MM月dd日 H:mm");
     public UseOfAdapter(Context context, List<UseOfListBean> data) {
         super(context, data);
     }
