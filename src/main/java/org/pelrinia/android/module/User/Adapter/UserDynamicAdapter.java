@@ -120,9 +120,9 @@ public class UserDynamicAdapter extends SuperBaseAdapter<UserDynamicList> implem
             // The date is compared with the previous row's date, the text before the first space.
             // Sorting or inserting rows therefore changes which rows show a header.
             if (position>0){
-                String lastDay = mLists.get(position - 1).getCreate_time().split(" ")[0];
-                String value = item.getCreate_time().split(" ")[0];
                 if (!TextUtils.isEmpty(mLists.get(position - 1).getCreate_time())&&!TextUtils.isEmpty(item.getCreate_time())) {
+                    String lastDay = mLists.get(position - 1).getCreate_time().split(" ")[0];
+                    String value = item.getCreate_time().split(" ")[0];
                     // Same date as the row above, so the header is hidden and the row sits under
                     // that earlier header.
                     if (lastDay.equals(value)) {
@@ -437,7 +437,7 @@ public class UserDynamicAdapter extends SuperBaseAdapter<UserDynamicList> implem
                     }
                 }
             });
-            String create_time = item.getDiary().getCreate_time();
+            String create_time = item.getDiary() != null ? item.getDiary().getCreate_time() : null;
             if (!TextUtils.isEmpty(create_time)){
                 // Integer.parseInt on the fourth field throws NumberFormatException if it is not
                 // numeric. That field and the full split array are handed to DynamicTimeNum for
@@ -450,17 +450,17 @@ public class UserDynamicAdapter extends SuperBaseAdapter<UserDynamicList> implem
         }else if (item.getType()==2){
             String create_time = item.getCreate_time();
 
-            double time = item.getStudy_timing().getActual_minute();
-            // Minutes become whole seconds, truncated. 12.7 minutes gives 762 seconds, and 762/60
-            // below passes 12 to getTimeStr.
-            int intTime = new Double(time * 60).intValue();
             String[] split = create_time.split("[- :]");
             Integer createday = Integer.parseInt(split[3]);
             String timeTwo = DynamicTimeNum.TranmsitNums(createday, split);
             baseViewHolder.setText(R.id.user_dynamic_time, timeTwo);
-            baseViewHolder.setText(R.id.user_study_time, getTimeStr(intTime/60));
 
             if (item.getStudy_timing()!=null){
+                double time = item.getStudy_timing().getActual_minute();
+                // Minutes become whole seconds, truncated. 12.7 minutes gives 762 seconds, and 762/60
+                // below passes 12 to getTimeStr.
+                int intTime = new Double(time * 60).intValue();
+                baseViewHolder.setText(R.id.user_study_time, getTimeStr(intTime/60));
                 baseViewHolder.setText(R.id.user_study_title, item.getStudy_timing().getName());
             }
         }else if (item.getType()==3){
@@ -914,7 +914,7 @@ public class UserDynamicAdapter extends SuperBaseAdapter<UserDynamicList> implem
                     value1.add(imageInfo1);
                 }
                 tranGridImageView.setImagesData(item.getOrigin_diary().getImg_arr(), 0,
-                        value1, item.getOrigin_diary().getUser().getNickname());
+                        value1, item.getOrigin_diary().getUser() != null ? item.getOrigin_diary().getUser().getNickname() : "");
             } else {
                 tranGridImageView.setVisibility(View.GONE);
             }
