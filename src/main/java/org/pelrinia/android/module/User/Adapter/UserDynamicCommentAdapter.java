@@ -25,9 +25,11 @@ public class UserDynamicCommentAdapter extends SuperBaseAdapter<AttentionComment
     protected void convert(BaseViewHolder holder, AttentionCommentBean model, int position) {
         holder.setText(R.id.user_comment_content, model.getContent());
         // The name is written, with a full-width colon appended, only when a user with a non-empty
-        // nickname exists; otherwise the name view is left unchanged.
+        // nickname exists; otherwise the name view is cleared.
         if (model.getUser() != null && !TextUtils.isEmpty(model.getUser().getNickname())) {
             holder.setText(R.id.user_comment_name, model.getUser().getNickname() + "：");
+        } else {
+            holder.setText(R.id.user_comment_name, "");
         }
     }
 
