@@ -56,7 +56,9 @@ class UserLikeAdapter$2 implements View.OnClickListener {
             }
         } else {
             // The signed-in user's own diary opens the page with type 1.
-            PersonalCenterActivity.show(timer.adapter.context, 1, "" + timer.item.getDiary().getUser().getUid());
+            if (timer.item.getDiary().getUser() != null) {
+                PersonalCenterActivity.show(timer.adapter.context, 1, "" + timer.item.getDiary().getUser().getUid());
+            }
         }
     }
 
