@@ -130,12 +130,12 @@ public class UserLikeAdapter extends SuperBaseAdapter<DynamicLikeBean> {
             ImageView mVipImg = (ImageView) viewHolder.getView(R.id.attention_recommend_vip_img);
             //vip icon Display
             if (item.getDiary().getUser() != null && item.getDiary().getUser().getVip() != null) {
-                if (item.getUser().getVip() != null) {
+                if (item.getDiary().getUser().getVip() != null) {
                     // svip is checked first, so a user with both flags at 1 gets the svip icon.
-                    if (item.getUser().getVip().getIs_svip() == 1) {//超级VIP
+                    if (item.getDiary().getUser().getVip().getIs_svip() == 1) {//超级VIP
                         mVipImg.setVisibility(View.VISIBLE);
                         mVipImg.setImageResource(R.drawable.user_svip_icon);
-                    } else if (item.getUser().getVip().getIs_vip() == 1) {//VIP
+                    } else if (item.getDiary().getUser().getVip().getIs_vip() == 1) {//VIP
                         mVipImg.setVisibility(View.VISIBLE);
                         mVipImg.setImageResource(R.drawable.user_vip_icon);
                     } else {//普通用户
@@ -419,6 +419,7 @@ public class UserLikeAdapter extends SuperBaseAdapter<DynamicLikeBean> {
 
                 //评论发送
                 RelativeLayout send_comment = (RelativeLayout) viewHolder.getView(R.id.attention_recommend_send_comment);
+                send_comment.setVisibility(View.VISIBLE);
                 send_comment.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -431,7 +432,9 @@ public class UserLikeAdapter extends SuperBaseAdapter<DynamicLikeBean> {
                     @Override
                     public void onClick(View v) {
 
-                        mBbsTopicListener.onbbsTopic(position, item.getOrigin_diary().getOrigin_dynamic_id() + "");
+                        if (item.getOrigin_diary() != null) {
+                            mBbsTopicListener.onbbsTopic(position, item.getOrigin_diary().getOrigin_dynamic_id() + "");
+                        }
                     }
                 });
 
@@ -462,6 +465,8 @@ public class UserLikeAdapter extends SuperBaseAdapter<DynamicLikeBean> {
                 ShineButton mLikeIv = (ShineButton) viewHolder.getView(R.id.attention_recommend_like_icon);
                 // init runs on each bind, before the checked state is applied further down.
                 mLikeIv.init(context);
+                mLikeIv.setEnabled(true);
+                mLike.setOnClickListener(null);
 
 
                 mLikeIv.setOnClickListener(new View.OnClickListener() {
@@ -548,7 +553,7 @@ public class UserLikeAdapter extends SuperBaseAdapter<DynamicLikeBean> {
                     }
 
 
-                    TextView bbsContent = viewHolder.getView(R.id.expandable_text);
+                    ExpandableTextView bbsContent = viewHolder.getView(R.id.expandable_text);
                     //原帖内容为空时隐藏view
                     if (TextUtils.isEmpty(item.getOrigin_diary().getContent())) {
                         bbsContent.setVisibility(View.GONE);
@@ -583,7 +588,7 @@ public class UserLikeAdapter extends SuperBaseAdapter<DynamicLikeBean> {
                             }
 
                         }
-                        titleSpan.append(item.getDiary().getContent());
+                        titleSpan.append(item.getOrigin_diary().getContent());
                         titleSpan.setSpan(new ClickableSpan() {
                             @Override
                             public void onClick(View widget) {
@@ -594,13 +599,13 @@ public class UserLikeAdapter extends SuperBaseAdapter<DynamicLikeBean> {
                             public void updateDrawState(TextPaint ds) {
                                 ds.setUnderlineText(false);
                             }
-                        }, start, start + item.getDiary().getContent().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        bbsTranspondContent.setMovementMethod(CustomMovementMethod.getInstance());
-                        bbsTranspondContent.initWidth((int) context.getResources().getDimension(R.dimen.dp_306));
-                        bbsTranspondContent.setOpenSuffixColor(Color.parseColor("#447fac"));
-                        bbsTranspondContent.setCloseSuffixColor(Color.parseColor("#447fac"));
-                        bbsTranspondContent.setMaxLines(5);
-                        bbsTranspondContent.setOpenAndCloseCallback(new ExpandableTextView.OpenAndCloseCallback() {
+                        }, start, start + item.getOrigin_diary().getContent().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        bbsContent.setMovementMethod(CustomMovementMethod.getInstance());
+                        bbsContent.initWidth((int) context.getResources().getDimension(R.dimen.dp_306));
+                        bbsContent.setOpenSuffixColor(Color.parseColor("#447fac"));
+                        bbsContent.setCloseSuffixColor(Color.parseColor("#447fac"));
+                        bbsContent.setMaxLines(5);
+                        bbsContent.setOpenAndCloseCallback(new ExpandableTextView.OpenAndCloseCallback() {
                             @Override
                             public void onOpen() {
                                 mBbsInfoListener.onbbsInfo(position);
@@ -611,8 +616,8 @@ public class UserLikeAdapter extends SuperBaseAdapter<DynamicLikeBean> {
                                 mBbsInfoListener.onbbsInfo(position);
                             }
                         });
-                        bbsTranspondContent.setOriginalText(titleSpan);
-                        bbsTranspondContent.setVisibility(View.VISIBLE);
+                        bbsContent.setOriginalText(titleSpan);
+                        bbsContent.setVisibility(View.VISIBLE);
                         bbsContent.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
@@ -936,6 +941,7 @@ public class UserLikeAdapter extends SuperBaseAdapter<DynamicLikeBean> {
 
 
                 RelativeLayout send_comment = (RelativeLayout) viewHolder.getView(R.id.attention_recommend_send_comment);
+                send_comment.setVisibility(View.VISIBLE);
                 send_comment.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -956,6 +962,8 @@ public class UserLikeAdapter extends SuperBaseAdapter<DynamicLikeBean> {
 
                 ShineButton mLikeIv = (ShineButton) viewHolder.getView(R.id.attention_recommend_like_icon);
                 mLikeIv.init(context);
+                mLikeIv.setEnabled(true);
+                mLike.setOnClickListener(null);
 
                 mLikeIv.setOnClickListener(new View.OnClickListener() {
                     @Override
