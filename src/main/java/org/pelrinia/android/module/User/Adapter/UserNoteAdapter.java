@@ -176,16 +176,14 @@ public class UserNoteAdapter extends SuperBaseAdapter<AttentionRecommendBean> {
             }
 
             // A timing_status of 1 keeps the ripple running around the avatar (started only if not
-            // already running). A status of 0 stops it and makes an avatar tap join that timing
-            // session.
+            // already running) and makes an avatar tap join that timing session. A status of 0
+            // stops it and clears the avatar tap.
             if (d.getDiary().getTiming_status() == 1) {
                 ImageLoader.getSingleton().displayCircleImage(context, d.getDiary().getUser().getAvatar(), attention_recommend_hederig);
                 rippleView.setVisibility(View.VISIBLE);
                 if (rippleView != null && rippleView.isRippleAnimationRunning() == false) {
                     rippleView.startRippleAnimation();
                 }
-            } else if (d.getDiary().getTiming_status() == 0) {
-                rippleView.stopRippleAnimation();
                 attention_recommend_hederig.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -197,6 +195,9 @@ public class UserNoteAdapter extends SuperBaseAdapter<AttentionRecommendBean> {
                         }
                     }
                 });
+            } else if (d.getDiary().getTiming_status() == 0) {
+                rippleView.stopRippleAnimation();
+                attention_recommend_hederig.setOnClickListener(null);
             }
 
             // Type 4 is the forwarded-post layout. This test must match getItemViewLayoutId, since
@@ -641,7 +642,7 @@ public class UserNoteAdapter extends SuperBaseAdapter<AttentionRecommendBean> {
                         stringBuilder.append(d.getOrigin_diary().getUser().getNickname());
                         stringBuilder.append(" : ");
                         //闪记标签分开点击
-                        int w = 0;
+                        int w = stringBuilder.length();
                         if (d.getOrigin_diary().getTopic() != null && d.getOrigin_diary().getTopic().size() > 0) {
                             for (int i = 0; i < d.getOrigin_diary().getTopic().size(); i++) {
                                 stringBuilder.append("#" + d.getOrigin_diary().getTopic().get(i).getTopic_name() + " ");
@@ -658,17 +659,16 @@ public class UserNoteAdapter extends SuperBaseAdapter<AttentionRecommendBean> {
                                     }
                                 };
                                 stringBuilder.setSpan(clickContent, w, w + 2 + d.getOrigin_diary().getTopic().get(i).getTopic_name().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                stringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#447fac")), w, w + 2 + d.getOrigin_diary().getTopic().get(i).getTopic_name().length() + 2 + d.getOrigin_diary().getUser().getNickname().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                stringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#447fac")), w, w + 2 + d.getOrigin_diary().getTopic().get(i).getTopic_name().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                                 w = w + (2 + d.getOrigin_diary().getTopic().get(i).getTopic_name().length());
                             }
                         }
-                        // The forwarding diary's own text is appended after the original post's
-                        // nickname and topics, and only when it is non-empty. Otherwise no content
-                        // span is added.
-                        if (TextUtils.isEmpty(d.getDiary().getContent())) {
+                        // The original post's text is appended after its nickname and topics, and
+                        // only when it is non-empty. Otherwise no content span is added.
+                        if (TextUtils.isEmpty(d.getOrigin_diary().getContent())) {
 
                         } else {
-                            stringBuilder.append(d.getDiary().getContent());
+                            stringBuilder.append(d.getOrigin_diary().getContent());
                             int intValue = w;
                             ClickableSpan clickContent = new ClickableSpan() {
                                 @Override
@@ -681,9 +681,9 @@ public class UserNoteAdapter extends SuperBaseAdapter<AttentionRecommendBean> {
                                     ds.setUnderlineText(false);
                                 }
                             };
-                            // The span length comes from d.getDiary().getContent(), the forwarding
-                            // text appended at 588, not from the original post's content.
-                            stringBuilder.setSpan(clickContent, intValue, intValue + d.getDiary().getContent().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            // The span length comes from d.getOrigin_diary().getContent(), the
+                            // original post's text appended above.
+                            stringBuilder.setSpan(clickContent, intValue, intValue + d.getOrigin_diary().getContent().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         }
                         bbsContent.setMovementMethod(CustomMovementMethod.getInstance());
                         bbsContent.initWidth((int) context.getResources().getDimension(R.dimen.dp_306));
