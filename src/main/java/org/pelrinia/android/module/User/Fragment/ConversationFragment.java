@@ -86,6 +86,11 @@ public class ConversationFragment extends XFragment<MyFollowsConverstationPresen
         // With no network no request is sent and the no-network view is shown instead.
         if (NetUtil.getNetWorkState(getContext()) == -1){
             myFollowConversationLoading.setStatus(LoadingLayout.No_Network);
+            if (page > 1){
+                page -= 1;
+            }
+            myFollowConversationRecyclerview.completeRefresh();
+            myFollowConversationRecyclerview.completeLoadMore();
         }else {
             // The full-screen loading view is used only for the first page of an initial load.
             // Refresh and load-more pass false, so only the list's own indicator shows.
@@ -106,10 +111,11 @@ public class ConversationFragment extends XFragment<MyFollowsConverstationPresen
         // Page 1 replaces the rows rather than appending to them, and turns load-more back on.
         if (page == 1&&!lists.isEmpty()){
             lists.clear();
+            myGroupAdapter.notifyDataSetChanged();
             myFollowConversationRecyclerview.setLoadMoreEnabled(true);
         }
         myFollowConversationLoading.setStatus(LoadingLayout.Success);
-        // A null or empty page leaves the rows as they are, but both indicators are still stopped
+        // A null or empty page adds no rows, but both indicators are still stopped
         // below.
         if (list.getLists() != null && list.getLists().size() > 0){
             lists.addAll(list.getLists());
@@ -127,6 +133,8 @@ public class ConversationFragment extends XFragment<MyFollowsConverstationPresen
         // shown.
         if (page==1){
             myFollowConversationLoading.setStatus(LoadingLayout.Error);
+        }else {
+            page -= 1;
         }
         myFollowConversationRecyclerview.completeRefresh();
         myFollowConversationRecyclerview.completeLoadMore();
