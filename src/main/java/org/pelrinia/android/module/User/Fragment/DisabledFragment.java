@@ -85,7 +85,14 @@ public class DisabledFragment extends XFragment<DisabledPresent> implements Supe
 
     private void getData(boolean isPass) {
         if (NetUtil.getNetWorkState(context) == -1) {
-            loadinglayout.setStatus(LoadingLayout.No_Network);
+            if (isPass) {
+                loadinglayout.setStatus(LoadingLayout.No_Network);
+            }
+            if (page > 1) {
+                page -= 1;
+            }
+            giftCardRe.completeLoadMore();
+            giftCardRe.completeRefresh();
         } else{
             // Full-screen loading appears only for the first page of an initial or reload request.
             if (page == 1&&isPass) {
@@ -120,17 +127,17 @@ public class DisabledFragment extends XFragment<DisabledPresent> implements Supe
 
        // The empty view is shown only when the first page has no cards. Only initial and reload
        // requests (isPass) switch to Success.
-       if(giftCardResult.getResult().getGift_card_list().size()==0&&page==1){
+       if((giftCardResult.getResult().getGift_card_list() == null || giftCardResult.getResult().getGift_card_list().size()==0)&&page==1){
            loadinglayout.setStatus(LoadingLayout.Empty);
        }else if(isPass){
            loadinglayout.setStatus(LoadingLayout.Success);
        }
-        if(giftCardResult.getResult().getGift_card_list() != null & giftCardResult.getResult().getGift_card_list().size() > 0){
+        if(giftCardResult.getResult().getGift_card_list() != null && giftCardResult.getResult().getGift_card_list().size() > 0){
             lists.addAll(giftCardResult.getResult().getGift_card_list());
             mMyGiftAdapter.notifyDataSetChanged();
         }
         // An empty page turns load-more off. Any page with cards turns it back on.
-        if(giftCardResult.getResult().getGift_card_list().size() > 0){
+        if(giftCardResult.getResult().getGift_card_list() != null && giftCardResult.getResult().getGift_card_list().size() > 0){
             giftCardRe.setLoadMoreEnabled(true);
         }else {
             giftCardRe.setLoadMoreEnabled(false);
@@ -140,10 +147,17 @@ public class DisabledFragment extends XFragment<DisabledPresent> implements Supe
     }
 
     /**
-     * Errors only stop the indicators and leave the status view unchanged.
+     * Errors stop the indicators. A failed first page with no rows shows the error view, and a
+     * failed load-more steps the page back.
      */
     @Override
     public void onApiError(NetError error) {
+        if (page == 1 && lists.isEmpty()) {
+            loadinglayout.setStatus(LoadingLayout.Error);
+        }
+        if (page > 1) {
+            page -= 1;
+        }
         giftCardRe.completeLoadMore();
         giftCardRe.completeRefresh();
     }
