@@ -85,6 +85,9 @@ public class GiftFragment extends XFragment<GiftCardPresent> implements SuperRec
     private void getData(boolean isPass) {
         if (NetUtil.getNetWorkState(context) == -1) {
             loadinglayout.setStatus(LoadingLayout.No_Network);
+            if (page > 1) {
+                page -= 1;
+            }
         } else{
             // Only the first page of an initial or reload request shows full-screen loading.
             if (page == 1&&isPass) {
@@ -119,17 +122,17 @@ public class GiftFragment extends XFragment<GiftCardPresent> implements SuperRec
 
        // Empty view only when page 1 has no cards. Success is set only for isPass requests;
        // refresh and load-more leave the status as is.
-       if(giftCardResult.getResult().getGift_card_list().size()==0&&page==1){
+       if((giftCardResult.getResult().getGift_card_list()==null||giftCardResult.getResult().getGift_card_list().size()==0)&&page==1){
            loadinglayout.setStatus(LoadingLayout.Empty);
        }else if(isPass){
            loadinglayout.setStatus(LoadingLayout.Success);
        }
-        if(giftCardResult.getResult().getGift_card_list() != null & giftCardResult.getResult().getGift_card_list().size() > 0){
+        if(giftCardResult.getResult().getGift_card_list() != null && giftCardResult.getResult().getGift_card_list().size() > 0){
             lists.addAll(giftCardResult.getResult().getGift_card_list());
             mMyGiftAdapter.notifyDataSetChanged();
         }
         // Load-more stays on while pages return cards and turns off at the first empty page.
-        if(giftCardResult.getResult().getGift_card_list().size() > 0){
+        if(giftCardResult.getResult().getGift_card_list() != null && giftCardResult.getResult().getGift_card_list().size() > 0){
             giftCardRe.setLoadMoreEnabled(true);
         }else {
             giftCardRe.setLoadMoreEnabled(false);
@@ -139,10 +142,16 @@ public class GiftFragment extends XFragment<GiftCardPresent> implements SuperRec
     }
 
     /**
-     * A failed request stops both indicators without changing the status view.
+     * A failed request stops both indicators; a failed load-more steps the page back and a
+     * failed first page with no rows shows the error view.
      */
     @Override
     public void onApiError(NetError error) {
+        if (page > 1) {
+            page -= 1;
+        } else if (lists.isEmpty()) {
+            loadinglayout.setStatus(LoadingLayout.Error);
+        }
         giftCardRe.completeLoadMore();
         giftCardRe.completeRefresh();
     }
