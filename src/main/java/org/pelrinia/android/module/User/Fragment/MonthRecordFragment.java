@@ -149,6 +149,10 @@ public class MonthRecordFragment extends XFragment<MonthRecordPresent> implement
 
     @Override
     public void onLoadMore() {
+        if (NetUtil.getNetWorkState(getActivity()) == -1) {
+            monthRecordDataRl.completeLoadMore();
+            return;
+        }
         page++;
         getDynamicData(mStart_date, mEnd_date);
     }
@@ -185,7 +189,7 @@ public class MonthRecordFragment extends XFragment<MonthRecordPresent> implement
                 int day = c.get(Calendar.DAY_OF_MONTH);
                 Map<String, String> params = new HashMap<>();
                 params.put("start_date", "" + year + "-" + month + "-01");
-                params.put("end_date", "" + year + "-" + month + "-" + "30");
+                params.put("end_date", "" + year + "-" + month + "-" + c.getActualMaximum(Calendar.DAY_OF_MONTH));
                 params.put("page", "" + page);
                 params.put("limit", "10");
                 params.put("uid", "" + AccountManager.getInstance(getActivity()).getAccount().getUid());
