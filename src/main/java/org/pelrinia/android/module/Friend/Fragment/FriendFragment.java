@@ -693,7 +693,7 @@ public class FriendFragment extends XFragment<FriendPresent> implements OnRefres
 
         public void setIsNoNote(boolean isShow) {
             if (isShow) {
-                noNoteRl.setVisibility(View.GONE);
+                noNoteRl.setVisibility(View.VISIBLE);
                 friendNoteLl.setVisibility(View.GONE);
             } else {
                 friendNoteLl.setVisibility(View.VISIBLE);
