@@ -224,7 +224,7 @@ public class LoginPwdFragment extends XFragment<LoginPwdPresent> {
         loginPwdEyeClose.setVisibility(View.GONE);
         loginPwdEyeOpen.setVisibility(View.VISIBLE);
         // Changing the input type can move the cursor, so it is put back at the end of the text.
-        fragmentNumberPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        fragmentNumberPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         fragmentNumberPwd.setSelection(fragmentNumberPwd.getText().toString().length());
     }
     private void eyeHidePwd() {
