@@ -38,7 +38,7 @@ public class LoginPresent extends XPresent<LoginActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        getV().onApiError(error);
                     }
                 });
     }
