@@ -32,7 +32,7 @@ public class LoginHelpPresent extends XPresent<LoginHelpListActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        getV().onApiError(error);
                     }
                 });
     }
