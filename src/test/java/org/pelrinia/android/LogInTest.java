@@ -91,6 +91,26 @@ public class LogInTest {
     }
 
     @Test
+    public void aMistypedNumberCorrectedAfterTheCodeStillLogsIn() {
+        Activity login = openLogIn();
+        View quick = tab(login, LoginQuickFragment.class);
+        type(quick, R.id.login_quick_phone, PHONE);
+        click(quick, R.id.login_check);
+        click(quick, R.id.login_quick_code_send);
+        // a digit lost from the number before the code is typed: the fourth digit submits, and is refused
+        type(quick, R.id.login_quick_phone, PHONE.substring(0, 10));
+        type(quick, R.id.login_quick_code, StartEndpoints.smsCode(server, PHONE));
+        assertEquals("请输入正确的手机号", lastToast());
+        assertFalse(AccountManager.getInstance(app).checkLogin());
+
+        type(quick, R.id.login_quick_phone, PHONE);
+        assertTrue(quick.findViewById(R.id.login_quick_submit).isEnabled());
+        click(quick, R.id.login_quick_submit);
+
+        assertMainWithFourTabs(login, PHONE);
+    }
+
+    @Test
     public void aRegisteredUserLogsInWithThePassword() throws Exception {
         AppHost.request(server, "GET", "user/send_sms/" + PHONE, "");
         AppHost.request(server, "POST", "user/register",
