@@ -637,8 +637,8 @@ public class MyCenterFragment extends XFragment<MyCenterPresent> {
     }
 
     public void setVipData(RoomVipResult roomVipResult) {
-        int is_vip = roomVipResult.getResult().getVip().getIs_vip();
         if (roomVipResult.getResult() != null) {
+            int is_vip = roomVipResult.getResult().getVip().getIs_vip();
             // Both flags are written to AccountManager before any view changes, so other screens
             // reading the account see the new state even if the view update fails.
             AccountManager.getInstance(context).updateUserIsVip(roomVipResult.getResult().getVip().getIs_vip());
