@@ -560,4 +560,24 @@ public class ForumTest {
         assertEquals(java.util.Collections.singletonList(""), wordsOfRowsWithPictures(following));
         assertNotNull(shown(following, R.id.item_bbs_note_content, "今天也要加油"));
     }
+
+    /** On 推荐, a post of pictures alone that a refresh brings above a post with words reads no words (its row showed that post's). */
+    @Test
+    public void aPostOfPicturesOnlyReadsNoWordsOnTheRecommendFeedAfterARefresh() throws IOException {
+        HomeTestSupport.logIn(server, "13700000034");
+        Activity main = HomeTestSupport.main();
+        RecyclerView feed = main.findViewById(R.id.home_recyclerview);
+        assertNotNull(shown(feed, R.id.item_home_bbs_tv, "今天也要加油"));
+        postPicturesOnly();
+        tap(HomeTestSupport.withText(main.findViewById(R.id.home_bbs_tablayout), "推荐")); // its tab tapped again: the feed refreshes
+        AppHost.frames(main);
+        assertNotNull(shown(feed, R.id.item_home_bbs_tv, "今天也要加油"));
+        java.util.List<String> words = new java.util.ArrayList<>();
+        for (int i = 0; i < feed.getChildCount(); i++) {
+            TextView row = feed.getChildAt(i).findViewById(R.id.item_home_bbs_tv);
+            if (row != null && AppHost.onScreen(feed.getChildAt(i))) words.add(row.getText().toString());
+        }
+        java.util.Collections.sort(words);
+        assertEquals(java.util.Arrays.asList("", "今天也要加油"), words);
+    }
 }
