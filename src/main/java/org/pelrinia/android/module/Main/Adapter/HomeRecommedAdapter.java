@@ -122,6 +122,8 @@ public class HomeRecommedAdapter extends BaseMultiItemQuickAdapter<HomeRecommend
                         , likeNum, likeIcon, helper));
                 if (item.getHomeRecommendNote().getUser() != null && item.getHomeRecommendNote().getUser().getNickname() != null) {
                     helper.setText(R.id.item_home_bbs_nickname, item.getHomeRecommendNote().getUser().getNickname());
+                } else {
+                    helper.setText(R.id.item_home_bbs_nickname, "");
                 }
                 ImageView item_home_bbs_ig = helper.getView(R.id.item_home_bbs_ig);
                 ImageView longImg = helper.getView(R.id.item_home_bbs_long);
@@ -136,6 +138,9 @@ public class HomeRecommedAdapter extends BaseMultiItemQuickAdapter<HomeRecommend
                 }
                 if (item.getHomeRecommendNote().getUser() != null && item.getHomeRecommendNote().getUser().getAvatar() != null) {
                     ImageLoader.getSingleton().displayCircleImage(this.context, item.getHomeRecommendNote().getUser().getAvatar(), headerig);
+                } else {
+                    Glide.with(context).clear(headerig);
+                    headerig.setImageDrawable(null);
                 }
                 if (item.getHomeRecommendNote().getImg_arr() != null && item.getHomeRecommendNote().getImg_arr().size() > 0) {
                     ViewGroup.LayoutParams params = item_home_bbs_card.getLayoutParams();
