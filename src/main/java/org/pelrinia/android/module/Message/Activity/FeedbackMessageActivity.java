@@ -137,6 +137,11 @@ public class FeedbackMessageActivity extends XActivity<FeedbackMessagePresenter>
     @Override
     public void onApiError(NetError error) {
         super.onApiError(error);
+        if (page > 1) {
+            page -= 1;
+        }
+        feedBackMessageRecyclerview.completeRefresh();
+        feedBackMessageRecyclerview.completeLoadMore();
     }
 
     public void setData(FeedBackResult result, boolean isRefresh) {
