@@ -44,13 +44,16 @@ import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.module.Attention.Activity.BbsInfoActivity;
+import org.pelrinia.android.module.Message.Activity.InteractMessageActivity;
 import org.pelrinia.android.module.Message.Activity.ShareFriendsActivity;
 import org.pelrinia.android.module.Message.Chat.ChatLayout;
 import org.pelrinia.stubserver.MessageTabEndpoints;
 import org.pelrinia.stubserver.MessagesEndpoints;
 import org.pelrinia.stubserver.StubServer;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** Job 18: the messages tab's count and notices, a post shared into the chat, feedback. */
@@ -249,6 +252,23 @@ public class MessageTabTest {
     private static void tapTab(Activity screen, int strip, int page) {
         click((View) ((CommonNavigator) ((MagicIndicator) screen.findViewById(strip)).getChildAt(0)).getPagerTitleView(page));
         AppHost.frames(screen);
+    }
+
+    @Test
+    public void interactionsStillShowWhenTheScreenTurns() throws Exception {
+        // B comments on A's post; A opens 互动消息 and turns the phone: the comments page still lists it.
+        Account b = register(server, "13900001802");
+        int post = call(server, a, "diary/publish", "content=my study day").getAsJsonObject("result")
+                .getAsJsonObject("dynamic").get("relation_id").getAsInt();
+        call(server, b, "diary/cmnt", "diary_id=" + post + "&content=well done");
+        use(a);
+        Activity main = messagesTab();
+        click(rowWith(messageList(main), "互动消息"));
+        ActivityController<InteractMessageActivity> interactions =
+                Robolectric.buildActivity(InteractMessageActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        assertTrue(shown(interactions.get()).contains("well done"));
+        interactions.recreate();
+        assertTrue(shown(interactions.get()).contains("well done"));
     }
 
     @Test
