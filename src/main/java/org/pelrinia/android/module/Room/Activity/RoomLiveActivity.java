@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.Locale;
 import org.pelrinia.android.Base.XActivity;
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.model.IsAbolescent;
@@ -1134,7 +1135,7 @@ public class RoomLiveActivity extends XActivity<RoomLivePresent> {
                     try {
                         // Small emojis are read from assets by index, so index 12 loads
                         // "emoticon/emoji_12.png".
-                        InputStream ims = getAssets().open(String.format("emoticon/emoji_%d.png", emojicon.getIndex()));
+                        InputStream ims = getAssets().open(String.format(Locale.ROOT, "emoticon/emoji_%d.png", emojicon.getIndex()));
                         Bitmap bmp = BitmapFactory.decodeStream(ims);
                         Matrix matrix = new Matrix();
                         int width = bmp.getWidth();
