@@ -142,9 +142,9 @@ public class SearchResultActivity extends XActivity<SearchReusltPresent> impleme
         attentionRecommendAdapter.setOnItemClickListener(new SuperBaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Only types 1 and 4 open the detail screen; taps on other types do nothing. Type
-                // 4 reads images from getOrigin_diary() and text from both diaries, so both must
-                // be non-null for that type.
+                // Only types 1 and 4 open the detail screen; taps on other types do nothing. A
+                // type 4 entry whose original diary is null opens with empty image and topic lists
+                // and empty original text.
                 if (lists.get(position).getType() == 1) {
                     BbsInfoActivity.show(SearchResultActivity.this, lists.get(position).getDynamic_id() + "",
                             lists.get(position).getType(), lists.get(position).getDiary().getImg_arr(), lists.get(position).getDiary().getContent(),
@@ -157,6 +157,16 @@ public class SearchResultActivity extends XActivity<SearchReusltPresent> impleme
                             lists.get(position).getDiary().getForward_nums(),
                             lists.get(position).getDiary().getFav_nums());
 
+                } else if (lists.get(position).getType() == 4 && lists.get(position).getOrigin_diary() == null) {
+                    BbsInfoActivity.show(SearchResultActivity.this, lists.get(position).getDynamic_id() + "", lists.get(position).getType(), new ArrayList(), lists.get(position).getDiary().getContent(),
+                            "", lists.get(position).getDiary().getTopic(), new ArrayList(),
+                            lists.get(position).getDiary().getUser().getNickname(), "",
+                            lists.get(position).getDiary().getUser().getAvatar(),
+                            lists.get(position).getDiary().getUser().getSign(),
+                            lists.get(position).getDiary().getCmnt_nums(),
+                            lists.get(position).getTime_stamp(),
+                            lists.get(position).getDiary().getForward_nums(),
+                            lists.get(position).getDiary().getFav_nums());
                 } else if (lists.get(position).getType() == 4) {
                     BbsInfoActivity.show(SearchResultActivity.this, lists.get(position).getDynamic_id() + "", lists.get(position).getType(), lists.get(position).getOrigin_diary().getImg_arr(), lists.get(position).getDiary().getContent(),
                             lists.get(position).getOrigin_diary().getContent(),
