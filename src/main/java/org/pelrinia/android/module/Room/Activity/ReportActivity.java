@@ -212,6 +212,8 @@ public class ReportActivity extends XActivity<RoomReportPresent> implements Edit
         }
         // A HashSet gives no order, so the reasons may not follow slot order. All "" entries
         // collapse into one and are skipped by the check below.
+        mReason = null;
+        replace = null;
         for (String reason : td) {
             if (reason != null && !TextUtils.isEmpty(reason)) {
                 // mReason starts as null, and Java string concatenation writes it as "null". For
@@ -383,10 +385,12 @@ public class ReportActivity extends XActivity<RoomReportPresent> implements Edit
         if (!TextUtils.isEmpty(mReportEdContent) && mReportEdContent.length() >= 5) {
             // The dialog is dismissed only in setData on success or in onApiError.
             loadDialog.show();
+            finishCount = 0;
+            uploadPaths.clear();
             if (paths != null && paths.size() > 0) {
                 for (int i = 0; i < paths.size(); i++) {
                     // One upload is started per selected image, and they all run at once. The
-                    // report is sent by the last successful callback, not after this loop.
+                    // report is sent by the last finished callback, not after this loop.
                     UploadReportTxImage uploadTxImage = new UploadReportTxImage(ReportActivity.this, paths.get(i).getSrc(), 5);
                     uploadTxImage.setOnImageSrcListener(new UploadReportTxImage.onImageSrcListener() {
                                                             @Override
@@ -402,14 +406,14 @@ public class ReportActivity extends XActivity<RoomReportPresent> implements Edit
                                                                     imageModel.setWidth(paths.get(uploadCount).getWidth());
                                                                     imageModel.setSort(uploadCount);
                                                                     uploadPaths.add(imageModel);
-                                                                    // finishCount counts only uploads that returned a
-                                                                    // non-empty src. getData runs once, when that count
-                                                                    // equals paths.size(). A callback with an empty src
-                                                                    // is never counted.
-                                                                    finishCount++;
-                                                                    if (finishCount == paths.size()) {
-                                                                        getData();
-                                                                    }
+                                                                }
+                                                                // finishCount counts every finished upload, with or
+                                                                // without a src. getData runs once, when that count
+                                                                // equals paths.size(). Only uploads with a src are
+                                                                // sent as images.
+                                                                finishCount++;
+                                                                if (finishCount == paths.size()) {
+                                                                    getData();
                                                                 }
                                                             }
                                                         }
