@@ -33,6 +33,7 @@ import org.pelrinia.android.module.User.Model.MyCheckFollowResult;
 import org.pelrinia.android.module.User.Model.MyFansList;
 import org.melrodor.mvp.Account.AccountManager;
 import org.melrodor.mvp.base.BaseModel;
+import org.melrodor.mvp.net.NetError;
 
 /**
  * Search tab listing users who match a keyword. Result pages are appended to one list that the
@@ -50,6 +51,7 @@ public class SearchsUserFragment extends XFragment<SearchUserPresent> implements
      * load-more increments it.
      */
     private int page = 1;
+    private boolean loadingMore;
     private int uid;
     private List<SearchUserBean> lists;
     private String keyword;
@@ -181,7 +183,13 @@ public class SearchsUserFragment extends XFragment<SearchUserPresent> implements
         if (!TextUtils.isEmpty(keyword)) {
             // A result of -1 is treated as having no network.
             if (NetUtil.getNetWorkState(BaseApp.app) == -1) {
-                loadingLayout.setStatus(3); //显示无网络页面
+                if (loadingMore && page > 1)
+                    page--;
+                loadingMore = false;
+                if (type || lists.isEmpty())
+                    loadingLayout.setStatus(3); //显示无网络页面
+                searchUserRecyclerview.completeRefresh();
+                searchUserRecyclerview.completeLoadMore();
             } else {
                 if (page == 1 && type) {
                     loadingLayout.setStatus(LoadingLayout.Loading);
@@ -202,6 +210,7 @@ public class SearchsUserFragment extends XFragment<SearchUserPresent> implements
      * empty page stops load-more. It reads result.getResult() without checking it.
      */
     public void setData(SearchUserResult result, boolean type) {
+        loadingMore = false;
         if (lists != null) {
             // Clearing only on page 1 keeps earlier pages during load-more. Re-enabling load-more
             // undoes an earlier end of list.
@@ -253,7 +262,20 @@ public class SearchsUserFragment extends XFragment<SearchUserPresent> implements
     public void onLoadMore() {
         // Incremented before the request, so setData appends the reply.
         page++;
+        loadingMore = true;
         getData(false);
+    }
+
+    @Override
+    public void onApiError(NetError error) {
+        searchUserRecyclerview.completeRefresh();
+        searchUserRecyclerview.completeLoadMore();
+        if (loadingMore && page > 1)
+            page--;
+        loadingMore = false;
+        if (lists.isEmpty() || loadingLayout.getStatus() == LoadingLayout.Loading)
+            loadingLayout.setStatus(LoadingLayout.Error);
+        super.onApiError(error);
     }
 
     /**
