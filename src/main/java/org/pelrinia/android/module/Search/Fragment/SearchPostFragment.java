@@ -67,6 +67,7 @@ public class SearchPostFragment extends XFragment<SearchPostPresent> implements 
     @BindView(R.id.topic_hot_recyclerview)
     SuperRecyclerView topicHotRecyclerview;
     private int page = 1;
+    private boolean loadingMore;
     private boolean isInit = false;
     private AttentionRecommendAdapter attentionRecommendAdapter;
     List<AttentionRecommendBean> lists;
@@ -350,6 +351,7 @@ public class SearchPostFragment extends XFragment<SearchPostPresent> implements 
      * only stops the refresh and load-more spinners.
      */
     public void setData(AttentionRecommendList list, boolean isRefresh) {
+        loadingMore = false;
         topicHotRecyclerview.completeRefresh();
         topicHotRecyclerview.completeLoadMore();
         // The old items are cleared only when the first page arrives, not when the refresh starts.
@@ -372,6 +374,13 @@ public class SearchPostFragment extends XFragment<SearchPostPresent> implements 
 
     @Override
     public void onApiError(NetError error) {
+        topicHotRecyclerview.completeRefresh();
+        topicHotRecyclerview.completeLoadMore();
+        if (loadingMore && page > 1)
+            page--;
+        loadingMore = false;
+        if (lists.isEmpty())
+            loadinglayout.setStatus(LoadingLayout.Error);
         super.onApiError(error);
     }
 
@@ -405,12 +414,18 @@ public class SearchPostFragment extends XFragment<SearchPostPresent> implements 
     }
 
     /**
-     * With no network, no request is sent and the no-network state is shown. The page number is
-     * not rolled back, so a failed load-more leaves page already raised.
+     * With no network, no request is sent, a load-more's page is rolled back, the spinners stop
+     * and the no-network state is shown while the list is empty.
      */
     public void getData(boolean isRefresh) {
         if (NetUtil.getNetWorkState(getActivity()) == -1) {
-            loadinglayout.setStatus(LoadingLayout.No_Network);
+            if (loadingMore && page > 1)
+                page--;
+            loadingMore = false;
+            if (lists.isEmpty())
+                loadinglayout.setStatus(LoadingLayout.No_Network);
+            topicHotRecyclerview.completeRefresh();
+            topicHotRecyclerview.completeLoadMore();
         } else {
 
             // The full-screen loading state is shown only for a first-page load that asked for it.
@@ -442,6 +457,7 @@ public class SearchPostFragment extends XFragment<SearchPostPresent> implements 
         // The page is raised before the request. setData relies on page == 1 to tell a fresh list
         // from an appended one.
         page++;
+        loadingMore = true;
         getData(false);
     }
 
