@@ -119,7 +119,14 @@ public class SearchsTopicFragment extends XFragment<SearchsTopicPresent> impleme
         if(!TextUtils.isEmpty(keyword)){
             // A network state of -1 is treated as offline, and no request is sent.
             if(NetUtil.getNetWorkState(BaseApp.app) == -1){
-                myTopicUserLoading.setStatus(LoadingLayout.No_Network);
+                if (page == 1) {
+                    if (isFirts || lists.isEmpty())
+                        myTopicUserLoading.setStatus(LoadingLayout.No_Network);
+                } else {
+                    page--;
+                }
+                myTopicUserRecyclerview.completeRefresh();
+                myTopicUserRecyclerview.completeLoadMore();
             }else{
                 if(page==1 && isFirts){
                     myTopicUserLoading.setStatus(LoadingLayout.Loading);
