@@ -1,6 +1,7 @@
 package org.pelrinia.android.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.pelrinia.android.home.HomeTestSupport.call;
 import static org.pelrinia.android.home.HomeTestSupport.click;
@@ -168,6 +169,17 @@ public class SearchTest {
         Map<String, String> topics = swipedToTheEnd(screen, screen.findViewById(R.id.my_topic_user_recyclerview),
                 R.id.topic_user_tv, R.id.topic_user_tv_follow);
         for (int i = 1; i <= 18; i++) assertTrue("用户话题" + i, topics.containsKey("用户话题" + i));
+    }
+
+    @Test
+    public void backFromTheResultsOfTheSearchButtonShowsTheHistoryAgain() {
+        Activity screen = openSearch();
+        search(screen, "考研");
+        assertTrue(AppHost.onScreen(screen.findViewById(R.id.searchs_viewpager)));
+
+        screen.onBackPressed(); // the first back leaves the results for the history and hot searches
+        assertFalse(screen.isFinishing());
+        assertTrue(AppHost.onScreen(screen.findViewById(R.id.search_ll)));
     }
 
     @Test
