@@ -34,8 +34,7 @@ public class TimingTodoListAdapter extends SuperBaseAdapter<TimeTodoList> {
     private int day = 24 * 3600;
     private TimingModePopWindows timingModePopWindows;
     /**
-     * Taken once, in seconds, when the adapter is built, so remaining days count from that moment
-     * and not from each bind.
+     * Now, in seconds; refreshed on each bind of a target row.
      */
     private long currentTime = System.currentTimeMillis() / 1000;
 
@@ -102,6 +101,7 @@ public class TimingTodoListAdapter extends SuperBaseAdapter<TimeTodoList> {
             targetOverDateTV.setVisibility(View.VISIBLE);
             // Partial days count as a whole day. An expiry 3 days 10 hours ahead gives 4, and an
             // expiry already reached gives 0 or less, which shows the exceeded text.
+            currentTime = System.currentTimeMillis() / 1000;
             long days = (long) Math.ceil((AppSysDateMgr.getFormatDateByString(item.getPlan_expiry_date(), "yyyy-MM-dd").getTime() / 1000 - currentTime) / (double) day);
             if (days > 0) {
                 targetOverDateTV.setText("还剩" + days + "天");
@@ -175,6 +175,8 @@ public class TimingTodoListAdapter extends SuperBaseAdapter<TimeTodoList> {
         }
         if (!TextUtils.isEmpty(item.getImg_url())) {
             ImageLoader.getSingleton().displayCircleImage(icon.getContext(), item.getImg_url(), icon);
+        } else {
+            icon.setImageDrawable(null);
         }
         // Status 0 or 2 shows the indicator, 1 shows the complete mark, and any other value shows
         // the play button.
@@ -195,6 +197,8 @@ public class TimingTodoListAdapter extends SuperBaseAdapter<TimeTodoList> {
         }
         if (!TextUtils.isEmpty(item.getName())) {
             nameTV.setText(item.getName());
+        } else {
+            nameTV.setText("");
         }
 
         playLay.setOnClickListener(new View.OnClickListener() {
