@@ -710,9 +710,7 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
             // min gives 2730 s, 0.99 min gives 59 s.
             int plan_time = new Double(playTimeTodoResult.getResult().getPlan_minute() * 60.0).intValue();
             Random ran = new Random();
-            // nextInt(length - 1) yields 0 to length - 2, so shareContent needs at least two
-            // entries; with one entry nextInt(0) throws IllegalArgumentException.
-            int msgIndex = ran.nextInt(SendTimMsgUtil.shareContent.length - 1);
+            int msgIndex = ran.nextInt(SendTimMsgUtil.shareContent.length);
             if (timeTodoList != null && timeTodoList.getNotice_imid() != null && timeTodoList.getNotice_imid().size() > 0) {
                 for (int i = 0; i < timeTodoList.getNotice_imid().size(); i++) {
                     SendTimMsgUtil.sendTimeC2cMessage(timeTodoList.getName(), playTimeTodoResult.getResult().getTiming_room_id() + "", timeTodoList.getNotice_imid().get(i), msgIndex);
@@ -764,7 +762,7 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
     public void setGroupInfoData(GroupInfoResult groupInfoResult, PlayTimeTodoResult playTimeTodoResult, TimeTodoList timeTodoList, View itemPlayBtn) {
         if (groupInfoResult.getResult() != null) {
             Random ran = new Random();
-            int msgIndex = ran.nextInt(SendTimMsgUtil.shareContent.length - 1);
+            int msgIndex = ran.nextInt(SendTimMsgUtil.shareContent.length);
             if (!TextUtils.isEmpty(groupInfoResult.getResult().getGroup_id())) {
                 // The listener is set before sending, so the timer screen opens whether the group
                 // message succeeds or fails.
