@@ -631,7 +631,7 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
     public void TimeContinue(CreateTimeResult createTimeResult, TimeInfo timeInfo, View anchor, List<FriendStudyListBean> friendStudyListBeans) {
         // One random share text index is used for the group message and for every friend message,
         // so all recipients get the same text.
-        int index = new Random().nextInt(SendTimMsgUtil.shareContent.length - 1);
+        int index = new Random().nextInt(SendTimMsgUtil.shareContent.length);
         //发送自定义消息
         if (!TextUtils.isEmpty(timeInfo.getGroup_id()))
             SendTimMsgUtil.sendTimeGroupMessage(timeInfo.getGroup_id(), timeInfo.getPlan_time(), timeInfo.getStudyName(), createTimeResult.getResult().getTiming_room_id(), timeInfo.getTimer_mode(), index);
