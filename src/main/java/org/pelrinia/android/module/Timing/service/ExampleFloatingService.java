@@ -219,7 +219,7 @@ public class ExampleFloatingService extends Service {
                                 }
                             }
                         };
-                        bus.subscribe(TimeMessage.class, callback);
+                        bus.subscribe(ExampleFloatingService.this, callback);
                     }
                 })
                 .setShowPattern(ShowPattern.BACKGROUND)
@@ -303,6 +303,7 @@ public class ExampleFloatingService extends Service {
         super.onDestroy();
         // The window is dismissed by tag.
         EasyFloat.dismiss("ExampleFloatingService");
+        BusProvider.getBus().unregister(this);
     }
 
     @Override
