@@ -592,9 +592,10 @@ public class CreateTimeTodoActivity extends XActivity<TimeTodoPresenter> {
             int plan_minute = createTimeTodoInfo.getPlan_minute() * 60;
             String time_period = reminder_period;
             String[] split1 = time_period.split(":");
-            //今天提醒时刻的时间戳: local midnight of today plus the reminder's hour, in seconds
-            long todayTimestamp = (TimeUtil.startOfDay(System.currentTimeMillis()).getTimeInMillis() + Integer.parseInt(split1[0]) * 60 * 60 * 1000) / 1000;
-            // The event starts one day (86400 s) before today's reminder hour, repeats on the
+            //今天提醒时刻的时间戳: local midnight of today plus the reminder's hour and minute, in seconds
+            long todayTimestamp = (TimeUtil.startOfDay(System.currentTimeMillis()).getTimeInMillis() + Integer.parseInt(split1[0]) * 60 * 60 * 1000
+                    + (split1.length > 1 ? Integer.parseInt(split1[1]) * 60 * 1000 : 0)) / 1000;
+            // The event starts one day (86400 s) before today's reminder time, repeats on the
             // BYDAY days, and runs plan_minute seconds, which is the minute value times 60.
             CalendarReminderUtils.addCalendarEvent(context, title, "", todayTimestamp - oneDay, byday, plan_minute);
         }
