@@ -107,10 +107,10 @@ public class TimeTodoAdapter extends BaseMultiItemQuickAdapter<TimeTodoList, Bas
                 // Local midnight of the current day in ms, then one second earlier.
                 long todayTimeStamp = TimeUtil.startOfDay(currentTime).getTimeInMillis() - 1000;
                 targetOverDateTv.setVisibility(View.VISIBLE);
-                // Whole days from that instant to the deadline, both in seconds. Integer division
-                // truncates toward zero, so any gap within ±86399 s gives 0 and shows "today";
-                // only a gap of a full day or more past it counts as overdue.
-                long j = (zhiDingTimeStamp - todayTimeStamp / 1000) / day;
+                // Whole days from that instant to the deadline, both in seconds. The division
+                // rounds down, so a gap of 0 to 86399 s gives 0 and shows "today"; any earlier
+                // deadline counts as overdue.
+                long j = (long) Math.floor((double) (zhiDingTimeStamp - todayTimeStamp / 1000) / day);
                 if (j == 0) {
                     targetOverDateTv.setText("截止今天");
                 } else if (j > 0) {
@@ -192,9 +192,11 @@ public class TimeTodoAdapter extends BaseMultiItemQuickAdapter<TimeTodoList, Bas
             });
             xiGuanOrTarget.setVisibility(View.GONE);
         }
-        // An empty URL leaves whatever image the icon already holds.
+        // An empty URL clears the icon.
         if (!TextUtils.isEmpty(item.getImg_url()))
             GlideApp.with(context).load(item.getImg_url()).into(icon);
+        else
+            GlideApp.with(context).clear(icon);
         // Status 0 or 2 shows the running indicator, 1 shows the complete mark, and any other
         // value shows the play button.
         if (item.getStatus() == 0 || item.getStatus() == 2) {
@@ -210,9 +212,11 @@ public class TimeTodoAdapter extends BaseMultiItemQuickAdapter<TimeTodoList, Bas
             playStatusView.setVisibility(View.VISIBLE);
             runIcon.setVisibility(View.GONE);
         }
-        // An empty name leaves the existing text in place.
+        // An empty name clears the text.
         if (!TextUtils.isEmpty(item.getName()))
             name.setText(item.getName());
+        else
+            name.setText("");
         playStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             @SingleClick(600L)
