@@ -738,9 +738,9 @@ public class CreateTimeTodoFragment extends XFragment<CreateTimeTodoPresenter> {
                     break;
                 }
             }
-            // The break term uses the tomatoNum field, not the index found by the loop above. If
-            // no tomato entry is selected, plan_time keeps whatever the previous call left in it.
-            plan_time = plan_time + ((tomatoNum - 1) * 5 * 60);
+            // The break term uses the selected count from getTomatoNum. If no tomato entry is
+            // selected, plan_time keeps whatever the previous call left in it.
+            plan_time = plan_time + ((getTomatoNum() - 1) * 5 * 60);
         } else if(timer_mode == 2) {
             plan_time = (int) (rulerView.getCurrentValue() * 60);
         } else {
