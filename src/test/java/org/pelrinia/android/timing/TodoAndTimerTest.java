@@ -303,6 +303,20 @@ public class TodoAndTimerTest {
         assertEquals("截止1天", TimingTestSupport.text(TimingTestSupport.shownRow(list, "明天截止"), R.id.target_over_date_tv));
     }
 
+    @Test
+    public void anExamWithAnAddressButNoRemarksShowsItsAddressWhenATodoIsLinkedToAnExam() throws Exception {
+        TimingTestSupport.logIn(server, "13900139029");
+        TimingTestSupport.request(server, "examination/add_examination", "title=期中考试&address=体育馆&examination_time="
+                + (System.currentTimeMillis() / 1000 + 10 * 86400));
+        Activity main = TimingTestSupport.openStudyTab(server, "13900139029");
+        // the create pop-up's 关联考试: her exams, each with its place
+        TimingTestSupport.press(main, R.id.create_todo_lay);
+        TimingTestSupport.touch(TimingTestSupport.lastPopup(), R.id.exam_name_ll);
+        AppHost.settle();
+        View row = TimingTestSupport.shownRow(TimingTestSupport.lastPopup().findViewById(R.id.relation_exam_superRecyclerView), "期中考试");
+        assertEquals("地点：体育馆", TimingTestSupport.text(row, R.id.calender_my_test_address_tv));
+    }
+
     /** The "+" menu's 待办: the create-todo screen. */
     private static Activity openCreateScreen(Activity main) {
         TimingTestSupport.press(main, R.id.main_tab_publish);
