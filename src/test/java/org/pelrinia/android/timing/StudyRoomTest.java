@@ -164,6 +164,21 @@ public class StudyRoomTest {
         assertNotNull(TimingTestSupport.rowWith(byMinutes, AccountManager.getInstance(TimingTestSupport.app()).getAccount().getNickname()));
     }
 
+    @Test
+    public void aTargetDueTomorrowCountsOneDayLeftInTheRoomsPlanList() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        String tomorrow = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 86400000L));
+        TimingTestSupport.logIn(server, "13900139013");
+        TimingTestSupport.request(server, "timing/create", "name=数学&timer_mode=1&start_time=" + (now - 600) + "&end_time=" + (now + 3000));
+        TimingTestSupport.request(server, "timing_todo/create", "name=明天截止&plan_minute=40&timer_mode=2&type=2"
+                + "&plan_completed_quantity=40&measure_word_name=分钟&plan_expiry_date=" + tomorrow);
+        Activity room = openRoom(TimingTestSupport.openStudyTab(server, "13900139013"));
+        // 从计划开始: her plans, the target with the days left to its end date
+        TimingTestSupport.click(room, R.id.together_time_plan);
+        View row = TimingTestSupport.rowWith(TimingTestSupport.lastPopup().findViewById(R.id.time_todo_recyclerView), "明天截止");
+        assertEquals("还剩1天", ((TextView) row.findViewById(R.id.target_over_date_tv)).getText().toString());
+    }
+
     private static Activity openRoom(Activity main) {
         TimingTestSupport.withText(main.findViewById(R.id.study_time_tablayout), "教室").performClick();
         TimingTestSupport.settle();
