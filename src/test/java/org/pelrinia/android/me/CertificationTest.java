@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
+import org.pelrinia.android.module.User.Activity.EducationActivity;
 import org.pelrinia.android.module.renzheng.RenZhengFourActivity;
 import org.pelrinia.android.module.renzheng.RenZhengOneActivity;
 import org.pelrinia.android.module.renzheng.RenZhengThreeActivity;
@@ -134,5 +135,20 @@ public class CertificationTest {
         assertFalse(form.findViewById(R.id.renzheng_honor_pic).isShown()); // honours only for 学霸认证
         click(form, R.id.renzheng_four_submit);
         assertEquals("请输入学校名称", lastToast());
+    }
+
+    @Test
+    public void aUserWhoNeverAppliedCanFillInTheEducationForm() {
+        // MyFragment's 认证 row: the education form opens over the certifications
+        Activity main = MeTestSupport.meTab().get();
+        click(main, R.id.personal_center_toolbar_back_bt);
+        click(main, R.id.my_unauthentication_ll);
+        Activity form = MeTestSupport.next(main);
+        assertTrue(form instanceof EducationActivity);
+        assertTrue(form.findViewById(R.id.edu_schoolname_edit).isEnabled());
+        assertTrue(form.findViewById(R.id.education_btn).isEnabled());
+        type(form, R.id.edu_schoolname_edit, "北京大学");
+        click(form, R.id.education_btn);
+        assertEquals("请至少上传一张图片！", lastToast());
     }
 }
