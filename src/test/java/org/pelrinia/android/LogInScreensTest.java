@@ -113,6 +113,26 @@ public class LogInScreensTest {
     }
 
     @Test
+    public void aWrongCodeForAForgottenPasswordIsRefusedWithTheServersMessage() throws Exception {
+        AppHost.request(server, "GET", "user/send_sms/" + PHONE, "");
+        AppHost.request(server, "POST", "user/register",
+                "mobile=" + PHONE + "&password=old12345&code=" + StartEndpoints.smsCode(server, PHONE));
+
+        Activity phone = AppHost.start(new Intent(app, ForgetPwdPhoneActivity.class));
+        type(phone, R.id.forget_phone, PHONE);
+        click(phone, R.id.forget_sign);
+        Activity reset = AppHost.follow(phone);
+        click(reset, R.id.forget_pwd_send);
+        String wrong = StartEndpoints.smsCode(server, PHONE).equals("0000") ? "1111" : "0000";
+        type(reset, R.id.forget_pwd_ed, wrong);
+        type(reset, R.id.forget_phones_enterpassword, "new12345");
+        click(reset, R.id.fragment_number_sign);
+
+        assertEquals("验证码错误", lastToast());
+        assertFalse(reset.isFinishing());
+    }
+
+    @Test
     public void logInHelpListsTheServersProblemsAndSendsADescription() {
         Activity list = AppHost.start(new Intent(app, LoginHelpListActivity.class));
         RecyclerView problems = list.findViewById(R.id.login_help_list);
