@@ -192,9 +192,10 @@ public class AbolecenForgetPwdActivity extends XActivity<AbolescentForgetPresent
     }
 
     /**
-     * API errors show nothing on this screen.
+     * API errors show the server's message for a refused request, a network message otherwise.
      */
     @Override
     public void onApiError(NetError e) {
+        ToastView.toast(context, e.getType() == NetError.BusinessError ? e.getMessage() : "网络异常，请稍后重试");
     }
 }
