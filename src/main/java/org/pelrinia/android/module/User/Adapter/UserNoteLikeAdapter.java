@@ -706,9 +706,9 @@ public class UserNoteLikeAdapter extends BaseMultiItemQuickAdapter<DynamicLikeBe
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     if (position == 0) {
                                         ClipboardManager clip = (ClipboardManager) context.getSystemService(context.CLIPBOARD_SERVICE); // 获取剪贴板管理器
-                                        // Copies the current text of the item_bbs_note_content
+                                        // Copies the current text of the expandable_text
                                         // view.
-                                        clip.setText(bbsContent.getText().toString());
+                                        clip.setText(originContent.getText().toString());
                                         ToastView.toast(context, "已复制到粘贴板");
                                     } else {
                                         // The report passes the logged-in uid first, type "3",
@@ -818,7 +818,7 @@ public class UserNoteLikeAdapter extends BaseMultiItemQuickAdapter<DynamicLikeBe
                 }
             }
             String get_create_time = item.getDiary().getCreate_time();
-            String[] split = get_create_time.split("[- :]");
+            String[] split = TextUtils.isEmpty(get_create_time) ? new String[0] : get_create_time.split("[- :]");
             TextView mAddress = holder.getView(R.id.item_bbs_note_address);
             if (item.getDiary().getIs_show_address() ==1) {
                 if (TextUtils.isEmpty(item.getDiary().getAddress_name())) {
