@@ -84,10 +84,14 @@ public class GiftFragment extends XFragment<GiftCardPresent> implements SuperRec
 
     private void getData(boolean isPass) {
         if (NetUtil.getNetWorkState(context) == -1) {
-            loadinglayout.setStatus(LoadingLayout.No_Network);
+            if (isPass) {
+                loadinglayout.setStatus(LoadingLayout.No_Network);
+            }
             if (page > 1) {
                 page -= 1;
             }
+            giftCardRe.completeLoadMore();
+            giftCardRe.completeRefresh();
         } else{
             // Only the first page of an initial or reload request shows full-screen loading.
             if (page == 1&&isPass) {
