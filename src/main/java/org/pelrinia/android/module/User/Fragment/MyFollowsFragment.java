@@ -97,12 +97,13 @@ public class MyFollowsFragment extends XFragment<MyFollowsUserPresent> implement
         });
         myFollowUserLoading.setEmptyText("暂无数据");
 
-        // A follow change elsewhere reloads the list. false keeps the current page and skips the
-        // full-screen loading overlay.
+        // A follow change elsewhere reloads the list from page 1. false skips the full-screen
+        // loading overlay.
         BusProvider.getBus().subscribe(this, new RxBus.Callback<UpdateFollowMsg>() {
             @Override
             public void onEvent(UpdateFollowMsg updateFollowMsg) {
                 //重新刷新关注列表
+                page = 1;
                 getData(false);
             }
         });
@@ -166,6 +167,11 @@ public class MyFollowsFragment extends XFragment<MyFollowsUserPresent> implement
     public void getData(boolean isFrist) {
         if (NetUtil.getNetWorkState(context) == -1) {
             myFollowUserLoading.setStatus(LoadingLayout.No_Network);
+            if (page > 1) {
+                page--;
+            }
+            myFollowsUserAdapter.getLoadMoreModule().loadMoreComplete();
+            refreshLayout.finishRefresh();
         } else {
             if (page == 1 && isFrist) {
                 myFollowUserLoading.setStatus(LoadingLayout.Loading);
@@ -193,8 +199,11 @@ public class MyFollowsFragment extends XFragment<MyFollowsUserPresent> implement
         // Success.
         if (list.getAttention_list().size() == 0 && page == 1) {
             notFollowsRl.setVisibility(View.VISIBLE);
-        } else if (isFrist) {
-            myFollowUserLoading.setStatus(LoadingLayout.Success);
+        } else {
+            notFollowsRl.setVisibility(View.GONE);
+            if (isFrist) {
+                myFollowUserLoading.setStatus(LoadingLayout.Success);
+            }
         }
 
         if (list.getAttention_list() != null & list.getAttention_list().size() > 0) {
@@ -213,10 +222,12 @@ public class MyFollowsFragment extends XFragment<MyFollowsUserPresent> implement
 
     @Override
     public void onApiError(NetError error) {
-        // Only a page-1 failure shows the error overlay. Later page errors keep the loaded rows
-        // and just end the spinners.
+        // Only a page-1 failure shows the error overlay. Later page errors keep the loaded rows,
+        // step the page back and end the spinners.
         if (page == 1) {
             myFollowUserLoading.setStatus(LoadingLayout.Error);
+        } else {
+            page--;
         }
         myFollowsUserAdapter.getLoadMoreModule().loadMoreComplete();
         refreshLayout.finishRefresh();
@@ -252,6 +263,13 @@ public class MyFollowsFragment extends XFragment<MyFollowsUserPresent> implement
         Map<String, String> params = new HashMap<>();
         params.put("from_uid", mAccountManager.getAccount().getUid() + "");
         params.put("to_uid", uid + "");
+        selectPos = -1;
+        for (int i = 0; i < lists.size(); i++) {
+            if (lists.get(i).getTo_uid() == uid) {
+                selectPos = i;
+                break;
+            }
+        }
         getP().cancelAttentionFollows(context, params);
     }
 
@@ -265,7 +283,9 @@ public class MyFollowsFragment extends XFragment<MyFollowsUserPresent> implement
             ToastView.toast(context, "关注成功");
         } else if (type == 2) {
             SendDynamicMsg.sendDynamicMsg(context, 1509, msg);
-            lists.remove(selectPos);
+            if (selectPos >= 0 && selectPos < lists.size()) {
+                lists.remove(selectPos);
+            }
             myFollowsUserAdapter.notifyDataSetChanged();
             ToastView.toast(context, "已取消关注");
             if (lists.size() == 0) {
