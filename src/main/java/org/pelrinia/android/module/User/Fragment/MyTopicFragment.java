@@ -118,6 +118,11 @@ public class MyTopicFragment extends XFragment<MyTopicUserPresent> implements On
         // no-network screen.
         if (NetUtil.getNetWorkState(context) == -1) {
             myTopicUserLoading.setStatus(LoadingLayout.No_Network);
+            if (page > 1) {
+                page--;
+            }
+            refreshLayout.finishRefresh();
+            mMyTopicAdapter.getLoadMoreModule().loadMoreComplete();
         } else {
             // The full-screen loading state appears only on a first-page load that asks for it;
             // refresh and load-more pass false.
@@ -170,9 +175,11 @@ public class MyTopicFragment extends XFragment<MyTopicUserPresent> implements On
     @Override
     public void onApiError(NetError error) {
         // Only a failed first page switches to the error screen; a failed later page keeps the
-        // rows already shown.
+        // rows already shown and steps the page back.
         if (page == 1) {
             myTopicUserLoading.setStatus(LoadingLayout.Error);
+        } else {
+            page--;
         }
         refreshLayout.finishRefresh();
         // Both spinners are stopped on any error so the user can pull or scroll again.
