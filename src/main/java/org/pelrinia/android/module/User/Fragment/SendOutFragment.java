@@ -89,6 +89,11 @@ public class SendOutFragment extends XFragment<SendOutPresent> implements SuperR
     private void getData(boolean isLoading) {
         if (NetUtil.getNetWorkState(context) == -1) {
             loadinglayout.setStatus(LoadingLayout.No_Network);
+            if (page > 1) {
+                page--;
+            }
+            giftCardRe.completeLoadMore();
+            giftCardRe.completeRefresh();
         } else {
             // The full-screen loading state appears only on a first-page load that asks for it.
             if (page == 1 && isLoading) {
@@ -109,20 +114,20 @@ public class SendOutFragment extends XFragment<SendOutPresent> implements SuperR
         if (page == 1 && !lists.isEmpty()) {
             lists.clear();
         }
-        if (result.getResult().getGift_card_list().size() == 0 && page == 1) {
+        if ((result.getResult().getGift_card_list() == null || result.getResult().getGift_card_list().size() == 0) && page == 1) {
             loadinglayout.setStatus(LoadingLayout.Empty);
         }else {
             if (isLoading) {
                 loadinglayout.setStatus(LoadingLayout.Success);
             }
         }
-        if (result.getResult().getGift_card_list() != null & result.getResult().getGift_card_list().size() > 0) {
+        if (result.getResult().getGift_card_list() != null && result.getResult().getGift_card_list().size() > 0) {
             lists.addAll(result.getResult().getGift_card_list());
             mMyGiftAdapter.notifyDataSetChanged();
         }
         // Load-more stays on while pages return rows and turns off on an empty page. The end is
         // therefore found only after one extra, empty request.
-        if (result.getResult().getGift_card_list().size() > 0) {
+        if (result.getResult().getGift_card_list() != null && result.getResult().getGift_card_list().size() > 0) {
             giftCardRe.setLoadMoreEnabled(true);
         } else {
             giftCardRe.setLoadMoreEnabled(false);
@@ -141,8 +146,11 @@ public class SendOutFragment extends XFragment<SendOutPresent> implements SuperR
 
     @Override
     public void onApiError(NetError error) {
-        // On error only the indicators stop; the list and the loading layout status stay as they
-        // were.
+        // On error the indicators stop and a failed load-more steps the page back; the list and
+        // the loading layout status stay as they were.
+        if (page > 1) {
+            page--;
+        }
         giftCardRe.completeLoadMore();
         giftCardRe.completeRefresh();
     }
