@@ -26,6 +26,7 @@ import org.pelrinia.android.module.User.Model.MyWalletBean;
 import org.pelrinia.android.module.User.Model.MyWalletResult;
 import org.pelrinia.android.module.User.present.MyWalletPresent;
 import org.melrodor.mvp.Account.AccountManager;
+import org.melrodor.mvp.net.NetError;
 
 /**
  * Paged wallet order list, 10 rows per page. SuperRecyclerView supplies both the pull-to-refresh
@@ -87,6 +88,11 @@ public class MyWalletFragment extends XFragment<MyWalletPresent> implements Supe
         // A state of -1 means no network, so no request is sent.
         if (NetUtil.getNetWorkState(getActivity()) == -1) {
             loadinglayout.setStatus(LoadingLayout.No_Network);
+            if (page > 1) {
+                page--;
+            }
+            walletRecycler.completeRefresh();
+            walletRecycler.completeLoadMore();
         } else {
             if (page == 1 && isLoading) {
                 loadinglayout.setStatus(LoadingLayout.Loading);
@@ -126,6 +132,16 @@ public class MyWalletFragment extends XFragment<MyWalletPresent> implements Supe
     @Override
     public MyWalletPresent newP() {
         return new MyWalletPresent();
+    }
+
+    @Override
+    public void onApiError(NetError error) {
+        super.onApiError(error);
+        if (page > 1) {
+            page--;
+        }
+        walletRecycler.completeRefresh();
+        walletRecycler.completeLoadMore();
     }
 
 
