@@ -26,6 +26,7 @@ import org.pelrinia.android.module.User.Model.MyUseOfResult;
 import org.pelrinia.android.module.User.present.MyUseOfPresent;
 import org.pelrinia.android.module.Vip.Activity.BuyActivity;
 import org.melrodor.mvp.Account.AccountManager;
+import org.melrodor.mvp.net.NetError;
 
 public class UseOfFragment extends XFragment<MyUseOfPresent> implements SuperRecyclerView.LoadingListener, SwipeRefreshLayout.OnRefreshListener {
 
@@ -89,6 +90,11 @@ public class UseOfFragment extends XFragment<MyUseOfPresent> implements SuperRec
         if (NetUtil.getNetWorkState(getActivity()) == -1) {
             // 无网络状态
             loadinglayout.setStatus(3);
+            if (page > 1) {
+                page--;
+            }
+            useRecycler.completeRefresh();
+            useRecycler.completeLoadMore();
 
         } else {
             // The full-screen loader is shown only for page 1, and only when asked.
@@ -135,6 +141,16 @@ public class UseOfFragment extends XFragment<MyUseOfPresent> implements SuperRec
     @Override
     public MyUseOfPresent newP() {
         return new MyUseOfPresent();
+    }
+
+    @Override
+    public void onApiError(NetError error) {
+        super.onApiError(error);
+        if (page > 1) {
+            page--;
+        }
+        useRecycler.completeRefresh();
+        useRecycler.completeLoadMore();
     }
 
     @Override
