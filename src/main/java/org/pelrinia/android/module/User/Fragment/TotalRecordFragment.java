@@ -132,7 +132,7 @@ public class TotalRecordFragment extends XFragment<TotalRecordPresent> implement
 
     /**
      * Loads one page of 10 records. Nothing is sent when the network state is -1. Before any bar
-     * tap the range is fixed, for example "2024-01-01" to "2024-12-30".
+     * tap the range is fixed, for example "2024-01-01" to "2024-12-31".
      */
     public void getDynamicData(String mSgtart_date, String mEnd_date) {
         if (NetUtil.getNetWorkState(getActivity()) != -1) {
@@ -144,7 +144,7 @@ public class TotalRecordFragment extends XFragment<TotalRecordPresent> implement
                 int day = time.get(Calendar.DAY_OF_MONTH);
                 Map<String, String> map = new HashMap<>();
                 map.put("start_date", year + "-" + "01" + "-" + "01");
-                map.put("end_date", year + "-" + "12" + "-" + "30");
+                map.put("end_date", year + "-" + "12" + "-" + "31");
                 map.put("page", page + "");
                 map.put("limit", "10");
                 map.put("uid", AccountManager.getInstance(getActivity()).getAccount().getUid() + "");
@@ -277,6 +277,10 @@ public class TotalRecordFragment extends XFragment<TotalRecordPresent> implement
 
     @Override
     public void onLoadMore() {
+        if (NetUtil.getNetWorkState(getActivity()) == -1) {
+            totalRecordDataRl.completeLoadMore();
+            return;
+        }
         page++;
         getDynamicData(mStart_date, mEnd_date);
     }
