@@ -261,6 +261,10 @@ public class YearRecordFragment extends XFragment<YearRecordPresent> implements
 
     @Override
     public void onLoadMore() {
+        if (NetUtil.getNetWorkState(getActivity()) == -1) {
+            yearRecordDataRl.completeLoadMore();
+            return;
+        }
         page++;
         getDynamicData(mStart_date, mEnd_date);
     }
