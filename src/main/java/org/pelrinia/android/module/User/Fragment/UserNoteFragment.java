@@ -867,6 +867,10 @@ public class UserNoteFragment extends XFragment<UserNotePresent> implements Supe
 
     @Override
     public void onLoadMore() {
+        if (NetUtil.getNetWorkState(getActivity()) == -1) {
+            userNoteRecyclerview.completeLoadMore();
+            return;
+        }
         // The page is incremented before the request. getData reads the updated value.
         page++;
         getData(false);
