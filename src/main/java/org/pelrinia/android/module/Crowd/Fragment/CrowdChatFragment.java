@@ -1981,9 +1981,7 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
     }
 
     public void getTimeTodoPlayResult(PlayTimeTodoResult playTimeTodoResult, TimeTodoList timeTodoList) {
-        // nextInt(length - 1) gives 0 to length - 2, so with five entries it gives 0 to 3.
-        // shareContent needs at least two entries or nextInt throws.
-        int shareIndex = new Random().nextInt(SendTimMsgUtil.shareContent.length - 1);
+        int shareIndex = new Random().nextInt(SendTimMsgUtil.shareContent.length);
         if (timeTodoList != null) {
             if (timeTodoList.getNotice_imid() != null && timeTodoList.getNotice_imid().size() > 0) {
                 for (int i = 0; i < timeTodoList.getNotice_imid().size(); i++) {
@@ -2315,7 +2313,7 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
      * music and timer state, and opens the timer page.
      */
     public void TimeContinue(CreateTimeResult createTimeResult, TimeInfo timeInfo, View view, List<FriendStudyListBean> list) {
-        int shareIndex = new Random().nextInt(SendTimMsgUtil.shareContent.length - 1);
+        int shareIndex = new Random().nextInt(SendTimMsgUtil.shareContent.length);
         // Only friends with isSelect 1 receive the C2C notice, and every notice uses the same
         // shareIndex.
         if (list != null && list.size() > 0) {
