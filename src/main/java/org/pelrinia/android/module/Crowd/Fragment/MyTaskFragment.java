@@ -624,9 +624,8 @@ public class MyTaskFragment extends XFragment<MyTaskPresenter> implements SuperR
         int time = new Double(todoResult.getResult().getPlan_minute() * 60.0).intValue();
         Random random = new Random();
         // One random index is picked for this start and reused for every group and direct message
-        // below, so they all carry the same share text. nextInt needs a positive bound, so
-        // shareContent must hold at least two entries. The result ranges from 0 to length - 2.
-        int size = random.nextInt(SendTimMsgUtil.shareContent.length - 1);
+        // below, so they all carry the same share text.
+        int size = random.nextInt(SendTimMsgUtil.shareContent.length);
         // Each notice IM id receives a direct message. A null or empty list skips this step.
         if (todoList !=null&&todoList.getNotice_imid() !=null&&todoList.getNotice_imid().size()>0){
             for (int i=0;i<todoList.getNotice_imid().size();i++){
@@ -1010,7 +1009,7 @@ public class MyTaskFragment extends XFragment<MyTaskPresenter> implements SuperR
      */
     public void TimeContinue(CreateTimeResult result, TimeInfo timeInfo, View view, List<FriendStudyListBean> list) {
         Random random = new Random();
-        int size = random.nextInt(SendTimMsgUtil.shareContent.length - 1);
+        int size = random.nextInt(SendTimMsgUtil.shareContent.length);
         // The group message is sent only when the TimeInfo carries a group id. It goes to this
         // fragment's group_id.
         if (!TextUtils.isEmpty(timeInfo.getGroup_id())) {
