@@ -706,9 +706,8 @@ public class CalendarInfoActivity extends XFullActivity<CalendarInfoPresent> {
     public void TimeContinue(CreateTimeResult createTimeResult, TimeInfo timeInfo, View v, List<FriendStudyListBean> friendNotifyList) {//创建计时器群消息通知
         Random random = new Random();
         // One random index is drawn per timer and reused for the group message and every friend
-        // message, so all recipients get the same text. The bound passed to nextInt is length - 1,
-        // so the index runs from 0 to length - 2.
-        int num = random.nextInt(SendTimMsgUtil.shareContent.length - 1);
+        // message, so all recipients get the same text.
+        int num = random.nextInt(SendTimMsgUtil.shareContent.length);
         if (!TextUtils.isEmpty(timeInfo.getGroup_id())) {
             SendTimMsgUtil.sendTimeGroupMessage(timeInfo.getGroup_id(), timeInfo.getPlan_time(), timeInfo.getStudyName(), createTimeResult.getResult().getTiming_room_id(), timeInfo.getTimer_mode(), num);
         }
