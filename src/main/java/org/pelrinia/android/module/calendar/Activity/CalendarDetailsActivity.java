@@ -842,11 +842,8 @@ public class CalendarDetailsActivity extends XSwipeFullActivity<CalendarDetailsP
 
     public void TimeContinue(CreateTimeResult res, TimeInfo data, View v, List<FriendStudyListBean> mFriendListDatas) {
         Random random = new Random();
-        // The bound is length - 1, so the index runs from 0 to length - 2 and the last entry of
-        // shareContent is never picked. nextInt throws IllegalArgumentException if the bound is 0
-        // or less, so shareContent needs at least two entries. The group message and every friend
-        // message reuse this one index.
-        int intRandom = random.nextInt(SendTimMsgUtil.shareContent.length - 1);
+        // The group message and every friend message reuse this one index.
+        int intRandom = random.nextInt(SendTimMsgUtil.shareContent.length);
         if (!TextUtils.isEmpty(data.getGroup_id())) {
             SendTimMsgUtil.sendTimeGroupMessage(data.getGroup_id(), data.getPlan_time(), data.getStudyName(), res.getResult().getTiming_room_id(), data.getTimer_mode(), intRandom);
         }
