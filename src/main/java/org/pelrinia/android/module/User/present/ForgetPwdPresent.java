@@ -35,7 +35,7 @@ public class ForgetPwdPresent extends XPresent<ForgetPwdActivity> {
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        getV().onApiError(error);
                     }
                 });
     }
