@@ -35,7 +35,7 @@ public class AbolescentForgetPresent extends XPresent<AbolecenForgetPwdActivity>
 
                     @Override
                     protected void onFail(NetError error) {
-
+                        getV().onApiError(error);
                     }
                 });
     }
