@@ -75,6 +75,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.pelrinia.android.Base.XActivity;
@@ -236,7 +237,7 @@ public class AskTeacherActivity extends XActivity<AskTeacherPresent> {
                 if (emojiCon.getType() != Emojicon.Type.BIG_EXPRESSION) {
                     try {
                         InputStream in = null;
-                        in = getAssets().open(String.format("emoticon/emoji_%d.png", emojiCon.getIndex()));
+                        in = getAssets().open(String.format(Locale.ROOT, "emoticon/emoji_%d.png", emojiCon.getIndex()));
 
                         Bitmap android = BitmapFactory.decodeStream(in);
                         Matrix matrix = new Matrix();
