@@ -61,6 +61,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import org.pelrinia.android.Base.XActivity;
 import org.pelrinia.android.R;
@@ -265,7 +266,7 @@ public class AskStudentFullActivity extends XActivity {
                 if (emojicon.getType() != Emojicon.Type.BIG_EXPRESSION) {//一般表情
                     InputStream is = null;
                     try {
-                        is = getAssets().open(String.format("emoticon/emoji_%d.png", emojicon.getIndex()));
+                        is = getAssets().open(String.format(Locale.ROOT, "emoticon/emoji_%d.png", emojicon.getIndex()));
                         Bitmap thumb = BitmapFactory.decodeStream(is);
                         Matrix matrix = new Matrix();
                         int sw = thumb.getWidth();
