@@ -79,6 +79,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.pelrinia.android.Base.XActivity;
@@ -294,7 +295,7 @@ public class AskStudentActivity extends XActivity<AskStudentPresent> {
             public void onExpressionClicked(Emojicon emojicon) {
                 if (emojicon.getType() != Emojicon.Type.BIG_EXPRESSION) {
                     try {
-                        InputStream ims = AskStudentActivity.this.getAssets().open(String.format("emoticon/emoji_%d.png", emojicon.getIndex()));
+                        InputStream ims = AskStudentActivity.this.getAssets().open(String.format(Locale.ROOT, "emoticon/emoji_%d.png", emojicon.getIndex()));
                         Bitmap bMap = BitmapFactory.decodeStream(ims);
                         Matrix matrix = new Matrix();
                         int width = bMap.getWidth();
