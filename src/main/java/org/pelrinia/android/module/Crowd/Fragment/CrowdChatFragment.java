@@ -95,6 +95,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 
@@ -717,7 +718,7 @@ public class CrowdChatFragment extends XFragment<CrowdChatPresenter> implements 
                 // bare index.
                 if (emojicon.getType() == Emojicon.Type.NORMAL) {
                     try {
-                        InputStream str = context.getAssets().open(String.format("emoticon/emoji_%d.png", emojicon.getIndex()));
+                        InputStream str = context.getAssets().open(String.format(Locale.ROOT, "emoticon/emoji_%d.png", emojicon.getIndex()));
                         Bitmap bitmap = BitmapFactory.decodeStream(str);
                         Matrix matrix = new Matrix();
                         int bmpWidth = bitmap.getWidth();
