@@ -20,6 +20,7 @@ import org.pelrinia.android.lib.utils.DensityUtil;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The emoji picker (layout_emojicon_menu): a grid of the chosen group's emojis above a tab row of
@@ -121,7 +122,7 @@ public class EmojiconMenu extends EmojiconMenuBase {
             ImageView image = new ImageView(context);
             int pad = DensityUtil.dip2px(context, 6);
             image.setPadding(pad, pad, pad, pad);
-            try (InputStream in = context.getAssets().open(String.format("emoticon/emoji_%d.png", emojicon.getIndex()))) {
+            try (InputStream in = context.getAssets().open(String.format(Locale.ROOT, "emoticon/emoji_%d.png", emojicon.getIndex()))) {
                 image.setImageBitmap(BitmapFactory.decodeStream(in));
             } catch (IOException e) {
                 image.setImageResource(group.getIcon());
