@@ -15,6 +15,7 @@ import org.pelrinia.android.R;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Locale;
 
 /**
  * Shows emoji codes (EmoticonUtil) in text as their pictures: emoticon/emoji_i.png from the
@@ -43,7 +44,7 @@ public class SmileUtils {
     }
 
     private static Drawable emojiDrawable(Context context, int index) {
-        try (InputStream in = context.getAssets().open(String.format("emoticon/emoji_%d.png", index))) {
+        try (InputStream in = context.getAssets().open(String.format(Locale.ROOT, "emoticon/emoji_%d.png", index))) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);
             if (bitmap != null) {
                 return new BitmapDrawable(context.getResources(), bitmap);
