@@ -402,7 +402,7 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
                     // Buffered rows are shown first, then the next page is fetched. The batch size
                     // is read before cacheLists1 is cleared.
                     if (cacheLists1 != null && cacheLists1.size() > 0) {
-                        int positionStart = lists.size() - 1;
+                        int positionStart = lists.size() + togetherTimeAdapter.getHeaderLayoutCount();
                         lists.addAll(cacheLists1);
                         togetherTimeAdapter.notifyItemRangeInserted(positionStart, cacheLists1.size());
                         if (cacheLists1.size() < 15) {
@@ -414,7 +414,7 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
                         togetherTimeAdapter.getLoadMoreModule().loadMoreComplete();
                         getData();
                     } else if (cacheLists2 != null && cacheLists2.size() > 0) {
-                        int positionStart = lists.size() - 1;
+                        int positionStart = lists.size() + togetherTimeAdapter.getHeaderLayoutCount();
                         cacheLists1.addAll(cacheLists2);
                         cacheLists2.clear();
                         lists.addAll(cacheLists1);
