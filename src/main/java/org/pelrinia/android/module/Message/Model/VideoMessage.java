@@ -54,6 +54,7 @@ public class VideoMessage extends Message {
     public void showMessage(ChatAdapter.ViewHolder holder, Context context) {
         // Runs first so a reused holder does not keep views from the message it showed before.
         clearView(holder);
+        getBubbleView(holder).setTag(this);
         // A revoked message shows only its revoke view: no snapshot, no download and no status.
         if (checkRevoke(holder)) {
             return;
@@ -73,6 +74,7 @@ public class VideoMessage extends Message {
                 elem.downloadSnapshot(FileUtil.getCacheFilePath(elem.getSnapshotUUID()), new V2TIMDownloadCallback() {
                     @Override
                     public void onSuccess() {
+                        if (getBubbleView(holder).getTag() != VideoMessage.this) return;
                         showSnapshot(holder, BitmapFactory.decodeFile(FileUtil.getCacheFilePath(elem.getSnapshotUUID()), new BitmapFactory.Options()));
                     }
 
@@ -107,6 +109,7 @@ public class VideoMessage extends Message {
 
                     @Override
                     public void onSuccess() {
+                        if (getBubbleView(holder).getTag() != VideoMessage.this) return;
                         setVideoEvent(holder, fileName, context);
                     }
                 });
