@@ -121,6 +121,9 @@ public class GiveThumbsFragment extends XFragment<GiveThumbsPresent> implements 
     public void getData(boolean isShowLoadingLayout){
         if (NetUtil.getNetWorkState(getActivity()) == -1) {
             loadinglayout.setStatus(3);
+            // page stays: the no-network screen's reload asks for this page again.
+            giveThumbsRecyclerview.completeRefresh();
+            giveThumbsRecyclerview.completeLoadMore();
         } else {
             // The loading layout covers the list only for a flagged first-page fetch. Refresh and
             // load-more keep the items shown.
@@ -140,6 +143,7 @@ public class GiveThumbsFragment extends XFragment<GiveThumbsPresent> implements 
         // A first-page response drops the old items and re-enables load-more.
         if(page==1 && !lists.isEmpty()){
             lists.clear();
+            giveThumbsAdapter.notifyDataSetChanged();
             giveThumbsRecyclerview.setLoadMoreEnabled(true);
         }
         // The empty state appears only when page 1 comes back empty. Later empty pages leave the
@@ -168,6 +172,11 @@ public class GiveThumbsFragment extends XFragment<GiveThumbsPresent> implements 
     @Override
     public void onApiError(NetError error) {
         super.onApiError(error);
+        if (page > 1) {
+            page--;
+        }
+        giveThumbsRecyclerview.completeRefresh();
+        giveThumbsRecyclerview.completeLoadMore();
     }
 
     @Override
