@@ -245,6 +245,7 @@ public class CommentFragment extends XFragment<CommentPresent> implements SuperR
         // A page-1 result replaces the whole list and turns load-more back on.
         if (page == 1 && !lists.isEmpty()) {
             lists.clear();
+            commentAdapter.notifyDataSetChanged();
             commentRecyclerview.setLoadMoreEnabled(true);
         }
 
