@@ -105,6 +105,8 @@ public class FansFragment extends XFragment<FansPresent> implements SuperRecycle
     public void getData(boolean clean) {
         if (NetUtil.getNetWorkState(getActivity()) == -1) {
             loadinglayout.setStatus(LoadingLayout.No_Network);
+            fansRecyclerview.completeRefresh();
+            fansRecyclerview.completeLoadMore();
         } else {
             if (page == 1) {
                 if (clean) {
@@ -196,6 +198,7 @@ public class FansFragment extends XFragment<FansPresent> implements SuperRecycle
         // A page-1 result replaces the whole list and turns load-more back on.
         if (page == 1 && !lists.isEmpty()) {
             lists.clear();
+            mFansAdapter.notifyDataSetChanged();
             fansRecyclerview.setLoadMoreEnabled(true);
         }
 
@@ -240,6 +243,8 @@ public class FansFragment extends XFragment<FansPresent> implements SuperRecycle
             isLoadingMore = false;
             page--;
         }
+        fansRecyclerview.completeRefresh();
+        fansRecyclerview.completeLoadMore();
     }
 
     @Override
