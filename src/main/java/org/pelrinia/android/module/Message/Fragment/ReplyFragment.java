@@ -217,6 +217,7 @@ public class ReplyFragment extends XFragment<ReplyPresent> implements SuperRecyc
         // Page 1 replaces the content: the old items are dropped and load-more is enabled again.
         if (page == 1 && !lists.isEmpty()) {
             lists.clear();
+            replyAdapter.notifyDataSetChanged();
             replyRecyclerview.setLoadMoreEnabled(true);
         }
         // An empty first page switches the layout to status 1. An empty later page leaves the
