@@ -283,6 +283,13 @@ public class CommentFragment extends XFragment<CommentPresent> implements SuperR
     @Override
     public void onApiError(NetError e) {
         super.onApiError(e);
+        // A failed reply send also lands here: only a failed load-more steps page back.
+        if (isLoadingMore) {
+            isLoadingMore = false;
+            page--;
+        }
+        commentRecyclerview.completeRefresh();
+        commentRecyclerview.completeLoadMore();
     }
 
     @Override
