@@ -191,6 +191,21 @@ public class ChatTest {
         assertEquals(Collections.emptyList(), lines(chat));
     }
 
+    /** The input bar's buttons: "+" opens its panel and, tapped again, goes back to typing; 表情 then opens the emoticons, and a line typed after goes out. */
+    @Test
+    public void theInputBarGoesFromItsPanelBackToTypingAndOnToTheEmoticons() {
+        use(a);
+        Activity chat = chatWith(b);
+        click(chat, R.id.btn_add);
+        assertTrue(shown(chat.findViewById(R.id.morePanel)));
+        click(chat, R.id.btn_add);
+        assertFalse(shown(chat.findViewById(R.id.morePanel)));
+        click(chat, R.id.btnEmoticon);
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.emoticonPanel).getVisibility());
+        say(chat, "hello");
+        assertEquals(Collections.singletonList("hello"), lines(chat));
+    }
+
     /** The chat with the user, as ChatActivity.navToChat opens it from a friend list. */
     private static Activity chatWith(Account other) {
         return AppHost.start(new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
