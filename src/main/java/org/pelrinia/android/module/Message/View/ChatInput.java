@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.TRC.chat.viewfeatures.ChatView;
@@ -222,7 +223,7 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                 try {
                     // The file name and the text inserted on tap share the index i*6+j. For
                     // example, i=2 and j=3 load emoji_15.png and append "15".
-                    expressionImageName = String.format("emoticon/emoji_%d.png",i*6+j);
+                    expressionImageName = String.format(Locale.ROOT, "emoticon/emoji_%d.png",i*6+j);
                     InputStream open = getContext().getAssets().open(expressionImageName);
                     Bitmap bitmap = BitmapFactory.decodeStream(open);
                     Matrix matrix = new Matrix();
