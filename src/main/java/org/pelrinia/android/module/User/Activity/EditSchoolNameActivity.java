@@ -251,10 +251,9 @@ public class EditSchoolNameActivity extends XActivity<SchoolNamePresent> impleme
 
     @Override
     public void onLoadMore() {
-        // page goes up before the request, so the following 30-row page is fetched.
-        if (NetUtil.getNetWorkState(context) != -1) {
-            page++;
-        }
+        // page goes up before the request, so the following 30-row page is fetched. Offline it
+        // goes up too: the no-network view's reload then asks for that page.
+        page++;
         getSearchData(s1, false);
     }
 

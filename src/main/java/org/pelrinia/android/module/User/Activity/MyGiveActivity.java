@@ -249,11 +249,9 @@ public class MyGiveActivity extends XActivity<MyGivePresenter> implements SuperR
     @Override
     public void onLoadMore() {
         // The counter moves before the request is sent. For example, after pages 1 and 2,
-        // load-more asks for page 3 with limit 10, which is items 21–30. Offline, no request is
-        // sent, so the counter stays.
-        if (NetUtil.getNetWorkState(this) != -1) {
-            page += 1;
-        }
+        // load-more asks for page 3 with limit 10, which is items 21–30. Offline it moves too: the
+        // no-network view's reload then asks for that page.
+        page += 1;
         getData(false);
     }
 }

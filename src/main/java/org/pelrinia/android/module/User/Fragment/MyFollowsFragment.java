@@ -167,9 +167,7 @@ public class MyFollowsFragment extends XFragment<MyFollowsUserPresent> implement
     public void getData(boolean isFrist) {
         if (NetUtil.getNetWorkState(context) == -1) {
             myFollowUserLoading.setStatus(LoadingLayout.No_Network);
-            if (page > 1) {
-                page--;
-            }
+            // page stays: the no-network view's reload asks for this page again.
             myFollowsUserAdapter.getLoadMoreModule().loadMoreComplete();
             refreshLayout.finishRefresh();
         } else {

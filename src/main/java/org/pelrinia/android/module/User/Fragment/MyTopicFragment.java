@@ -118,9 +118,7 @@ public class MyTopicFragment extends XFragment<MyTopicUserPresent> implements On
         // no-network screen.
         if (NetUtil.getNetWorkState(context) == -1) {
             myTopicUserLoading.setStatus(LoadingLayout.No_Network);
-            if (page > 1) {
-                page--;
-            }
+            // page stays: the no-network view's reload asks for this page again.
             refreshLayout.finishRefresh();
             mMyTopicAdapter.getLoadMoreModule().loadMoreComplete();
         } else {

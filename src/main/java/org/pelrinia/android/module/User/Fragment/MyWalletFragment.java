@@ -88,9 +88,7 @@ public class MyWalletFragment extends XFragment<MyWalletPresent> implements Supe
         // A state of -1 means no network, so no request is sent.
         if (NetUtil.getNetWorkState(getActivity()) == -1) {
             loadinglayout.setStatus(LoadingLayout.No_Network);
-            if (page > 1) {
-                page--;
-            }
+            // page stays: the no-network view's reload asks for this page again.
             walletRecycler.completeRefresh();
             walletRecycler.completeLoadMore();
         } else {

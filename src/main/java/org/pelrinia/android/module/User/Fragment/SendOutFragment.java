@@ -89,9 +89,7 @@ public class SendOutFragment extends XFragment<SendOutPresent> implements SuperR
     private void getData(boolean isLoading) {
         if (NetUtil.getNetWorkState(context) == -1) {
             loadinglayout.setStatus(LoadingLayout.No_Network);
-            if (page > 1) {
-                page--;
-            }
+            // page stays: the no-network view's reload asks for this page again.
             giftCardRe.completeLoadMore();
             giftCardRe.completeRefresh();
         } else {

@@ -90,9 +90,7 @@ public class UseOfFragment extends XFragment<MyUseOfPresent> implements SuperRec
         if (NetUtil.getNetWorkState(getActivity()) == -1) {
             // 无网络状态
             loadinglayout.setStatus(3);
-            if (page > 1) {
-                page--;
-            }
+            // page stays: the no-network view's reload asks for this page again.
             useRecycler.completeRefresh();
             useRecycler.completeLoadMore();
 
