@@ -154,23 +154,8 @@ public class HomeAdapter extends SuperBaseAdapter<HomeBean> {
             }
             //不管喜不喜欢先输出数字
             int fav_nums = bean.getFav_nums();
-            // Counts under 100 are shown as plain digits.
-            if (fav_nums < 100) {
-                like_num.setText("" + fav_nums);
-            } else if (fav_nums < 1000) {
-                like_num.setText("99+");
-                for (int x = 0; x < fav_nums + 0; x++) {
-                    mA = fav_nums / 1000;
-                }
-                like_num.setText(LikeNum.favNums(fav_nums));
-            } else if (fav_nums < 100000) {
-                for (int t = 0; t < fav_nums + 0; t++) {
-                    mA1 = fav_nums / 10000;
-                }
-                like_num.setText(LikeNum.favNums(fav_nums));
-            } else {
-                like_num.setText(LikeNum.favNums(fav_nums));
-            }
+            // Counts under 100 are shown as plain digits, then 99+, Nk+ and Nw+ (LikeNum).
+            like_num.setText(LikeNum.favNums(fav_nums));
         }
     }
 
@@ -212,7 +197,6 @@ public class HomeAdapter extends SuperBaseAdapter<HomeBean> {
     }
 
 
-    private int mA, mA1;//分别用来存放千除数和万出数
     private double mOnging_minute;
 
 
