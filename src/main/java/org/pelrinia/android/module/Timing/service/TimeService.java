@@ -446,16 +446,8 @@ public class TimeService extends Service {
                             if (timingManager.getTomatoNum() < timingManager.getPlanTomatoNum()) {
                                 timingManager.updateIsRest(false);
                                 timingManager.updateTimingStatus(6);
-                                String timeStr = "";
-                                long hours = baseTimer / 3600;
-                                long minute = baseTimer % 3600 / 60;
-                                long second = baseTimer % 60;
-                                DecimalFormat mFormat = new DecimalFormat("00");
-                                String hs = mFormat.format(hours);
-                                String ms = mFormat.format(minute);
-                                String ss = mFormat.format(second);
                                 // This string has the same H:M:S form as the rest-stop message.
-                                timeStr = getTimeStr(1500L);
+                                String timeStr = getTimeStr(1500L);
                                 timingManager.updateTimingStatus(6);
                                 TimeMessage timeMessage1 = new TimeMessage();
                                 timeMessage1.setTimeStr(timeStr);
