@@ -541,13 +541,7 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
         uid = accountManager.getAccount().getUid() + "";
         screenShotListenManager = ScreenShotListenManager.newInstance(getActivity());
         nowDate = new Date();
-        // 23:59:59 of the local day.
-        Calendar endOfDay = Calendar.getInstance();
-        endOfDay.set(Calendar.HOUR_OF_DAY, 23);
-        endOfDay.set(Calendar.MINUTE, 59);
-        endOfDay.set(Calendar.SECOND, 59);
-        endOfDay.set(Calendar.MILLISECOND, 0);
-        dateNowDay = endOfDay.getTime();//当天最后一秒的时间戳
+        dateNowDay = new Date(endOfDay(System.currentTimeMillis()));//当天最后一秒的时间戳
         dateNowMonth = new Date();
         dateNowWeek = new Date();
         dateNowYear = new Date();
@@ -1019,6 +1013,15 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
     public void onDestroyView() {
         BusProvider.getBus().unregister(this);
         super.onDestroyView();
+    }
+
+    /** 23:59:59 of the local day that holds millis. */
+    private static long endOfDay(long millis) {
+        Calendar c = TimeUtil.startOfDay(millis);
+        c.set(Calendar.HOUR_OF_DAY, 23);
+        c.set(Calendar.MINUTE, 59);
+        c.set(Calendar.SECOND, 59);
+        return c.getTimeInMillis();
     }
 
 
@@ -4555,14 +4558,7 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
 
         long nowTime = System.currentTimeMillis();//获取当前时间戳
 
-        // 23:59:59 of the local day.
-        Calendar endOfDay = Calendar.getInstance();
-        endOfDay.setTimeInMillis(nowTime);
-        endOfDay.set(Calendar.HOUR_OF_DAY, 23);
-        endOfDay.set(Calendar.MINUTE, 59);
-        endOfDay.set(Calendar.SECOND, 59);
-        endOfDay.set(Calendar.MILLISECOND, 0);
-        long dateNow = endOfDay.getTimeInMillis();//算出今日23:59:59
+        long dateNow = endOfDay(nowTime);//算出今日23:59:59
         dateNowDay.setTime(dateNow);//带时分秒,结束时间
 
         getData();
