@@ -1,8 +1,6 @@
 package org.pelrinia.android.module.Integral.Adapter;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.superrecycleview.superlibrary.adapter.BaseViewHolder;
 import com.superrecycleview.superlibrary.adapter.SuperBaseAdapter;
@@ -20,8 +18,6 @@ public class ForTheDetailAdapter extends SuperBaseAdapter<IntegralSubsidiaryBean
 
     private Context context;
 
-    private int rowHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
-
     public ForTheDetailAdapter(Context context, List<IntegralSubsidiaryBean> data) {
         super(context, data);
         this.context = context;
@@ -36,7 +32,7 @@ public class ForTheDetailAdapter extends SuperBaseAdapter<IntegralSubsidiaryBean
     protected void convert(BaseViewHolder holder, IntegralSubsidiaryBean bean, int position) {
         int source = bean.getSource();
         // only spent points (type 2) are shown here; other rows are collapsed
-        setRowVisible(holder, bean.getType() == 2);
+        IntegralSubsidaryAdapter.setRowVisible(holder, bean.getType() == 2);
         if (bean.getType() == 2) {
             // A source outside 1 to 4 leaves the name view unset.
             if (source == 1) {
@@ -56,24 +52,6 @@ public class ForTheDetailAdapter extends SuperBaseAdapter<IntegralSubsidiaryBean
 
         }
 
-    }
-
-    private void setRowVisible(BaseViewHolder holder, boolean visible) {
-        ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
-        if (params != null) {
-            if (visible) {
-                if (params.height == 0) {
-                    params.height = rowHeight;
-                }
-            } else {
-                if (params.height != 0) {
-                    rowHeight = params.height;
-                }
-                params.height = 0;
-            }
-            holder.itemView.setLayoutParams(params);
-        }
-        holder.itemView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
 }

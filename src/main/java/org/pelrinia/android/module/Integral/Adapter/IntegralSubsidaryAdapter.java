@@ -20,8 +20,6 @@ public class IntegralSubsidaryAdapter extends SuperBaseAdapter<IntegralSubsidiar
 
     private Context context;
 
-    private int rowHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
-
     public IntegralSubsidaryAdapter(Context context, List<IntegralSubsidiaryBean> data) {
         super(context, data);
         this.context = context;
@@ -58,19 +56,14 @@ public class IntegralSubsidaryAdapter extends SuperBaseAdapter<IntegralSubsidiar
 
     }
 
-    private void setRowVisible(BaseViewHolder holder, boolean visible) {
+    /**
+     * Collapses a row of the other type to no height, or gives a shown row back the layout's
+     * wrap_content height. ForTheDetailAdapter uses it too.
+     */
+    static void setRowVisible(BaseViewHolder holder, boolean visible) {
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
         if (params != null) {
-            if (visible) {
-                if (params.height == 0) {
-                    params.height = rowHeight;
-                }
-            } else {
-                if (params.height != 0) {
-                    rowHeight = params.height;
-                }
-                params.height = 0;
-            }
+            params.height = visible ? ViewGroup.LayoutParams.WRAP_CONTENT : 0;
             holder.itemView.setLayoutParams(params);
         }
         holder.itemView.setVisibility(visible ? View.VISIBLE : View.GONE);
