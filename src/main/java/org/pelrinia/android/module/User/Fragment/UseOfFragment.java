@@ -113,6 +113,7 @@ public class UseOfFragment extends XFragment<MyUseOfPresent> implements SuperRec
         // Page 1 replaces the old items and re-enables load-more.
         if (page == 1 && !lists.isEmpty()) {
             lists.clear();
+            myUseOfAdapter.notifyDataSetChanged();
             useRecycler.setLoadMoreEnabled(true);
         }
         // The empty status is shown only when page 1 has no items. An empty later page keeps the
