@@ -189,10 +189,12 @@ SuperRecyclerView.LoadingListener, SwipeRefreshLayout.OnRefreshListener {
             }
         }
         // The week bounds are kept so that onRefresh and onLoadMore page through the same range.
-        mStart_date = bean.getResult().getDate().getMonday();
-        mEnd_date = bean.getResult().getDate().getSunday();
+        if (bean.getResult() != null) {
+            mStart_date = bean.getResult().getDate().getMonday();
+            mEnd_date = bean.getResult().getDate().getSunday();
 
-        getDynamicData(mStart_date, mEnd_date);
+            getDynamicData(mStart_date, mEnd_date);
+        }
 
         mUserDynamicAdapter.notifyDataSetChanged();
     }
