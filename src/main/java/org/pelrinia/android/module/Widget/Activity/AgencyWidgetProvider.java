@@ -64,6 +64,8 @@ public class AgencyWidgetProvider extends AppWidgetProvider {
     private List<TimeTodoList> mList = new ArrayList<>();
     private TimeTodoResult.ResultBean result;
     private  Set<Integer> set = new HashSet<>();
+    /** Ids that already have a bus subscription in this process. */
+    private static final Set<Integer> subscribedIds = new HashSet<>();
     /**
      * Records the id, draws the widget from the saved settings, then starts ListWidgetService,
      * which backs the list adapter.
@@ -153,10 +155,10 @@ public class AgencyWidgetProvider extends AppWidgetProvider {
 
                                 }
                             } else {
-                                // showDefaultBg sends a complete view immediately. The views built
-                                // for this entry are sent at the end of the entry and replace it,
-                                // because updateAppWidget swaps the whole view.
-                                showDefaultBg(context);
+                                // No colour chosen: the default background is set on the views
+                                // built for this entry, which are sent at the end of the entry.
+                                remoteViews.setImageViewResource(R.id.app_widget_img, R.drawable.app_widget_todo_bg5);
+                                remoteViews.setInt(R.id.app_widget_img, "setImageAlpha", 205);
                             }
                         }
                         if (!TextUtils.isEmpty(appWidgetSetInfoList.get(i).getColorTextStr())) {
@@ -284,9 +286,10 @@ public class AgencyWidgetProvider extends AppWidgetProvider {
         this.appWidgetManager = appWidgetManager;
 
         // For each id, the widget is drawn now, then a bus subscription is added so later setting
-        // changes redraw it. Every onUpdate call adds another subscription per id.
+        // changes redraw it. Only one subscription is added per id in this process.
         for (int appWidgetId : appWidgetIds) {
             updateAppWidget(context, appWidgetManager, appWidgetId);
+            if (!subscribedIds.add(appWidgetId)) continue;
 
             BusProvider.getBus().subscribe(UpdateAppWidgetMsg.class, new RxBus.Callback<UpdateAppWidgetMsg>() {
                 @Override
