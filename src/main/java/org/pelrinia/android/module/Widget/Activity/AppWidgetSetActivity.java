@@ -362,11 +362,11 @@ public class AppWidgetSetActivity extends XActivity
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
             {
-                // Turns the 0–100 percent into alpha. The +1 makes it read back to the same
-                // percent: 50 gives (int)127.5 = 127, stored as 128, and 128 / 2.55 reads back as
-                // 50. Without it, 127 would read back as 49.
-                int alpha = (int) (progress * 2.55);
-                list.get(0).setAlpha(alpha + 1);
+                // Turns the 0–100 percent into alpha. Rounding up makes it read back to the same
+                // percent: 50 gives 127.5, stored as 128, and 128 / 2.55 reads back as
+                // 50. Truncating would store 127, which would read back as 49.
+                int alpha = (int) Math.ceil(progress * 2.55);
+                list.get(0).setAlpha(alpha);
                 list.get(0).setType(type);
                 adapter.notifyDataSetChanged();
                 progressTv.setText(progress + "%");
