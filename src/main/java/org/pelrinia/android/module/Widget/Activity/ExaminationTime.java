@@ -69,6 +69,11 @@ public class ExaminationTime extends AppWidgetProvider {
     private int nowTime;
     private HomeCalendarResult.ResultBean.InfoBean result;
     private String title;
+    /**
+     * The views last sent in full (the skin); the data steps add to them and send them again, so
+     * the last full update holds all that the widget shows.
+     */
+    private RemoteViews lastViews;
     private Handler pointHandler;
     private final Intent TIME_SERVICE_INTENT = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
     private final String ACTION_UPDATE_ALL = "com.ljheee.widget.UPDATE_TIME";
@@ -168,6 +173,7 @@ public class ExaminationTime extends AppWidgetProvider {
                             views.setTextColor(R.id.tv_widget_content, Color.parseColor(infoList.get(i).getColorTextStr()));
 
                         }
+                        lastViews = views;
                         AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views);
                         isDefaultImg = false;
                         break;
@@ -214,6 +220,7 @@ public class ExaminationTime extends AppWidgetProvider {
                 views.setImageViewResource(R.id.app_widget_img, R.drawable.app_widget_bg4);
             }
         }
+        lastViews = views;
         AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views);
     }
 
@@ -366,6 +373,7 @@ public class ExaminationTime extends AppWidgetProvider {
      * @添加订阅
      */
     private void initData(final Context context) {
+        final int widgetId = appWidgetId;
         Map<String, String> map = new HashMap<>();
         // The uid is sent as a string.
         map.put("uid", AccountManager.getInstance(context).getAccount().getUid() + "");
@@ -380,20 +388,18 @@ public class ExaminationTime extends AppWidgetProvider {
 
                     @Override
                     public void onNext(HomeCalendarResult homeCalendarResult) {
-                        // The updates below also go to the field appWidgetId as it stands when the
-                        // response arrives; with several ids that is the last one set by the loop
-                        // in onUpdate.
+                        // The updates below go to the widget id captured when this request was
+                        // made.
                         result = homeCalendarResult.getResult().getInfo();
-                        // When info is null the texts are left as they were, but the skin is still
-                        // reapplied below.
+                        // The skin is reapplied first; when info is null the texts are left as
+                        // they were.
+                        updateAppWidget(context, AppWidgetManager.getInstance(context), widgetId);
                         if (result != null) {
-                            // The three text updates run before updateAppWidget reapplies the
-                            // skin.
+                            // The three text updates are merged onto the skin applied above.
                             initExTime(context, homeCalendarResult);
                             initContent(context, homeCalendarResult);
                             initExaminationTime(context, homeCalendarResult);
                         }
-                        updateAppWidget(context, AppWidgetManager.getInstance(context), appWidgetId);
                     }
                 });
     }
@@ -402,12 +408,13 @@ public class ExaminationTime extends AppWidgetProvider {
     private void initContent(Context context, HomeCalendarResult result) {
         title = result.getResult().getInfo().getTitle();
         if (!TextUtils.isEmpty(title)) {
-            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_examination_time);
+            RemoteViews views = lastViews;
             views.setTextViewText(R.id.tv_widget_content, title);
             appWidgetManager.updateAppWidget(appWidgetId, views);
         } else {
-            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_examination_time);
+            RemoteViews views = lastViews;
             views.setTextViewText(R.id.tv_widget_content, "未知");
+            appWidgetManager.updateAppWidget(appWidgetId, views);
         }
     }
 
@@ -418,7 +425,7 @@ public class ExaminationTime extends AppWidgetProvider {
         String time = "" + result.getResult().getInfo().getExamination_time();
         String strTime1;
         strTime1 = getStrTime1(time);
-        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_examination_time);
+        RemoteViews views = lastViews;
         views.setTextViewText(R.id.tv_ex_time, strTime1);
         // Clicking color_bg_rl opens the calendar details for this examination.
         initListener(context, views, result);
@@ -436,7 +443,7 @@ public class ExaminationTime extends AppWidgetProvider {
         // Is_specific == 2 shows a fixed text, and only this branch attaches the click intent to
         // these views.
         if (result.getResult().getInfo().getIs_specific() == 2) {//未定具体考试时间
-            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_examination_time);
+            RemoteViews views = lastViews;
             views.setTextViewText(R.id.tv_widget_day, "考试时间未知");
             initListener(context, views, result);
             appWidgetManager.updateAppWidget(appWidgetId, views);
@@ -447,33 +454,33 @@ public class ExaminationTime extends AppWidgetProvider {
                 strTime1 = getStrTime1(time);
                 // This date-and-week text is pushed and then replaced at once by the update below,
                 // so the last update decides what tv_widget_day shows.
-                RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_examination_time);
+                RemoteViews views = lastViews;
                 views.setTextViewText(R.id.tv_widget_day, strTime1 + "  " + result.getResult().getInfo().getWeek());
                 appWidgetManager.updateAppWidget(appWidgetId, views);
                 // The check is strict: at exactly the exam second this still shows the day count,
                 // not "考试已结束".
                 if (nowTime > result.getResult().getInfo().getExamination_time()) {
-                    RemoteViews views2 = new RemoteViews(context.getPackageName(), R.layout.widget_examination_time);
+                    RemoteViews views2 = lastViews;
                     views2.setTextViewText(R.id.tv_widget_day, "考试已结束");
                     appWidgetManager.updateAppWidget(appWidgetId, views2);
                 } else {
                     //考试未结束，显示距离考试天数
-                    RemoteViews views2 = new RemoteViews(context.getPackageName(), R.layout.widget_examination_time);
+                    RemoteViews views2 = lastViews;
                     views2.setTextViewText(R.id.tv_widget_day, "" + ToComputeUtils.getComputeDay(result.getResult().getInfo().getExamination_time(), nowTime));
                     appWidgetManager.updateAppWidget(appWidgetId, views2);
                 }
             } else {  // 已定具体考试时间，时间已统一 显示距离考试天数
                 // This day count is pushed and then replaced by either "考试已结束" or the same count
                 // below.
-                RemoteViews views2 = new RemoteViews(context.getPackageName(), R.layout.widget_examination_time);
+                RemoteViews views2 = lastViews;
                 views2.setTextViewText(R.id.tv_widget_day, "" + ToComputeUtils.getComputeDay(result.getResult().getInfo().getExamination_time(), nowTime));
                 appWidgetManager.updateAppWidget(appWidgetId, views2);
                 if (nowTime > result.getResult().getInfo().getExamination_time()) {
-                    RemoteViews views1 = new RemoteViews(context.getPackageName(), R.layout.widget_examination_time);
+                    RemoteViews views1 = lastViews;
                     views1.setTextViewText(R.id.tv_widget_day, "考试已结束");
                     appWidgetManager.updateAppWidget(appWidgetId, views1);
                 } else {
-                    RemoteViews views1 = new RemoteViews(context.getPackageName(), R.layout.widget_examination_time);
+                    RemoteViews views1 = lastViews;
                     views1.setTextViewText(R.id.tv_widget_day, "" + ToComputeUtils.getComputeDay(result.getResult().getInfo().getExamination_time(), nowTime));
                     appWidgetManager.updateAppWidget(appWidgetId, views1);
                 }
@@ -490,9 +497,9 @@ public class ExaminationTime extends AppWidgetProvider {
         intent.putExtra("id", result.getResult().getInfo().getExamination_id() + "");
         intent.putExtra("user_examination_id", result.getResult().getInfo().getUser_examination_id() + "");
 
-        // Request code 0 and flags 0 are fixed, so every call asks for the same PendingIntent
-        // slot.
-        PendingIntent pi = PendingIntent.getActivity(context, 0, intent, 0);
+        // Request code 0 is fixed, so every call asks for the same PendingIntent slot and
+        // refreshes its extras.
+        PendingIntent pi = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         views.setOnClickPendingIntent(R.id.color_bg_rl, pi);
 
     }
