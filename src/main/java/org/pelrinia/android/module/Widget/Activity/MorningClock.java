@@ -24,8 +24,10 @@ import com.blankj.rxbus.RxBus;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.Message.UpdateAppWidgetMsg;
@@ -45,9 +47,9 @@ import org.melrodor.mvp.net.NetError;
 import org.melrodor.mvp.net.XApi;
 
 /**
- * Home-screen widget for the morning check-in. Each step builds a fresh RemoteViews from
- * widget_morning_clock, sets only the fields that step owns, and pushes it to the id held in
- * appWidgetId.
+ * Home-screen widget for the morning check-in. The style step builds a fresh RemoteViews from
+ * widget_morning_clock; the data steps add their fields to it and push it again, in full, to the
+ * id held in appWidgetId.
  */
 public  class MorningClock extends AppWidgetProvider {
     Context mContext;
@@ -55,8 +57,8 @@ public  class MorningClock extends AppWidgetProvider {
     private Date date;
     private String title;
     /**
-     * Holds the last id passed to updateAppWidget; every later push, including network callbacks,
-     * targets this one id.
+     * Holds the id of the widget being drawn; network and bus callbacks set it back to the id they
+     * were started for before they push.
      */
     private int appWidgetId;
     private  String type="1";
@@ -64,6 +66,10 @@ public  class MorningClock extends AppWidgetProvider {
     private String sign;
     AppWidgetManager appWidgetManager;
     private int[] appWidgetIds;
+    /** The views last built by the style step; the data steps add to them. */
+    private RemoteViews lastViews;
+    /** Ids that already have their bus subscriptions in this process. */
+    private static final Set<Integer> subscribedIds = new HashSet<>();
 
     private final Intent TIME_SERVICE_INTENT = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
      private final String ACTION_UPDATE_ALL = "com.ljheee.widget.UPDATE_TIME";
@@ -150,6 +156,7 @@ public  class MorningClock extends AppWidgetProvider {
                             views.setTextColor(R.id.tv_widget_day, Color.parseColor(widgetList.get(i).getColorTextStr()));
                             views.setTextColor(R.id.tv_widget_content,Color.parseColor(widgetList.get(i).getColorTextStr()));
                         }
+                        lastViews = views;
                         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                         appWidgetManager.updateAppWidget(appWidgetId, views);
                         // Stops at the first matching entry, so later type-3 entries are ignored.
@@ -170,10 +177,11 @@ public  class MorningClock extends AppWidgetProvider {
 
     }
     /**
-     * Fetches the user's record by uid. On success it fills the day count, date and tap target,
-     * then re-applies the cached style. Failures are ignored and the widget keeps its last views.
+     * Fetches the user's record by uid. On success it re-applies the cached style, then fills the
+     * day count, date and tap target. Failures are ignored and the widget keeps its last views.
      */
     private void initData(final Context context) {
+                final int widgetId = appWidgetId;
                 Map<String, String> mHashMap = new HashMap<>();
                 mHashMap.put("uid", ""+ AccountManager.getInstance(context).getAccount().getUid());
                 Api.getService(context).getBbsInfoUser(mHashMap)
@@ -182,11 +190,12 @@ public  class MorningClock extends AppWidgetProvider {
                         .subscribe(new ApiSubscriber<BbsBottomResult>(context) {
                             @Override
                             public void onNext(BbsBottomResult personalInfoResult) {
-                                initMoning(context,personalInfoResult);
-                                initTime(context,personalInfoResult);
+                                MorningClock.this.appWidgetId = widgetId;
                                 // This also starts MorningSrevice again on every successful
                                 // refresh.
                                 updateAppWidget(context, AppWidgetManager.getInstance(context), appWidgetId);
+                                initMoning(context,personalInfoResult);
+                                initTime(context,personalInfoResult);
 
                             }
 
@@ -219,6 +228,7 @@ public  class MorningClock extends AppWidgetProvider {
                 views.setImageViewResource(R.id.app_widget_img, R.drawable.app_widget_bg1);
             }
         }
+        lastViews = views;
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         appWidgetManager.updateAppWidget(appWidgetId, views);
     }
@@ -227,21 +237,23 @@ public  class MorningClock extends AppWidgetProvider {
      * result shows a fixed encouragement line instead.
      */
     public void getRecordSign(final Context context){
+        final int widgetId = appWidgetId;
         Api.getService(context).getPushSleepSign()
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .subscribe(new ApiSubscriber<PushSleepSignBean>(context) {
                     @Override
                     public void onNext(PushSleepSignBean result) {
+                        MorningClock.this.appWidgetId = widgetId;
                         if (result.getResult()!=null){
                             sign=result.getResult().getStr();
-                            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_morning_clock);
+                            RemoteViews views = lastViews;
                             views.setTextViewText(R.id.tv_widget_content, ""+result.getResult().getStr());
                             // Uses the appWidgetManager field, so updateAppWidget must run before
                             // this callback; onUpdate calls it first for that reason.
                             appWidgetManager.updateAppWidget(appWidgetId, views);
                         }else{
-                            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_morning_clock);
+                            RemoteViews views = lastViews;
                             views.setTextViewText(R.id.tv_widget_content,"加油，你是最棒的");
                             appWidgetManager.updateAppWidget(appWidgetId, views);
                         }
@@ -256,12 +268,12 @@ public  class MorningClock extends AppWidgetProvider {
      */
     private void initTime(Context context,BbsBottomResult personalInfoResult){
         if (personalInfoResult.getResult().getOngoing_timing() !=null){
-            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_morning_clock);
+            RemoteViews views = lastViews;
             views.setTextViewText(R.id.tv_widget_time, getStrTime1(""+System.currentTimeMillis()));
             initListener(context,views,personalInfoResult);
             appWidgetManager.updateAppWidget(appWidgetId, views);
         }else {
-            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_morning_clock);
+            RemoteViews views = lastViews;
             views.setTextViewText(R.id.tv_widget_time, getStrTime1(""+System.currentTimeMillis()));
             initListener(context,views,personalInfoResult);
             appWidgetManager.updateAppWidget(appWidgetId, views);
@@ -273,16 +285,16 @@ public  class MorningClock extends AppWidgetProvider {
      */
     private void initMoning(Context context,BbsBottomResult personalInfoResult){
         if (personalInfoResult.getResult().getRoutine().getMorning()!=null) {
-            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_morning_clock);
+            RemoteViews views = lastViews;
             initListener(context,views,personalInfoResult);
             views.setTextViewText(R.id.tv_widget_day, ""+personalInfoResult.getResult().getRoutine().getMorning().getPunch_days());
 
             appWidgetManager.updateAppWidget(appWidgetId, views);
         }else{
-            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_morning_clock);
+            RemoteViews views = lastViews;
             initListener(context,views,personalInfoResult);
             views.setTextViewText(R.id.tv_widget_day, "未知");
-
+            appWidgetManager.updateAppWidget(appWidgetId, views);
         }
 
     }
@@ -309,9 +321,11 @@ public  class MorningClock extends AppWidgetProvider {
              updateAppWidget(context, appWidgetManager, appWidgetId);
              initData(context);
              getRecordSign(context);
+             if (!subscribedIds.add(appWidgetId)) continue;
              BusProvider.getBus().subscribe(MorningWidgetResult.class, new RxBus.Callback<MorningWidgetResult>() {
                  @Override
                  public void onEvent(MorningWidgetResult morningWidgetResult) {
+                         MorningClock.this.appWidgetId = appWidgetId;
                          initData(context);
                  }
              });
@@ -427,8 +441,10 @@ public  class MorningClock extends AppWidgetProvider {
             intent.putExtra("uid", "" + AccountManager.getInstance(context).getAccount().getUid());
             // Seconds, not milliseconds: 1234567890123 ms gives "1234567890".
             intent.putExtra("create_time",""+(System.currentTimeMillis()/1000));
-            // Takes the morning routine's count, so getMorning() must be non-null.
-            intent.putExtra("punch_days",""+result.getResult().getRoutine().getMorning().getPunch_days());
+            // Takes the morning routine's count, left out when there is no morning routine.
+            if (result.getResult().getRoutine().getMorning()!=null) {
+                intent.putExtra("punch_days",""+result.getResult().getRoutine().getMorning().getPunch_days());
+            }
             intent.putExtra("daily_quotations",sign);
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             views.setOnClickPendingIntent(R.id.ll_widget_all, pendingIntent);
