@@ -26,8 +26,10 @@ import com.blankj.rxbus.RxBus;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.Message.UpdateAppWidgetMsg;
@@ -60,8 +62,8 @@ public class NightWidgetClock extends AppWidgetProvider {
     AppWidgetManager appWidgetManager;
     /**
      * Id of the instance most recently passed to updateAppWidget. All RemoteViews pushes in this
-     * class target this one id, so callbacks that complete later update whichever id was stored
-     * last.
+     * class target this one id; network callbacks restore the id their load was started for before
+     * pushing.
      */
     private int appWidgetId;
     private ComponentName mComponentName;
@@ -72,13 +74,18 @@ public class NightWidgetClock extends AppWidgetProvider {
      * PushSleepActivity on click.
      */
     private String sign;
+    private BbsBottomResult bbsResult;
     private String title;
+    /** The views last built by the style step; the data steps add to them. */
+    private RemoteViews lastViews;
+    /** Ids that already have their bus subscriptions in this process. */
+    private static final Set<Integer> subscribedIds = new HashSet<>();
     private final Intent TIME_SERVICE_INTENT =new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
     private final String ACTION_UPDATE_ALL ="com.example.widget.UPDATE_TIME";
 
     /**
-     * Stores the manager and id, keeps NightSrevice running, listens for refresh events, then
-     * applies the saved style right away.
+     * Stores the manager and id, keeps NightSrevice running, applies the saved style right away,
+     * then listens for refresh events (once per id).
      */
     void updateAppWidget(Context context, AppWidgetManager appWidgetManager,
                          int appWidgetId) {
@@ -91,10 +98,14 @@ public class NightWidgetClock extends AppWidgetProvider {
         } else {
             context.startService(new Intent(context, NightSrevice.class));
         }
+        updateCacheSet(context);
+        // Each id subscribes once in this process; later updates of the id reuse its subscriptions.
+        if (!subscribedIds.add(appWidgetId)) return;
         // A NightWidgetResult event triggers a fresh network load of the widget data.
         BusProvider.getBus().subscribe(NightWidgetResult.class, new RxBus.Callback<NightWidgetResult>() {
             @Override
             public void onEvent(NightWidgetResult result) {
+                NightWidgetClock.this.appWidgetId = appWidgetId;
                 initData(context);
             }
         });
@@ -173,7 +184,6 @@ public class NightWidgetClock extends AppWidgetProvider {
 
             }
         });
-        updateCacheSet(context);
     }
 
     /**
@@ -234,7 +244,10 @@ public class NightWidgetClock extends AppWidgetProvider {
                                 }
                             }
                         } else {
+                            // No picture or colour chosen: this entry's colours go onto the
+                            // default background's views.
                             showDefaultBg(context);
+                            win_views = lastViews;
                         }
                         if (!TextUtils.isEmpty(list.get(i).getColorTextStr())) {
                             win_views.setTextColor(R.id.tv_widget_time, Color.parseColor(list.get(i).getColorTextStr()));
@@ -242,6 +255,7 @@ public class NightWidgetClock extends AppWidgetProvider {
                             win_views.setTextColor(R.id.tv_widget_day, Color.parseColor(list.get(i).getColorTextStr()));
                             win_views.setTextColor(R.id.tv_widget_content, Color.parseColor(list.get(i).getColorTextStr()));
                         }
+                        lastViews = win_views;
                         android.appwidget.AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId
                                 , win_views);
                         break;
@@ -281,14 +295,16 @@ public class NightWidgetClock extends AppWidgetProvider {
                 win_views.setImageViewResource(R.id.app_widget_img, R.drawable.app_widget_bg2);
             }
         }
+        lastViews = win_views;
         android.appwidget.AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, win_views);
     }
 
     /**
-     * Loads the user's data by uid. On success it fills in the punch days, then the date and click
-     * target, and then reruns updateAppWidget so the saved style is reapplied on top.
+     * Loads the user's data by uid. On success it reruns updateAppWidget so the saved style is built
+     * afresh, then adds the quote already loaded, the punch days, the date and the click target.
      */
     private void initData(Context context) {
+        final int id = appWidgetId;
         Map<String, String> map = new HashMap<>();
         map.put("uid", "" + AccountManager.getInstance(context).getAccount().getUid());
         Api.getService(context).getBbsInfoUser(map)
@@ -297,10 +313,15 @@ public class NightWidgetClock extends AppWidgetProvider {
                 .subscribe(new ApiSubscriber<BbsBottomResult>(context) {
                     @Override
                     public void onNext(BbsBottomResult results) {
-                        initMoning(context, results);
-                        initTime(context, results);
+                        appWidgetId = id;
+                        bbsResult = results;
                         updateAppWidget(context, AppWidgetManager.getInstance(context),
                                 appWidgetId);
+                        if (sign != null) {
+                            lastViews.setTextViewText(R.id.tv_widget_content, sign);
+                        }
+                        initMoning(context, results);
+                        initTime(context, results);
                     }
 
                     @Override
@@ -318,22 +339,27 @@ public class NightWidgetClock extends AppWidgetProvider {
      * encouragement line is shown instead.
      */
     public void getRecordSign(Context context){
+        final int id = appWidgetId;
         Api.getService(context).getPushSleepSign()
                 .compose(XApi.getApiTransformer())
                 .compose(XApi.getScheduler())
                 .subscribe(new ApiSubscriber<PushSleepSignBean>(context) {
                     @Override
                     public void onNext(PushSleepSignBean value) {
+                        appWidgetId = id;
                         if(value.getResult()!=null){
                             // Kept in a field so initListener can attach it to the sleep check-in
                             // intent.
                             sign=value.getResult().getStr();
-                            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_night_widget_clock);
+                            RemoteViews views = lastViews;
                             views.setTextViewText(R.id.tv_widget_content, "" + value.getResult().getStr());
+                            if (bbsResult != null) {
+                                initListener(context, views, bbsResult);
+                            }
                             // Instruct the widget manager to update the widget
                             appWidgetManager.updateAppWidget(appWidgetId, views);
                         }else {
-                            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_night_widget_clock);
+                            RemoteViews views = lastViews;
                             views.setTextViewText(R.id.tv_widget_content, "加油，你是最棒的");
                             // Instruct the widget manager to update the widget
                             appWidgetManager.updateAppWidget(appWidgetId, views);
@@ -352,13 +378,13 @@ public class NightWidgetClock extends AppWidgetProvider {
      */
     private void initTime(Context context, BbsBottomResult results1) {
         if (results1.getResult().getOngoing_timing() != null) {
-            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_night_widget_clock);
+            RemoteViews views = lastViews;
             views.setTextViewText(R.id.tv_widget_time, "" + getStrTime1("" + System.currentTimeMillis()));
             initListener(context, views, results1);
             // Instruct the widget manager to update the widget
             appWidgetManager.updateAppWidget(appWidgetId, views);
         } else {
-            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_night_widget_clock);
+            RemoteViews views = lastViews;
             views.setTextViewText(R.id.tv_widget_time, "" + getStrTime1("" + System.currentTimeMillis()));
             initListener(context, views, results1);
             // Instruct the widget manager to update the widget
@@ -371,15 +397,16 @@ public class NightWidgetClock extends AppWidgetProvider {
      */
     private void initMoning(Context context, BbsBottomResult results) {
         if (results.getResult().getRoutine().getNight() != null) {
-            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_night_widget_clock);
+            RemoteViews views = lastViews;
             views.setTextViewText(R.id.tv_widget_day, "" + results.getResult().getRoutine().getNight().getPunch_days());
             initListener(context, views, results);
             // Instruct the widget manager to update the widget
             appWidgetManager.updateAppWidget(appWidgetId, views);
         } else {
-            RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_night_widget_clock);
+            RemoteViews views = lastViews;
             initListener(context, views, results);
             views.setTextViewText(R.id.tv_widget_day, "未知");
+            appWidgetManager.updateAppWidget(appWidgetId, views);
         }
     }
 
@@ -399,8 +426,8 @@ public class NightWidgetClock extends AppWidgetProvider {
                          int[] appWidgetIds) {
         // There may be multiple widgets active, so update all of them
         this.appWidgetIds = appWidgetIds;
-        // Each id goes through updateAppWidget and then starts both network loads, which finish
-        // after this loop has overwritten appWidgetId.
+        // Each id goes through updateAppWidget and then starts both network loads, which restore
+        // their own id when they finish.
         final int N = appWidgetIds.length;
         for (int i = 0; i < N; i++) {
             updateAppWidget(context, appWidgetManager, appWidgetIds[i]);
@@ -467,7 +494,9 @@ public class NightWidgetClock extends AppWidgetProvider {
             intent.putExtra("uid", "" + AccountManager.getInstance(context).getAccount().getUid());
             // Seconds, not milliseconds: currentTimeMillis divided by 1000.
             intent.putExtra("create_time", "" + System.currentTimeMillis() / 1000);
-            intent.putExtra("punch_days", "" + results1.getResult().getRoutine().getNight().getPunch_days());
+            if (results1.getResult().getRoutine().getNight() != null) {
+                intent.putExtra("punch_days", "" + results1.getResult().getRoutine().getNight().getPunch_days());
+            }
             intent.putExtra("daily_quotations", sign);
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 2,
                     intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
