@@ -256,7 +256,7 @@ public class SignWidgetProvider extends AppWidgetProvider {
      * Fetches the signature text. Failures are ignored and nothing is redrawn.
      */
     private void initData(final Context context) {
-
+        final int widgetId = appWidgetId;
         Api.getService(context)
                 .getRecordShareSign()
                 .compose(XApi.getApiTransformer())
@@ -276,7 +276,7 @@ public class SignWidgetProvider extends AppWidgetProvider {
                                 RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.app_widget_sign);
                                 views.setTextViewText(R.id.app_widget_sign_tv, data.getResult().getStr());
                                 AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-                                appWidgetManager.updateAppWidget(appWidgetId, views);
+                                appWidgetManager.updateAppWidget(widgetId, views);
                             }
                         }
                     }
