@@ -23,7 +23,7 @@ import org.pelrinia.android.module.Widget.Activity.ExaminationTime;
 
 /**
  * Keeps the ExaminationTime widget refreshed in two ways. A handler loop redraws it every
- * UPDATE_DURATION while the process lives, and a wake-up alarm starts this service again every
+ * UPDATE_DURATION while the service lives, and a wake-up alarm starts this service again every
  * ALARM_DURATION.
  */
 public class WidgetService extends Service {
@@ -36,6 +36,12 @@ public class WidgetService extends Service {
     @Override
     public IBinder onBind(Intent arg0) {
         return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        updateHandler.removeMessages(UPDATE_MESSAGE);
+        super.onDestroy();
     }
 
 
@@ -90,7 +96,7 @@ public class WidgetService extends Service {
     }
     /**
      * Pushes a freshly inflated layout to every ExaminationTime instance, replacing their views,
-     * then queues the next run. Nothing in this class removes the queued message.
+     * then queues the next run. onDestroy removes the queued message.
      */
     private void updateWidget() {
         RemoteViews rv = new RemoteViews(getApplicationContext().getPackageName(),
