@@ -381,6 +381,8 @@ public class EditPhotoActivity extends XFullActivity {
                 // Only when the count equals paths.size() is the list sorted, put in the "paths"
                 // extra with RESULT_OK, and the activity finished.
                 loadDialog.show();
+                finshCount = 0;
+                finishPaths.clear();
                 // A one-element array so the anonymous listener can set the flag. The loop only
                 // checks it before starting the next save, so it stops further saves only when
                 // onFail is reported during an earlier save() call.
