@@ -54,6 +54,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -252,7 +253,7 @@ public class PushSleepActivity extends XActivity<PushSleepPresent> {
                 if (type.equals("1")) {
                     if (isLocalImg) {
                         Random random = new Random();
-                        i = random.nextInt(wakeImgs.length - 1);
+                        i = random.nextInt(wakeImgs.length);
                         pushSleepInfoBg.setImageResource(wakeImgs[i]);
                     } else {
                         Random random = new Random();
@@ -277,7 +278,7 @@ public class PushSleepActivity extends XActivity<PushSleepPresent> {
                 } else {
                     if (isLocalImg) {
                         Random random = new Random();
-                        i = random.nextInt(sleepImgs.length - 1);
+                        i = random.nextInt(sleepImgs.length);
                         pushSleepInfoBg.setImageResource(sleepImgs[i]);
                     } else {
                         Random random = new Random();
@@ -494,7 +495,7 @@ public class PushSleepActivity extends XActivity<PushSleepPresent> {
             // the first background to come from the right source.
             if (isLocalImg) {
                 Random random = new Random();
-                i = random.nextInt(wakeImgs.length - 1);
+                i = random.nextInt(wakeImgs.length);
                 // skipMemoryCache(true) bypasses Glide's memory cache, so the drawable is decoded
                 // again on each load.
                 Glide.with(context).load(wakeImgs[i]).skipMemoryCache(true).into(pushSleepInfoBg);
@@ -523,7 +524,7 @@ public class PushSleepActivity extends XActivity<PushSleepPresent> {
             sleepCardTitle.setTextColor(GetResourcesUitils.getColor(PushSleepActivity.this, R.color.color_ff));
             if (isLocalImg) {
                 Random random = new Random();
-                i = random.nextInt(sleepImgs.length - 1);
+                i = random.nextInt(sleepImgs.length);
                 Glide.with(context).load(sleepImgs[i]).skipMemoryCache(true).into(pushSleepInfoBg);
             } else {
                 Random random = new Random();
@@ -804,10 +805,13 @@ public class PushSleepActivity extends XActivity<PushSleepPresent> {
             mUri = mSelected.get(0);
             try {
                 // Decodes the full-size image with no downsampling. If the stream cannot be
-                // opened, the exception is logged, and bd keeps whatever it held before.
-                bd = BitmapFactory.decodeStream(getContentResolver().openInputStream(mUri));
-            } catch (FileNotFoundException e) {
+                // opened, the exception is logged, and the card and bd keep whatever they held before.
+                try (InputStream in = getContentResolver().openInputStream(mUri)) {
+                    bd = BitmapFactory.decodeStream(in);
+                }
+            } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
             // The bitmap is shown directly, and isOnClick 3 makes every exporter draw this same
             // bd.
