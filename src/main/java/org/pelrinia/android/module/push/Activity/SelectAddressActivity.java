@@ -113,6 +113,7 @@ public class SelectAddressActivity extends XActivity implements TextView.OnEdito
         selelctAddressRecyclerview.setLoadMoreEnabled(true);
         selelctAddressRecyclerview.setLoadingListener(this);
         selelctAddressRecyclerview.setLayoutManager(layoutManager2);//设置布局
+        searchsEdittext.setOnEditorActionListener(this);
         searchAddressAdapter.setOnItemClickListener(new SuperBaseAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {//点击回调
