@@ -557,19 +557,24 @@ public class SelectTopicActivity extends XActivity<SelectTopicPresent> implement
             }
             List<SelectTopicHistory> all = LitePal.findAll(SelectTopicHistory.class);
             boolean isExist = false;
+            SelectTopicHistory existing = null;
             for (int i = 0; i < all.size(); i++) {
                 if (searchStr.equals(all.get(i).getTopicStr())) {
                     isExist = true;
+                    existing = all.get(i);
                     break;
                 }
             }
-            // Removes the matching history row. Nothing is saved in its place here.
+            // Replaces the matching history row with a fresh one for the same topic.
             if (isExist) {
                 LitePal.deleteAll(SelectTopicHistory.class, "topicStr = ? ", searchStr);
+                SelectTopicHistory topic = new SelectTopicHistory();
+                topic.setTopicStr(searchStr);
+                topic.setTopic_id(existing.getTopic_id());
+                topic.save();
             }
-            // Finishes without setResult, so unless a result was set earlier the caller gets
-            // RESULT_CANCELED.
-            finish();
+            // Sends the typed name like the Done button; the result arrives in addResult.
+            addTopic();
             return true;
         }
 
