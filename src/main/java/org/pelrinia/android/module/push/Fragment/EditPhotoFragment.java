@@ -192,7 +192,7 @@ public class EditPhotoFragment extends XFragment {
             super.handleMessage(msg);
 
             if (msg.what == DOWNLOADSTICKER_SUCC) {
-                showSticker(bitmap, (HSuperImageView) msg.obj);
+                showSticker((Bitmap) msg.getData().getParcelable("sticker"), (HSuperImageView) msg.obj);
             }
         }
     };
@@ -200,13 +200,14 @@ public class EditPhotoFragment extends XFragment {
     private void downLoad(final int drawableid, final String Stickerurl, final HSuperImageView hSuperImageView) {
         new Thread() {
             public void run() {
+                Bitmap sticker = null;
                 try {
                     URL url = new URL(Stickerurl);
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.setDoInput(true);
                     conn.connect();
                     InputStream is = conn.getInputStream();
-                    bitmap = BitmapFactory.decodeStream(is);
+                    sticker = BitmapFactory.decodeStream(is);
                     is.close();
 
                 } catch (Exception ex) {
@@ -217,6 +218,9 @@ public class EditPhotoFragment extends XFragment {
                 msg.what = DOWNLOADSTICKER_SUCC;
                 msg.arg1 = drawableid;
                 msg.obj = hSuperImageView;
+                Bundle data = new Bundle();
+                data.putParcelable("sticker", sticker);
+                msg.setData(data);
                 handler.sendMessage(msg);
 
             }
@@ -237,6 +241,7 @@ public class EditPhotoFragment extends XFragment {
                                 editPhotoGif.setImageDrawable(gifFromPath1);
                                 editPhotoGif.setVisibility(View.VISIBLE);
                                 editPhotoImg.setVisibility(View.GONE);
+                                bitmap = gifFromPath1.getFirstFrame();
                             }
                             // Set for any delivered resource, including one that is not a GIF.
                             // save() only checks this flag.
@@ -421,9 +426,9 @@ public class EditPhotoFragment extends XFragment {
                                             @Override
                                             public void onError(Throwable e) {
                                                 if (uploadImage.getWidth() == 0 && uploadImage.getHeight() == 0) {
-                                                    onSave.onSave(uploadImage.getSrc(), sort, 0, bitmap.getWidth(), bitmap.getHeight(), uploadImage.getLocalMedia());
+                                                    onSave.onSave(folderName + fileName, sort, 0, bitmap.getWidth(), bitmap.getHeight(), uploadImage.getLocalMedia());
                                                 } else {
-                                                    onSave.onSave(uploadImage.getSrc(), sort, 0, uploadImage.getWidth(), uploadImage.getHeight(), uploadImage.getLocalMedia());
+                                                    onSave.onSave(folderName + fileName, sort, 0, bitmap.getWidth(), bitmap.getHeight(), uploadImage.getLocalMedia());
                                                 }
                                             }
                                         }).launch();
