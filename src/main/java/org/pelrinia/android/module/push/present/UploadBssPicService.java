@@ -159,6 +159,7 @@ public class UploadBssPicService extends IntentService {
             }
         }
         if (imgarr.size() > 0) {
+            List<ImageModel> donePaths = finshimgArr != null ? new ArrayList<ImageModel>(finshimgArr) : new ArrayList<ImageModel>();
             for (int i = 0; i < imgarr.size(); i++) {
                 // Every upload gets its own callbacks, and the image's sort is passed along at
                 // 250. The sort is what comes back in onImageSrcClick, so results can arrive in
@@ -182,16 +183,17 @@ public class UploadBssPicService extends IntentService {
                             uploadPaths.add(imageModel);
                             // The cache is rewritten after every success, so an interrupted run
                             // keeps what was already done.
-                            aCache.put("finishImg", (Serializable) uploadPaths);
+                            donePaths.add(imageModel);
+                            aCache.put("finishImg", (Serializable) donePaths);
 
                             finishCount += 1;
                             EventBus.getDefault().post(new UploadProgress(finishCount, uploadImages.size()));
                             aCache.put("UploadProgress", new UploadProgress(finishCount, uploadImages.size()));
-                            int coun = 0;
+                            int coun = finshimgArr != null ? finshimgArr.size() : 0;
                             coun += imgarr.size();
 
                             // Submission runs in the callback that brings finishCount up to the
-                            // number of images queued in this run.
+                            // cached count plus the number of images queued in this run.
                             if (finishCount == coun) {
                                 int size = removeUploadImage.size();
                                 int count = 0;
@@ -294,9 +296,10 @@ public class UploadBssPicService extends IntentService {
             }
 
         } else {
-            // Nothing needs uploading, so every image is sent as given. Each sort is its list
-            // position.
+            // Nothing needs uploading, so every image not already cached is sent as given. Each
+            // sort is its list position.
             for (int i = 0; i < uploadImages.size(); i++) {
+                if (!removeUploadImage.contains(uploadImages.get(i))) continue;
                 ImageModel imageModel = new ImageModel();
                 imageModel.setSrc(uploadImages.get(i).getSrc());
                 imageModel.setThumb(uploadImages.get(i).getThumb());
