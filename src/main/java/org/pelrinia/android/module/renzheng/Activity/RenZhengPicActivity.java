@@ -323,6 +323,7 @@ public class RenZhengPicActivity extends XActivity<RenZhengPicPresent> {
             images.add(huKouPath3);
             map.put("user_img", JSON.toJSONString(images));
         }
+        loadDialog.show();
         getP().getFaceSign(this, map);
     }
     /**
