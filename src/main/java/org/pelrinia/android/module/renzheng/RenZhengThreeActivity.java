@@ -84,6 +84,7 @@ public class RenZhengThreeActivity extends XActivity<RenZhengThreePresent> {
     private List<String> uploadCards;
     private List<String> uploadHonors;
     private int finishCount = 0;
+    private int honorRound = 0;
 
     /**
      * Opens the form for a first submission: no authentication_id extra is set, so that field
@@ -368,8 +369,7 @@ public class RenZhengThreeActivity extends XActivity<RenZhengThreePresent> {
 
 
                                             // The compressed paths go into cards first.
-                                            // cards.get(0) is then the first card path ever added,
-                                            // not necessarily the one just picked.
+                                            // The last entry of cards is then the one just picked.
                                             for (int i = 0; i < uploadImages.size(); i++) {
                                                 cards.add(uploadImages.get(i).getSrc());
                                             }
@@ -379,7 +379,8 @@ public class RenZhengThreeActivity extends XActivity<RenZhengThreePresent> {
                                             // uploadCards grows only when a non-empty path is
                                             // returned, so a failed upload leaves it unchanged and
                                             // submit still reports that the card is missing.
-                                            UploadTxImage uploadImage = new UploadTxImage(RenZhengThreeActivity.this, cards.get(0), 3);
+                                            final String cardPath = cards.get(cards.size() - 1);
+                                            UploadTxImage uploadImage = new UploadTxImage(RenZhengThreeActivity.this, cardPath, 3);
                                             uploadImage.setOnImageSrcListener(new UploadTxImage.onImageSrcListener() {
                                                 @Override
                                                 public void onImageSrcClick(String path, String bucket) {
@@ -388,7 +389,7 @@ public class RenZhengThreeActivity extends XActivity<RenZhengThreePresent> {
                                                         uploadCards.add(path);
                                                         // The layout is updated through mHandler rather than
                                                         // directly from the upload callback.
-                                                        mHandler.sendEmptyMessage(0);
+                                                        mHandler.obtainMessage(0, cardPath).sendToTarget();
                                                     }
                                                 }
                                             });
@@ -421,8 +422,10 @@ public class RenZhengThreeActivity extends XActivity<RenZhengThreePresent> {
             super.handleMessage(msg);
 
             if (msg.what == 0) {
-                // Passes the whole cards list to the layout, not only the newly added path.
-                renzhengCardPic.addMoreData((ArrayList<String>) cards);
+                // Passes only the card path that was just uploaded to the layout.
+                ArrayList<String> added = new ArrayList<>();
+                added.add((String) msg.obj);
+                renzhengCardPic.addMoreData(added);
             }
         }
     };
@@ -449,16 +452,17 @@ public class RenZhengThreeActivity extends XActivity<RenZhengThreePresent> {
                         for (int i = 0; i < uploadImages.size(); i++) {
                             cards.add(uploadImages.get(i).getSrc());
                         }
-                        // Same upload step as in addCardImage. It always uploads cards.get(0), and
-                        // uploadCards grows only on a non-empty returned path.
-                        UploadTxImage uploadImage = new UploadTxImage(RenZhengThreeActivity.this, cards.get(0), 3);
+                        // Same upload step as in addCardImage. It uploads the last entry of cards,
+                        // and uploadCards grows only on a non-empty returned path.
+                        final String cardPath = cards.get(cards.size() - 1);
+                        UploadTxImage uploadImage = new UploadTxImage(RenZhengThreeActivity.this, cardPath, 3);
                         uploadImage.setOnImageSrcListener(new UploadTxImage.onImageSrcListener() {
                             @Override
                             public void onImageSrcClick(String path, String bucket) {
                                 if (!TextUtils.isEmpty(path)) {
                                     Log.i("ssssss", "handleMessage:--> " + path);
                                     uploadCards.add(path);
-                                    mHandler.sendEmptyMessage(0);
+                                    mHandler.obtainMessage(0, cardPath).sendToTarget();
                                 }
                             }
                         });
@@ -523,6 +527,7 @@ public class RenZhengThreeActivity extends XActivity<RenZhengThreePresent> {
             }
             if (honors != null && honors.size() > 0) {
                 // each submit counts its own uploads, so a retry after a failed request can complete
+                final int round = ++honorRound;
                 finishCount = 0;
                 uploadHonors.clear();
                 for (int i = 0; i < honors.size(); i++) {
@@ -535,7 +540,7 @@ public class RenZhengThreeActivity extends XActivity<RenZhengThreePresent> {
                             // An upload that returns an empty path is not counted. The request is
                             // sent only after every image in honors has returned a path, so one
                             // failure means nothing is sent for this attempt.
-                            if (!TextUtils.isEmpty(path)) {
+                            if (!TextUtils.isEmpty(path) && round == honorRound) {
                                 // Paths are appended in the order the uploads finish, which may
                                 // differ from the order of honors.
                                 uploadHonors.add(path);
