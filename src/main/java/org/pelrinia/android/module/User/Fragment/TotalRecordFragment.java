@@ -215,13 +215,17 @@ public class TotalRecordFragment extends XFragment<TotalRecordPresent> implement
             frequencyTv.setText(result.getResult().getTotal_num() + "");
             DecimalFormat df = new DecimalFormat("0.0");//自定义精度
             // Average minutes per session, shown with one decimal place.
-            String s = df.format(result.getResult().getTotal_minute() / result.getResult().getTotal_num());
+            String s = result.getResult().getTotal_num() > 0
+                    ? df.format(result.getResult().getTotal_minute() / result.getResult().getTotal_num())
+                    : df.format(0);
             averageTv.setText(s);
 
             // The selected bar's range drives the record list. It is index 0 until a bar is
             // tapped.
-            mStart_date = result.getResult().getList().get(mX).getStart_date();
-            mEnd_date = result.getResult().getList().get(mX).getEnd_date();
+            if (mX < result.getResult().getList().size()) {
+                mStart_date = result.getResult().getList().get(mX).getStart_date();
+                mEnd_date = result.getResult().getList().get(mX).getEnd_date();
+            }
 
             if (mStart_date != null && mEnd_date != null) {
                 // Clears the old range's records before page 1 of the new range is requested.
