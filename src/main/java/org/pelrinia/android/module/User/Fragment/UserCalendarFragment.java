@@ -221,7 +221,7 @@ public class UserCalendarFragment extends XFragment<UserCalendarPresent> {
                             AddCalendarActivity.show(context, 1, 1, lists.get(pos).getExamination_id(), now_time, lists.get(pos).getUser_examination_id());
                         } else {
                             //流动时间考试
-                            AddCalendarActivity.show(context, 0, 1, lists.get(pos).getExamination_id(), now_time, lists.get(pos).getUser_examination_id());
+                            AddCalendarActivity.show(context, 2, 1, lists.get(pos).getExamination_id(), now_time, lists.get(pos).getUser_examination_id());
                         }
                         break;
                     case R.id.delete:
