@@ -212,7 +212,7 @@ public class MonthRecordFragment extends XFragment<MonthRecordPresent> implement
      * list for the selected week.
      */
     public void setData(MonthRecordResult result) {
-        if (result.getResult().getList() != null) {
+        if (result.getResult() != null && result.getResult().getList() != null) {
             BarChartManager barChartManager = new BarChartManager(recordBarChart);
             List<BarEntry> entries = new ArrayList<>();
             List<String> lables = new ArrayList<>();
