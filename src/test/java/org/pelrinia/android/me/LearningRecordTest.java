@@ -110,6 +110,15 @@ public class LearningRecordTest {
         assertEquals("5", text(total, R.id.total_hour_record));
     }
 
+    @Test
+    public void aUserWithoutRecordsSeesZeroOnTheTotalPage() {
+        Activity record = MeTestSupport.fromMore(R.id.study_record_lay);
+        View total = page(record, 0, TotalRecordFragment.class); // 总计
+        assertEquals("0", text(total, R.id.frequency_tv));
+        // no session to divide by: the average reads 0.0, not a division by zero
+        assertEquals("0.0", text(total, R.id.average_tv));
+    }
+
     /** A timer of this user, finished after the minutes. */
     private void finish(String name, int minutes) throws IOException {
         JsonObject created = JsonParser.parseString(call("POST", "timing/create", "name=" + name + "&timer_mode=1"))
