@@ -11,12 +11,26 @@ import static org.pelrinia.android.me.MeTestSupport.text;
 import static org.pelrinia.android.me.MeTestSupport.type;
 import static org.pelrinia.android.me.MeTestSupport.word;
 
+import android.Manifest;
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.google.android.material.tabs.TabLayout;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +47,7 @@ import org.pelrinia.android.module.renzheng.Activity.RenZhengPicActivity;
 import org.pelrinia.stubserver.MeEndpoints;
 import org.pelrinia.stubserver.RoomEndpoints;
 import org.pelrinia.stubserver.StubServer;
+import org.pelrinia.stubserver.UploadEndpoints;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
@@ -115,6 +130,65 @@ public class CertificationTest {
 
     @Test
     public void anIdentityCertificationOpensItsFormOnceItsConditionsAreMet() throws IOException {
+        Activity form = identityForm();
+        assertFalse(form.findViewById(R.id.renzheng_honor_pic).isShown()); // honours only for 学霸认证
+        click(form, R.id.renzheng_four_submit);
+        assertEquals("请输入学校名称", lastToast());
+    }
+
+    @Test
+    public void eachCardPhotoPickedIsUploadedAndShownOnce() throws IOException {
+        Activity form = identityForm();
+
+        // two card photos, a red one and then a blue one, each picked with the "+" of 证件照片
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        ViewGroup cards = form.findViewById(R.id.renzheng_card_pic);
+        for (int colour : new int[]{Color.RED, Color.BLUE}) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), colour + ".jpg");
+            Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(colour);
+            try (OutputStream out = new FileOutputStream(photo)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            tap(cards.getChildAt(cards.getChildCount() - 1));
+            // What the library's gallery does when a picture is chosen: its result reaches the callback given to it.
+            LocalMedia picked = new LocalMedia();
+            picked.setPath(photo.getPath());
+            picked.setCompressPath(photo.getPath());
+            picked.setMimeType("image/jpeg");
+            PictureSelectionConfig.listener.onResult(Collections.singletonList(picked));
+            AppHost.settle();
+        }
+
+        // the form shows the two photos once each, beside its "+"
+        assertEquals(3, cards.getChildCount());
+        // and each was uploaded once: two different pictures (not the first one twice)
+        List<byte[]> uploaded = new ArrayList<>();
+        for (Map.Entry<String, byte[]> file : server.state(UploadEndpoints.Images.class).files.entrySet()) {
+            if (file.getKey().startsWith("upload/files/3/")) uploaded.add(file.getValue());
+        }
+        assertEquals(2, uploaded.size());
+        assertFalse(Arrays.equals(uploaded.get(0), uploaded.get(1)));
+    }
+
+    @Test
+    public void aUserWhoNeverAppliedCanFillInTheEducationForm() {
+        // MyFragment's 认证 row: the education form opens over the certifications
+        Activity main = MeTestSupport.meTab().get();
+        click(main, R.id.personal_center_toolbar_back_bt);
+        click(main, R.id.my_unauthentication_ll);
+        Activity form = MeTestSupport.next(main);
+        assertTrue(form instanceof EducationActivity);
+        assertTrue(form.findViewById(R.id.edu_schoolname_edit).isEnabled());
+        assertTrue(form.findViewById(R.id.education_btn).isEnabled());
+        type(form, R.id.edu_schoolname_edit, "北京大学");
+        click(form, R.id.education_btn);
+        assertEquals("请至少上传一张图片！", lastToast());
+    }
+
+    /** A user whose real name passed and whose profile is complete opens the identity certification's form. */
+    private Activity identityForm() throws IOException {
         RoomEndpoints.certify(server, account.getUid(), "1990-03-07"); // the test's own call: real name passed
         String token = account.getAccess_token(); // a complete profile, as the user's own edits make it
         AppHost.request(server, token, "PUT", "user/avatar", "avatar=a.png");
@@ -132,23 +206,6 @@ public class CertificationTest {
         click(info, R.id.renzheng_info_apply);
         Activity form = MeTestSupport.next(info);
         assertTrue(form instanceof RenZhengThreeActivity);
-        assertFalse(form.findViewById(R.id.renzheng_honor_pic).isShown()); // honours only for 学霸认证
-        click(form, R.id.renzheng_four_submit);
-        assertEquals("请输入学校名称", lastToast());
-    }
-
-    @Test
-    public void aUserWhoNeverAppliedCanFillInTheEducationForm() {
-        // MyFragment's 认证 row: the education form opens over the certifications
-        Activity main = MeTestSupport.meTab().get();
-        click(main, R.id.personal_center_toolbar_back_bt);
-        click(main, R.id.my_unauthentication_ll);
-        Activity form = MeTestSupport.next(main);
-        assertTrue(form instanceof EducationActivity);
-        assertTrue(form.findViewById(R.id.edu_schoolname_edit).isEnabled());
-        assertTrue(form.findViewById(R.id.education_btn).isEnabled());
-        type(form, R.id.edu_schoolname_edit, "北京大学");
-        click(form, R.id.education_btn);
-        assertEquals("请至少上传一张图片！", lastToast());
+        return form;
     }
 }
