@@ -185,7 +185,10 @@ public class ListWidgetService extends RemoteViewsService {
 
         @Override
         public RemoteViews getViewAt(final int position) {
-
+            final TimeTodoResult.ResultBean result = ListWidgetService.this.result;
+            if (result == null || result.getTodo_list() == null || result.getTodo_list().size() == 0) {
+                return new RemoteViews(mContext.getPackageName(), R.layout.my_widget_layout_item);
+            }
             int newPosition = position;
             this.position = position;
             if (position > result.getTodo_list().size() - 1) {
