@@ -214,6 +214,7 @@ public class ListWidgetService extends RemoteViewsService {
                 instm = url.openStream();
                 // 根据网络流创建 Bitmap
                 Bitmap image = BitmapFactory.decodeStream(instm);
+                instm.close();
 
                 remoteView.setImageViewBitmap(R.id.iv_provider_head, image);
             } catch (Exception e) {
