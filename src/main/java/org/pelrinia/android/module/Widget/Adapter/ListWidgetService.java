@@ -334,12 +334,12 @@ public class ListWidgetService extends RemoteViewsService {
                             } else {
                                 if (timeTodoResult.getResult().getTodo_list() != null && timeTodoResult.getResult().getTodo_list().size() > 0) {
                                     mList.addAll(timeTodoResult.getResult().getTodo_list());
-                                    AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(ListWidgetService.this);
-                                    ComponentName componentName = new ComponentName(ListWidgetService.this, AgencyWidgetProvider.class);
-                                    int[] appWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
-                                    appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.lv_widget_list);
                                 }
                             }
+                            AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(ListWidgetService.this);
+                            ComponentName componentName = new ComponentName(ListWidgetService.this, AgencyWidgetProvider.class);
+                            int[] appWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
+                            appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetIds, R.id.lv_widget_list);
                         }
                     });
 
