@@ -308,6 +308,7 @@ public class ListWidgetService extends RemoteViewsService {
         public void onDestroy() {
             BusProvider.getBus().unregister(this);
             mList.clear();
+            updateHandler.removeMessages(UPDATE_MESSAGE);
         }
 
         private void initData(Context context) {
