@@ -165,6 +165,9 @@ public class ExaminationTime extends AppWidgetProvider {
                         } else {
                             //展示默认图片
                             showDefaultBg(context);
+                            // This entry's text colours go onto the default's views, which are
+                            // sent below (sending these views alone dropped the background).
+                            views = lastViews;
                         }
                         // Color.parseColor throws IllegalArgumentException unless the string is
                         // "#RRGGBB", "#AARRGGBB" or a known color name.
