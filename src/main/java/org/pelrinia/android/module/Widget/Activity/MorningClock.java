@@ -146,6 +146,9 @@ public  class MorningClock extends AppWidgetProvider {
                             }
                         }else{
                             showDefaultBg(context);
+                            // This entry's text colours go onto the default's views, which are
+                            // sent below (sending these views alone dropped the background).
+                            views = lastViews;
                         }
                         if (!TextUtils.isEmpty(widgetList.get(i).getColorTextStr())) {
                             // The colour string must be parseable by Color.parseColor, for example
