@@ -137,8 +137,8 @@ public class SignWidgetProvider extends AppWidgetProvider {
     /**
      * Applies the first type-1 entry of the stored settings to the widget in appWidgetId.
      * showDefaultBg is used when the settings string is empty or parses to null or an empty list.
-     * It is also used when no entry has type 1, or when the type-1 entry has neither an image path
-     * nor a background.
+     * It is also used when no entry has type 1; a type-1 entry with neither an image path nor a
+     * background gets the same default background on its own views.
      */
     private void updateCacheSet(Context context) {
 
@@ -187,8 +187,10 @@ public class SignWidgetProvider extends AppWidgetProvider {
                                 }
                             }
                         }else{
-                            // Neither an image path nor a background is set for the type-1 entry.
-                            showDefaultBg(context);
+                            // Neither an image path nor a background is set for the type-1 entry:
+                            // the default background goes on these views, which are sent below.
+                            views.setImageViewResource(R.id.app_widget_img, R.drawable.app_widget_bg3);
+                            views.setInt(R.id.app_widget_img, "setImageAlpha", 205);
                         }
                         if (!TextUtils.isEmpty(list.get(i).getColorTextStr())) {
                             views.setTextColor(R.id.app_widget_sign_tv, Color.parseColor(list.get(i).getColorTextStr()));
