@@ -32,8 +32,10 @@ import com.blankj.rxbus.RxBus;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.Message.RefreshMyCalendar;
@@ -74,6 +76,8 @@ public class ExaminationTime extends AppWidgetProvider {
      * the last full update holds all that the widget shows.
      */
     private RemoteViews lastViews;
+    /** Ids that already have their bus subscriptions in this process. */
+    private static final Set<Integer> subscribedIds = new HashSet<>();
     private Handler pointHandler;
     private final Intent TIME_SERVICE_INTENT = new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
     private final String ACTION_UPDATE_ALL = "com.ljheee.widget.UPDATE_TIME";
@@ -282,11 +286,12 @@ public class ExaminationTime extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        // Each call adds two new bus subscriptions per widget id.
+        // Each widget id gets its two bus subscriptions once in this process.
         this.appWidgetIds = appWidgetIds;
         for (int appWidgetId : appWidgetIds) {
             updateAppWidget(context, appWidgetManager, appWidgetId);
             initData(context);
+            if (!subscribedIds.add(appWidgetId)) continue;
             //监听数据刷新
             BusProvider.getBus().subscribe(RefreshMyCalendar.class, new RxBus.Callback<RefreshMyCalendar>() {
                 @Override
