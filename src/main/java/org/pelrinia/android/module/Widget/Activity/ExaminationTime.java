@@ -296,6 +296,7 @@ public class ExaminationTime extends AppWidgetProvider {
             BusProvider.getBus().subscribe(RefreshMyCalendar.class, new RxBus.Callback<RefreshMyCalendar>() {
                 @Override
                 public void onEvent(RefreshMyCalendar refreshMyCalendar) {
+                    ExaminationTime.this.appWidgetId = appWidgetId;
                     initData(context);
                 }
             });
@@ -360,9 +361,8 @@ public class ExaminationTime extends AppWidgetProvider {
                                             views.setTextColor(R.id.tv_widget_content, Color.parseColor(infoList.get(i).getColorTextStr()));
 
                                         }
-                                        // This uses the field appWidgetId, not the loop variable,
-                                        // so it targets whichever id the field holds when the
-                                        // event arrives.
+                                        // appWidgetId here is the loop variable, not the field,
+                                        // so each subscription redraws its own widget.
                                         AppWidgetManager.getInstance(context).updateAppWidget(appWidgetId, views);
                                         break;
                                     }
