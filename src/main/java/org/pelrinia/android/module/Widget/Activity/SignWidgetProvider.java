@@ -19,7 +19,9 @@ import android.widget.RemoteViews;
 import com.alibaba.fastjson.JSON;
 import com.blankj.rxbus.RxBus;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.Message.UpdateAppWidgetMsg;
@@ -44,9 +46,11 @@ public class SignWidgetProvider extends AppWidgetProvider {
      * draw to whatever id this holds when they run.
      */
     private int appWidgetId;
+    /** Ids that already have their bus subscription in this process. */
+    private static final Set<Integer> subscribedIds = new HashSet<>();
     /**
-     * Starts SignWidgetService, registers for settings-change events, then draws the current
-     * settings once. From API 26 a service started while the app may be in the background must go
+     * Starts SignWidgetService, draws the current settings once, then registers for
+     * settings-change events (once per id). From API 26 a service started while the app may be in the background must go
      * through startForegroundService, or the platform refuses the start.
      */
     private void updateAppWidget(final Context context, int appWidgetId) {
@@ -56,6 +60,10 @@ public class SignWidgetProvider extends AppWidgetProvider {
         } else {
             context.startService(new Intent(context, SignWidgetService.class));
         }
+        // Draws the stored settings right away rather than waiting for the first bus event.
+        updateCacheSet(context);
+        // Each id subscribes once in this process; later updates of the id reuse its subscription.
+        if (!subscribedIds.add(appWidgetId)) return;
         // The callback captures this call's appWidgetId parameter, not the field. Each event
         // therefore redraws the id passed when this subscription was made.
         BusProvider.getBus().subscribe(UpdateAppWidgetMsg.class, new RxBus.Callback<UpdateAppWidgetMsg>() {
@@ -130,8 +138,6 @@ public class SignWidgetProvider extends AppWidgetProvider {
                 }
             }
         });
-        // Draws the stored settings right away rather than waiting for the first bus event.
-        updateCacheSet(context);
     }
 
     /**
