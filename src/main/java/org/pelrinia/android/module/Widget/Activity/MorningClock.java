@@ -64,6 +64,7 @@ public  class MorningClock extends AppWidgetProvider {
     private  String type="1";
     public SimpleDateFormat simpleDateFormat;
     private String sign;
+    private BbsBottomResult bbsResult;
     AppWidgetManager appWidgetManager;
     private int[] appWidgetIds;
     /** The views last built by the style step; the data steps add to them. */
@@ -181,7 +182,7 @@ public  class MorningClock extends AppWidgetProvider {
     }
     /**
      * Fetches the user's record by uid. On success it re-applies the cached style, then fills the
-     * day count, date and tap target. Failures are ignored and the widget keeps its last views.
+     * quote already loaded, the day count, date and tap target. Failures are ignored and the widget keeps its last views.
      */
     private void initData(final Context context) {
                 final int widgetId = appWidgetId;
@@ -194,9 +195,13 @@ public  class MorningClock extends AppWidgetProvider {
                             @Override
                             public void onNext(BbsBottomResult personalInfoResult) {
                                 MorningClock.this.appWidgetId = widgetId;
+                                bbsResult = personalInfoResult;
                                 // This also starts MorningSrevice again on every successful
                                 // refresh.
                                 updateAppWidget(context, AppWidgetManager.getInstance(context), appWidgetId);
+                                if (sign != null) {
+                                    lastViews.setTextViewText(R.id.tv_widget_content, sign);
+                                }
                                 initMoning(context,personalInfoResult);
                                 initTime(context,personalInfoResult);
 
@@ -252,6 +257,9 @@ public  class MorningClock extends AppWidgetProvider {
                             sign=result.getResult().getStr();
                             RemoteViews views = lastViews;
                             views.setTextViewText(R.id.tv_widget_content, ""+result.getResult().getStr());
+                            if (bbsResult != null) {
+                                initListener(context, views, bbsResult);
+                            }
                             // Uses the appWidgetManager field, so updateAppWidget must run before
                             // this callback; onUpdate calls it first for that reason.
                             appWidgetManager.updateAppWidget(appWidgetId, views);
