@@ -37,6 +37,12 @@ public class MorningSrevice extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        updateHandler.removeMessages(UPDATE_MESSAGE);
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         updateHandler = new MorningSrevice.UpdateHandler();
