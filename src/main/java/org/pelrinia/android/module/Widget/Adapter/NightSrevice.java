@@ -37,6 +37,12 @@ public class NightSrevice extends Service {
         return null;
     }
 
+    @Override
+    public void onDestroy() {
+        updateHandler.removeMessages(UPDATE_MESSAGE);
+        super.onDestroy();
+    }
+
 
     @Override
     public void onCreate() {
