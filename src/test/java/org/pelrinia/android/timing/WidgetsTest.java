@@ -138,6 +138,34 @@ public class WidgetsTest {
         assertEquals(Color.parseColor("#F4C165"), ((TextView) host.getViewFor(7).findViewById(R.id.app_widget_sign_tv)).getCurrentTextColor());
     }
 
+    @Test
+    public void twoCountdownWidgetsEachShowTheNextExamAlsoAfterThePhoneTurns() throws Exception {
+        TimingTestSupport.logIn(server, "13900139033");
+        Calendar exam = Calendar.getInstance();
+        exam.add(Calendar.DATE, 12);
+        TimingTestSupport.request(server, "examination/add_examination", "title=期末考试&examination_time=" + exam.getTimeInMillis() / 1000);
+
+        // two countdown widgets, placed together (Android updates them in one broadcast)
+        org.robolectric.shadows.ShadowAppWidgetManager host = Shadows.shadowOf(AppWidgetManager.getInstance(TimingTestSupport.app()));
+        int[] ids = host.createWidgets(ExaminationTime.class, R.layout.widget_examination_time, 2);
+        TimingTestSupport.settle();
+        for (int id : ids) {
+            assertEquals("12|期末考试", dayAndExam(host.getViewFor(id)));
+        }
+        // the phone turns: the launcher draws each widget again from what it was last sent
+        for (int id : ids) {
+            host.reconstructWidgetViewAsIfPhoneWasRotated(id);
+            View widget = host.getViewFor(id);
+            assertEquals("12|期末考试", dayAndExam(widget));
+            assertEquals(CalendarDetailsActivity.class.getName(), opens(widget, R.id.color_bg_rl, "考试详情").getComponent().getClassName());
+        }
+    }
+
+    /** A countdown widget's days and exam. */
+    private static String dayAndExam(View widget) {
+        return ((TextView) widget.findViewById(R.id.tv_widget_day)).getText() + "|" + ((TextView) widget.findViewById(R.id.tv_widget_content)).getText();
+    }
+
     /** The screen that a tap on the widget's strip opens, the strip reading its word. */
     private static Intent opens(View widget, int strip, String word) {
         assertEquals("|" + word + "|", TimingTestSupport.texts(widget.findViewById(strip)));
