@@ -161,6 +161,28 @@ public class WidgetsTest {
         }
     }
 
+    @Test
+    public void theTodoWidgetsListEmptiesWhenItsLastTodoGoes() throws Exception {
+        TimingTestSupport.logIn(server, "13900139034");
+        String created = TimingTestSupport.request(server, "timing_todo/create", "name=背单词&plan_minute=30&timer_mode=2&type=0");
+        RemoteViewsService.RemoteViewsFactory todos = Robolectric.buildService(ListWidgetService.class).create().get()
+                .onGetViewFactory(new Intent(TimingTestSupport.app(), ListWidgetService.class));
+        todos.onCreate();
+        TimingTestSupport.settle();
+        assertEquals(1, todos.getCount());
+
+        // the todo is deleted; the app's todo screens then tell the widget's list (TimeTodoInfo)
+        String todoId = com.google.gson.JsonParser.parseString(created).getAsJsonObject().getAsJsonObject("result").get("todo_id").getAsString();
+        AppHost.request(server, org.melrodor.mvp.Account.AccountManager.getInstance(TimingTestSupport.app()).getAccount().getAccess_token(),
+                "DELETE", "timing_todo/remove", "todo_id=" + todoId);
+        org.melrodor.mvp.event.BusProvider.getBus().post(new org.pelrinia.android.module.Timing.Model.TimeTodoInfo());
+        TimingTestSupport.settle();
+        assertEquals(0, todos.getCount());
+        // a widget host that still holds the old count asks for its row: no todo, and no crash
+        View row = todos.getViewAt(0).apply(TimingTestSupport.app(), new FrameLayout(TimingTestSupport.app()));
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_provider_title)).getText().toString());
+    }
+
     /** A countdown widget's days and exam. */
     private static String dayAndExam(View widget) {
         return ((TextView) widget.findViewById(R.id.tv_widget_day)).getText() + "|" + ((TextView) widget.findViewById(R.id.tv_widget_content)).getText();
