@@ -1198,10 +1198,10 @@ public class CalendarDetailsActivity extends XSwipeFullActivity<CalendarDetailsP
 
     /**
      * The topic is looked up by the exam title. A null title is sent as the text "null" because of
-     * the string concatenation. Without a loaded result nothing is requested.
+     * the string concatenation. Without a loaded result and its info nothing is requested.
      */
     public void getTopicId() {
-        if (calenderInfoResult != null && calenderInfoResult.getResult() != null) {
+        if (calenderInfoResult != null && calenderInfoResult.getResult() != null && calenderInfoResult.getResult().getInfo() != null) {
             Map<String, String> map = new HashMap<>();
             map.put("name", calenderInfoResult.getResult().getInfo().getTitle() + "");
             getP().getTopicID(this, map);
