@@ -563,8 +563,10 @@ public class CalendarInfoActivity extends XFullActivity<CalendarInfoPresent> {
                 }
                 break;
             case R.id.calender_info_share://考试分享
-                // Unlike add and edit, this branch reads calenderInfoResult with no null check, so
-                // it needs setData to have run first.
+                // Like add and edit, taps before the first setData are ignored.
+                if (calenderInfoResult == null) {
+                    break;
+                }
                 CalendarTopDialog calendarTopDialog = new CalendarTopDialog(context, 2);
                 int sum = ToComputeUtils.getComputeDay(calenderInfoResult.getResult().getInfo().getExamination_time(), calenderInfoResult.getResult().getNow_time());
                 calendarTopDialog.setOnSubmitClickListener(new CalendarTopDialog.onSubmitListener() {
@@ -891,7 +893,13 @@ public class CalendarInfoActivity extends XFullActivity<CalendarInfoPresent> {
                 shareBoardPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 shareBoardPopWindows.showAtLocation((View) context.findViewById(R.id.calender_info_lay), Gravity
                         .BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-                // The progress dialog is closed only here, once the card has been built.
+                // The progress dialog is closed here, once the card has been built.
+                loadDialog.dismiss();
+            }
+
+            // A failed avatar load only closes the progress dialog, and nothing is shared.
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
                 loadDialog.dismiss();
             }
         };
