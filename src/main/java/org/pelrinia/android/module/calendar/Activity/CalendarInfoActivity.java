@@ -587,7 +587,10 @@ public class CalendarInfoActivity extends XFullActivity<CalendarInfoPresent> {
                 break;
             case R.id.calender_info_bbs://去圈子
                 // Looks up the topic by exam title. setTopicID then builds the card and opens
-                // PublishActivity.
+                // PublishActivity. Taps before the first setData are ignored.
+                if (calenderInfoResult == null) {
+                    break;
+                }
                 getTopicId();
                 break;
         }
