@@ -20,6 +20,8 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -187,6 +189,35 @@ public class PublishTest {
         assertTrue(AppHost.onScreen(picture));
         Bitmap shown = ((BitmapDrawable) picture.getDrawable()).getBitmap();
         assertEquals(Color.BLACK, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
+    @Test
+    public void aNewTopicTypedInThePickerAndSentByTheKeyboardsSearchKeyGoesWithThePost() throws IOException {
+        Activity screen = write(new Intent(), "今天练了口语");
+        click(screen, R.id.publish_topic_tv);
+        Intent pick = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        Activity topics = AppHost.follow(screen);
+        // taps the field, types the topic and presses the keyboard's action key (the action the field gives it)
+        EditText field = topics.findViewById(R.id.select_topic_input);
+        assertTrue(AppHost.onScreen(field) && field.requestFocus());
+        shadowOf(topics).setCurrentFocus(topics.getWindow().getCurrentFocus()); // the host's part: as Android, the window's focus
+        field.setText("英语角");
+        AppHost.settle();
+        EditorInfo keyboard = new EditorInfo();
+        InputConnection typing = field.onCreateInputConnection(keyboard);
+        assertEquals(0, keyboard.imeOptions & EditorInfo.IME_FLAG_NO_ENTER_ACTION); // an action key, not a new line
+        typing.performEditorAction(keyboard.imeOptions & EditorInfo.IME_MASK_ACTION);
+        AppHost.settle();
+
+        assertTrue(topics.isFinishing());
+        shadowOf(screen).receiveResult(pick, shadowOf(topics).getResultCode(), shadowOf(topics).getResultIntent());
+        assertEquals("#英语角#", text(screen, R.id.publish_topic_tv));
+        click(screen, R.id.publish_submit);
+        int topic = call(server, user, "POST", "topic/add", "name=英语角").getAsJsonObject("result").get("topic_id").getAsInt();
+        JsonObject feed = topicFeed(topic);
+        assertEquals(1, feed.get("total_nums").getAsInt());
+        assertEquals("今天练了口语", feed.getAsJsonArray("dynamic").get(0).getAsJsonObject()
+                .getAsJsonObject("diary").get("content").getAsString());
     }
 
     @Test
