@@ -39,6 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -218,6 +219,76 @@ public class PublishTest {
         assertEquals(1, feed.get("total_nums").getAsInt());
         assertEquals("今天练了口语", feed.getAsJsonArray("dynamic").get(0).getAsJsonObject()
                 .getAsJsonObject("diary").get("content").getAsString());
+    }
+
+    /** A picture of this colour, as the gallery holds it. */
+    private static File picture(String name, int color) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** Adds these pictures as the gallery hands them over, through the photo editor's 完成. */
+    private static void addPictures(Activity screen, File... files) {
+        click(screen, R.id.publish_add_image);
+        assertEquals(PictureSelectorActivity.class.getName(),
+                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        List<LocalMedia> picked = new ArrayList<>();
+        for (File file : files) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getPath());
+            media.setMimeType("image/jpeg");
+            media.setWidth(300);
+            media.setHeight(200);
+            picked.add(media);
+        }
+        PictureSelectionConfig.listener.onResult(picked);
+        AppHost.settle();
+        Intent edit = shadowOf(screen).peekNextStartedActivityForResult().intent;
+        Activity editor = AppHost.follow(screen);
+        click(editor, R.id.edit_photo_submit);
+        shadowOf(screen).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+    }
+
+    /** Submits the post and runs the upload service that the screen starts, until its requests are answered. */
+    private static void publishWithPictures(Activity screen) {
+        click(screen, R.id.publish_submit);
+        assertTrue(screen.isFinishing());
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        Robolectric.buildService(UploadBssPicService.class, upload).create().startCommand(0, 1);
+        for (int i = 0; i < 5; i++) {
+            AppHost.settle();
+        }
+    }
+
+    @Test
+    public void aPostPublishedAgainAfterAPictureFailedToUploadGoesOutWithThePictureUploadedBefore() throws IOException {
+        File desk = picture("desk.jpg", Color.rgb(200, 60, 60));
+        File lamp = picture("lamp.jpg", Color.rgb(60, 60, 200));
+        Activity first = write(new Intent(), "我的书桌");
+        addPictures(first, desk, lamp);
+        assertTrue(lamp.delete()); // gone from the phone before the post is sent: its upload fails
+        publishWithPictures(first);
+        assertEquals(0, call(server, user, "POST", "dynamic/attention", "").getAsJsonObject("result").get("total_nums").getAsInt());
+
+        // sent again with the desk and a new picture: the desk's upload is kept, the new one is uploaded
+        File shelf = picture("shelf.jpg", Color.rgb(60, 200, 60));
+        Activity again = write(new Intent(), "我的书桌");
+        addPictures(again, desk, shelf);
+        publishWithPictures(again);
+
+        JsonObject feed = call(server, user, "POST", "dynamic/attention", "").getAsJsonObject("result");
+        assertEquals(1, feed.get("total_nums").getAsInt());
+        JsonObject diary = feed.getAsJsonArray("dynamic").get(0).getAsJsonObject().getAsJsonObject("diary");
+        assertEquals("我的书桌", diary.get("content").getAsString());
+        assertEquals(2, diary.getAsJsonArray("img_arr").size());
+        for (JsonElement image : diary.getAsJsonArray("img_arr")) {
+            assertTrue(image.getAsJsonObject().get("src").getAsString().startsWith(server.baseUrl()));
+        }
     }
 
     @Test
