@@ -242,7 +242,7 @@ public class MyCalenderFragment extends XFragment<MyCalenderPresent> {
                             AddCalendarActivity.show(context, 1, 1,
                                     toplists.get(pos).getExamination_id(), now_time,toplists.get(pos).getUser_examination_id());
                         } else {//刷题考试
-                            AddCalendarActivity.show(context, 0,1,
+                            AddCalendarActivity.show(context, 2,1,
                                     toplists.get(pos).getExamination_id(), now_time,toplists.get(pos).getUser_examination_id());
                         }
                         break;
