@@ -779,9 +779,7 @@ public class TheTomatoTimerActivity extends XActivity<TheTimeTomatoPresenter> {
             loadImg(R.drawable.time_play, theTimePause);
         }
         int curentBgId = checkIsTiming.getBgId();
-        // nextInt(bgImg.length - 1) returns 0 to 22 for the 24 backgrounds, so the last entry is
-        // never picked at random.
-        int randomColor = random.nextInt(bgImg.length - 1);
+        int randomColor = random.nextInt(bgImg.length);
         list = new ArrayList<>();
         //随机选择一个值，如果，不是这个值就默认随机值
         int order = 0;
@@ -832,7 +830,7 @@ public class TheTomatoTimerActivity extends XActivity<TheTimeTomatoPresenter> {
     //如果屏幕刷新了更新背景
     private void updateBg() {
         int curentBgId = CheckIsTiming.getInstance(context).getBgId();
-        int randomColor = random.nextInt(bgImg.length - 1);
+        int randomColor = random.nextInt(bgImg.length);
         int order = 0;
         if (curentBgId != -1) {
             if (curentBgId > bgImg.length) {
