@@ -141,14 +141,15 @@ public class MyTopicFragment extends XFragment<MyTopicUserPresent> implements On
             lists.clear();
         }
         // An empty first page shows the not-follows view rather than a loading layout status.
-        if (data.getResult().getUser_topic_list().size() == 0 && page == 1) {
+        if ((data.getResult().getUser_topic_list() == null || data.getResult().getUser_topic_list().size() == 0) && page == 1) {
             notFollowsRl.setVisibility(View.VISIBLE);
         } else {
+            notFollowsRl.setVisibility(View.GONE);
             if (isLoading) {
                 myTopicUserLoading.setStatus(LoadingLayout.Success);
             }
         }
-        if (data.getResult().getUser_topic_list() != null & data.getResult().getUser_topic_list().size() > 0) {
+        if (data.getResult().getUser_topic_list() != null && data.getResult().getUser_topic_list().size() > 0) {
             lists.addAll(data.getResult().getUser_topic_list());
             mMyTopicAdapter.notifyDataSetChanged();
             mMyTopicAdapter.getLoadMoreModule().loadMoreComplete();
@@ -157,7 +158,7 @@ public class MyTopicFragment extends XFragment<MyTopicUserPresent> implements On
         }
 
         //设置加载完成
-        if (data.getResult().getUser_topic_list() != null & data.getResult().getUser_topic_list().size() < 30) {
+        if (data.getResult().getUser_topic_list() == null || data.getResult().getUser_topic_list().size() < 30) {
             mMyTopicAdapter.getLoadMoreModule().loadMoreEnd();
         }
         refreshLayout.finishRefresh();
