@@ -107,6 +107,7 @@ public class MyWalletFragment extends XFragment<MyWalletPresent> implements Supe
         // A first-page result replaces the earlier rows and turns load-more back on.
         if (page == 1 && !lists.isEmpty()) {
             lists.clear();
+            mMyWalletAdapter.notifyDataSetChanged();
             walletRecycler.setLoadMoreEnabled(true);
         }
         // An empty first page shows the loading layout's empty state.
@@ -121,6 +122,7 @@ public class MyWalletFragment extends XFragment<MyWalletPresent> implements Supe
             lists.addAll(result.getResult().getOrder_list());
             mMyWalletAdapter.notifyDataSetChanged();
         }
+        walletRecycler.setLoadMoreEnabled(result.getResult().getOrder_list() != null && result.getResult().getOrder_list().size() >= 10);
         // Both indicators are completed on every result, because either one may have started the
         // request.
         walletRecycler.completeRefresh();
