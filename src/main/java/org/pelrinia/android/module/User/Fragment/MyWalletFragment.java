@@ -111,14 +111,14 @@ public class MyWalletFragment extends XFragment<MyWalletPresent> implements Supe
             walletRecycler.setLoadMoreEnabled(true);
         }
         // An empty first page shows the loading layout's empty state.
-        if (result.getResult().getOrder_list().size() == 0 && page == 1) {
+        if ((result.getResult().getOrder_list() == null || result.getResult().getOrder_list().size() == 0) && page == 1) {
             loadinglayout.setStatus(LoadingLayout.Empty);
         }else {
             if (isLoading) {
                 loadinglayout.setStatus(LoadingLayout.Success);
             }
         }
-        if (result.getResult().getOrder_list() != null & result.getResult().getOrder_list().size() > 0) {
+        if (result.getResult().getOrder_list() != null && result.getResult().getOrder_list().size() > 0) {
             lists.addAll(result.getResult().getOrder_list());
             mMyWalletAdapter.notifyDataSetChanged();
         }
