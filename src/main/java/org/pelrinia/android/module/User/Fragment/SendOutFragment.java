@@ -111,6 +111,7 @@ public class SendOutFragment extends XFragment<SendOutPresent> implements SuperR
         // A first-page result replaces the old rows so a refresh does not duplicate them.
         if (page == 1 && !lists.isEmpty()) {
             lists.clear();
+            mMyGiftAdapter.notifyDataSetChanged();
         }
         if ((result.getResult().getGift_card_list() == null || result.getResult().getGift_card_list().size() == 0) && page == 1) {
             loadinglayout.setStatus(LoadingLayout.Empty);
