@@ -122,6 +122,7 @@ public class GiftFragment extends XFragment<GiftCardPresent> implements SuperRec
         // Page 1 replaces the rows rather than adding to them.
         if (page ==1&&!lists.isEmpty()){
             lists.clear();
+            mMyGiftAdapter.notifyDataSetChanged();
         }
 
        // Empty view only when page 1 has no cards. Success is set only for isPass requests;
