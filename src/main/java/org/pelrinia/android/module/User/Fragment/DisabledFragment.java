@@ -123,6 +123,7 @@ public class DisabledFragment extends XFragment<DisabledPresent> implements Supe
         // Page 1 replaces the rows instead of appending.
         if (page ==1&&!lists.isEmpty()){
             lists.clear();
+            mMyGiftAdapter.notifyDataSetChanged();
         }
 
        // The empty view is shown only when the first page has no cards. Only initial and reload
