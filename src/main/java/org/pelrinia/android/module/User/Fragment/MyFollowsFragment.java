@@ -195,7 +195,7 @@ public class MyFollowsFragment extends XFragment<MyFollowsUserPresent> implement
 
         // An empty first page shows the no-follows view, and the overlay is not switched to
         // Success.
-        if (list.getAttention_list().size() == 0 && page == 1) {
+        if ((list.getAttention_list() == null || list.getAttention_list().size() == 0) && page == 1) {
             notFollowsRl.setVisibility(View.VISIBLE);
         } else {
             notFollowsRl.setVisibility(View.GONE);
@@ -204,14 +204,14 @@ public class MyFollowsFragment extends XFragment<MyFollowsUserPresent> implement
             }
         }
 
-        if (list.getAttention_list() != null & list.getAttention_list().size() > 0) {
+        if (list.getAttention_list() != null && list.getAttention_list().size() > 0) {
             lists.addAll(list.getAttention_list());
             myFollowsUserAdapter.notifyDataSetChanged();
             myFollowsUserAdapter.getLoadMoreModule().loadMoreComplete();
         }
 
         // Fewer than 30 rows means this is the last page, so further load-more is stopped.
-        if (list.getAttention_list() != null & list.getAttention_list().size() < 30) {
+        if (list.getAttention_list() == null || list.getAttention_list().size() < 30) {
             myFollowsUserAdapter.getLoadMoreModule().loadMoreEnd();
         }
         refreshLayout.finishRefresh();
