@@ -190,7 +190,7 @@ public class MyFollowsFragment extends XFragment<MyFollowsUserPresent> implement
         // Page 1 replaces the list instead of appending to it.
         if (page == 1 && !lists.isEmpty()) {
             lists.clear();
-
+            myFollowsUserAdapter.notifyDataSetChanged();
         }
 
         // An empty first page shows the no-follows view, and the overlay is not switched to
