@@ -104,6 +104,7 @@ public class UserDynamicFragment extends XFragment<UserDynamicPresent> implement
             BusProvider.getBus().subscribe(this, new RxBus.Callback<TimeTodoInfo>() {
                 @Override
                 public void onEvent(TimeTodoInfo fileBean) {
+                    page = 1;
                     getData(true);
                 }
             });
@@ -192,9 +193,9 @@ public class UserDynamicFragment extends XFragment<UserDynamicPresent> implement
                 if (System.currentTimeMillis() - lastClickTime < 500){
                     return;
                 }
-                // With type "1" the diary is read without a null check. In the other branch a null
-                // diary makes the tap a no-op that still counts for the 500 ms window.
-                if(type.equals("1")){
+                // In both branches a null diary makes the tap a no-op that still counts for the
+                // 500 ms window.
+                if(type.equals("1") && lists.get(pos).getDiary()!=null){
                     if(lists.get(pos).getDiary().getLike_status()==1){
                         cancelLike(pos);
                     }else {
@@ -394,8 +395,8 @@ public class UserDynamicFragment extends XFragment<UserDynamicPresent> implement
         if (page == 1) {
             if (!lists.isEmpty()) {
                 lists.clear();
-                userDynamicRecycler.setLoadMoreEnabled(true);
             }
+            userDynamicRecycler.setLoadMoreEnabled(true);
 
         }
         // The empty placeholder is shown only when the first page comes back empty. An empty later
