@@ -295,6 +295,10 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
                 // mDiary_id, shareId, isTran, msgTitle and msgThumb must all be set here. They are
                 // read later in Share(), once the presenter returns the share info to
                 // setShareResult().
+                if (lists.get(position - 1).getDiary() == null) {
+                    ToastView.toast(context,"抱歉，该帖子已被删除");
+                    return;
+                }
                 mDiary_id = ""+lists.get(position - 1).getDiary().getDiary_id();
                 shareId = "" + lists.get(position - 1).getDynamic_id();//id是入参需要用到的参数
                 //获取帖子分享信息
@@ -378,8 +382,8 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
      * @param e
      */
     public void onListAPiError(NetError e) {
-        // Only a failed first page gives feedback. A failed later page just stops the spinners,
-        // and page keeps the value onLoadMore() gave it.
+        // Only a failed first page gives feedback. A failed later page stops the spinners, and
+        // page is stepped back so the same page is requested again.
         if (page == 1) {
             // Error type 2 ends the session: login data and scheduled tasks are cleared before the
             // login screen opens.
@@ -400,6 +404,8 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
                     viewHolder.notLikeBtn.setText("对方还没有喜欢的日记~");
                 }
             }
+        } else {
+            page = page - 1;
         }
 
         // Both indicators are completed on every error so that neither spinner stays stuck.
@@ -417,8 +423,8 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
      * @param initData
      */
     public void getData(boolean initData) {
-        // When NetUtil reports -1 no request is sent, and the refresh and load-more indicators are
-        // not completed here.
+        // When NetUtil reports -1 no request is sent; the refresh and load-more indicators are
+        // completed here, and a load-more's page is stepped back.
         int status = NetUtil.getNetWorkState(getActivity());
         if (status != -1) {
             int page = this.page;
@@ -440,6 +446,12 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
                 mapParams.put("tourist_uid", ""+ AccountManager.getInstance(getActivity()).getAccount().getUid());
                 getP().getUserLikeList(getActivity(), mapParams, initData);
             }
+        } else {
+            if (page > 1) {
+                page--;
+            }
+            userLikeRecyclerview.completeRefresh();
+            userLikeRecyclerview.completeLoadMore();
         }
     }
 
@@ -477,6 +489,11 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
         mapParams.put("diary_id",""+diary_id);
         mapParams.put("dynamic_id",""+id);
         mapParams.put("uid", "" + AccountManager.getInstance(getActivity()).getAccount().getUid());
+        for (int i = 0; i < lists.size(); i++) {
+            if (lists.get(i).getDynamic_id() == id) {
+                scomtl = i;
+            }
+        }
         getP().getNoteGive(getActivity(), mapParams);
     }
 
@@ -510,13 +527,13 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
         if (page == 1) {
             if (!lists.isEmpty()) {
                 lists.clear();
-                userLikeRecyclerview.setLoadMoreEnabled(true);
             }
+            userLikeRecyclerview.setLoadMoreEnabled(true);
         }
 
         // The empty placeholder is shown only when the first page is empty; an empty later page
         // keeps the items already shown.
-        if (userLikeResult.getResult().getDynamic().size() == 0 && page == 1) {
+        if ((userLikeResult.getResult().getDynamic() == null || userLikeResult.getResult().getDynamic().size() == 0) && page == 1) {
             viewHolder.notLikeRl.setVisibility(View.VISIBLE);//占位图显示出来
             if (type.equals("2")){
                 viewHolder.notLikeBtn.setText("对方还没有喜欢的日记~");
@@ -525,7 +542,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
             viewHolder.notLikeRl.setVisibility(View.GONE);//占位图隐藏
         }
 
-        if (userLikeResult.getResult().getDynamic() != null & userLikeResult.getResult().getDynamic().size() > 0) {//有数据且不等于0
+        if (userLikeResult.getResult().getDynamic() != null && userLikeResult.getResult().getDynamic().size() > 0) {//有数据且不等于0
             viewHolder.notLikeRl.setVisibility(View.GONE);//占位图隐藏
             lists.addAll(userLikeResult.getResult().getDynamic());
             mUserLikeAdapter.notifyDataSetChanged();
