@@ -385,7 +385,8 @@ public class UserNoteFragment extends XFragment<UserNotePresent> implements Supe
     }
 
     public void onListAPiError(NetError error) {
-        // Errors on later pages only stop the spinners, so items already loaded stay on screen.
+        // Errors on later pages step the page counter back and stop the spinners, so items already
+        // loaded stay on screen.
         if (page == 1) {
             // Error type 2 clears the stored login and timer data and sends the user to the login
             // screen.
@@ -407,6 +408,8 @@ public class UserNoteFragment extends XFragment<UserNotePresent> implements Supe
                     viewHolder.bgNoteBt.setVisibility(View.VISIBLE);
                 }
             }
+        } else {
+            page--;
         }
         // Both spinners are stopped in every case, so the list never stays in a loading state
         // after an error.
@@ -422,6 +425,12 @@ public class UserNoteFragment extends XFragment<UserNotePresent> implements Supe
 
     //删除动态
     public void getDynamicClear(int dynamic_id, int commitId) {
+        for (int i = 0; i < lists.size(); i++) {
+            if (lists.get(i).getDynamic_id() == dynamic_id) {
+                selectPos = i;
+                break;
+            }
+        }
         Map<String, String> map = new HashMap<>();
         map.put("diary_id", "" + commitId);
         map.put("dynamic_id", "" + dynamic_id);
@@ -572,8 +581,8 @@ public class UserNoteFragment extends XFragment<UserNotePresent> implements Supe
 
 
     public void getData(boolean de) {
-        // -1 from getNetWorkState means no connection. In that case no request is made and setData
-        // and onListAPiError are not called.
+        // -1 from getNetWorkState means no connection. In that case no request is made, setData
+        // and onListAPiError are not called, and the spinners are stopped here.
         if (NetUtil.getNetWorkState(getActivity()) != -1) {
             int pa = page;
             if (type.equals("1")) {
@@ -594,13 +603,16 @@ public class UserNoteFragment extends XFragment<UserNotePresent> implements Supe
                 getP().getUserNoteList(getActivity(), map, de);
             }
 
+        } else {
+            userNoteRecyclerview.completeRefresh();
+            userNoteRecyclerview.completeLoadMore();
         }
     }
 
     public void setData(UserNoteBean bean, boolean de) {
         // A first-page result replaces the list and turns load-more back on, since an earlier
         // empty page may have switched it off.
-        if (page == 1 && !lists.isEmpty()) {
+        if (page == 1) {
             lists.clear();
             userNoteRecyclerview.setLoadMoreEnabled(true);
         }
