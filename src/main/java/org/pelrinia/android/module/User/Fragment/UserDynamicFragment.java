@@ -352,8 +352,8 @@ public class UserDynamicFragment extends XFragment<UserDynamicPresent> implement
     }
 
     /**
-     * When the network state is -1 no request is sent and no callback follows. b is only passed
-     * through to the presenter.
+     * When the network state is -1 no request is sent; both spinners are stopped here and a
+     * load-more's page is stepped back. b is only passed through to the presenter.
      */
     public void getData(boolean b) {
         if (NetUtil.getNetWorkState(getActivity()) != -1) {
@@ -376,6 +376,12 @@ public class UserDynamicFragment extends XFragment<UserDynamicPresent> implement
                 params.put("tourist_uid", AccountManager.getInstance(getActivity()).getAccount().getUid() + "");
                 getP().getUserDynamicList(getActivity(), params,b);
             }
+        } else {
+            if (page > 1) {
+                page--;
+            }
+            userDynamicRecycler.completeRefresh();
+            userDynamicRecycler.completeLoadMore();
         }
     }
 
