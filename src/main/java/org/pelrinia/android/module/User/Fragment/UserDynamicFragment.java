@@ -407,7 +407,7 @@ public class UserDynamicFragment extends XFragment<UserDynamicPresent> implement
         }
         // The empty placeholder is shown only when the first page comes back empty. An empty later
         // page leaves the rows and placeholder as they are.
-        if (userDynamicList.getResult().getDynamic().size() == 0 && page == 1) {
+        if ((userDynamicList.getResult().getDynamic() == null || userDynamicList.getResult().getDynamic().size() == 0) && page == 1) {
             viewHolder.notDynamicRl.setVisibility(View.VISIBLE);
             if(type.equals("2")){
                 viewHolder.notDynamicBtn.setText("对方还没有发布动态~");
@@ -418,7 +418,7 @@ public class UserDynamicFragment extends XFragment<UserDynamicPresent> implement
         if (userDynamicList.getResult().getDynamic() != null && userDynamicList.getResult().getDynamic().size() < 15) {
             userDynamicRecycler.setLoadMoreEnabled(false);
         }
-        if (userDynamicList.getResult().getDynamic() != null & userDynamicList.getResult().getDynamic().size() > 0) {
+        if (userDynamicList.getResult().getDynamic() != null && userDynamicList.getResult().getDynamic().size() > 0) {
             viewHolder.notDynamicRl.setVisibility(View.GONE);
             lists.addAll(userDynamicList.getResult().getDynamic());
             mUserDynamicAdapter.notifyDataSetChanged();
