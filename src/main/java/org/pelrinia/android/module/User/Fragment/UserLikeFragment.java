@@ -224,7 +224,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
                                 lists.get(position - 1).getDiary().getForward_nums(),
                                 lists.get(position - 1).getDiary().getFav_nums());
                     }
-                }else if (lists.get(position - 1).getType() == 4){//转发日记
+                }else if (lists.get(position - 1).getType() == 4 && lists.get(position - 1).getDiary() != null && lists.get(position - 1).getDiary().getUser() != null){//转发日记
                     if (lists.get(position - 1).getOrigin_diary() != null) {
                         BbsInfoActivity.show(getActivity(), "" + lists.get(position - 1).getDynamic_id(),
                                 lists.get(position - 1).getType(), lists.get(position - 1).getOrigin_diary().getImg_arr(),
@@ -807,7 +807,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
                 public void onEvent(LikeFavSuccess o) {
                     for (int i = 0; i < lists.size(); i++) {
                         // Events are matched by diary id compared as a string with the event id.
-                        if (("" + lists.get(i).getDiary().getDiary_id()).equals(o.getId())) {
+                        if (lists.get(i).getDiary() != null && ("" + lists.get(i).getDiary().getDiary_id()).equals(o.getId())) {
                             lists.get(i).getDiary().setLike_status(1);//点赞
                             String s = o.getCmnt_nums();
                             lists.get(i).getDiary().setFav_nums(Integer.parseInt(s));
@@ -824,7 +824,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
                 @Override
                 public void onEvent(OrderLikeSuccess o) {
                     for (int i = 0; i < lists.size(); i++) {
-                        if (("" + lists.get(i).getDiary().getDiary_id()).equals(o.getId())) {
+                        if (lists.get(i).getDiary() != null && ("" + lists.get(i).getDiary().getDiary_id()).equals(o.getId())) {
                             lists.get(i).getDiary().setLike_status(0);//取消点赞
                             lists.remove(i);
                             mUserLikeAdapter.notifyDataSetChanged();
@@ -840,7 +840,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
                 @Override
                 public void onEvent(CumFavSuccess o) {
                     for (int i = 0; i < lists.size(); i++) {
-                        if (("" + lists.get(i).getDiary().getDiary_id()).equals(o.getId())) {
+                        if (lists.get(i).getDiary() != null && ("" + lists.get(i).getDiary().getDiary_id()).equals(o.getId())) {
                             String s = o.getCmnt_nums();
                             // The stored comment count is the event's count plus one; for example,
                             // "3" becomes 4.
@@ -858,7 +858,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
                 @Override
                 public void onEvent(TransmitSuccess o) {
                     for (int i = 0; i < lists.size(); i++) {
-                        if (("" + lists.get(i).getDiary().getDiary_id()).equals(o.getId())) {
+                        if (lists.get(i).getDiary() != null && ("" + lists.get(i).getDiary().getDiary_id()).equals(o.getId())) {
                             int forward_nums = lists.get(i).getDiary().getForward_nums();
                             lists.get(i).getDiary().setForward_nums(forward_nums + 1);
                             mUserLikeAdapter.notifyDataSetChanged();
@@ -874,7 +874,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
                 @Override
                 public void onEvent(ClearDynamicSuccess o) {
                     for (int i = 0; i < lists.size(); i++) {
-                        if (("" + lists.get(i).getDiary().getDiary_id()).equals(o.getId())) {
+                        if (lists.get(i).getDiary() != null && ("" + lists.get(i).getDiary().getDiary_id()).equals(o.getId())) {
                             lists.remove(i);
                             mUserLikeAdapter.notifyDataSetChanged();
                         }
@@ -889,7 +889,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
                 @Override
                 public void onEvent(ClearCumFavSuccess o) {
                     for (int i = 0; i < lists.size(); i++) {
-                        if (("" + lists.get(i).getDiary().getDiary_id()).equals(o.getDiary_id())) {
+                        if (lists.get(i).getDiary() != null && ("" + lists.get(i).getDiary().getDiary_id()).equals(o.getDiary_id())) {
                             // A comment is found by diary id first, then by comment id, and
                             // removing it lowers the count by one.
                             for (int j = 0; j < lists.get(i).getDiary().getComments().size(); j++) {
