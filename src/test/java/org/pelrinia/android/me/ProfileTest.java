@@ -279,6 +279,27 @@ public class ProfileTest {
         assertTrue(MeTestSupport.next(main) instanceof NoteDraftListActivity);
     }
 
+    @Test
+    public void postsMadeAfterAnEmptyPostsPageAllShowWhenScrolledToTheEnd() throws IOException {
+        ActivityController<MainActivity> main = MeTestSupport.meTab();
+        MeTestSupport.shown(main.get().findViewById(R.id.not_dynamic_btn)); // the own 动态 page, empty
+        // more posts than its page of 15, then the page pulled down
+        for (int i = 1; i <= 16; i++) {
+            AppHost.request(server, me.getAccess_token(), "POST", "diary/publish", "content=第" + i + "条动态");
+        }
+        RecyclerView posts = main.get().findViewById(R.id.user_dynamic_recycler);
+        for (int i = 0; i < 4 && !shows(posts, R.id.user_tv_tv, "第16条动态"); i++) AppHost.pullDown(posts);
+        assertTrue(shows(posts, R.id.user_tv_tv, "第16条动态"));
+
+        // down to the end: the oldest post (the second page) shows
+        View window = main.get().getWindow().getDecorView();
+        for (int i = 0; i < 20 && !shows(posts, R.id.user_tv_tv, "第1条动态"); i++) {
+            AppHost.swipe(window, window.getWidth() / 2, window.getHeight() * 3 / 4, window.getHeight() / 4);
+            AppHost.settle();
+        }
+        assertTrue("the second page never loads", shows(posts, R.id.user_tv_tv, "第1条动态"));
+    }
+
     /** Whether the gender mark shown is 女's (pink, more red than blue) or 男's (blue, more blue than red). */
     private static boolean woman(View mark) {
         assertTrue(mark.isShown());
