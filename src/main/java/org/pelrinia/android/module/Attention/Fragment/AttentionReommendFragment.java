@@ -804,7 +804,7 @@ public class AttentionReommendFragment extends XFragment<AttentionReommendPresen
         if (page != initPage && dataPage != initPage && cacheLists1.size() == 0 && cacheLists2.size() == 0 && data.size() == 0) {
             attentionRecommendAdapter.getLoadMoreModule().loadMoreComplete();
         }
-        if (data != null & data.size() > 0) {
+        if (data != null && data.size() > 0) {
             if (lists.size() == 0) {
                 if (page == initPage) {
                     // A first-page result from an earlier refresh (refreshCode below refreshTag)

@@ -534,7 +534,7 @@ public class HomeFragment extends XFragment<HomePresent> implements OnRefreshLis
 
         }
 
-        if (listDatas != null & listDatas.size() >0 ) {
+        if (listDatas != null && listDatas.size() >0 ) {
             if (lists.size() == 0) {
                 if (page == initPage){
 

@@ -614,7 +614,7 @@ public class TogetherStudyFragment extends XFragment<TogetherStudyRoomPresent> i
     public void setMusicData(MusicListResult musicListResult) {
         // The list is replaced only when the response holds tracks; an empty response leaves the
         // previous list in place.
-        if (musicListResult.getResult().getMusic_list() != null & musicListResult.getResult().getMusic_list().size() > 0) {
+        if (musicListResult.getResult().getMusic_list() != null && musicListResult.getResult().getMusic_list().size() > 0) {
             if (musicList != null && musicList.size() > 0) {
                 musicList.clear();
             }
