@@ -414,22 +414,14 @@ public class EditPhotoFragment extends XFragment {
                                             @Override
                                             public void onSuccess(File file) {
                                                 // In this callback, bitmap is the saved picture
-                                                // passed in, not the field, so both branches report
-                                                // the rendered size.
-                                                if (uploadImage.getWidth() == 0 && uploadImage.getHeight() == 0) {
-                                                    onSave.onSave(file.getPath(), sort, 0, bitmap.getWidth(), bitmap.getHeight(), uploadImage.getLocalMedia());
-                                                } else {
-                                                    onSave.onSave(file.getPath(), sort, 0, bitmap.getWidth(), bitmap.getHeight(), uploadImage.getLocalMedia());
-                                                }
+                                                // passed in, not the field, so the rendered size is
+                                                // reported.
+                                                onSave.onSave(file.getPath(), sort, 0, bitmap.getWidth(), bitmap.getHeight(), uploadImage.getLocalMedia());
                                             }
 
                                             @Override
                                             public void onError(Throwable e) {
-                                                if (uploadImage.getWidth() == 0 && uploadImage.getHeight() == 0) {
-                                                    onSave.onSave(folderName + fileName, sort, 0, bitmap.getWidth(), bitmap.getHeight(), uploadImage.getLocalMedia());
-                                                } else {
-                                                    onSave.onSave(folderName + fileName, sort, 0, bitmap.getWidth(), bitmap.getHeight(), uploadImage.getLocalMedia());
-                                                }
+                                                onSave.onSave(folderName + fileName, sort, 0, bitmap.getWidth(), bitmap.getHeight(), uploadImage.getLocalMedia());
                                             }
                                         }).launch();
 
