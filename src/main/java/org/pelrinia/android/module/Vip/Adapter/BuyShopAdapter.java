@@ -107,14 +107,12 @@ public class BuyShopAdapter extends SuperBaseAdapter<ShopBean> {
                     layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     layoutParams.height = (int)context.getResources().getDimension(R.dimen.dp_86);
 
-                    bgLayout.setBackgroundResource(R.drawable.bg_buy_vip_selected);
-
                 }else {
                     layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                     layoutParam.height = (int)context.getResources().getDimension(R.dimen.dp_95);
                     layoutParams.height = (int)context.getResources().getDimension(R.dimen.dp_73);
-                    bgLayout.setBackgroundResource(R.drawable.bg_buy_vip_selected);
                 }
+                bgLayout.setBackgroundResource(R.drawable.bg_buy_vip_selected);
             }else {
                 bgLayout.setPadding(0,0,0,0);
                 bgLayout.setGravity(Gravity.CENTER); //居中
