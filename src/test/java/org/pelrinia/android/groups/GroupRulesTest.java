@@ -60,7 +60,7 @@ public class GroupRulesTest {
     @Test
     public void theGroupRankListsEveryMemberWithTheirStudyTime() throws IOException, InterruptedException {
         AppHost.awayFromMidnight();
-        // the member studied 45 minutes today (a timer of the timing part)
+        // the member studied 45 minutes today
         GroupsTestSupport.call(server, member, "timing/create", "name=背单词&timer_mode=1");
         for (Map<String, Object> t : server.state(TimingEndpoints.State.class).timings.values()) {
             t.put("status", 1);

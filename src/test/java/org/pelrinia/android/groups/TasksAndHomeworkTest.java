@@ -112,7 +112,7 @@ public class TasksAndHomeworkTest {
         GroupsTestSupport.tap(GroupsTestSupport.rowWith(picker.findViewById(R.id.user_crowd_task_recyclerView), "每天一小时"));
         assertEquals("每天一小时", ((TextView) timer.findViewById(R.id.crowd_task_tv)).getText().toString());
 
-        // the member studies 70 minutes (a timer of the timing part), then opens the group's tasks
+        // the member studies 70 minutes, then opens the group's tasks
         GroupsTestSupport.call(server, member, "timing/create", "name=刷题&timer_mode=1");
         for (Map<String, Object> t : server.state(TimingEndpoints.State.class).timings.values()) {
             t.put("status", 1);

@@ -92,7 +92,7 @@ public class CheckInTest {
         // the one-time tip shows its words (under its see-through picture) until it is tapped
         View tip = card.findViewById(R.id.push_sleep_hint);
         Rect hint = new Rect(), words = new Rect();
-        assertTrue(tip.getGlobalVisibleRect(hint) && card.findViewById(R.id.w4hm_push_sleep_tip).getGlobalVisibleRect(words));
+        assertTrue(tip.getGlobalVisibleRect(hint) && card.findViewById(R.id.home_push_sleep_tip).getGlobalVisibleRect(words));
         assertTrue(hint.contains(words));
         HomeTestSupport.tap(tip);
         assertEquals(View.GONE, tip.getVisibility());

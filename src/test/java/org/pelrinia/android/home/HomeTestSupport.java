@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home part's tests' setup: users logged in through the stand-in server, their calls, screens. */
+/** The home tests' setup: users logged in through the stand-in server, their calls, screens. */
 final class HomeTestSupport {
     private HomeTestSupport() {
     }

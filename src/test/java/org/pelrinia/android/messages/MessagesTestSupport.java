@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
-/** The messages part's tests' setup: users, the one logged in, the messages tab, rows, toasts. */
+/** The messages tests' setup: users, the one logged in, the messages tab, rows, toasts. */
 final class MessagesTestSupport {
     private MessagesTestSupport() {
     }

@@ -118,7 +118,7 @@ public class CreateRoomTest {
         String shown = RoomsTestSupport.texts(made);
         assertTrue(shown, shown.contains(hours) || shown.contains(later));
 
-        // Its owner black-lists a user (the Me part's black list): that user taps the room, its notice says so and it closes.
+        // Its owner black-lists a user (the me tab's black list): that user taps the room, its notice says so and it closes.
         Account other = RoomsTestSupport.logIn(server, "13900000064");
         AppHost.request(server, user.getAccess_token(), "POST", "attention/add_black_list", "blacklist_uid=" + other.getUid());
         click(made.getChildAt(0));

@@ -363,7 +363,7 @@ public class LiveRoomTest {
 
     @Test
     public void inYouthModeARoomIsNotEntered() {
-        server.users.get(user.getUid()).put("is_youth_mode", 1); // turned on earlier (the Me part's youth mode)
+        server.users.get(user.getUid()).put("is_youth_mode", 1); // turned on earlier (the me tab's youth mode)
         TimeZone zone = TimeZone.getDefault();
         AppHost.clockReads(12); // by day: at night the main screen opens the youth-mode screen first
         try {
