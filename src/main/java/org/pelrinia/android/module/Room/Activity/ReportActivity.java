@@ -96,8 +96,8 @@ public class ReportActivity extends XActivity<RoomReportPresent> implements Edit
     private String mComment_id;//评论id
     private String mReply_id;//评论回复id
     private String mReason;//举报理由
-    private String[] context1;//举报理由
-    private String replace;//处理reason 后的理由
+    private String[] reasonSlots;//举报理由
+    private String reasonText;//处理reason 后的理由
     private AccountManager mAccountManager;
     private LoadDialog loadDialog;
     @BindView(R.id.report_add_image)
@@ -124,7 +124,7 @@ public class ReportActivity extends XActivity<RoomReportPresent> implements Edit
         getSupportActionBar().setHomeButtonEnabled(true); // 设置返回键可用
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mAccountManager = AccountManager.getInstance(this);
-        context1 = new String[5];
+        reasonSlots = new String[5];
         paths = new ArrayList<>();
         mList = new ArrayList<>();
         uploadPaths = new ArrayList<>();
@@ -206,15 +206,15 @@ public class ReportActivity extends XActivity<RoomReportPresent> implements Edit
         // Sends the report. It runs after every image has uploaded, or at once when there are no
         // images.
         String content = reportEdContent.getText().toString();
-        HashSet<String> td = new HashSet<>();//去重
-        for (int i = 0; i < context1.length; i++) {
-            td.add(context1[i]);
+        HashSet<String> distinctReasons = new HashSet<>();//去重
+        for (int i = 0; i < reasonSlots.length; i++) {
+            distinctReasons.add(reasonSlots[i]);
         }
         // A HashSet gives no order, so the reasons may not follow slot order. All "" entries
         // collapse into one and are skipped by the check below.
         mReason = null;
-        replace = null;
-        for (String reason : td) {
+        reasonText = null;
+        for (String reason : distinctReasons) {
             if (reason != null && !TextUtils.isEmpty(reason)) {
                 // mReason starts as null, and Java string concatenation writes it as "null". For
                 // example, picking slots 0 and 4 gives "null广告营销,其他,". Each reason also keeps a
@@ -224,7 +224,7 @@ public class ReportActivity extends XActivity<RoomReportPresent> implements Edit
         }
 
         if (!TextUtils.isEmpty(mReason))
-            replace = mReason.replace("null", "");
+            reasonText = mReason.replace("null", "");
         Map<String, String> map = new HashMap<>();
 
         // from_uid, to_uid and type are always sent. A missing extra turns into the text "null"
@@ -258,13 +258,10 @@ public class ReportActivity extends XActivity<RoomReportPresent> implements Edit
             for (int i = 0; i < uploadPaths.size(); i++) {
                 pathList.add(uploadPaths.get(i).getSrc());
             }
-            // This local replace shadows the field and lives only inside this block. The "reason"
-            // check below reads the field.
-            String replace = JSON.toJSONString(pathList);
-            map.put("img_arr", replace);
+            map.put("img_arr", JSON.toJSONString(pathList));
         }
-        if (!TextUtils.isEmpty(replace)) {
-            map.put("reason", replace + "");
+        if (!TextUtils.isEmpty(reasonText)) {
+            map.put("reason", reasonText + "");
         }
         map.put("content", content + "");
         getP().getRoomReport(context, map);
@@ -314,55 +311,55 @@ public class ReportActivity extends XActivity<RoomReportPresent> implements Edit
             case R.id.report_tv_reactionary_speech://反动言论
                 reportTvReactionarySpeech.setVisibility(View.GONE);
                 reportTvReactionarySpeechYes.setVisibility(View.VISIBLE);
-                // context1 slots are 0 advertising, 1 personal attack, 2 indecent content, 3
+                // reasonSlots indexes are 0 advertising, 1 personal attack, 2 indecent content, 3
                 // reactionary speech, 4 other. A slot is null until first selected. Deselecting
                 // writes "", which getData skips.
-                context1[3] = "反动言论";
+                reasonSlots[3] = "反动言论";
                 break;
             case R.id.report_tv_reactionary_speech_yes:
                 reportTvReactionarySpeech.setVisibility(View.VISIBLE);
                 reportTvReactionarySpeechYes.setVisibility(View.GONE);
-                context1[3] = "";
+                reasonSlots[3] = "";
                 break;
             case R.id.report_tv_personal_attack://人身攻击
                 reportTvPersonalAttack.setVisibility(View.GONE);
                 reportTvPersonalAttackYes.setVisibility(View.VISIBLE);
-                context1[1] = "人身攻击";
+                reasonSlots[1] = "人身攻击";
                 break;
             case R.id.report_tv_personal_attack_yes:
                 reportTvPersonalAttack.setVisibility(View.VISIBLE);
                 reportTvPersonalAttackYes.setVisibility(View.GONE);
-                context1[1] = "";
+                reasonSlots[1] = "";
                 break;
             case R.id.report_tv_content://不雅内容
                 reportTvContent.setVisibility(View.GONE);
                 reportTvContentYes.setVisibility(View.VISIBLE);
-                context1[2] = "不雅内容";
+                reasonSlots[2] = "不雅内容";
                 break;
             case R.id.report_tv_content_yes:
                 reportTvContent.setVisibility(View.VISIBLE);
                 reportTvContentYes.setVisibility(View.GONE);
-                context1[2] = "";
+                reasonSlots[2] = "";
                 break;
             case R.id.report_tv_advertising://广告营销
                 reportTvAdvertising.setVisibility(View.GONE);
                 reportTvAdvertisingYes.setVisibility(View.VISIBLE);
-                context1[0] = "广告营销";
+                reasonSlots[0] = "广告营销";
                 break;
             case R.id.report_tv_advertising_yes:
                 reportTvAdvertising.setVisibility(View.VISIBLE);
                 reportTvAdvertisingYes.setVisibility(View.GONE);
-                context1[0] = "";
+                reasonSlots[0] = "";
                 break;
             case R.id.report_tv_other://其他
                 reportTvOther.setVisibility(View.GONE);
                 reportTvOtherYes.setVisibility(View.VISIBLE);
-                context1[4] = "其他";
+                reasonSlots[4] = "其他";
                 break;
             case R.id.report_tv_other_yes:
                 reportTvOther.setVisibility(View.VISIBLE);
                 reportTvOtherYes.setVisibility(View.GONE);
-                context1[4] = "";
+                reasonSlots[4] = "";
                 break;
             case R.id.report_btn:
                 isReport();
