@@ -51,22 +51,21 @@ class ImageClickListener implements View.OnClickListener {
             // Points adapter.index at the gallery path equal to that image's URL. For example, [a,
             // b, c] with URL b gives 1. No match leaves the old index.
             for (int i2 = 0; i2 < listener.adapter.imageList.size(); i2++) {
-                if (((String) listener.adapter.imageList.get(i2)).equals(imageListInfo.getCurrentOriginalImage().getUrl())) {
+                if (listener.adapter.imageList.get(i2).equals(imageListInfo.getCurrentOriginalImage().getUrl())) {
                     listener.adapter.index = i2;
                     break;
                 }
             }
         }
-        // Entries of adapter.imageList must be Strings, or the cast throws.
         for (int i3 = 0; i3 < listener.adapter.imageList.size(); i3++) {
-            Uri uri = FileUtil.getUriFromPath((String) listener.adapter.imageList.get(i3));
+            Uri uri = FileUtil.getUriFromPath(listener.adapter.imageList.get(i3));
             listener.adapter.imgUriList.add(uri);
         }
         // Set after the search so the viewer opens on the matched entry.
         imageListInfo.setIndex(listener.adapter.index);
         imageListInfo.setImgUriList(listener.adapter.imgUriList);
         Intent intent = new Intent(TUIKit.getAppContext(), PhotoViewActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("image_data", listener.item.getDataPath());
         // True only when getIsSelf() is exactly 1.
         intent.putExtra("self_message", listener.item.getIsSelf() == 1);
