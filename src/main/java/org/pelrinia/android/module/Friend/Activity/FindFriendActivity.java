@@ -763,9 +763,9 @@ public class FindFriendActivity extends XActivity<FindFriendPresenter> {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. A canceled result leaves every condition unchanged. With an OK
-        // result, data is read without a null check.
-        if (resultCode == -1) {
+        // A canceled result leaves every condition unchanged. With an OK result, data is read
+        // without a null check.
+        if (resultCode == RESULT_OK) {
 
             switch (requestCode) {
                 // 33 carries an ExaminationListBean under "examInfo", 44 a SelectAddressInfo under
