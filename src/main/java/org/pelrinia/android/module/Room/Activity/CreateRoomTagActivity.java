@@ -451,21 +451,20 @@ public class CreateRoomTagActivity extends XActivity<CreateRoomTagPresent> {
                 // back in on the next launch.
                 intent.putExtra("hotTagBeans", (Serializable) selelcts);
                 intent.putExtra("userGardBean",userGardBean);
-                // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 break;
         }
     }
 
     /**
-     * Only a result with request code 34 and RESULT_OK (-1) replaces the identity bean and its
+     * Only a result with request code 34 and RESULT_OK replaces the identity bean and its
      * label. Other results are ignored.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode==34&&resultCode==-1){
+        if (requestCode==34&&resultCode==RESULT_OK){
             userGardBean= (UserGardBean) data.getSerializableExtra("userGardBean");
             createRoomTagIdentityTv.setText(userGardBean.getIdentity_name());
         }
