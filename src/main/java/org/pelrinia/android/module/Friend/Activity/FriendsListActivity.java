@@ -386,25 +386,25 @@ public class FriendsListActivity extends XActivity<FriendsListPresenter> impleme
         for (int i = 0; i < list.size(); i++) {
             // The result's id fields arrive as strings; parseInt throws if any is not numeric.
             if (list.get(i).getDynamic() != null && list.get(i).getDynamic().getDiary_id() == Integer.parseInt(result.getResult().getDiary_id())) {
-                AttentionCommentBean par = new AttentionCommentBean();
-                par.setAuthor_uid(result.getResult().getAuthor_uid());
-                par.setContent(result.getResult().getContent());
-                par.setCreate_time(result.getResult().getCreate_time());
-                par.setDiary_id(Integer.parseInt(result.getResult().getDiary_id()));
-                par.setDynamic_id(Integer.parseInt(result.getResult().getDynamic_id()));
-                par.setId(Integer.parseInt(result.getResult().getId()));
-                par.setUid(Integer.parseInt(result.getResult().getUid()));
-                par.setUpdate_time(result.getResult().getUpdate_time());
-                AttentionCommentBean.UserBeanXX ms = new AttentionCommentBean.UserBeanXX();
-                ms.setAvatar(accountManager.getAccount().getAvatar());
-                ms.setIm_id(message);
-                ms.setNickname(accountManager.getAccount().getNickname());
-                ms.setSex(accountManager.getAccount().getSex());
-                ms.setSign(accountManager.getAccount().getSign());
-                ms.setUid(accountManager.getAccount().getUid());
-                ms.setUsername(accountManager.getAccount().getUsername());
-                par.setUser(ms);
-                list.get(i).getDynamic().getComments().add(par);
+                AttentionCommentBean comment = new AttentionCommentBean();
+                comment.setAuthor_uid(result.getResult().getAuthor_uid());
+                comment.setContent(result.getResult().getContent());
+                comment.setCreate_time(result.getResult().getCreate_time());
+                comment.setDiary_id(Integer.parseInt(result.getResult().getDiary_id()));
+                comment.setDynamic_id(Integer.parseInt(result.getResult().getDynamic_id()));
+                comment.setId(Integer.parseInt(result.getResult().getId()));
+                comment.setUid(Integer.parseInt(result.getResult().getUid()));
+                comment.setUpdate_time(result.getResult().getUpdate_time());
+                AttentionCommentBean.UserBeanXX user = new AttentionCommentBean.UserBeanXX();
+                user.setAvatar(accountManager.getAccount().getAvatar());
+                user.setIm_id(message);
+                user.setNickname(accountManager.getAccount().getNickname());
+                user.setSex(accountManager.getAccount().getSex());
+                user.setSign(accountManager.getAccount().getSign());
+                user.setUid(accountManager.getAccount().getUid());
+                user.setUsername(accountManager.getAccount().getUsername());
+                comment.setUser(user);
+                list.get(i).getDynamic().getComments().add(comment);
                 int num = list.get(i).getDynamic().getCmnt_nums();
                 list.get(i).getDynamic().setCmnt_nums(num + 1);
                 adapter.notifyDataSetChanged();
