@@ -239,18 +239,18 @@ public class FriendRankAdapter extends SuperBaseAdapter<DayAtteRankListBean> {
 
             //如果是今日推荐，就显示关注或者打招呼，否则显示时间数据
             LinearLayout ll = holder.getView(R.id.rank_time_ll);
-            TextView st = holder.getView(R.id.friend_attention_status);
+            TextView attentionStatusTv = holder.getView(R.id.friend_attention_status);
             ImageView recommendImg = holder.getView(R.id.recommend_friend_img);
             // Recommended rows show an action button and the recommend image in place of the time
             // block.
             if (model.getIs_recomond() == 1) {
                 // mutual_attention values 1 and 2 show 打招呼; every other value shows 关注.
                 if (model.getMutual_attention() != 1 && model.getMutual_attention() != 2) {
-                    st.setText("关注");
+                    attentionStatusTv.setText("关注");
                 } else {
-                    st.setText("打招呼");
+                    attentionStatusTv.setText("打招呼");
                 }
-                st.setOnClickListener(new View.OnClickListener() {
+                attentionStatusTv.setOnClickListener(new View.OnClickListener() {
                     @SingleClick
                     @Override
                     public void onClick(View v) {
@@ -261,11 +261,11 @@ public class FriendRankAdapter extends SuperBaseAdapter<DayAtteRankListBean> {
                     }
                 });
 
-                st.setVisibility(View.VISIBLE);
+                attentionStatusTv.setVisibility(View.VISIBLE);
                 recommendImg.setVisibility(View.VISIBLE);
                 ll.setVisibility(View.GONE);
             } else {
-                st.setVisibility(View.GONE);
+                attentionStatusTv.setVisibility(View.GONE);
                 recommendImg.setVisibility(View.GONE);
                 ll.setVisibility(View.VISIBLE);
             }
