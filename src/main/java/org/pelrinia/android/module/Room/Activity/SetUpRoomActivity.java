@@ -453,8 +453,8 @@ public class SetUpRoomActivity extends XActivity<SetupRoomPresent> {
         intent.putExtra("outputY", 211);
         intent.putExtra("return-data", true);
 
-        String hs = Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + ".jpg";
-        uritempFile = Uri.parse("file:///" + hs);
+        String cropFilePath = Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + ".jpg";
+        uritempFile = Uri.parse("file:///" + cropFilePath);
         // The cropped file is written to uritempFile, and setCropImg reads it back from there.
         intent.putExtra("output", uritempFile);
 
