@@ -110,7 +110,6 @@ import org.pelrinia.android.lib.utils.GetResourcesUitils;
 import org.pelrinia.android.lib.widget.dialog.CloseRoomDialog;
 import org.pelrinia.android.lib.widget.dialog.LiveAgeDialog;
 import org.pelrinia.android.lib.widget.dialog.LiveRefuseDialog;
-import org.pelrinia.android.module.Room.Model.RoomTag;
 import android.view.Gravity;
 import android.widget.PopupWindow;
 import java.text.DecimalFormat;
@@ -1456,11 +1455,11 @@ public class RoomLiveActivity extends XActivity<RoomLivePresent> {
         }
         if (data.getTag() != null && data.getTag().size() > 0) {
             for (int i = 0; i < data.getTag().size(); i++) {
-                if (!TextUtils.isEmpty(((RoomTag) data.getTag().get(i)).getName())) {
+                if (!TextUtils.isEmpty(data.getTag().get(i).getName())) {
                     LinearLayout.LayoutParams jllpTagInfo = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     jllpTagInfo.rightMargin = (int) getResources().getDimension(R.dimen.dp_4);
                     TextView tagTV = new TextView(context);
-                    tagTV.setText(((RoomTag) data.getTag().get(i)).getName());
+                    tagTV.setText(data.getTag().get(i).getName());
                     tagTV.setTextColor(Color.parseColor("#3370FF"));
                     tagTV.setTextSize(10);
                     tagTV.setBackgroundResource(R.drawable.bg_room_live_tag);
@@ -2412,8 +2411,8 @@ public class RoomLiveActivity extends XActivity<RoomLivePresent> {
         // If several members carry the owner flag, the last one wins. If none does, xuewei is left
         // null.
         for (int i = 0 ; i < result.getResult().getMember().size() ; i++){
-            if (((RoomLiveMember) result.getResult().getMember().get(i)).getIs_owner() == 1){
-                xuewei = ((RoomLiveMember) result.getResult().getMember().get(i)).getUid() + "";
+            if (result.getResult().getMember().get(i).getIs_owner() == 1){
+                xuewei = result.getResult().getMember().get(i).getUid() + "";
             }
         }
         // This promotion uses the server's member list and fires only for role 2. Because
@@ -6099,7 +6098,7 @@ public class RoomLiveActivity extends XActivity<RoomLivePresent> {
 
                 break;
             case R.id.living_chat_input_send:
-                V2TIMMessage two = null;
+                V2TIMMessage originalMessage = null;
                 V2TIMMessageManager instance = V2TIMManager.getMessageManager();
                 Editable editable = livingChatInputEdit.getText();
                 // System emoji are rejected before the empty and length checks, so such input
@@ -6123,24 +6122,24 @@ public class RoomLiveActivity extends XActivity<RoomLivePresent> {
                     // a face element. For "ab" + span + "c", this gives text "ab", a face, then
                     // the trailing "c" appended below.
                     int cursor = 0;
-                    ImageSpan[] list = editable.getSpans(0, editable.length(), ImageSpan.class);
-                    for (ImageSpan complete : sortByIndex(editable, list)) {
-                        final int start = editable.getSpanStart(complete);
+                    ImageSpan[] imageSpans = editable.getSpans(0, editable.length(), ImageSpan.class);
+                    for (ImageSpan span : sortByIndex(editable, imageSpans)) {
+                        final int start = editable.getSpanStart(span);
 
-                        final int end = editable.getSpanEnd(complete);
+                        final int end = editable.getSpanEnd(span);
                         if (cursor < start) {
                             V2TIMTextElem textElem = new V2TIMTextElem();
                             textElem.setText(editable.subSequence(cursor, start).toString());
                             // The first piece decides the message type: a text message if it
                             // starts with text, a face message if it starts with a face. Later
                             // pieces are appended to that first element, whichever type it is.
-                            if (two == null) {
-                                two = V2TIMManager.getMessageManager().createTextMessage(editable.subSequence(cursor, start).toString());
+                            if (originalMessage == null) {
+                                originalMessage = V2TIMManager.getMessageManager().createTextMessage(editable.subSequence(cursor, start).toString());
                             } else {
-                                if (two.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
-                                    two.getTextElem().appendElem(textElem);
-                                } else if (two.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_FACE) {
-                                    two.getFaceElem().appendElem(textElem);
+                                if (originalMessage.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
+                                    originalMessage.getTextElem().appendElem(textElem);
+                                } else if (originalMessage.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_FACE) {
+                                    originalMessage.getFaceElem().appendElem(textElem);
                                 }
                             }
                         }
@@ -6155,13 +6154,13 @@ public class RoomLiveActivity extends XActivity<RoomLivePresent> {
                         if (index < EmoticonUtil.emoticonData.length) {
                             faceElem.setData(EmoticonUtil.emoticonData[index].getBytes(StandardCharsets.UTF_8));
                         }
-                        if (two == null) {
-                            two = V2TIMManager.getMessageManager().createFaceMessage(index, EmoticonUtil.emoticonData[index].getBytes(StandardCharsets.UTF_8));
+                        if (originalMessage == null) {
+                            originalMessage = V2TIMManager.getMessageManager().createFaceMessage(index, EmoticonUtil.emoticonData[index].getBytes(StandardCharsets.UTF_8));
                         } else {
-                            if (two.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
-                                two.getTextElem().appendElem(faceElem);
-                            } else if (two.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_FACE) {
-                                two.getFaceElem().appendElem(faceElem);
+                            if (originalMessage.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
+                                originalMessage.getTextElem().appendElem(faceElem);
+                            } else if (originalMessage.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_FACE) {
+                                originalMessage.getFaceElem().appendElem(faceElem);
                             }
                         }
                     }
@@ -6171,13 +6170,13 @@ public class RoomLiveActivity extends XActivity<RoomLivePresent> {
                     if (cursor < editable.length()) {
                         V2TIMTextElem textElem = new V2TIMTextElem();
                         textElem.setText(editable.subSequence(cursor, editable.length()).toString());
-                        if (two == null) {
-                            two = V2TIMManager.getMessageManager().createTextMessage(editable.subSequence(cursor, editable.length()).toString());
+                        if (originalMessage == null) {
+                            originalMessage = V2TIMManager.getMessageManager().createTextMessage(editable.subSequence(cursor, editable.length()).toString());
                         } else {
-                            if (two.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
-                                two.getTextElem().appendElem(textElem);
-                            } else if (two.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_FACE) {
-                                two.getFaceElem().appendElem(textElem);
+                            if (originalMessage.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
+                                originalMessage.getTextElem().appendElem(textElem);
+                            } else if (originalMessage.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_FACE) {
+                                originalMessage.getFaceElem().appendElem(textElem);
                             }
                         }
                     }
@@ -6187,18 +6186,18 @@ public class RoomLiveActivity extends XActivity<RoomLivePresent> {
                 // entry, so faces go out as their emoticon text inside a single text message, not
                 // as face elements.
                 V2TIMMessage empty = new V2TIMMessage();
-                SpannableStringBuilder sparseArray = new SpannableStringBuilder();
-                if (two != null) {
-                    if (two.getMessage() != null) {
-                        List<MessageBaseElement> messageBaseElements = two.getMessage().getMessageBaseElements();
+                SpannableStringBuilder builder = new SpannableStringBuilder();
+                if (originalMessage != null) {
+                    if (originalMessage.getMessage() != null) {
+                        List<MessageBaseElement> messageBaseElements = originalMessage.getMessage().getMessageBaseElements();
                         if (messageBaseElements != null && messageBaseElements.size() > 0) {
                             for (int i = 0; i < messageBaseElements.size(); i++) {
                                 if (messageBaseElements.get(i).getElementType() == 1) {
                                     String text = ((TextElement) messageBaseElements.get(i)).getTextContent();
-                                    sparseArray.append(text);
+                                    builder.append(text);
                                 } else if (messageBaseElements.get(i).getElementType() == 8) {
                                     FaceElement faceElement = ((FaceElement) messageBaseElements.get(i));
-                                    sparseArray.append(EmoticonUtil.emoticonData[faceElement.getFaceIndex()]);
+                                    builder.append(EmoticonUtil.emoticonData[faceElement.getFaceIndex()]);
                                 }
                             }
                         }
@@ -6206,7 +6205,7 @@ public class RoomLiveActivity extends XActivity<RoomLivePresent> {
                 }
                 // When flattening gives no text, the blank V2TIMMessage created above is handed to
                 // sendGroupText instead.
-                sendGroupText(sparseArray.length() > 0 ? instance.createTextMessage(sparseArray.toString()) : empty);
+                sendGroupText(builder.length() > 0 ? instance.createTextMessage(builder.toString()) : empty);
                 // After any send, the input is cleared and the UI returns to the bottom bar with
                 // the keyboard and emoji panel hidden.
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
