@@ -39,7 +39,6 @@ import org.pelrinia.android.lib.widget.ToastView;
 import org.pelrinia.android.lib.widget.pop.FriendExamPopWindows;
 import org.pelrinia.android.module.Friend.Fragment.FriendExamFragment;
 import org.pelrinia.android.module.Friend.Model.ExaminationListBean;
-import org.pelrinia.android.module.Friend.Model.MonthExamListList;
 import org.pelrinia.android.module.Friend.Model.MonthExamListResult;
 import org.pelrinia.android.module.Friend.Presenter.FriendExamPresenter;
 import org.melrodor.mvp.net.NetError;
@@ -172,14 +171,14 @@ public class FriendExamActivity extends XActivity<FriendExamPresenter> {
             monthExamLl.setVisibility(View.VISIBLE);
             // The index is in [0, size), so one random hot title becomes the search hint.
             int index = new Random().nextInt(data.getResult().size());
-            searchExamEt.setHint(((MonthExamListList) data.getResult().get(index)).getTitle());
+            searchExamEt.setHint(data.getResult().get(index).getTitle());
             for (int i = 0; i < data.getResult().size(); i++) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 // getDimension returns pixels as a float, and the cast truncates any fraction.
                 params.rightMargin = (int) context.getResources().getDimension(R.dimen.dp_10);
                 params.bottomMargin = (int) context.getResources().getDimension(R.dimen.dp_10);
                 TextView textView = new TextView(context);
-                textView.setText(((MonthExamListList) data.getResult().get(i)).getTitle());
+                textView.setText(data.getResult().get(i).getTitle());
                 textView.setTextSize(13);
                 textView.setTextColor(Color.parseColor("#1F1F1F"));
                 textView.setBackgroundResource(R.drawable.shape_white_4dp);
@@ -197,8 +196,8 @@ public class FriendExamActivity extends XActivity<FriendExamPresenter> {
                     public void onClick(View v) {
                         // Only the title and examination id are copied into the returned bean.
                         ExaminationListBean bean = new ExaminationListBean();
-                        bean.setTitle(((MonthExamListList) data.getResult().get(finalI)).getTitle());
-                        bean.setExamination_id(((MonthExamListList) data.getResult().get(finalI)).getExamination_id());
+                        bean.setTitle(data.getResult().get(finalI).getTitle());
+                        bean.setExamination_id(data.getResult().get(finalI).getExamination_id());
                         Intent intent = new Intent();
                         intent.putExtra("examInfo", bean);
                         setResult(Activity.RESULT_OK, intent);
