@@ -753,7 +753,7 @@ public class AskTeacherActivity extends XActivity<AskTeacherPresent> {
                     break;
                 case 1408://-接收老师接收那些问题
                     String questionListString = jsonObject.optString("question_list");
-                    List<QuestionBoxBean> beans = (List<QuestionBoxBean>) JSON.parseArray(questionListString, QuestionBoxBean.class);
+                    List<QuestionBoxBean> beans = JSON.parseArray(questionListString, QuestionBoxBean.class);
                     if (beans != null && beans.size() > 0) {
                         for (int i = 0; i < beans.size(); i++) {
                             refreshTextListView(beans.get(i).getUser().getNickname(), message, 1, beans.get(i).getUser().getAvatar(), 0, beans.get(i).getQuestion_url(), beans.get(i).getQuestion_content());
