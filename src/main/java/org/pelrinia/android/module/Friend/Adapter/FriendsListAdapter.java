@@ -189,8 +189,7 @@ public class FriendsListAdapter extends SuperBaseAdapter<FriendDynamicBean> {
                 if (t.getDynamic().getComments() != null && t.getDynamic().getComments().size() > 0) {
                     reply_recyclerview.setVisibility(View.VISIBLE);
                     line.setVisibility(View.VISIBLE);
-                    AttentionCommentAdapter ticketReviewRewardAdapter = new AttentionCommentAdapter(context, t.getDynamic().getComments());
-                    reply_recyclerview.setAdapter(ticketReviewRewardAdapter);
+                    reply_recyclerview.setAdapter(new AttentionCommentAdapter(context, t.getDynamic().getComments()));
                     reply_recyclerview.setLayoutManager(new LinearLayoutManager(context));
                 } else {
                     reply_recyclerview.setVisibility(View.GONE);
