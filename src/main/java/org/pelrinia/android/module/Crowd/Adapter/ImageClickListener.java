@@ -25,10 +25,10 @@ class ImageClickListener implements View.OnClickListener {
     final List images;
     final GroupMsgModel item;
 
-    ImageClickListener(CrowdChatAdapter CrowdChatAdapter, List list, GroupMsgModel groupMsgModel) {
-        this.adapter = CrowdChatAdapter;
-        this.images = list;
-        this.item = groupMsgModel;
+    ImageClickListener(CrowdChatAdapter adapter, List images, GroupMsgModel item) {
+        this.adapter = adapter;
+        this.images = images;
+        this.item = item;
     }
 
     /**
