@@ -17,10 +17,10 @@ class GroupItemClickListener implements View.OnClickListener {
     final GroupMsgModel item;
     final int position;
 
-    GroupItemClickListener(CrowdChatAdapter CrowdChatAdapter, GroupMsgModel groupMsgModel, int i) {
-        this.adapter = CrowdChatAdapter;
-        this.item = groupMsgModel;
-        this.position = i;
+    GroupItemClickListener(CrowdChatAdapter adapter, GroupMsgModel item, int position) {
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
     }
 
     static final void handleClick(GroupItemClickListener listener, View v, JoinPoint joinPoint) {
