@@ -18,10 +18,10 @@ class ItemClickListener implements View.OnClickListener
     final GroupMsgModel item;
     final int position;
     
-    ItemClickListener(CrowdChatAdapter CrowdChatAdapter, GroupMsgModel groupMsgModel, int i) {
-        this.adapter = CrowdChatAdapter;
-        this.item = groupMsgModel;
-        this.position = i;
+    ItemClickListener(CrowdChatAdapter adapter, GroupMsgModel item, int position) {
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
     }
 
     final static void handleClick(ItemClickListener listener, View v, JoinPoint joinPoint) {
