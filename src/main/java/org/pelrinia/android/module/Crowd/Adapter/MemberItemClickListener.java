@@ -17,10 +17,10 @@ class MemberItemClickListener implements View.OnClickListener {
     final GroupMsgModel item;
     final int position;
 
-    MemberItemClickListener(CrowdChatAdapter CrowdChatAdapter, GroupMsgModel groupMsgModel, int i) {
-        this.adapter = CrowdChatAdapter;
-        this.item = groupMsgModel;
-        this.position = i;
+    MemberItemClickListener(CrowdChatAdapter adapter, GroupMsgModel item, int position) {
+        this.adapter = adapter;
+        this.item = item;
+        this.position = position;
     }
 
     static final void handleClick(MemberItemClickListener listener, View v, JoinPoint joinPoint) {
