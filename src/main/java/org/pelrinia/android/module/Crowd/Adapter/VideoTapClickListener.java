@@ -23,12 +23,12 @@ class VideoTapClickListener implements View.OnClickListener {
     final GroupMsgModel item;
     final V2TIMVideoElem videoElem;
 
-    VideoTapClickListener(CrowdChatAdapter CrowdChatAdapter, String str, GroupMsgModel groupMsgModel, V2TIMVideoElem v2TIMVideoElem, int i) {
-        this.adapter = CrowdChatAdapter;
-        this.videoPath = str;
-        this.item = groupMsgModel;
-        this.videoElem = v2TIMVideoElem;
-        this.position = i;
+    VideoTapClickListener(CrowdChatAdapter adapter, String videoPath, GroupMsgModel item, V2TIMVideoElem videoElem, int position) {
+        this.adapter = adapter;
+        this.videoPath = videoPath;
+        this.item = item;
+        this.videoElem = videoElem;
+        this.position = position;
     }
 
     static final void handleClick(VideoTapClickListener listener, View v, JoinPoint joinPoint) {
