@@ -1378,7 +1378,7 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
         startTime = date[0]+"-"+date[1]+"-"+date[2];
         endTime = date[0]+"-"+date[1]+"-"+date[2];
         dayTime = date[0]+"."+date[1]+"."+date[2];
-        total_study_time = getTimeStr((int) dayStudyResult.getResult().getTotal_minute());
+        total_study_time = getTimeStr(dayStudyResult.getResult().getTotal_minute());
         String totalTime = "总计："+total_study_time;
         today_study_time = dayStudyResult.getResult().getTotal_minute();
         // Above 600 minutes timeType is 1; exactly 600 or less gives 2.
@@ -1759,8 +1759,7 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
         dayTime = startTimeStr[0]+"."+startTimeStr[1]+"."+startTimeStr[2]+"~"+endTimeStr[1]+"."+endTimeStr[2];
         startTime = startTimeStr[0]+"-"+startTimeStr[1]+"-"+startTimeStr[2];
         endTime = endTimeStr[0]+"-"+endTimeStr[1]+"-"+endTimeStr[2];
-        // The cast drops fractional minutes before formatting, so 90.7 becomes 90.
-        int total_min = (int)firstData.getResult().getTotal_minute();
+        int total_min = firstData.getResult().getTotal_minute();
         total_study_time = getTimeStr(total_min);
         String total = "总计："+total_study_time;
         // 5 * 60 * 2 is 600 minutes. Both branches push the same date range and total to the
@@ -2010,7 +2009,7 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
         startTime = startTimeStr[0]+"-"+startTimeStr[1]+"-"+startTimeStr[2];
         endTime = endTimeStr[0]+"-"+endTimeStr[1]+"-"+endTimeStr[2];
         dayTime = startTimeStr[0]+"."+startTimeStr[1];
-        int total_min = (int)firstData.getResult().getTotal_minute();
+        int total_min = firstData.getResult().getTotal_minute();
         total_study_time = getTimeStr(total_min);
         String total = "总计：" + total_study_time;
         if(firstData.getResult().getTotal_minute() > 5 * 60 * 2){
@@ -2277,10 +2276,10 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
                             String accuracy = getAccuracy(yearDataList.get(i).getCurrent_minute(), yearRecordResult.getResult().getTotal_minute());
                             studyContent.add(yearDataList.get(i).getCurrent_minute() + "min " + accuracy + "%" + yearRecordResult.getResult().getTotal_num() + "次");
                             studyNames.add(Integer.parseInt(dateStr) + "月");
-                            yVals2.add(new BarEntry(index, (float) yearDataList.get(i).getCurrent_minute()));
+                            yVals2.add(new BarEntry(index, yearDataList.get(i).getCurrent_minute()));
                             names2.add(Integer.parseInt(dateStr) + "月");
 
-                            yVals.add(new PieEntry((float) yearDataList.get(i).getCurrent_minute(), Integer.parseInt(dateStr) + "月"));
+                            yVals.add(new PieEntry(yearDataList.get(i).getCurrent_minute(), Integer.parseInt(dateStr) + "月"));
                             // Colours are picked by the kept-entry index and wrap around when
                             // there are more months than colours.
                             colors.add(Color.parseColor(colorStr[index % colorStr.length]));
@@ -3709,7 +3708,7 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
         int size;
 
         if (data.getResult() != null && data.getResult().getTotal_minute() > 0) {
-            total_study_time = getTimeStr((int) data.getResult().getTotal_minute());
+            total_study_time = getTimeStr(data.getResult().getTotal_minute());
             if (data.getResult().getTotal_minute() > 600) {
                 div(data.getResult().getTotal_minute(), 60, 1);
             }
@@ -3792,9 +3791,9 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
                 contentList.add(seasonRecordBeans.get(i).getCurrent_minute() + "min " + accuracy + "%" + data.getResult().getTotal_num() + "次");
                 studyNames.add(month + "月 第" + seasonRecordBeans.get(i).getWeek_th() + "周");
                 // The line chart receives BarEntry objects, carrying the week label as entry data.
-                lineVals.add(new BarEntry(i, (float) seasonRecordBeans.get(i).getCurrent_minute(), "第" + seasonRecordBeans.get(i).getWeek_th() + "周"));
+                lineVals.add(new BarEntry(i, seasonRecordBeans.get(i).getCurrent_minute(), "第" + seasonRecordBeans.get(i).getWeek_th() + "周"));
                 lineNames.add(month + "月 第" + seasonRecordBeans.get(i).getWeek_th() + "周");
-                yVals.add(new PieEntry((float) seasonRecordBeans.get(i).getCurrent_minute(), month + "月 第 " + seasonRecordBeans.get(i).getWeek_th() + " 周 "));
+                yVals.add(new PieEntry(seasonRecordBeans.get(i).getCurrent_minute(), month + "月 第 " + seasonRecordBeans.get(i).getWeek_th() + " 周 "));
                 // counts always equals i, so colours cycle through colorStr in order and repeat
                 // once it is exhausted.
                 colors.add(Color.parseColor(colorStr[counts % colorStr.length]));
@@ -3954,7 +3953,7 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
                 info.setName("连麦学习");
                 info.setMin(Double.parseDouble(timeScopeRecordResult.getResult().getRoom_list().getRoom_minutes()));
                 info.setCount(1);
-                info.setAccuracy1(getAccuracy1(new Double(timeScopeRecordResult.getResult().getRoom_list().getRoom_minutes()), (double) timeScopeRecordResult.getResult().getTotal_minute()));
+                info.setAccuracy1(getAccuracy1(new Double(timeScopeRecordResult.getResult().getRoom_list().getRoom_minutes()), timeScopeRecordResult.getResult().getTotal_minute()));
                 lists.add(info);
             }
 
@@ -3981,7 +3980,7 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
                             lists.get(j).setMin(info.getMin() + timeScopeRecordResult.getResult().getTiming_list().get(i).getActual_minute());
                             lists.get(j).setType(info.getType());
                             lists.get(j).setDate(info.getDate());
-                            lists.get(j).setAccuracy1(info.getAccuracy1() + getAccuracy1(timeScopeRecordResult.getResult().getTiming_list().get(i).getActual_minute(), (double) timeScopeRecordResult.getResult().getTotal_minute()));
+                            lists.get(j).setAccuracy1(info.getAccuracy1() + getAccuracy1(timeScopeRecordResult.getResult().getTiming_list().get(i).getActual_minute(), timeScopeRecordResult.getResult().getTotal_minute()));
                         } else {
                             StudyResultInfo info = new StudyResultInfo();
                             info.setDate(timeScopeRecordResult.getResult().getTiming_list().get(i).getDate());
