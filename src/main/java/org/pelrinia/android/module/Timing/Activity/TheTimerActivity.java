@@ -2296,9 +2296,8 @@ public class TheTimerActivity extends XActivity<TheTimePresent> {
         // paused run.
         if (data.getResult().getStatus() != 1) {
             tomato_onging_minuteList.clear();
-            timingManager.updateTimingType((int) data.getResult().getType());
-            // Plan minutes are truncated before conversion, so 25.5 becomes 1500 s.
-            timingManager.updatePlanTime(((int) data.getResult().getPlan_minute()) * 60);
+            timingManager.updateTimingType(data.getResult().getType());
+            timingManager.updatePlanTime(data.getResult().getPlan_minute() * 60);
             invitation_code = data.getResult().getInvitation_code();
             timingType = data.getResult().getType();
             timingManager.updateTimer_Mode(data.getResult().getTimer_mode());
@@ -2375,7 +2374,7 @@ public class TheTimerActivity extends XActivity<TheTimePresent> {
                     } else {
                         // Mode 2 shows remaining time: 1500 − 740 = 760 s.
                         if (timingManager.getTimer_Mode() == 2) {
-                            theTimeChronometer.setText(TimingUtil.getTimeStr((long) ((data.getResult().getPlan_minute() * 60) - onging_minute1)));
+                            theTimeChronometer.setText(TimingUtil.getTimeStr((data.getResult().getPlan_minute() * 60) - onging_minute1));
                         } else {
                             theTimeChronometer.setText(TimingUtil.getTimeStr((onging_minute1)));
                         }
@@ -2394,10 +2393,10 @@ public class TheTimerActivity extends XActivity<TheTimePresent> {
                     }
                 } else if (mStatus == 2) {//暂停
                     // The id of a paused run is persisted so that a later launch can find it.
-                    CheckIsTiming.getInstance(this).updateId((int) data.getResult().getTiming_id());
+                    CheckIsTiming.getInstance(this).updateId(data.getResult().getTiming_id());
 
                     if (timingManager.getTimer_Mode() == 2) {
-                        theTimeChronometer.setText(TimingUtil.getTimeStr((long) ((data.getResult().getPlan_minute() * 60) - onging_minute1)));
+                        theTimeChronometer.setText(TimingUtil.getTimeStr((data.getResult().getPlan_minute() * 60) - onging_minute1));
                     } else {
                         theTimeChronometer.setText(TimingUtil.getTimeStr((onging_minute1)));
                     }
@@ -2413,12 +2412,12 @@ public class TheTimerActivity extends XActivity<TheTimePresent> {
             // minutes are used. value holds seconds.
             if (data.getResult().getActual_minute() > 0) {
                 value = data.getResult().getActual_minute() * 60;
-                theTimeChronometer.setText(TimingUtil.getTimeStr((long) data.getResult().getActual_minute()));
+                theTimeChronometer.setText(TimingUtil.getTimeStr(data.getResult().getActual_minute()));
 
                 timeInfoProgress.setProgress((int) (data.getResult().getActual_minute() * 60));
             } else {
                 value = data.getResult().getOnging_minute() * 60;
-                theTimeChronometer.setText(TimingUtil.getTimeStr((long) data.getResult().getOnging_minute()));
+                theTimeChronometer.setText(TimingUtil.getTimeStr(data.getResult().getOnging_minute()));
 
                 timeInfoProgress.setProgress((int) (data.getResult().getOnging_minute() * 60));
             }
@@ -2924,7 +2923,7 @@ public class TheTimerActivity extends XActivity<TheTimePresent> {
             });
             shareBoardPopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             shareBoardPopWindows.setName(name);
-            shareBoardPopWindows.setShareTimeInfo((int) ((double) plan_minute), (int) ((double) onging_minute), study_num, name, start_time, timer_mode);
+            shareBoardPopWindows.setShareTimeInfo((int) plan_minute, (int) onging_minute, study_num, name, start_time, timer_mode);
             shareBoardPopWindows.showAtLocation((View) context.findViewById(R.id.show_pop_view),
                     Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         } else {
