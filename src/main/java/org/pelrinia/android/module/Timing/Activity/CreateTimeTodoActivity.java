@@ -215,7 +215,7 @@ public class CreateTimeTodoActivity extends XActivity<TimeTodoPresenter> {
             // Apps carrying FLAG_SYSTEM are skipped. Only user-installed apps are listed.
             if (flag != ApplicationInfo.FLAG_SYSTEM) {
                 AppInfo appInfo = new AppInfo();
-                String packageName = (String) applicationInfo.packageName;
+                String packageName = applicationInfo.packageName;
                 // The app's own package is always preselected in the white list.
                 if (packageName.equals(context.getPackageName())) {
                     appInfo.setWhiteList(true);
