@@ -100,7 +100,7 @@ public class RecordDetailAdapter extends SuperBaseAdapter<UserDynamicList> imple
       // is added.
       if (sencond / 60 >= 60) {
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-        stringBuffer.append("时长" + decimalFormat.format((double) actual_minute / 60) + "小时" + " | ");
+        stringBuffer.append("时长" + decimalFormat.format(actual_minute / 60) + "小时" + " | ");
       } else if (sencond / 60 < 60 && sencond / 60 > 1) {
         stringBuffer.append("时长" + sencond / 60 + "分钟" + " | ");
       }
@@ -131,7 +131,7 @@ public class RecordDetailAdapter extends SuperBaseAdapter<UserDynamicList> imple
       stringBuffer.append(DynamicTimeNum.TranmsitNums(Integer.parseInt(timing_date[3]), timing_date) + " | ");
       if (sencond / 60 >= 60) {
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
-        stringBuffer.append("时长" + decimalFormat.format((double) actual_minute / 60) + "小时" + " | ");
+        stringBuffer.append("时长" + decimalFormat.format(actual_minute / 60) + "小时" + " | ");
       } else if (sencond / 60 < 60 && sencond / 60 > 1) {
         stringBuffer.append("时长" + sencond / 60 + "分钟" + " | ");
       }
@@ -158,7 +158,7 @@ public class RecordDetailAdapter extends SuperBaseAdapter<UserDynamicList> imple
         stringBuffer.append(DynamicTimeNum.TranmsitNums(Integer.parseInt(timing_date[3]), timing_date) + " | ");
         if (sencond / 60 >= 60) {
           DecimalFormat decimalFormat = new DecimalFormat("0.00");
-          stringBuffer.append("时长" + decimalFormat.format((double) actual_minute / 60) + "小时" + " | ");
+          stringBuffer.append("时长" + decimalFormat.format(actual_minute / 60) + "小时" + " | ");
         } else if (sencond / 60 < 60 && sencond / 60 > 1) {
           stringBuffer.append("时长" + sencond / 60 + "分钟" + " | ");
         }
