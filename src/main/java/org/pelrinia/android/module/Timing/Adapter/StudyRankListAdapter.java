@@ -110,8 +110,8 @@ public class StudyRankListAdapter extends SuperBaseAdapter<StudyRankHourBean> {
             study_rank_time_tv.setText(item.getContinuous_day() + "");
         } else {
             // getTimeStr also sets isHour and isMinute on the item, so it must run before the
-            // flags are read. The cast drops any fraction of a minute.
-            String timeStr = getTimeStr((int) item.getStudy_minute(), item);
+            // flags are read.
+            String timeStr = getTimeStr(item.getStudy_minute(), item);
             if (item.isHour() && item.isMinute()) {
                 // In this case timeStr is "hours-minutes", e.g. 90 minutes gives "1-30".
                 String[] split = timeStr.split("-");
