@@ -85,7 +85,7 @@ public class TimingRoomAdapter extends SuperBaseAdapter<TimingRoomBean> {
         }
         // Elapsed seconds, capped at the plan. For example, ing_time 100, sec 50 and baseTime 30
         // give 120, and a 1.5-minute plan caps that at 90.
-        int textTime = (int) timingRoomBean.getIng_time() + sec - (int) timingRoomBean.getBaseTime();
+        int textTime = timingRoomBean.getIng_time() + sec - timingRoomBean.getBaseTime();
         int plantime = (int) ((timingRoomBean.getPlan_minute()) * 60.0);
         if (textTime > plantime) {
             textTime = plantime;
