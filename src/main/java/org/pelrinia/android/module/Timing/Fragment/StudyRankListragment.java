@@ -326,7 +326,7 @@ public class StudyRankListragment extends XFragment<StudyRankListPresent> implem
                     studyRankSelfNumUnit.setText("天");
                     studyRankSelfTime.setText(result.getResult().getSelf_info().getContinuous_day() + "");
                 } else {
-                    getTimeStr((int) result.getResult().getSelf_info().getStudy_minute());
+                    getTimeStr(result.getResult().getSelf_info().getStudy_minute());
                 }
                 boolean isFlow = false;
                 //添加标签
