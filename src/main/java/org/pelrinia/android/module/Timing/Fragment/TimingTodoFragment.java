@@ -967,7 +967,7 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
                         completeTimeTodoMinute.setVisibility(View.GONE);
                         completeTimeTodoMinuteUnit.setVisibility(View.GONE);
                         if (Integer.parseInt(hour) > 9999) {
-                            String w = div(Integer.parseInt(hour), (double) (1000 * 10));
+                            String w = div(Integer.parseInt(hour), 1000 * 10);
                             completeTimeTodoHour.setText(w + "W");
                         } else {
                             completeTimeTodoHour.setText("" + hour);
@@ -1002,7 +1002,7 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
             }
             setTickerView(timeTodoTotalNumTv);
             if (total_tima_num > 9999) {
-                timeTodoTotalNumTv.setText(div(total_tima_num, (double) (1000 * 10)) + "W");
+                timeTodoTotalNumTv.setText(div(total_tima_num, 1000 * 10) + "W");
             } else {
                 timeTodoTotalNumTv.setText(Integer.toString(total_tima_num));
             }
@@ -1035,7 +1035,7 @@ public class TimingTodoFragment extends XFragment<TimingTodoPresenter> implement
                         timeTodoTotalMinuteTv.setVisibility(View.GONE);
                         timeTodoTotalMinuteDate.setVisibility(View.GONE);
                         if (Integer.parseInt(hour) > 9999) {
-                            String w = div(Integer.parseInt(hour), (double) (1000 * 10));
+                            String w = div(Integer.parseInt(hour), 1000 * 10);
                             timeTodoTotalHourTv.setText(w + "W");
                             return w + "W";
                         } else {
