@@ -957,10 +957,9 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
     public static String div(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
-        double obj = b1.divide(b2, 1, BigDecimal.ROUND_DOWN).doubleValue();
-        boolean equalsZero = obj == 1 || obj == 10 || obj == 100 || obj == 1000;
-        String objStr = equalsZero ? (int) obj + "" : obj + "";
-        return objStr;
+        double quotient = b1.divide(b2, 1, BigDecimal.ROUND_DOWN).doubleValue();
+        boolean isPowerOfTen = quotient == 1 || quotient == 10 || quotient == 100 || quotient == 1000;
+        return isPowerOfTen ? (int) quotient + "" : quotient + "";
     }
 
 
@@ -3259,8 +3258,8 @@ public class StudyRecordFragment extends XFragment<StudyRecordPresenter> impleme
                 RecyclerView studyRecordDate = shareView.findViewById(R.id.study_record_date_unit);
                 StudyRecordDateAdapter dateAdapter = new StudyRecordDateAdapter(context, dateInfoList, 3);
                 studyRecordDate.setAdapter(dateAdapter);
-                LinearLayoutManager linearLayoutManager123 = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
-                studyRecordDate.setLayoutManager(linearLayoutManager123);
+                LinearLayoutManager dateLayoutManager = new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false);
+                studyRecordDate.setLayoutManager(dateLayoutManager);
 
                 final TextView noDataTv = shareView.findViewById(R.id.no_data_tv);
                 final HorizontalBarChart studyRecordBarChart = shareView.findViewById(R.id.study_record_bar_chart);
