@@ -124,17 +124,17 @@ public class StudyRecordAdapter extends SuperBaseAdapter<StudyResultInfo> {
      */
     public String getTimeStr(int min) {
         DecimalFormat decimalFormat = new DecimalFormat("0");
-        int i = (int) ((min) * 60);
-        String s = decimalFormat.format(i / 3600);
-        String s1 = decimalFormat.format((i % 3600) / 60);
+        int i = min * 60;
+        String hourStr = decimalFormat.format(i / 3600);
+        String minuteStr = decimalFormat.format((i % 3600) / 60);
         if (min > 0) {
             if (i < 3600) {
-                return s1 + "分钟";
+                return minuteStr + "分钟";
             } else {
-                if (Integer.parseInt(s) > 999) {
-                    return Integer.parseInt(s) > 9999 ? div(Integer.parseInt(s), 10000) + "W" : s + "小时";
+                if (Integer.parseInt(hourStr) > 999) {
+                    return Integer.parseInt(hourStr) > 9999 ? div(Integer.parseInt(hourStr), 10000) + "W" : hourStr + "小时";
                 } else {
-                    return (s1.equals("0")) ? s + "小时" : s + "小时" + s1 + "分钟";
+                    return (minuteStr.equals("0")) ? hourStr + "小时" : hourStr + "小时" + minuteStr + "分钟";
                 }
             }
         } else {
@@ -148,14 +148,14 @@ public class StudyRecordAdapter extends SuperBaseAdapter<StudyResultInfo> {
      * Double.toString feeds BigDecimal the short decimal text rather than the binary expansion.
      */
     public static String div(double v1, double v2) {
-        boolean tag = true;
+        boolean isPowerOfTen = true;
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         double result = b1.divide(b2, 1, BigDecimal.ROUND_DOWN).doubleValue();
         if (result != 1.0 && result != 10.0 && result != 100 && result != 1000) {
-            tag = false;
+            isPowerOfTen = false;
         }
-        return tag ? "" + Double.valueOf(result).intValue() : "" + result;
+        return isPowerOfTen ? "" + Double.valueOf(result).intValue() : "" + result;
     }
     /**
      * Uses the default locale's number format with at most one fraction digit, rounding half up,
