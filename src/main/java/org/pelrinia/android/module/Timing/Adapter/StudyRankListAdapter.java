@@ -326,8 +326,8 @@ public class StudyRankListAdapter extends SuperBaseAdapter<StudyRankHourBean> {
 
         // Only these four exact values lose the ".0"; other whole results keep it, e.g. 20000 /
         // 10000 gives "2.0".
-        boolean aa = dd == 1 || dd == 10 || dd == 100 || dd == 1000;
-        if (aa) {
+        boolean isPowerOfTen = dd == 1 || dd == 10 || dd == 100 || dd == 1000;
+        if (isPowerOfTen) {
             Double d = dd;
             int i = d.intValue();
             return i + "";
