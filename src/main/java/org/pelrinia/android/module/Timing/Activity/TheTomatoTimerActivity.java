@@ -980,7 +980,7 @@ public class TheTomatoTimerActivity extends XActivity<TheTimeTomatoPresenter> {
     //学霸权限检测
     private void is_xueba_permission() {
         // From API 23 study mode needs both usage-stats access and overlay drawing.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (xueba_learn_mode()) {
                 if (!hasPermissionToReadNetworkStats() || !RomUtils.checkFloatWindowPermission(TheTomatoTimerActivity.this)) {
                     // A one-element array, so the anonymous listeners can record whether the user
@@ -1117,7 +1117,7 @@ public class TheTomatoTimerActivity extends XActivity<TheTimeTomatoPresenter> {
             bundle.putInt("plan_time", tomato_rest_plan_time);
             bundle.putInt("onging_minute1", this.onging_minute);
             intent.putExtras(bundle);
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(intent);
             } else {
                 context.startService(intent);
@@ -1552,7 +1552,7 @@ public class TheTomatoTimerActivity extends XActivity<TheTimeTomatoPresenter> {
         if (TheTomatoTimerActivity.this.isFinishing()) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             XXPermissions
                     .with(this.context)
                     .permission(Permission.MANAGE_EXTERNAL_STORAGE)
@@ -1738,7 +1738,7 @@ public class TheTomatoTimerActivity extends XActivity<TheTimeTomatoPresenter> {
         intent.putExtras(bundle);
         // From API 26 a service started from the background has to be started as a foreground
         // service.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);
@@ -1759,7 +1759,7 @@ public class TheTomatoTimerActivity extends XActivity<TheTimeTomatoPresenter> {
             bundle.putString("url", "1");
         }
         intent.putExtras(bundle);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);
@@ -1867,7 +1867,7 @@ public class TheTomatoTimerActivity extends XActivity<TheTimeTomatoPresenter> {
         bundle.putInt("type", timingManager.getTimingType());
         intent.putExtras(bundle);
         CheckIsTiming.getInstance(this).clear();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);
@@ -2337,7 +2337,7 @@ public class TheTomatoTimerActivity extends XActivity<TheTimeTomatoPresenter> {
         bundle.putString("time_id", this.timing_id);
         bundle.putInt("type", type);
         intent.putExtras(bundle);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);
@@ -2368,7 +2368,7 @@ public class TheTomatoTimerActivity extends XActivity<TheTimeTomatoPresenter> {
         bundle.putBoolean("isShow", false);
         bundle.putInt("type", type);
         intent.putExtras(bundle);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);
@@ -2530,7 +2530,7 @@ public class TheTomatoTimerActivity extends XActivity<TheTimeTomatoPresenter> {
         bundle.putInt("type", type);
         bundle.putString("time_id", timing_id);
         intent.putExtras(bundle);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             context.startForegroundService(intent);
         } else {
             context.startService(intent);
