@@ -520,7 +520,7 @@ public class TheTimerActivity extends XActivity<TheTimePresent> {
             @Override
             public void onHomePressed() {
                 //按下HOME键
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (Settings.canDrawOverlays(TheTimerActivity.this)) {
                         startVideoService();
                     }
@@ -2770,7 +2770,7 @@ public class TheTimerActivity extends XActivity<TheTimePresent> {
     private void landscapeLayoutParams() {
         // Below API 16 only the fullscreen window flag is used. Newer versions also hide the
         // navigation bar in sticky immersive mode.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN); //全屏
         } else {
@@ -2804,7 +2804,7 @@ public class TheTimerActivity extends XActivity<TheTimePresent> {
     }
 
     private void portraitLayoutParams() {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN); //取消全屏
         } else {
             View decorView = getWindow().getDecorView();
