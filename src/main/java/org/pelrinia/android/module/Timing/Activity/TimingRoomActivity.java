@@ -878,7 +878,7 @@ public class TimingRoomActivity extends XActivity<TimingRoomPresenter> {
         if (isFinishing()) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             XXPermissions.with(context)
                     .permission("android.permission.MANAGE_EXTERNAL_STORAGE")
                     .permission("android.permission.READ_PHONE_STATE")
