@@ -641,8 +641,8 @@ public class TimingRoomActivity extends XActivity<TimingRoomPresenter> {
                     case 4:
                         TimingModePopWindows windows = new TimingModePopWindows(context, new TimingModePopWindows.onSubmitListener() {
                             @Override
-                            public void onSubmit(int isForceExit, int is_pack_out, int is_strict_mode) {
-                                createTimeDialog.setLearn_mode(isForceExit, is_pack_out);
+                            public void onSubmit(int is_strict_mode, int is_xueba_mode, int is_alone_whitelist) {
+                                createTimeDialog.setLearn_mode(is_strict_mode, is_xueba_mode);
                             }
                         }, 0);
                         windows.showAtLocation((View) findViewById(R.id.timing_room_ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
