@@ -692,8 +692,8 @@ public class CalendarDetailsActivity extends XSwipeFullActivity<CalendarDetailsP
                                 case 4:
                                     TimingModePopWindows timingModePopWindows = new TimingModePopWindows(context, new TimingModePopWindows.onSubmitListener() {
                                         @Override
-                                        public void onSubmit(int learnMode, int strictMode, int bool) {
-                                            createTimePopupWindow.setLearn_mode(learnMode, strictMode);
+                                        public void onSubmit(int is_strict_mode, int is_xueba_mode, int is_alone_whitelist) {
+                                            createTimePopupWindow.setLearn_mode(is_strict_mode, is_xueba_mode);
                                         }
                                     }, 0);
                                     timingModePopWindows.showAtLocation((View) findViewById(R.id.calender_details_relative), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
