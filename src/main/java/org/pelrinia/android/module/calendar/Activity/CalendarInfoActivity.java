@@ -412,7 +412,7 @@ public class CalendarInfoActivity extends XFullActivity<CalendarInfoPresent> {
                                 case 4://自习模式
                                     TimingModePopWindows timingModePopWindows = new TimingModePopWindows(context, new TimingModePopWindows.onSubmitListener() {
                                         @Override
-                                        public void onSubmit(int is_strict_mode, int is_xueba_mode, int mode) {
+                                        public void onSubmit(int is_strict_mode, int is_xueba_mode, int is_alone_whitelist) {
                                             createTimePopupWindow.setLearn_mode(is_strict_mode, is_xueba_mode);
                                         }
                                     }, 0);
