@@ -100,10 +100,10 @@ public  class MorningClock extends AppWidgetProvider {
         if(!TextUtils.isEmpty(appWidgetUiManager.getAppWidgetList())){
             List<AppWidgetSetInfo> widgetList = JSON.parseArray(appWidgetUiManager.getAppWidgetList(), AppWidgetSetInfo.class);
             if (widgetList!=null&&widgetList.size()>0){
-                boolean  isTrue=true;
+                boolean  isShowDefaultBg=true;
                 for (int i = 0; i < widgetList.size(); i++) {
                     if(widgetList.get(i).getType()==3) {
-                        isTrue=false;
+                        isShowDefaultBg=false;
                         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_morning_clock);
 
                         // A custom image path wins over color_bg, and color_bg 0 means no
@@ -168,7 +168,7 @@ public  class MorningClock extends AppWidgetProvider {
                     }
                 }
                 // Still true only when no entry has type 3.
-                if (isTrue){
+                if (isShowDefaultBg){
                     showDefaultBg(context);
                 }
             }else{
