@@ -376,17 +376,17 @@ public class NightWidgetClock extends AppWidgetProvider {
      * Both branches show the same thing: today's date from getStrTime1 and the click target. The
      * ongoing_timing check does not change the output.
      */
-    private void initTime(Context context, BbsBottomResult results1) {
-        if (results1.getResult().getOngoing_timing() != null) {
+    private void initTime(Context context, BbsBottomResult results) {
+        if (results.getResult().getOngoing_timing() != null) {
             RemoteViews views = lastViews;
             views.setTextViewText(R.id.tv_widget_time, "" + getStrTime1("" + System.currentTimeMillis()));
-            initListener(context, views, results1);
+            initListener(context, views, results);
             // Instruct the widget manager to update the widget
             appWidgetManager.updateAppWidget(appWidgetId, views);
         } else {
             RemoteViews views = lastViews;
             views.setTextViewText(R.id.tv_widget_time, "" + getStrTime1("" + System.currentTimeMillis()));
-            initListener(context, views, results1);
+            initListener(context, views, results);
             // Instruct the widget manager to update the widget
             appWidgetManager.updateAppWidget(appWidgetId, views);
         }
@@ -485,7 +485,7 @@ public class NightWidgetClock extends AppWidgetProvider {
 
     }
 
-    private void initListener(Context context, RemoteViews views, BbsBottomResult results1) {
+    private void initListener(Context context, RemoteViews views, BbsBottomResult results) {
         // Between 20:00 and 03:00 a tap opens the sleep check-in screen; at other times it opens
         // NightWidgetClockActivity.
         if (isCurrentInTimeScope(20, 00, 03, 00)) {
@@ -494,8 +494,8 @@ public class NightWidgetClock extends AppWidgetProvider {
             intent.putExtra("uid", "" + AccountManager.getInstance(context).getAccount().getUid());
             // Seconds, not milliseconds: currentTimeMillis divided by 1000.
             intent.putExtra("create_time", "" + System.currentTimeMillis() / 1000);
-            if (results1.getResult().getRoutine().getNight() != null) {
-                intent.putExtra("punch_days", "" + results1.getResult().getRoutine().getNight().getPunch_days());
+            if (results.getResult().getRoutine().getNight() != null) {
+                intent.putExtra("punch_days", "" + results.getResult().getRoutine().getNight().getPunch_days());
             }
             intent.putExtra("daily_quotations", sign);
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 2,
