@@ -571,25 +571,25 @@ public class AppWidgetSetActivity extends XActivity
             layoutParams.height = (int) getResources().getDimension(R.dimen.dp_35);
             layoutParams.rightMargin = (int) getResources().getDimension(R.dimen.dp_24);
             colorHeaderViewHolder.appWidgetAddImg.setImageResource(R.drawable.app_widget_add_color);
-            AppWidgetSetInfo temp1 = new AppWidgetSetInfo();
-            temp1.setItemType(type);
-            temp1.setColor_bg(R.drawable.app_widget_color_bg1);
-            temp1.setColorBgStr("#FFFFFF");
-            temp1.setRes(true);
-            temp1.setType(this.type);
-            appWidgetSetInfoList.add(temp1);
+            AppWidgetSetInfo whiteBgInfo = new AppWidgetSetInfo();
+            whiteBgInfo.setItemType(type);
+            whiteBgInfo.setColor_bg(R.drawable.app_widget_color_bg1);
+            whiteBgInfo.setColorBgStr("#FFFFFF");
+            whiteBgInfo.setRes(true);
+            whiteBgInfo.setType(this.type);
+            appWidgetSetInfoList.add(whiteBgInfo);
             // colors and colorBg are read by the same index and must stay the same length and
             // order.
             for (int i = 0; i < colors.length; i++)
             {
-                AppWidgetSetInfo temp = new AppWidgetSetInfo();
-                temp.setItemType(type);
-                temp.setColor_bg(colorBg[i]);
-                temp.setColor(true);
-                temp.setColorBgStr(colors[i]);
-                temp.setRes(true);
-                temp.setType(this.type);
-                appWidgetSetInfoList.add(temp);
+                AppWidgetSetInfo colorBgInfo = new AppWidgetSetInfo();
+                colorBgInfo.setItemType(type);
+                colorBgInfo.setColor_bg(colorBg[i]);
+                colorBgInfo.setColor(true);
+                colorBgInfo.setColorBgStr(colors[i]);
+                colorBgInfo.setRes(true);
+                colorBgInfo.setType(this.type);
+                appWidgetSetInfoList.add(colorBgInfo);
             }
             // Clears the picture tab's picker listener, because the header view is shared.
             colorListAdapter.getHeaderLayout().setOnClickListener(new View.OnClickListener()
