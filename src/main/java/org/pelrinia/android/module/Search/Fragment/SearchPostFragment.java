@@ -541,10 +541,10 @@ public class SearchPostFragment extends XFragment<SearchPostPresent> implements 
                     for (int i = 0; i < lists.size(); i++) {
                         if ((lists.get(i).getDiary().getDiary_id() + "").equals(favSuccess.getId())) {
                             String num = favSuccess.getCmnt_nums();
-                            int mo = Integer.parseInt(num);
+                            int count = Integer.parseInt(num);
                             // The comment count is set to the event's number plus one, not to the
                             // current count plus one.
-                            lists.get(i).getDiary().setCmnt_nums(mo + 1);
+                            lists.get(i).getDiary().setCmnt_nums(count + 1);
                             attentionRecommendAdapter.notifyDataSetChanged();
                         }
                     }
@@ -557,8 +557,8 @@ public class SearchPostFragment extends XFragment<SearchPostPresent> implements 
                         if ((lists.get(i).getDiary().getDiary_id() + "").equals(favSuccess.getId())) {
                             // Reposts have no number in the event, so the local forward count is
                             // raised by one.
-                            int mo = lists.get(i).getDiary().getForward_nums();
-                            lists.get(i).getDiary().setForward_nums(mo + 1);
+                            int count = lists.get(i).getDiary().getForward_nums();
+                            lists.get(i).getDiary().setForward_nums(count + 1);
                             attentionRecommendAdapter.notifyDataSetChanged();
                         }
                     }
