@@ -453,19 +453,19 @@ public class EditPhotoFragment extends XFragment {
 
             Bitmap bitmap = Bitmap.createBitmap(editPhotoImg.getDrawingCache());
             try {
-                Bitmap newb = editPhotoImg.capture();
-                Bitmap temp = Bitmap.createBitmap(newb.getWidth(), newb.getHeight(), Bitmap.Config.ARGB_8888);
+                Bitmap captured = editPhotoImg.capture();
+                Bitmap merged = Bitmap.createBitmap(captured.getWidth(), captured.getHeight(), Bitmap.Config.ARGB_8888);
 
-                Canvas canvas = new Canvas(temp);
-                canvas.drawBitmap(newb, 0, 0, null);
+                Canvas canvas = new Canvas(merged);
+                canvas.drawBitmap(captured, 0, 0, null);
 
                 canvas.drawBitmap(bitmap, 0, 0, null);
 
-                // Both sources are recycled after being drawn into temp. Only temp survives, and
+                // Both sources are recycled after being drawn into merged. Only merged survives, and
                 // it belongs to the caller.
-                newb.recycle();
+                captured.recycle();
                 bitmap.recycle();
-                return temp;
+                return merged;
             } catch (Exception e) {
                 return null;
             }
