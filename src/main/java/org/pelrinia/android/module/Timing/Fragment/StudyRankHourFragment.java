@@ -64,37 +64,37 @@ public class StudyRankHourFragment extends XFragment {
         // The list must be filled before initView runs, because the pager adapter reads it for its
         // count and pages.
         fragments = new ArrayList<>();
-        StudyRankListragment timeOrderFragment = new StudyRankListragment();
+        StudyRankListragment dayRankFragment = new StudyRankListragment();
         Bundle bundle = new Bundle();
         // Types 1 to 5 follow the tab order in titles.
         bundle.putInt("type", 1);
-        timeOrderFragment.setArguments(bundle);
+        dayRankFragment.setArguments(bundle);
 
-        StudyRankListragment passBoutiqueFragment = new StudyRankListragment();
+        StudyRankListragment weekRankFragment = new StudyRankListragment();
         Bundle bundle2 = new Bundle();
         bundle2.putInt("type", 2);
-        passBoutiqueFragment.setArguments(bundle2);
+        weekRankFragment.setArguments(bundle2);
 
-        StudyRankListragment jjj = new StudyRankListragment();
+        StudyRankListragment monthRankFragment = new StudyRankListragment();
         Bundle bundle3 = new Bundle();
         bundle3.putInt("type", 3);
-        jjj.setArguments(bundle3);
+        monthRankFragment.setArguments(bundle3);
 
-        StudyRankListragment ddd = new StudyRankListragment();
+        StudyRankListragment seasonRankFragment = new StudyRankListragment();
         Bundle bundle4 = new Bundle();
         bundle4.putInt("type", 4);
-        ddd.setArguments(bundle4);
+        seasonRankFragment.setArguments(bundle4);
 
-        StudyRankListragment sss = new StudyRankListragment();
+        StudyRankListragment yearRankFragment = new StudyRankListragment();
         Bundle bundle5 = new Bundle();
         bundle5.putInt("type", 5);
-        sss.setArguments(bundle5);
+        yearRankFragment.setArguments(bundle5);
 
-        fragments.add(timeOrderFragment);
-        fragments.add(passBoutiqueFragment);
-        fragments.add(jjj);
-        fragments.add(ddd);
-        fragments.add(sss);
+        fragments.add(dayRankFragment);
+        fragments.add(weekRankFragment);
+        fragments.add(monthRankFragment);
+        fragments.add(seasonRankFragment);
+        fragments.add(yearRankFragment);
         // Called only after all five fragments are added, so the adapter never sees a partial
         // list.
         initView();
