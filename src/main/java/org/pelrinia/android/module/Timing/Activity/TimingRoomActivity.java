@@ -554,16 +554,16 @@ public class TimingRoomActivity extends XActivity<TimingRoomPresenter> {
      * group message and to every friend message. Friend messages go only to entries marked
      * isSelect == 1.
      */
-    public void TimeContinue(CreateTimeResult na, TimeInfo timeInfo, View view, List<FriendStudyListBean> friend_info) {
+    public void TimeContinue(CreateTimeResult createTimeResult, TimeInfo timeInfo, View view, List<FriendStudyListBean> friend_info) {
         name = timeInfo.getStudyName();
         Random random = new Random();
         int nextInt = random.nextInt(SendTimMsgUtil.shareContent.length);
         if (!TextUtils.isEmpty(timeInfo.getGroup_id()))
-            SendTimMsgUtil.sendTimeGroupMessage(timeInfo.getGroup_id(), timeInfo.getPlan_time(), timeInfo.getStudyName(), na.getResult().getTiming_room_id(), timeInfo.getTimer_mode(), nextInt);
+            SendTimMsgUtil.sendTimeGroupMessage(timeInfo.getGroup_id(), timeInfo.getPlan_time(), timeInfo.getStudyName(), createTimeResult.getResult().getTiming_room_id(), timeInfo.getTimer_mode(), nextInt);
         if (friend_info != null && friend_info.size() > 0) {
             for (int i = 0; i < friend_info.size(); i++) {
                 if (friend_info.get(i).getIsSelect() == 1) {
-                    SendTimMsgUtil.sendTimeC2cMessage(timeInfo.getStudyName(), na.getResult().getTiming_room_id() + "", friend_info.get(i).getIm_id(), nextInt);
+                    SendTimMsgUtil.sendTimeC2cMessage(timeInfo.getStudyName(), createTimeResult.getResult().getTiming_room_id() + "", friend_info.get(i).getIm_id(), nextInt);
                 }
             }
         }
@@ -591,16 +591,16 @@ public class TimingRoomActivity extends XActivity<TimingRoomPresenter> {
         TimingManager.getInstance(context).update_is_xueba_mode(timeInfo.getIs_xueba_mode() == 1 ? true : false);
         // Recording the timing id is what later makes the study button offer the running timer
         // instead of a new one.
-        CheckIsTiming.getInstance(context).updateId(na.getResult().getTiming_id());
+        CheckIsTiming.getInstance(context).updateId(createTimeResult.getResult().getTiming_id());
 
         TimeModeMsg o = new TimeModeMsg(timeInfo.getLearn_mode());
         o.setIs_strict_mode(timeInfo.getIs_strict_mode() == 1);
         o.setIs_xueba_mode(timeInfo.getIs_xueba_mode() == 1);
         BusProvider.getBus().post(o);
         if (timeInfo.getTimer_mode() == 3)
-            TheTomatoTimerActivity.show(context, na.getResult().getTiming_id() + "");
+            TheTomatoTimerActivity.show(context, createTimeResult.getResult().getTiming_id() + "");
         else
-            TheTimerActivity.show(context, na.getResult().getTiming_id() + "");
+            TheTimerActivity.show(context, createTimeResult.getResult().getTiming_id() + "");
 
     }
 
