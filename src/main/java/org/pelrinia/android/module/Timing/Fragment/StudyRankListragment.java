@@ -451,10 +451,10 @@ public class StudyRankListragment extends XFragment<StudyRankListPresent> implem
                     studyRankSelfMinute.setVisibility(View.GONE);
                     studyRankSelfMinuteUnit.setVisibility(View.GONE);
                     studyRankSelfNumUnit.setText("小时");
-                    int isW = Integer.parseInt(timeStrH);
-                    if (isW > 999) {
-                        if (isW > 9999) {
-                            String s1 = div(isW, 10000);
+                    int hours = Integer.parseInt(timeStrH);
+                    if (hours > 999) {
+                        if (hours > 9999) {
+                            String s1 = div(hours, 10000);
                             studyRankSelfTime.setText(s1);
                             studyRankSelfNumUnit.setText("W");
                             return s1 + "W";
