@@ -457,18 +457,18 @@ public class LearningWeeklyActivity extends XSwipeActivity<LearingWeeklyPresente
                 // Minutes are truncated to an int before formatting, so 125.9 minutes reads
                 // "2小时5分钟". The defeat percentages are parsed from their string form and cut
                 // toward zero, so 87.9 shows as "87%".
-                String str1 = "<b><strong><font color=\"#1F1F1F\">" + getTimeStr((int) userWeeklyBean.getResult().getWeekly_learning_sum().getMinute_sum()) + "</font></strong></b>";
-                String str3 = "<b><strong><font color=\"#1F1F1F\">" + (int) Double.parseDouble("" + userWeeklyBean.getResult().getWeekly_learning_details().getLearning_defeat_percent()) + "%</font></strong></b>";
-                String str5 = "<b><strong><font color=\"#1F1F1F\">" + userWeeklyBean.getResult().getWeekly_learning_sum().getLearning_sum() + "次</font></strong></b>";
-                String str9 = "<b><strong><font color=\"#1F1F1F\">" + (int) Double.parseDouble("" + userWeeklyBean.getResult().getWeekly_learning_details().getTiming_defeat_percent()) + "%</font></strong></b>";
-                htmlTextView.setHtml("您本周学习" + str1 + "，击败" + str3 + " 道友。" + " " + "本周专注" + str5 + "，击败" + str9 + "道友。");
+                String studyTimeHtml = "<b><strong><font color=\"#1F1F1F\">" + getTimeStr((int) userWeeklyBean.getResult().getWeekly_learning_sum().getMinute_sum()) + "</font></strong></b>";
+                String learningDefeatHtml = "<b><strong><font color=\"#1F1F1F\">" + (int) Double.parseDouble("" + userWeeklyBean.getResult().getWeekly_learning_details().getLearning_defeat_percent()) + "%</font></strong></b>";
+                String learningSumHtml = "<b><strong><font color=\"#1F1F1F\">" + userWeeklyBean.getResult().getWeekly_learning_sum().getLearning_sum() + "次</font></strong></b>";
+                String timingDefeatHtml = "<b><strong><font color=\"#1F1F1F\">" + (int) Double.parseDouble("" + userWeeklyBean.getResult().getWeekly_learning_details().getTiming_defeat_percent()) + "%</font></strong></b>";
+                htmlTextView.setHtml("您本周学习" + studyTimeHtml + "，击败" + learningDefeatHtml + " 道友。" + " " + "本周专注" + learningSumHtml + "，击败" + timingDefeatHtml + "道友。");
             } else {
                 htmlTextView = (HtmlTextView) findViewById(R.id.html_textView_bzxxtj);
-                String str1 = "<b><strong><font color=\"#1F1F1F\">" + getTimeStr((int) userWeeklyBean.getResult().getWeekly_learning_sum().getMinute_sum()) + "</font></strong></b>";
-                String str3 = "<b><strong><font color=\"#1F1F1F\">" + (int) Double.parseDouble("" + userWeeklyBean.getResult().getWeekly_learning_details().getLearning_defeat_percent()) + "%</font></strong></b>";
-                String str5 = "<b><strong><font color=\"#1F1F1F\">" + userWeeklyBean.getResult().getWeekly_learning_sum().getLearning_sum() + "次</font></strong></b>";
-                String str9 = "<b><strong><font color=\"#1F1F1F\">" + (int) Double.parseDouble("" + userWeeklyBean.getResult().getWeekly_learning_details().getTiming_defeat_percent()) + "%</font></strong></b>";
-                htmlTextView.setHtml("您本周学习" + str1 + "，击败" + str3 + "  道友。" + " " + "本周专注" + str5 + "，击败" + str9 + "道友。");
+                String studyTimeHtml = "<b><strong><font color=\"#1F1F1F\">" + getTimeStr((int) userWeeklyBean.getResult().getWeekly_learning_sum().getMinute_sum()) + "</font></strong></b>";
+                String learningDefeatHtml = "<b><strong><font color=\"#1F1F1F\">" + (int) Double.parseDouble("" + userWeeklyBean.getResult().getWeekly_learning_details().getLearning_defeat_percent()) + "%</font></strong></b>";
+                String learningSumHtml = "<b><strong><font color=\"#1F1F1F\">" + userWeeklyBean.getResult().getWeekly_learning_sum().getLearning_sum() + "次</font></strong></b>";
+                String timingDefeatHtml = "<b><strong><font color=\"#1F1F1F\">" + (int) Double.parseDouble("" + userWeeklyBean.getResult().getWeekly_learning_details().getTiming_defeat_percent()) + "%</font></strong></b>";
+                htmlTextView.setHtml("您本周学习" + studyTimeHtml + "，击败" + learningDefeatHtml + "  道友。" + " " + "本周专注" + learningSumHtml + "，击败" + timingDefeatHtml + "道友。");
                 llstudygson.setVisibility(View.VISIBLE);
                 lcLearningAbsorbed.setVisibility(View.GONE);
             }
@@ -476,31 +476,31 @@ public class LearningWeeklyActivity extends XSwipeActivity<LearingWeeklyPresente
             if (weekly_diary_details.getDay_interval() != null && weekly_diary_details.getDay_interval().size() > 0) {
                 getDiaryData(userWeeklyBean);
                 HtmlTextView htmlTextView1 = (HtmlTextView) findViewById(R.id.html_textview_bzrjtj);
-                String str2 = "" + userWeeklyBean.getResult().getWeekly_data_unite();
-                if (TextUtils.isEmpty(str2)) {
+                String weeklyDataUniteText = "" + userWeeklyBean.getResult().getWeekly_data_unite();
+                if (TextUtils.isEmpty(weeklyDataUniteText)) {
                     Log.i("", "haha");
                 } else {
-                    String str1 = "<b><strong><font color=\"#1F1F1F\">" + userWeeklyBean.getResult().getWeekly_data_unite().getTotal_diary_sum() + "篇</font></strong></b>";
-                    String str3 = "<b><strong><font color=\"#1F1F1F\">" + weekly_diary_details.getMost_fav_diary() + "</font></strong></b>";
-                    String str4 = "<b><strong><font color=\"#1F1F1F\">" + weekly_diary_details.getMost_cmnt_diary() + "</font></strong></b>";
-                    String str5 = "<b><strong><font color=\"#1F1F1F\">" + weekly_diary_details.getMost_forward_diary() + "</font></strong></b>";
-                    String str6 = "<b><strong><font color=\"#1F1F1F\">" + userWeeklyBean.getResult().getWeekly_data_unite().getFav_nums() + "次</font></strong></b>";
-                    String str7 = "<b><strong><font color=\"#1F1F1F\">" + userWeeklyBean.getResult().getWeekly_data_unite().getCmnt_nums() + "次</font></strong></b>";
-                    String str8 = "<b><strong><font color=\"#1F1F1F\">" + userWeeklyBean.getResult().getWeekly_data_unite().getForward_nums() + "次</font></strong></b>";
-                    String str9 = "您本周发布了" + str1 + "日记";
+                    String diarySumHtml = "<b><strong><font color=\"#1F1F1F\">" + userWeeklyBean.getResult().getWeekly_data_unite().getTotal_diary_sum() + "篇</font></strong></b>";
+                    String mostFavDiaryHtml = "<b><strong><font color=\"#1F1F1F\">" + weekly_diary_details.getMost_fav_diary() + "</font></strong></b>";
+                    String mostCmntDiaryHtml = "<b><strong><font color=\"#1F1F1F\">" + weekly_diary_details.getMost_cmnt_diary() + "</font></strong></b>";
+                    String mostForwardDiaryHtml = "<b><strong><font color=\"#1F1F1F\">" + weekly_diary_details.getMost_forward_diary() + "</font></strong></b>";
+                    String favNumsHtml = "<b><strong><font color=\"#1F1F1F\">" + userWeeklyBean.getResult().getWeekly_data_unite().getFav_nums() + "次</font></strong></b>";
+                    String cmntNumsHtml = "<b><strong><font color=\"#1F1F1F\">" + userWeeklyBean.getResult().getWeekly_data_unite().getCmnt_nums() + "次</font></strong></b>";
+                    String forwardNumsHtml = "<b><strong><font color=\"#1F1F1F\">" + userWeeklyBean.getResult().getWeekly_data_unite().getForward_nums() + "次</font></strong></b>";
+                    String diarySummaryHtml = "您本周发布了" + diarySumHtml + "日记";
                     // Each "most liked, commented, forwarded" clause is added only when its title
                     // is non-empty. The closing totals sentence is always added.
                     if (!TextUtils.isEmpty(weekly_diary_details.getMost_fav_diary())) {
-                        str9 = str9 + "，获得点赞最多的日记是《" + str3 + "》";
+                        diarySummaryHtml = diarySummaryHtml + "，获得点赞最多的日记是《" + mostFavDiaryHtml + "》";
                     }
                     if (!TextUtils.isEmpty(weekly_diary_details.getMost_cmnt_diary())) {
-                        str9 = str9 + "，获得评论最多的日记是《" + str4 + "》";
+                        diarySummaryHtml = diarySummaryHtml + "，获得评论最多的日记是《" + mostCmntDiaryHtml + "》";
                     }
                     if (!TextUtils.isEmpty(weekly_diary_details.getMost_forward_diary())) {
-                        str9 = str9 + "，获得转发最多的日记是《" + str5 + "》";
+                        diarySummaryHtml = diarySummaryHtml + "，获得转发最多的日记是《" + mostForwardDiaryHtml + "》";
                     }
-                    str9 = str9 + "。您所有的日记本周获得点赞" + str6 + "、评论" + str7 + "、转发" + str8 + "。";
-                    htmlTextView1.setHtml(str9);
+                    diarySummaryHtml = diarySummaryHtml + "。您所有的日记本周获得点赞" + favNumsHtml + "、评论" + cmntNumsHtml + "、转发" + forwardNumsHtml + "。";
+                    htmlTextView1.setHtml(diarySummaryHtml);
                 }
             } else {
                 learning_badge_rjtj.setVisibility(View.VISIBLE);
@@ -743,12 +743,12 @@ public class LearningWeeklyActivity extends XSwipeActivity<LearingWeeklyPresente
             if (TextUtils.isEmpty(nightStr)) {
                 nightStr = "0";
             }
-            String str1 = "<b><strong><font color=\"#1F1F1F\">" + morningStr + "天</font></strong></b>";
-            String str2 = "<b><strong><font color=\"#1F1F1F\">" + nightStr + "天</font></strong></b>";
+            String morningDaysHtml = "<b><strong><font color=\"#1F1F1F\">" + morningStr + "天</font></strong></b>";
+            String nightDaysHtml = "<b><strong><font color=\"#1F1F1F\">" + nightStr + "天</font></strong></b>";
             // The sentence prints the raw defeat percent, including 0.
-            String str3 = "<b><strong><font color=\"#1F1F1F\">" + weekly_routine.getMorning().getDefeat_percent() + "</font></strong></b>";
-            String str4 = "<b><strong><font color=\"#1F1F1F\">" + weekly_routine.getNight().getDefeat_percent() + "</font></strong></b>";
-            htmlTextView_bzzx.setHtml("您本周起床打卡" + str1 + "，击败道友" + str3 + "%。睡觉打卡" + str2 + "，击败" + str4 + "%道友。");
+            String morningDefeatHtml = "<b><strong><font color=\"#1F1F1F\">" + weekly_routine.getMorning().getDefeat_percent() + "</font></strong></b>";
+            String nightDefeatHtml = "<b><strong><font color=\"#1F1F1F\">" + weekly_routine.getNight().getDefeat_percent() + "</font></strong></b>";
+            htmlTextView_bzzx.setHtml("您本周起床打卡" + morningDaysHtml + "，击败道友" + morningDefeatHtml + "%。睡觉打卡" + nightDaysHtml + "，击败" + nightDefeatHtml + "%道友。");
         } else {
             Log.i("", "haha");
         }
