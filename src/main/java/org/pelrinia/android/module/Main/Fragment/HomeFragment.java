@@ -199,10 +199,10 @@ public class HomeFragment extends XFragment<HomePresent> implements OnRefreshLis
                     // The nearer buffered page is shown first.
                     if (cacheLists1 !=null && cacheLists1.size() > 0) {
 
-                        int s = lists.size() + homeAdapter.getHeaderLayoutCount();
-                        int e = cacheLists1.size();
+                        int positionStart = lists.size() + homeAdapter.getHeaderLayoutCount();
+                        int itemCount = cacheLists1.size();
                         lists.addAll(cacheLists1);
-                        homeAdapter.notifyItemRangeInserted(s, cacheLists1.size());
+                        homeAdapter.notifyItemRangeInserted(positionStart, cacheLists1.size());
 
                         // A page with fewer than 15 items is taken as the last one and ends
                         // load-more, although requests ask for 30.
@@ -224,11 +224,11 @@ public class HomeFragment extends XFragment<HomePresent> implements OnRefreshLis
 
                         // cacheLists1 is empty here, so the later page is moved through it and
                         // shown at once.
-                        int s = lists.size() + homeAdapter.getHeaderLayoutCount();
+                        int positionStart = lists.size() + homeAdapter.getHeaderLayoutCount();
                         cacheLists1.addAll(cacheLists2);
                         cacheLists2.clear();
                         lists.addAll(cacheLists1);
-                        homeAdapter.notifyItemRangeInserted(s, cacheLists1.size());
+                        homeAdapter.notifyItemRangeInserted(positionStart, cacheLists1.size());
 
                         if (cacheLists1.size() < 15){
 
@@ -582,10 +582,10 @@ public class HomeFragment extends XFragment<HomePresent> implements OnRefreshLis
                 }else {
 
                     if (tag == refreshTag) {
-                        int s = lists.size() - 1;
-                        int e = listDatas.size();
+                        int positionStart = lists.size() - 1;
+                        int itemCount = listDatas.size();
                         lists.addAll(listDatas);
-                        homeAdapter.notifyItemRangeInserted(s, e);
+                        homeAdapter.notifyItemRangeInserted(positionStart, itemCount);
 
                     }
 
@@ -626,10 +626,10 @@ public class HomeFragment extends XFragment<HomePresent> implements OnRefreshLis
 
                     // Any other distance between the counters appends the page to the feed
                     // directly.
-                    int s = lists.size() - 1;
-                    int e = listDatas.size();
+                    int positionStart = lists.size() - 1;
+                    int itemCount = listDatas.size();
                     lists.addAll(listDatas);
-                    homeAdapter.notifyItemRangeInserted(s, e);
+                    homeAdapter.notifyItemRangeInserted(positionStart, itemCount);
                     refreshLayout.finishRefresh();
 
                     if (cacheLists1.size() < 15){
@@ -1217,17 +1217,17 @@ public class HomeFragment extends XFragment<HomePresent> implements OnRefreshLis
             for (int i = 0; i < listData.getHome_top_list().size(); i++) {
 
                 if (listData.getHome_top_list().get(i).getDiary() != null){
-                    HomeRecommendBean datas1 = new HomeRecommendBean();
-                    datas1.setItemType(1);
-                    datas1.setHomeRecommendNote(listData.getHome_top_list().get(i).getDiary());
-                    datas.add(datas1);
+                    HomeRecommendBean recommendItem = new HomeRecommendBean();
+                    recommendItem.setItemType(1);
+                    recommendItem.setHomeRecommendNote(listData.getHome_top_list().get(i).getDiary());
+                    datas.add(recommendItem);
                 }
 
                 if (listData.getHome_top_list().get(i).getActivity() != null) {
-                    HomeRecommendBean datas1 = new HomeRecommendBean();
-                    datas1.setItemType(5);
-                    datas1.setHomeRecommedActivity(listData.getHome_top_list().get(i).getActivity());
-                    datas.add(datas1);
+                    HomeRecommendBean recommendItem = new HomeRecommendBean();
+                    recommendItem.setItemType(5);
+                    recommendItem.setHomeRecommedActivity(listData.getHome_top_list().get(i).getActivity());
+                    datas.add(recommendItem);
                 }
 
             }
@@ -1236,48 +1236,48 @@ public class HomeFragment extends XFragment<HomePresent> implements OnRefreshLis
         if (listData.getDiary_list() !=null && listData.getDiary_list().size() > 0){
 
             for (int i =0; i < listData.getDiary_list().size(); i ++){
-                HomeRecommendBean datas1 = new HomeRecommendBean();
-                datas1.setItemType(1);
-                datas1.setHomeRecommendNote(listData.getDiary_list().get(i));
-                datas.add(datas1);
+                HomeRecommendBean recommendItem = new HomeRecommendBean();
+                recommendItem.setItemType(1);
+                recommendItem.setHomeRecommendNote(listData.getDiary_list().get(i));
+                datas.add(recommendItem);
             }
 
             if (listData.getDiary_list().size() > 5){
                 if (listData.getActivity_list() != null && listData.getActivity_list().size() > 0) {
-                    HomeRecommendBean datas1 = new HomeRecommendBean();
-                    datas1.setItemType(5);
+                    HomeRecommendBean recommendItem = new HomeRecommendBean();
+                    recommendItem.setItemType(5);
                     // Only the first activity is used; the same holds for the exam list below.
-                    datas1.setHomeRecommedActivity(listData.getActivity_list().get(0));
-                    datas.add(4, datas1);
+                    recommendItem.setHomeRecommedActivity(listData.getActivity_list().get(0));
+                    datas.add(4, recommendItem);
                 }
             }
 
             if (listData.getDiary_list().size() > 5){
                 if (listData.getExam_list() != null && listData.getExam_list().size() > 0) {
-                    HomeRecommendBean datas1 = new HomeRecommendBean();
-                    datas1.setItemType(7);
-                    datas1.setHomeRecommendCalnedar(listData.getExam_list().get(0));
-                    datas.add(4, datas1);
+                    HomeRecommendBean recommendItem = new HomeRecommendBean();
+                    recommendItem.setItemType(7);
+                    recommendItem.setHomeRecommendCalnedar(listData.getExam_list().get(0));
+                    datas.add(4, recommendItem);
                 }
             }
 
 
             if (listData.getDiary_list().size() > 5){
                 if (listData.getTiming_list() != null && listData.getTiming_list().size() > 0) {
-                    HomeRecommendBean datas1 = new HomeRecommendBean();
-                    datas1.setItemType(4);
+                    HomeRecommendBean recommendItem = new HomeRecommendBean();
+                    recommendItem.setItemType(4);
                     // Timing and topic lists go whole into a single item each.
-                    datas1.setHomeRecommendTimes(listData.getTiming_list());
-                    datas.add(4, datas1);
+                    recommendItem.setHomeRecommendTimes(listData.getTiming_list());
+                    datas.add(4, recommendItem);
                 }
             }
 
             if (listData.getDiary_list().size() > 5){
                 if (listData.getTopic_list() != null && listData.getTopic_list().size() > 0) {
-                    HomeRecommendBean datas1 = new HomeRecommendBean();
-                    datas1.setItemType(3);
-                    datas1.setHomeRecommendTopics(listData.getTopic_list());
-                    datas.add(4, datas1);
+                    HomeRecommendBean recommendItem = new HomeRecommendBean();
+                    recommendItem.setItemType(3);
+                    recommendItem.setHomeRecommendTopics(listData.getTopic_list());
+                    datas.add(4, recommendItem);
                 }
             }
 
