@@ -2413,7 +2413,7 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
             msgTitle = data.getDiary().getContent();
         }
         if (data.getDiary().getImg_arr() != null && data.getDiary().getImg_arr().size() > 0) {
-            msgThumb = (String) GetImagePathsUitils.getSrcs(data.getDiary().getImg_arr()).get(0);
+            msgThumb = GetImagePathsUitils.getSrcs(data.getDiary().getImg_arr()).get(0);
         }
         if (!TextUtils.isEmpty(data.getDiary().getContent())) {
             msgTitle = data.getDiary().getContent();
@@ -2421,7 +2421,7 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
             msgTitle = "我发布了一篇动态，快来看一看！";
         }
         if (data.getDiary().getImg_arr() != null && data.getDiary().getImg_arr().size() > 0) {
-            msgThumb = (String) GetImagePathsUitils.getSrcs(data.getDiary().getImg_arr()).get(0);
+            msgThumb = GetImagePathsUitils.getSrcs(data.getDiary().getImg_arr()).get(0);
         } else {
             String[] shareThumb = new String[4];
             shareThumb[0] = "https://cdn.example/app_image/bbs_share2.png";
