@@ -5,7 +5,6 @@ import java.util.Map;
 
 import org.pelrinia.android.lib.widget.dialog.MessageTipDialog;
 import org.pelrinia.android.lib.widget.pop.ClearBbsWindows;
-import org.pelrinia.android.module.Attention.present.BbsInfoPresent;
 import org.pelrinia.android.module.Main.Activity.PublishActivity;
 import org.pelrinia.android.module.Room.Activity.ReportActivity;
 import org.melrodor.mvp.Account.AccountManager;
@@ -44,15 +43,15 @@ class BbsMoreMenuListener implements ClearBbsWindows.onSubmitListener {
                     // Top_number 0 calls setNoteTop; any other value calls setCancelNoteTop. Both
                     // send the same uid and dynamic_id map.
                     if (activity.data.getTop_number() == 0) {
-                        Map<String, String> cancelNoteTopMap = new HashMap<>();
-                        cancelNoteTopMap.put("uid", "" + activity.accountManager.getAccount().getUid());
-                        cancelNoteTopMap.put("dynamic_id", "" + activity.data.getDynamic_id());
-                        ((BbsInfoPresent) activity.getP()).setNoteTop(activity.context, cancelNoteTopMap);
+                        Map<String, String> noteTopMap = new HashMap<>();
+                        noteTopMap.put("uid", "" + activity.accountManager.getAccount().getUid());
+                        noteTopMap.put("dynamic_id", "" + activity.data.getDynamic_id());
+                        activity.getP().setNoteTop(activity.context, noteTopMap);
                     } else {
                         Map<String, String> cancelNoteTopMap = new HashMap<>();
                         cancelNoteTopMap.put("uid", "" + activity.accountManager.getAccount().getUid());
                         cancelNoteTopMap.put("dynamic_id", "" + activity.data.getDynamic_id());
-                        ((BbsInfoPresent) activity.getP()).setCancelNoteTop(activity.context, cancelNoteTopMap);
+                        activity.getP().setCancelNoteTop(activity.context, cancelNoteTopMap);
                     }
                 }
                 break;
