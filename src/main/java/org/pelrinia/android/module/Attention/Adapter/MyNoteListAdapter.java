@@ -132,7 +132,7 @@ public class MyNoteListAdapter extends SuperBaseAdapter<AttentionRecommendBean> 
                     // 设置从第几张开始看（索引从0开始）
                     .setIndex(index)
                     // 设置数据源
-                    .setImageInfoList((List<ImageInfo>) list)
+                    .setImageInfoList(list)
                     // 启用点击关闭功能
                     .setEnableClickClose(true)
                     //  启用上拉下拉关闭功能
