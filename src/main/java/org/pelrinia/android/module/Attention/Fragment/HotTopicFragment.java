@@ -247,7 +247,7 @@ public class HotTopicFragment extends XFragment<TopicHotPresent> implements OnRe
                     msgTitle = "我发布了一篇动态，快来看一看！";
                 }
                 if (lists.get(position).getDiary().getImg_arr() != null && lists.get(position).getDiary().getImg_arr().size() > 0) {
-                    msgThumb = (String) GetImagePathsUitils.getThumbs(lists.get(position).getDiary().getImg_arr()).get(0);
+                    msgThumb = GetImagePathsUitils.getThumbs(lists.get(position).getDiary().getImg_arr()).get(0);
                 } else {
                     String[] imagePaths = {"https://images.example/app_image/bbs_share2.png",
                             "https://images.example/app_image/bbs_share3.png",
