@@ -79,7 +79,7 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseVie
                 ViewGroup.LayoutParams params1 = item_home_activity_cardview.getLayoutParams();
                 // Two cards per row with 48 px of margins in total, e.g. a 1080 px screen gives
                 // (1080 - 48) / 2 = 516 px per card.
-                params1.width = (int) ((ScreenUtil.getScreenWidth() - 48) / 2);
+                params1.width = (ScreenUtil.getScreenWidth() - 48) / 2;
                 final int mWidth = params1.width;
                 item_home_activity_title.setText(item.getName());
 
@@ -235,7 +235,7 @@ public class HomeListAdapter extends BaseMultiItemQuickAdapter<HomeBean, BaseVie
                     // Same two-column width as the activity card: (screen width - 48) / 2, with
                     // the height taken from the first image's aspect ratio.
                     ViewGroup.LayoutParams params = item_home_bbs_card.getLayoutParams();
-                    params.width = (int) ((ScreenUtil.getScreenWidth() - 48) / 2);
+                    params.width = (ScreenUtil.getScreenWidth() - 48) / 2;
                     final int mWidth2 = params.width;
 
                     float scale = (mWidth2 + 0.0f) / item.getImg_arr().get(0).getWidth();//按宽度等比缩放
