@@ -40,16 +40,16 @@ public class HomeRecommedTimeAdapter extends SuperBaseAdapter<HomeRecommendTime>
                 .setText(R.id.together_stydy_time_num, item.getTotal_nums() + "人在学");
         TextView item_together_stydy_time_tv = holder.getView(R.id.together_stydy_time_tv);
 
-        // Elapsed minutes become whole seconds, with any fraction truncated. The value is capped
-        // at the planned length so the timer never shows more than the plan.
-        int i1 = (int) (item.getOnging_minute() * 60);
-        int i2 = item.getPlan_minute() * 60;
-        if(i1 > i2){
-            i1 = i2;
+        // Elapsed minutes become seconds. The value is capped at the planned length so the timer
+        // never shows more than the plan.
+        int elapsedSeconds = item.getOnging_minute() * 60;
+        int planSeconds = item.getPlan_minute() * 60;
+        if(elapsedSeconds > planSeconds){
+            elapsedSeconds = planSeconds;
         }
 
         // Formats seconds as HH:MM:SS, e.g. 3725 s gives 01:02:05.
-        item_together_stydy_time_tv.setText((new DecimalFormat("00").format(i1 / 60 / 60) + ":" + new DecimalFormat("00").format(i1 % 3600 / 60) + ":" + new DecimalFormat("00").format(i1 % 60)));
+        item_together_stydy_time_tv.setText((new DecimalFormat("00").format(elapsedSeconds / 60 / 60) + ":" + new DecimalFormat("00").format(elapsedSeconds % 3600 / 60) + ":" + new DecimalFormat("00").format(elapsedSeconds % 60)));
         // Even and odd positions alternate between two backgrounds, text colours and dot styles.
         if(position % 2 == 0){
             item_together_stydy_lay.setBackgroundResource(R.drawable.bbs_time_bg1);
