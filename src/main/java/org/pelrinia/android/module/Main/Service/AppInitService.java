@@ -33,9 +33,7 @@ import org.pelrinia.android.lib.model.BackgroundVersionManager;
 import org.pelrinia.android.lib.model.PictureBackgroundData;
 import org.pelrinia.android.lib.net.Api;
 import org.pelrinia.android.lib.utils.NetUtil;
-import org.pelrinia.android.module.Attention.Model.BbsActivityBean;
 import org.pelrinia.android.module.Attention.Model.BbsListBean;
-import org.pelrinia.android.module.Attention.Model.BbsNoteBean;
 import org.pelrinia.android.module.Attention.Model.BbsSquareList;
 import org.pelrinia.android.module.Attention.Model.BbsSquareResult;
 import org.melrodor.mvp.Account.AccountManager;
@@ -317,8 +315,8 @@ public class AppInitService extends Service {
         File[] files = dirFile.listFiles();
         //遍历删除文件夹下的所有文件(包括子目录)
         for (int i = 0; files!=null&&i < files.length; i++) {
-            boolean b = files[i].getName().equals("YJHtml.zip");
-            if (!b){
+            boolean isHtmlZip = files[i].getName().equals("YJHtml.zip");
+            if (!isHtmlZip){
                 if (files[i].isFile()) {
                     //删除子文件
                     flag = deleteFile(files[i].getAbsolutePath());
@@ -427,47 +425,47 @@ public class AppInitService extends Service {
         List<BbsListBean> list = new ArrayList<>();
         if (result.getDiary_list() != null && result.getDiary_list().size() > 0) {
             for (int i = 0; i < result.getDiary_list().size(); i++) {
-                BbsListBean bbsNoteBean = new BbsListBean();
-                bbsNoteBean.setItemType(1);
-                bbsNoteBean.setBbsNoteBean((BbsNoteBean) result.getDiary_list().get(i));
-                list.add(bbsNoteBean);
+                BbsListBean bbsListBean = new BbsListBean();
+                bbsListBean.setItemType(1);
+                bbsListBean.setBbsNoteBean(result.getDiary_list().get(i));
+                list.add(bbsListBean);
             }
             if (result.getUser_list() != null && result.getUser_list().size() > 0 && list.size() >= 5) {
-                BbsListBean bbsNoteBean = new BbsListBean();
-                bbsNoteBean.setItemType(2);
-                bbsNoteBean.setBbsUserBeans(result.getUser_list());
-                list.add(2, bbsNoteBean);
+                BbsListBean bbsListBean = new BbsListBean();
+                bbsListBean.setItemType(2);
+                bbsListBean.setBbsUserBeans(result.getUser_list());
+                list.add(2, bbsListBean);
             }
             if (result.getTopic_list() != null && result.getTopic_list().size() > 0 && list.size() >= 5) {
-                BbsListBean bbsNoteBean = new BbsListBean();
-                bbsNoteBean.setItemType(3);
-                bbsNoteBean.setBbsTopicBeans(result.getTopic_list());
-                list.add(2, bbsNoteBean);
+                BbsListBean bbsListBean = new BbsListBean();
+                bbsListBean.setItemType(3);
+                bbsListBean.setBbsTopicBeans(result.getTopic_list());
+                list.add(2, bbsListBean);
             }
             if (result.getTiming_list() != null && result.getTiming_list().size() > 0 && list.size() >= 5) {
-                BbsListBean bbsNoteBean = new BbsListBean();
-                bbsNoteBean.setItemType(4);
-                bbsNoteBean.setBbsTimeBeans(result.getTiming_list());
-                list.add(2, bbsNoteBean);
+                BbsListBean bbsListBean = new BbsListBean();
+                bbsListBean.setItemType(4);
+                bbsListBean.setBbsTimeBeans(result.getTiming_list());
+                list.add(2, bbsListBean);
             }
             if (result.getActivity_list() != null && result.getActivity_list().size() > 0 && list.size() >= 5) {
-                BbsListBean bbsNoteBean = new BbsListBean();
-                bbsNoteBean.setItemType(5);
+                BbsListBean bbsListBean = new BbsListBean();
+                bbsListBean.setItemType(5);
                 // The activity row carries only the first activity of the list.
-                bbsNoteBean.setBbsActivityBean((BbsActivityBean) result.getActivity_list().get(0));
-                list.add(2, bbsNoteBean);
+                bbsListBean.setBbsActivityBean(result.getActivity_list().get(0));
+                list.add(2, bbsListBean);
             }
             if (result.getRoom_list() != null && result.getRoom_list().size() > 0 && list.size() >= 5) {
-                BbsListBean bbsNoteBean = new BbsListBean();
-                bbsNoteBean.setItemType(6);
-                bbsNoteBean.setBbsRoomBeans(result.getRoom_list());
-                list.add(2, bbsNoteBean);
+                BbsListBean bbsListBean = new BbsListBean();
+                bbsListBean.setItemType(6);
+                bbsListBean.setBbsRoomBeans(result.getRoom_list());
+                list.add(2, bbsListBean);
             }
             if (result.getExam_list() != null && result.getExam_list().size() > 0 && list.size() >= 5) {
-                BbsListBean bbsNoteBean = new BbsListBean();
-                bbsNoteBean.setItemType(7);
-                bbsNoteBean.setBbsCalendarBeans(result.getExam_list());
-                list.add(2, bbsNoteBean);
+                BbsListBean bbsListBean = new BbsListBean();
+                bbsListBean.setItemType(7);
+                bbsListBean.setBbsCalendarBeans(result.getExam_list());
+                list.add(2, bbsListBean);
             }
         }
         return list;
