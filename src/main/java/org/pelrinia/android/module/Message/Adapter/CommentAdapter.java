@@ -119,7 +119,7 @@ public class CommentAdapter extends SuperBaseAdapter<CommentBean> {
             }else {
                 // Only the first thumbnail is shown as the preview.
                 ImageLoader.getSingleton().displayFImage(
-                        (String) GetImagePathsUitils.getThumbs(commentBean.getDiary().getImg_arr()).get(0), context, reply_image);
+                        GetImagePathsUitils.getThumbs(commentBean.getDiary().getImg_arr()).get(0), context, reply_image);
             }
             // These are adapter fields, not per-row values, so the listener below uses copies
             // taken when bound rather than reading them when clicked.
