@@ -67,7 +67,7 @@ public class ImageMessage extends Message {
         getBubbleView(viewHolder).setTag(this);
         this.context = context;
         if(checkRevoke(viewHolder)) return;
-        V2TIMImageElem elem = (V2TIMImageElem)message.getImageElem();
+        V2TIMImageElem elem = message.getImageElem();
 
         // While sending, the thumbnail is decoded from the local file. After a successful send it
         // comes from the server thumbnail, cached by UUID. Other statuses add no image, only the
@@ -136,7 +136,7 @@ public class ImageMessage extends Message {
      */
     @Override
     public void save() {
-        V2TIMImageElem elem = (V2TIMImageElem)message.getImageElem();
+        V2TIMImageElem elem = message.getImageElem();
         for(V2TIMImageElem.V2TIMImage img : elem.getImageList()){
             if(img.getType() == V2TIMImageElem.V2TIM_IMAGE_TYPE_ORIGIN){
                 final String name = img.getUUID();
