@@ -1926,27 +1926,27 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
         if (bbsBottomResult.getResult().getOngoing_timing() != null) {
             if (isShowTime) {
                 bbsUserBottomTimeIng.setVisibility(View.VISIBLE);
-                int onging_minute = (int) (bbsBottomResult.getResult().getOngoing_timing().getOnging_minute() * 60);
-                int plan_minute = (int) (bbsBottomResult.getResult().getOngoing_timing().getPlan_minute() * 60);
+                int ongoingSeconds = (int) (bbsBottomResult.getResult().getOngoing_timing().getOnging_minute() * 60);
+                int planSeconds = (int) (bbsBottomResult.getResult().getOngoing_timing().getPlan_minute() * 60);
 
-                int sec = onging_minute;
-                int sec2 = plan_minute;
+                int sec = ongoingSeconds;
+                int planSec = planSeconds;
                 timing_room_id = bbsBottomResult.getResult().getOngoing_timing().getTiming_room_id();
                 timing_name = bbsBottomResult.getResult().getOngoing_timing().getName();
 
 
-                if (sec >= sec2) {
-                    sec = sec2;
+                if (sec >= planSec) {
+                    sec = planSec;
                 }
                 DecimalFormat format = new DecimalFormat("00");
                 String hour = format.format(sec / 3600);
                 String minute = format.format((sec % 3600) / 60);
                 String second = format.format(sec % 60);
 
-                String hour2 = format.format(sec2 / 3600);
-                String minute2 = format.format((sec2 % 3600) / 60);
-                String second2 = format.format(sec2 % 60);
-                bbsUserBottomUserTime.setText(hour + ":" + minute + ":" + second + " / " + hour2 + ":" + minute2 + ":" + second2);
+                String planHour = format.format(planSec / 3600);
+                String planMinute = format.format((planSec % 3600) / 60);
+                String planSecond = format.format(planSec % 60);
+                bbsUserBottomUserTime.setText(hour + ":" + minute + ":" + second + " / " + planHour + ":" + planMinute + ":" + planSecond);
                 bbsUserBottomUserTimeTarget.setText(bbsBottomResult.getResult().getOngoing_timing().getName());
                 if (TextUtils.isEmpty(bbsBottomResult.getResult().getOngoing_timing().getExamination_name())) {
                     bbsUserBottomUserTimeTestTv.setText("未关联");
@@ -2031,24 +2031,24 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
 
 
         double sumMinuteNum = bbsBottomResult.getResult().getMerge_timing().getNormal_minutes().getSum_normal_minutes();
-        double div = div(sumMinuteNum, 60.0, 1);
-        bbsUserBottomTimeSum.setText("总时长 " + div + "h");
+        double sumHours = div(sumMinuteNum, 60.0, 1);
+        bbsUserBottomTimeSum.setText("总时长 " + sumHours + "h");
 
         double monthMinuteNum = bbsBottomResult.getResult().getMerge_timing().getNormal_minutes().getMonth_normal_minutes();
-        double div1 = div(monthMinuteNum, 60.0, 1);
-        bbsUserBottomTimeMonth.setText("本月时长 " + div1 + "h");
+        double monthHours = div(monthMinuteNum, 60.0, 1);
+        bbsUserBottomTimeMonth.setText("本月时长 " + monthHours + "h");
 
         bbsUserBottomTomatoSum.setText("总番茄 " + bbsBottomResult.getResult().getMerge_timing().getTomato_sum().getSum_tomato_sum() + "个");
         bbsUserBottomTomatoMonth.setText("本月番茄 " + bbsBottomResult.getResult().getMerge_timing().getTomato_sum().getMonth_tomato_sum() + "个");
 
 
         double roomSum = bbsBottomResult.getResult().getMerge_timing().getRoom_minutes().getSum_room_minutes();
-        double roomSum1 = div(roomSum, 60.0, 1);
-        bbsUserBottomRoomSum.setText("总时长 " + roomSum1 + "h");
+        double roomSumHours = div(roomSum, 60.0, 1);
+        bbsUserBottomRoomSum.setText("总时长 " + roomSumHours + "h");
 
         double roomMonth = bbsBottomResult.getResult().getMerge_timing().getRoom_minutes().getMonth_room_minutes();
-        double roomMonth1 = div(roomMonth, 60.0, 1);
-        bbsUserBottomRoomMonth.setText("本月时长 " + roomMonth1 + "h");
+        double roomMonthHours = div(roomMonth, 60.0, 1);
+        bbsUserBottomRoomMonth.setText("本月时长 " + roomMonthHours + "h");
 
         bbsUserBottomPlanSum.setText("累计添加 " + bbsBottomResult.getResult().getMerge_timing().getTodo_sum().getSum_todo_sum() + "件次");
         bbsUserBottomPlanMonth.setText("本月完成 " + bbsBottomResult.getResult().getMerge_timing().getTodo_sum().getMonth_todo_sum() + "件次");
@@ -2162,9 +2162,9 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
         String result = b1.divide(b2, 1, BigDecimal.ROUND_DOWN).doubleValue() + "";
-        boolean b = Double.valueOf(result) == 1 || Double.valueOf(result) == 10 ||
+        boolean isPowerOfTen = Double.valueOf(result) == 1 || Double.valueOf(result) == 10 ||
                 Double.valueOf(result) == 100 || Double.valueOf(result) == 1000;
-        if (b) {
+        if (isPowerOfTen) {
             result = "" + Double.valueOf(result).intValue();
         }
         return result;
