@@ -1336,22 +1336,22 @@ public class LearningWeeklyActivity extends XSwipeActivity<LearingWeeklyPresente
     public static String div(double v1, double v2) {
         BigDecimal b1 = new BigDecimal(Double.toString(v1));
         BigDecimal b2 = new BigDecimal(Double.toString(v2));
-        double aa = b1.divide(b2, 1, BigDecimal.ROUND_DOWN).doubleValue();
+        double quotient = b1.divide(b2, 1, BigDecimal.ROUND_DOWN).doubleValue();
         // 结果为 1、10、100、1000 时去掉小数部分
         int type = 0;
-        if (aa == 1) {
+        if (quotient == 1) {
             type = 1;
-        } else if (aa == 10) {
+        } else if (quotient == 10) {
             type = 1;
-        } else if (aa == 100) {
+        } else if (quotient == 100) {
             type = 1;
-        } else if (aa == 1000) {
+        } else if (quotient == 1000) {
             type = 1;
         }
         if (type == 1) {
-            return (Double.valueOf(aa).intValue() + "");
+            return (Double.valueOf(quotient).intValue() + "");
         } else {
-            return (aa + "");
+            return (quotient + "");
         }
     }
 
