@@ -55,8 +55,8 @@ public class BbsCoomentAdapter extends SuperBaseAdapter<BbsInfoCommentBean> {
     /**
      * Sent as a string to ReportActivity whenever a reply is reported from any row.
      */
-    public void setmDiary_id1(int isd){
-        mDiary_id1 = isd;
+    public void setmDiary_id1(int diaryId){
+        mDiary_id1 = diaryId;
     }
     @Override
     protected int getItemViewLayoutId(int viewType, BbsInfoCommentBean item) {
