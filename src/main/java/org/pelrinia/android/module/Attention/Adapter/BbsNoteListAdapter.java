@@ -626,7 +626,7 @@ public class BbsNoteListAdapter extends BaseMultiItemQuickAdapter<AttentionRecom
                         sp.append(item.getOrigin_diary().getUser().getNickname());
                         sp.append(" : ");
                         //当前话题在文本中的起始位置
-                        int e= item.getOrigin_diary().getUser().getNickname().length()+0+3;
+                        int topicStart= item.getOrigin_diary().getUser().getNickname().length()+0+3;
                         if (item.getOrigin_diary().getTopic() != null && item.getOrigin_diary().getTopic().size() > 0) {
                             for (int i = 0; i < item.getOrigin_diary().getTopic().size(); i++) {
                                 sp.append("#" +item.getOrigin_diary().getTopic().get(i).getTopic_name() + " ");
@@ -643,17 +643,18 @@ public class BbsNoteListAdapter extends BaseMultiItemQuickAdapter<AttentionRecom
                                     }
                                 };
                                 // Each topic is appended as "#" + name + " ", two characters
-                                // longer than the name. So the span runs from e to e + 2 + name
-                                // length and covers the hash and the trailing space. With e at 5
-                                // and topic "xyz", the span is [5, 10) over "#xyz ".
-                                int length = e+2;
-                                sp.setSpan(contentSpan, e, length+item.getOrigin_diary().getTopic().get(i).getTopic_name().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                sp.setSpan(new ForegroundColorSpan(Color.parseColor("#447fac")),e, length+item.getOrigin_diary().getTopic().get(i).getTopic_name().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                // Moves e past the chunk just appended; from the example above e
-                                // becomes 10 for the next topic. Any change to the "#" or " " in
-                                // the append above must be matched here, or later spans land on
-                                // the wrong characters.
-                                e=e+2+item.getOrigin_diary().getTopic().get(i).getTopic_name().length();
+                                // longer than the name. So the span runs from topicStart to
+                                // topicStart + 2 + name length and covers the hash and the trailing
+                                // space. With topicStart at 5 and topic "xyz", the span is [5, 10)
+                                // over "#xyz ".
+                                int length = topicStart+2;
+                                sp.setSpan(contentSpan, topicStart, length+item.getOrigin_diary().getTopic().get(i).getTopic_name().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                sp.setSpan(new ForegroundColorSpan(Color.parseColor("#447fac")),topicStart, length+item.getOrigin_diary().getTopic().get(i).getTopic_name().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                // Moves topicStart past the chunk just appended; from the example
+                                // above topicStart becomes 10 for the next topic. Any change to the
+                                // "#" or " " in the append above must be matched here, or later
+                                // spans land on the wrong characters.
+                                topicStart=topicStart+2+item.getOrigin_diary().getTopic().get(i).getTopic_name().length();
                             }
                         }
                         if (!TextUtils.isEmpty(item.getOrigin_diary().getContent())) {
