@@ -69,16 +69,16 @@ public class BbsReplyAdapter extends SuperBaseAdapter <BbsCommentReplayBean>{
         if (!TextUtils.isEmpty(item.getCreate_time())){
             // The current time is in seconds and is narrowed to int to fit the helper's parameter.
             long timeCur = System.currentTimeMillis()/1000;
-            String  str= FormatCurrentDataUtils.getTimeRange((int)timeCur,item.getCreate_time_stamp());
+            String  timeRange= FormatCurrentDataUtils.getTimeRange((int)timeCur,item.getCreate_time_stamp());
             // When the helper returns "1", month and day are taken from create_time instead. This
             // needs at least three fields when split on '-', ' ' or ':'. For example, "yyyy-MM-dd
             // HH:mm:ss" splits into [yyyy, MM, dd, HH, mm, ss], so indexes 1 and 2 are month and
             // day.
-            if (str.equals("1")){
-                String[] str1=item.getCreate_time().split("[- :]");
-                holder.setText(R.id.bbs_second_reply_time,str1[1]+"月"+str1[2]+"日 ");
+            if (timeRange.equals("1")){
+                String[] dateParts=item.getCreate_time().split("[- :]");
+                holder.setText(R.id.bbs_second_reply_time,dateParts[1]+"月"+dateParts[2]+"日 ");
             }else{
-                holder.setText(R.id.bbs_second_reply_time,str);
+                holder.setText(R.id.bbs_second_reply_time,timeRange);
             }
         }
 
