@@ -42,8 +42,8 @@ public class RecomendUserAdapter extends SuperBaseAdapter<AttentionFriendsSharin
         String cTag = "";
         // Caps the tag at three targets. For example, targets A, B, C, D give "A  |  B  |  C", and
         // a user with no targets gets an empty tag.
-        int a = data.getUser_target().size() > 3 ? 3 : data.getUser_target().size();
-        for (int i = 0; i < a; i++) {
+        int targetCount = data.getUser_target().size() > 3 ? 3 : data.getUser_target().size();
+        for (int i = 0; i < targetCount; i++) {
             if (i == 0) {
                 cTag = cTag + data.getUser_target().get(i).getTarget_name();
             } else {
