@@ -1168,8 +1168,7 @@ public class AttentionReommendFragment extends XFragment<AttentionReommendPresen
                 // Each tick adds one second and queues the next one, so baseTimer counts the
                 // seconds since initTime.
                 baseTimer++;
-                Message message2 = Message.obtain(this, 0);
-                this.sendMessageDelayed(message2, 1000);
+                this.sendMessageDelayed(Message.obtain(this, 0), 1000);
             }
         };
 
