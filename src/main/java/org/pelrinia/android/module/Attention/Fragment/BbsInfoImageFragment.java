@@ -54,7 +54,7 @@ public class BbsInfoImageFragment extends XFragment {
         // Fresco takes this ratio as width over height, so the view is laid out twice as tall as
         // it is wide.
         bbsInfoFragmentImage.setAspectRatio(0.5f);
-        AbstractDraweeController ctr1 = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true)
+        AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setAutoPlayAnimations(true)
                 .setControllerListener(new ControllerListener<ImageInfo>() {
 
                     @Override
@@ -72,11 +72,11 @@ public class BbsInfoImageFragment extends XFragment {
                         // proportions kept. For example, a 1080-wide screen and an 800x600 image
                         // give 1080 * 600 / 800 = 810. Multiplying first keeps precision, and the
                         // integer division then truncates.
-                        int i1 = screenWidth * height / width;
-                        FragmentHeight = i1;
+                        int imageHeight = screenWidth * height / width;
+                        FragmentHeight = imageHeight;
                         // The height listener must be set before the image finishes loading,
                         // because it is called without a check.
-                        imageHeightListener.setImageHeight(i1, pos);
+                        imageHeightListener.setImageHeight(imageHeight, pos);
                     }
 
                     @Override
@@ -100,7 +100,7 @@ public class BbsInfoImageFragment extends XFragment {
                     }
                 })
                 .setUri(Uri.parse(src)).build();
-        bbsInfoFragmentImage.setController(ctr1);
+        bbsInfoFragmentImage.setController(controller);
 
         bbsInfoFragmentImage.setOnClickListener(new View.OnClickListener() {
             @Override
