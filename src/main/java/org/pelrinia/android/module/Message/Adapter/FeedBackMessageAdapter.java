@@ -41,8 +41,8 @@ public class FeedBackMessageAdapter extends SuperBaseAdapter<FeedBackBean> {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         ParsePosition pos = new ParsePosition(0);
         Date strtodate = formatter.parse(strTime, pos);
-        SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
-        return formatter1.format(strtodate);
+        SimpleDateFormat labelFormatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
+        return labelFormatter.format(strtodate);
     }
 
     /**
