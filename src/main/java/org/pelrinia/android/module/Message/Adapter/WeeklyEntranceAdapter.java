@@ -40,9 +40,9 @@ public class WeeklyEntranceAdapter extends SuperBaseAdapter<UserWeeklyListBean.R
         // substring(5) removes the "yyyy-" prefix, so "yyyy-MM-dd" becomes "MM-dd", and the '-'
         // replacement below gives "MM.dd". A date shorter than five characters throws
         // StringIndexOutOfBoundsException. A null data_json or weekly throws NullPointerException.
-        String substring = item.getData_json().getWeekly().getStart_date().substring(5);
-        String substring1 = item.getData_json().getWeekly().getEnd_date().substring(5);
-        holder.setText(R.id.tv_weekly_content, "点击查看番鱼周报("+substring.replace('-','.')+"-"+substring1.replace('-','.')+")");
+        String startMonthDay = item.getData_json().getWeekly().getStart_date().substring(5);
+        String endMonthDay = item.getData_json().getWeekly().getEnd_date().substring(5);
+        holder.setText(R.id.tv_weekly_content, "点击查看番鱼周报("+startMonthDay.replace('-','.')+"-"+endMonthDay.replace('-','.')+")");
 
     }
     //    需要被转成时间的String
