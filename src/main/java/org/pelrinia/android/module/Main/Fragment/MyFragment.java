@@ -287,9 +287,9 @@ public class MyFragment extends XFragment<MyInformationPresent> {
             String end = bean.getNow_time();
             // Only the text before the first space is kept, so a "date time" value shows just its
             // date part. create_time and now_time must both be non-null.
-            String[] start2 = start.split(" ");
-            String[] end2 = end.split(" ");
-            myStartTime.setText(start2[0] + "  -  " + end2[0]);
+            String[] startParts = start.split(" ");
+            String[] endParts = end.split(" ");
+            myStartTime.setText(startParts[0] + "  -  " + endParts[0]);
             myNameText.setText(bean.getNickname());
             ImageLoader.getSingleton().displayCircleImage(getActivity(), bean.getAvatar(), myAvatarImage);
             // The state is also handed to the account manager, and onResume reads certification
