@@ -51,8 +51,8 @@ public class GiveThumbsAdapter extends SuperBaseAdapter<GiveThumbsBean> {
         if (!TextUtils.isEmpty(bean.getCreate_time())) {
             // Splits on '-', ' ' and ':' and keeps fields 1 to 4, so "yyyy-MM-dd HH:mm:ss" shows
             // as "MM-dd HH:mm". The value needs at least five fields.
-            String[] s = bean.getCreate_time().split("[- :]");
-            holder.setText(R.id.reply_tiem, s[1] + "-" + s[2] + " " + s[3] + ":" + s[4]);
+            String[] timeParts = bean.getCreate_time().split("[- :]");
+            holder.setText(R.id.reply_tiem, timeParts[1] + "-" + timeParts[2] + " " + timeParts[3] + ":" + timeParts[4]);
         }
         if (bean.getFrom_user() != null) {
             if (!TextUtils.isEmpty(bean.getFrom_user().getAvatar()))
