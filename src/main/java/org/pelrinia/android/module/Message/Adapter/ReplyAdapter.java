@@ -76,8 +76,8 @@ public class ReplyAdapter extends SuperBaseAdapter<ReplyBean> {
                 // The time is split on '-', space or ':'. A value shaped "yyyy-MM-dd HH:mm:ss"
                 // gives [yyyy, MM, dd, HH, mm, ss] and is shown as "MM-dd HH:mm". Fewer than five
                 // parts throws ArrayIndexOutOfBoundsException.
-                String[] res = time.split("[- :]");
-                holder.setText(R.id.reply_tiem, res[1] + "-" + res[2] + " " + res[3] + ":" + res[4]);
+                String[] timeParts = time.split("[- :]");
+                holder.setText(R.id.reply_tiem, timeParts[1] + "-" + timeParts[2] + " " + timeParts[3] + ":" + timeParts[4]);
             }
 
             if (!TextUtils.isEmpty(item.getContent())) {
@@ -135,9 +135,9 @@ public class ReplyAdapter extends SuperBaseAdapter<ReplyBean> {
             reply_btn.setOnClickListener(new ReplyAdapter$3(this));
             if (!TextUtils.isEmpty(item.getCreate_time())) {
                 String time = item.getCreate_time();
-                String[] res = time.split("[- :]");
+                String[] timeParts = time.split("[- :]");
                 // Same split rule as the live branch: at least five parts are required.
-                holder.setText(R.id.reply_tiem, res[1] + "-" + res[2] + " " + res[3] + ":" + res[4]);
+                holder.setText(R.id.reply_tiem, timeParts[1] + "-" + timeParts[2] + " " + timeParts[3] + ":" + timeParts[4]);
             }
 
             CircleImageView reply_avatar2 = (CircleImageView) holder.getView(R.id.reply_avatar);
