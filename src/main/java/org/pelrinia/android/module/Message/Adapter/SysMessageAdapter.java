@@ -40,8 +40,8 @@ public class SysMessageAdapter extends SuperBaseAdapter<SysMessageBean> {
             // Splitting on '-', space and ':' turns "yyyy-MM-dd HH:mm:ss" into six parts, and the
             // first five are used. Text with fewer than five parts throws
             // ArrayIndexOutOfBoundsException.
-            String[] cs = create_time.split("[- :]");
-            holder.setText(R.id.sys_time1, cs[0]+"年"+cs[1]+"月"+cs[2]+"日"+"  "+cs[3]+":"+cs[4]);
+            String[] timeParts = create_time.split("[- :]");
+            holder.setText(R.id.sys_time1, timeParts[0]+"年"+timeParts[1]+"月"+timeParts[2]+"日"+"  "+timeParts[3]+":"+timeParts[4]);
         }
         if (item.getActivity()!=null){
             if (!TextUtils.isEmpty(item.getActivity().getName())){
