@@ -232,7 +232,7 @@ public class FaceBackActivity extends XActivity<FeedbackPresent> implements Edit
                     }
                 });
             }
-        } else if (requestCode == 11 && resultCode == RESULT_OK) {
+        } else if (requestCode == FaceBackTypeActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             // Feedback type picked on the type selection screen
             String type=data.getStringExtra("info");
             // An empty or missing type leaves the previous choice unchanged.
