@@ -466,14 +466,14 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
                     .setBigImageLongClickListener(new OnBigImageLongClickListener() {
                         @Override
                         public boolean onLongClick(Activity activity, View view, int position) {
-                            String s = ImagePreview.getInstance().getImageInfoList().get(position).getOriginUrl();
+                            String originUrl = ImagePreview.getInstance().getImageInfoList().get(position).getOriginUrl();
                             ArrayList<String> sList = new ArrayList<>();
                             sList.add("识别图中二维码");
-                            if (!TextUtils.isEmpty(s)) {
+                            if (!TextUtils.isEmpty(originUrl)) {
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        Result result = QrUtils.decodeImage(s, activity);
+                                        Result result = QrUtils.decodeImage(originUrl, activity);
                                         if (result != null) {
                                             activity.runOnUiThread(new Runnable() {
                                                 @Override
@@ -678,8 +678,8 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
             public void onEvent(TransmitSuccess transmitSuccess) {
                 if (("" + mDiary_id1).equals(transmitSuccess.getId())) {
                     forward_nums = forward_nums + 1;
-                    String s = TranmsitNum.TranmsitNums(forward_nums);
-                    bbsInfoBottomShareTv.setText(s);
+                    String transmitNum = TranmsitNum.TranmsitNums(forward_nums);
+                    bbsInfoBottomShareTv.setText(transmitNum);
                 }
             }
         });
@@ -927,9 +927,9 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
             BusProvider.getBus().post(clearCumFavSuccess);
 
             cmnt_nums = cmnt_nums - 1;
-            String s = CommentNum.CommentNums(cmnt_nums);
-            bbsInfoBottomCommentTv.setText(s);
-            bbsInfoAllComment.setText("全部评论 " + s);
+            String commentNum = CommentNum.CommentNums(cmnt_nums);
+            bbsInfoBottomCommentTv.setText(commentNum);
+            bbsInfoAllComment.setText("全部评论 " + commentNum);
             if (cmnt_nums > 0) {
                 bbsNoComment.setVisibility(View.GONE);
             } else {
@@ -949,9 +949,9 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
             ToastView.toast(context, "该回复已删除");
             //设置评论数目
             cmnt_nums = cmnt_nums - 1;
-            String s = CommentNum.CommentNums(cmnt_nums);
-            bbsInfoBottomCommentTv.setText(s);
-            bbsInfoAllComment.setText("全部评论 " + s);
+            String commentNum = CommentNum.CommentNums(cmnt_nums);
+            bbsInfoBottomCommentTv.setText(commentNum);
+            bbsInfoAllComment.setText("全部评论 " + commentNum);
 
             postCommentCount(diary_id);
         }
@@ -1715,10 +1715,10 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
                 bbsInfoBottomLikeTv.setText("赞");
             }
             cmnt_nums = data.getDiary().getCmnt_nums();
-            String s = CommentNum.CommentNums(data.getDiary().getCmnt_nums());
-            bbsInfoAllComment.setText("全部评论 " + s);
+            String commentNum = CommentNum.CommentNums(data.getDiary().getCmnt_nums());
+            bbsInfoAllComment.setText("全部评论 " + commentNum);
             if (data.getDiary().getCmnt_nums() > 0) {
-                bbsInfoBottomCommentTv.setText(s);
+                bbsInfoBottomCommentTv.setText(commentNum);
             } else {
                 bbsInfoBottomCommentTv.setText("评论");
             }
@@ -2616,10 +2616,10 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
         }
         //设置评论数目
         cmnt_nums = cmnt_nums + 1;
-        String s = CommentNum.CommentNums(cmnt_nums);
-        bbsInfoBottomCommentTv.setText(s);
+        String commentNum = CommentNum.CommentNums(cmnt_nums);
+        bbsInfoBottomCommentTv.setText(commentNum);
         ToastView.toast(context, "评论成功！");
-        bbsInfoAllComment.setText("全部评论 " + s);
+        bbsInfoAllComment.setText("全部评论 " + commentNum);
         if (cmnt_nums > 0) {
             bbsNoComment.setVisibility(View.GONE);
         } else {
@@ -2670,10 +2670,10 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
         }
         //设置评论数目
         cmnt_nums = cmnt_nums + 1;
-        String s = CommentNum.CommentNums(cmnt_nums);
-        bbsInfoBottomCommentTv.setText(s);
+        String commentNum = CommentNum.CommentNums(cmnt_nums);
+        bbsInfoBottomCommentTv.setText(commentNum);
         ToastView.toast(context, "回复成功！");
-        bbsInfoAllComment.setText("全部评论 " + s);
+        bbsInfoAllComment.setText("全部评论 " + commentNum);
         if (cmnt_nums > 0) {
             bbsNoComment.setVisibility(View.GONE);
         } else {
@@ -2870,14 +2870,14 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
                                 .setBigImageLongClickListener(new OnBigImageLongClickListener() {
                                     @Override
                                     public boolean onLongClick(Activity activity, View view, int position) {
-                                        String s = ImagePreview.getInstance().getImageInfoList().get(position).getOriginUrl();
+                                        String originUrl = ImagePreview.getInstance().getImageInfoList().get(position).getOriginUrl();
                                         ArrayList<String> sList = new ArrayList<>();
                                         sList.add("识别图中二维码");
-                                        if (!TextUtils.isEmpty(s)) {
+                                        if (!TextUtils.isEmpty(originUrl)) {
                                             new Thread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    Result result = QrUtils.decodeImage(s, activity);
+                                                    Result result = QrUtils.decodeImage(originUrl, activity);
                                                     if (result != null) {
                                                         activity.runOnUiThread(new Runnable() {
                                                             @Override
@@ -3103,11 +3103,11 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
         if (fav_nums > 0) {
             bbsInfoBottomLikeTv.setText(s1);
         }
-        String s = CommentNum.CommentNums(cmnt_nums);
-        bbsInfoBottomCommentTv.setText(s);
+        String commentNum = CommentNum.CommentNums(cmnt_nums);
+        bbsInfoBottomCommentTv.setText(commentNum);
         String transmitNum = TranmsitNum.TranmsitNums(forward_nums);
         bbsInfoBottomShareTv.setText(transmitNum);
-        bbsInfoAllComment.setText("全部评论 " + s);
+        bbsInfoAllComment.setText("全部评论 " + commentNum);
 
         int systime = (int) (System.currentTimeMillis() / 1000);
         String timeRange = FormatCurrentDataUtils.getTimeRange(systime, timestamp);
