@@ -160,9 +160,8 @@ public class HomeFragment extends XFragment<HomePresent> implements OnRefreshLis
 
         // nextInt(19) + 1 gives a start page from 1 to 19. page, dataPage and initPage start
         // equal, which marks the first request of a session.
-        Random Qrand = new Random();
-        int TTime = Qrand.nextInt(19) + 1;
-        initPage = TTime;
+        Random random = new Random();
+        initPage = random.nextInt(19) + 1;
         dataPage = initPage;
         page = initPage;
 
@@ -845,10 +844,9 @@ public class HomeFragment extends XFragment<HomePresent> implements OnRefreshLis
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A new tag makes setData ignore replies that belong to earlier refreshes.
         refreshTag = refreshTag + 1;
-        Random Qrand = new Random();
+        Random random = new Random();
         // Same rule as initData: a new start page from 1 to 19.
-        int TTime = Qrand.nextInt(19) + 1;
-        initPage = TTime;
+        initPage = random.nextInt(19) + 1;
         // Pull-to-refresh stays off until setData receives the new first page or onListApiError
         // runs.
         refreshLayout.setEnableRefresh(false);
