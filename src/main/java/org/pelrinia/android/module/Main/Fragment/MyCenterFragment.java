@@ -601,12 +601,12 @@ public class MyCenterFragment extends XFragment<MyCenterPresent> {
         // 20000/10000 still prints "2.0". A zero divisor throws ArithmeticException.
         BigDecimal dividends = new BigDecimal(Double.toString(dividend));
         BigDecimal divisors = new BigDecimal(Double.toString(divisor));
-        double v = dividends.divide(divisors, 1, BigDecimal.ROUND_DOWN).doubleValue();
-        boolean result = v == 1 || v == 10 || v == 100 || v == 1000;
-        if (result) {
-            return "" + Double.valueOf(v).intValue();
+        double quotient = dividends.divide(divisors, 1, BigDecimal.ROUND_DOWN).doubleValue();
+        boolean isPowerOfTen = quotient == 1 || quotient == 10 || quotient == 100 || quotient == 1000;
+        if (isPowerOfTen) {
+            return "" + Double.valueOf(quotient).intValue();
         } else {
-            return "" + v;
+            return "" + quotient;
         }
     }
 
