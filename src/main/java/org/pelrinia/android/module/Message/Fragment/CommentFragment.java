@@ -123,8 +123,8 @@ public class CommentFragment extends XFragment<CommentPresent> implements SuperR
                 if (lists.get(position).getDiary() == null) {
                     ToastView.toast(context, "抱歉，该帖子已被删除！");
                 } else {
-                    int RequestID = lists.get(position).getDynamic_id();
-                    BbsInfoActivity.show(context, "" + RequestID);
+                    int dynamicId = lists.get(position).getDynamic_id();
+                    BbsInfoActivity.show(context, "" + dynamicId);
                 }
             }
         });
