@@ -131,8 +131,8 @@ public class ChatInput extends RelativeLayout implements TextWatcher, View.OnCli
                 break;
             case TEXT:
                 // The keyboard is shown only when focus was actually granted.
-                boolean res = editText.requestFocus();
-                if(res){
+                boolean focusGranted = editText.requestFocus();
+                if(focusGranted){
                     InputMethodManager imm = (InputMethodManager) getContext()
                             .getSystemService(Context.INPUT_METHOD_SERVICE);
                     imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
