@@ -1707,10 +1707,10 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
                 bbsInfoBottomLikeIcon.setChecked(false, false, false);
             }
             mCmnt_nums = data.getDiary().getCmnt_nums();
-            String s1 = LikeNum.favNums(data.getDiary().getFav_nums());
+            String likeNum = LikeNum.favNums(data.getDiary().getFav_nums());
             fav_nums = data.getDiary().getFav_nums();
             if (data.getDiary().getFav_nums() > 0) {
-                bbsInfoBottomLikeTv.setText(s1);
+                bbsInfoBottomLikeTv.setText(likeNum);
             } else {
                 bbsInfoBottomLikeTv.setText("赞");
             }
@@ -3099,9 +3099,9 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
         }
 
         bbsInfoBottomCommentTv.setText(cmnt_nums + "");
-        String s1 = LikeNum.favNums(fav_nums);
+        String likeNum = LikeNum.favNums(fav_nums);
         if (fav_nums > 0) {
-            bbsInfoBottomLikeTv.setText(s1);
+            bbsInfoBottomLikeTv.setText(likeNum);
         }
         String commentNum = CommentNum.CommentNums(cmnt_nums);
         bbsInfoBottomCommentTv.setText(commentNum);
