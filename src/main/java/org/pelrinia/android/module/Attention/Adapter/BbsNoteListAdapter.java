@@ -267,11 +267,11 @@ public class BbsNoteListAdapter extends BaseMultiItemQuickAdapter<AttentionRecom
                 if (!TextUtils.isEmpty(item.getDiary().getCreate_time())) {
                     // Passes the current time in whole seconds, narrowed to int. The guard above
                     // tests create_time, but the range itself is computed from getTime_stamp().
-                    String str = FormatCurrentDataUtils.getTimeRange((int) ((System.currentTimeMillis()) / 1000), item.getTime_stamp());
+                    String timeRange = FormatCurrentDataUtils.getTimeRange((int) ((System.currentTimeMillis()) / 1000), item.getTime_stamp());
                     // A result of "1" switches to the month-day taken from create_time; any other
                     // result is shown as it is. The device name is appended after two spaces only
                     // when is_show_device is 1 and the name is non-empty.
-                    if (str.equals("1")) {
+                    if (timeRange.equals("1")) {
                         // create_time is split on '-', ' ' and ':'. For the layout "yyyy-MM-dd
                         // HH:mm:ss" the parts are yyyy, MM, dd, HH, mm and ss, so replace[1] + "-"
                         // + replace[2] shows "MM-dd". The string needs at least three such fields.
@@ -288,12 +288,12 @@ public class BbsNoteListAdapter extends BaseMultiItemQuickAdapter<AttentionRecom
                     } else {
                         if(item.getDiary().getIs_show_device()==1){
                             if(!TextUtils.isEmpty(item.getDiary().getDevice_name())){
-                                item_bbs_note_other.setText(str+"  "+item.getDiary().getDevice_name());
+                                item_bbs_note_other.setText(timeRange+"  "+item.getDiary().getDevice_name());
                             }else{
-                                item_bbs_note_other.setText(str);
+                                item_bbs_note_other.setText(timeRange);
                             }
                         }else{
-                            item_bbs_note_other.setText(str);
+                            item_bbs_note_other.setText(timeRange);
                         }
                     }
                 }
@@ -831,8 +831,8 @@ public class BbsNoteListAdapter extends BaseMultiItemQuickAdapter<AttentionRecom
                 ImageLoader.getSingleton().displayCircleImage(context, account.getAvatar(), item_bbs_note_comment_send_avater4);
                 TextView item_bbs_note_other4 = (TextView) helper.getView(R.id.item_bbs_note_other);
                 if (!TextUtils.isEmpty(item.getDiary().getCreate_time())) {
-                    String str = FormatCurrentDataUtils.getTimeRange((int) ((System.currentTimeMillis()) / 1000), item.getTime_stamp());
-                    if (str.equals("1")) {
+                    String timeRange = FormatCurrentDataUtils.getTimeRange((int) ((System.currentTimeMillis()) / 1000), item.getTime_stamp());
+                    if (timeRange.equals("1")) {
                         String[] replace = item.getDiary().getCreate_time().split("[- :]");
                         if(item.getDiary().getIs_show_device()==1){
                             if(!TextUtils.isEmpty(item.getDiary().getDevice_name())){
@@ -846,12 +846,12 @@ public class BbsNoteListAdapter extends BaseMultiItemQuickAdapter<AttentionRecom
                     } else {
                         if(item.getDiary().getIs_show_device()==1){
                             if(!TextUtils.isEmpty(item.getDiary().getDevice_name())){
-                                item_bbs_note_other4.setText(str+"  "+item.getDiary().getDevice_name());
+                                item_bbs_note_other4.setText(timeRange+"  "+item.getDiary().getDevice_name());
                             }else{
-                                item_bbs_note_other4.setText(str);
+                                item_bbs_note_other4.setText(timeRange);
                             }
                         }else{
-                            item_bbs_note_other4.setText(str);
+                            item_bbs_note_other4.setText(timeRange);
                         }
                     }
                     String[] replace = item.getDiary().getCreate_time().split("[- :]");
