@@ -229,7 +229,7 @@ public class MonthRecordFragment extends XFragment<MonthRecordPresent> implement
                 double current_minute = result.getResult().getList().get(i).getCurrent_minute();
                 // x is the week index and y is the minutes; onValueSelected reads x back as the
                 // index.
-                entries.add(new BarEntry((float) i, (float) current_minute));
+                entries.add(new BarEntry(i, (float) current_minute));
             }
 
             barChartManager.showBarChart(entries, lables, "", Color.parseColor("#FFe60f"));
@@ -255,8 +255,8 @@ public class MonthRecordFragment extends XFragment<MonthRecordPresent> implement
                 loadinglayout.setStatus(LoadingLayout.Empty);
             }
 
-            String a = monthDayRecordTv.getText().toString();
-            String b = monthHourRecord.getText().toString();
+            String hoursText = monthDayRecordTv.getText().toString();
+            String minutesText = monthHourRecord.getText().toString();
             durationTv.setText("" + result.getResult().getTotal_minute());
             frequencyTv.setText("" + result.getResult().getTotal_num());
 
@@ -271,8 +271,8 @@ public class MonthRecordFragment extends XFragment<MonthRecordPresent> implement
             }
 
 
-            String[] aaaa = result.getResult().getDate().getStart().split("-");
-            String start_month_tmp = aaaa[1];
+            String[] startParts = result.getResult().getDate().getStart().split("-");
+            String start_month_tmp = startParts[1];
             // mX must be below the list size. These dates are kept for later onRefresh and
             // onLoadMore calls.
             mStart_date = result.getResult().getList().get(mX).getStart_date();
