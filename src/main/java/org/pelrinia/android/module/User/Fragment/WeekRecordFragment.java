@@ -171,12 +171,12 @@ SuperRecyclerView.LoadingListener, SwipeRefreshLayout.OnRefreshListener {
             }
             String monday = bean.getResult().getDate().getMonday();
             String sunday = bean.getResult().getDate().getSunday();
-            String[] x = monday.split("-");
-            String[] xe = sunday.split("-");
-            String r1 = x[1];
-            String r2 = x[2];
-            String r3 = xe[1];
-            String r4 = xe[2];
+            String[] mondayParts = monday.split("-");
+            String[] sundayParts = sunday.split("-");
+            String mondayMonth = mondayParts[1];
+            String mondayDay = mondayParts[2];
+            String sundayMonth = sundayParts[1];
+            String sundayDay = sundayParts[2];
 
             durationTv.setText(bean.getResult().getTotal_minute() + "");
             frequencyTv.setText(bean.getResult().getTotal_num() + "");
