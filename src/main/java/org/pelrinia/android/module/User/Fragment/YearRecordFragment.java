@@ -185,10 +185,10 @@ public class YearRecordFragment extends XFragment<YearRecordPresent> implements
             } else {
                 loadinglayout.setStatus(LoadingLayout.Empty);
             }
-            String dat = bean.getResult().getDate().getStart_date();
-            String[] date = (dat+"").split("-");
-            String r1 = date[0];
-            String r2 = date[1];
+            String startDate = bean.getResult().getDate().getStart_date();
+            String[] date = (startDate+"").split("-");
+            String startYear = date[0];
+            String startMonth = date[1];
 
             durationTv.setText(bean.getResult().getTotal_minute() + "");
             frequencyTv.setText(bean.getResult().getTotal_num() + "");
