@@ -259,7 +259,7 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
             @Override
             public void onAttentionStatus(int position) {
                 if (lists.get(position - 1).getDiary() != null && lists.get(position - 1).getDiary().getUser() != null) {
-                    InputMethodManager imm = (InputMethodManager) ((Activity) getActivity()).getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                     // SHOW_FORCED opens the keyboard together with the reply popup. The send
                     // listener is replaced on every tap, so only the latest item's handler posts.
                     imm.showSoftInput(getView(), InputMethodManager.SHOW_FORCED);//动态显示软键盘
@@ -491,18 +491,18 @@ public class UserLikeFragment extends XFragment<UserLikePresent> implements Supe
         mapParams.put("uid", "" + AccountManager.getInstance(getActivity()).getAccount().getUid());
         for (int i = 0; i < lists.size(); i++) {
             if (lists.get(i).getDynamic_id() == id) {
-                scomtl = i;
+                unlikedPosition = i;
             }
         }
         getP().getNoteGive(getActivity(), mapParams);
     }
 
-    private int scomtl;
+    private int unlikedPosition;
     /**
      * 取消点赞
      */
     public void setNoteGive() {
-        lists.remove(scomtl);
+        lists.remove(unlikedPosition);
         mUserLikeAdapter.notifyDataSetChanged();
         ToastView.toast(context, "取消点赞");
 
