@@ -70,7 +70,7 @@ public class EditSchoolNameActivity extends XActivity<SchoolNamePresent> impleme
      * Last non-empty search text, used by reload, refresh and load more. It is only assigned in
      * afterTextChanged, so it stays null until the user types.
      */
-    private String s1;
+    private String searchText;
 
     @Override
     public int getLayoutId() {
@@ -101,7 +101,7 @@ public class EditSchoolNameActivity extends XActivity<SchoolNamePresent> impleme
         loadinglayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
             public void onReload(View v) {
-                getSearchData(s1, true);
+                getSearchData(searchText, true);
             }
         });
         schoolNameRecy.setRefreshEnabled(true);
@@ -169,8 +169,8 @@ public class EditSchoolNameActivity extends XActivity<SchoolNamePresent> impleme
                 page = 1;
                 schoolNameAdapter.notifyDataSetChanged();
                 if (s.length() > 0) {
-                    s1 = s.toString();
-                    getSearchData(s1, true);
+                    searchText = s.toString();
+                    getSearchData(searchText, true);
                     editClose.setVisibility(View.VISIBLE);
                 } else {
                     editClose.setVisibility(View.GONE);
@@ -246,7 +246,7 @@ public class EditSchoolNameActivity extends XActivity<SchoolNamePresent> impleme
     @Override
     public void onRefresh() {
         page = 1;
-        getSearchData(s1, false);
+        getSearchData(searchText, false);
     }
 
     @Override
@@ -254,13 +254,13 @@ public class EditSchoolNameActivity extends XActivity<SchoolNamePresent> impleme
         // page goes up before the request, so the following 30-row page is fetched. Offline it
         // goes up too: the no-network view's reload then asks for that page.
         page++;
-        getSearchData(s1, false);
+        getSearchData(searchText, false);
     }
 
     public void getSearchData(String keyword, boolean b) {
         int state = NetUtil.getNetWorkState(context);
         // -1 is treated as no network. No request is sent, and the layout's reload callback
-        // repeats the search with s1.
+        // repeats the search with searchText.
         if (state == -1) {
             loadinglayout.setStatus(LoadingLayout.No_Network);
 
