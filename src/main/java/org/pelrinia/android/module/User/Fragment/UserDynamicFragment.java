@@ -277,15 +277,15 @@ public class UserDynamicFragment extends XFragment<UserDynamicPresent> implement
             attentionCommentBean.setUpdate_time(result.getResult().getUpdate_time());
             // The author block is filled from the signed-in account, not from the server reply.
             // Only imId comes from the caller.
-            AttentionCommentBean.UserBeanXX bb = new AttentionCommentBean.UserBeanXX();
-            bb.setAvatar(AccountManager.getInstance(context).getAccount().getAvatar());
-            bb.setIm_id(imId);
-            bb.setNickname(AccountManager.getInstance(context).getAccount().getNickname());
-            bb.setSex(AccountManager.getInstance(context).getAccount().getSex());
-            bb.setSign(AccountManager.getInstance(context).getAccount().getSign());
-            bb.setUid(AccountManager.getInstance(context).getAccount().getUid());
-            bb.setUsername(AccountManager.getInstance(context).getAccount().getUsername());
-            attentionCommentBean.setUser(bb);
+            AttentionCommentBean.UserBeanXX commentUser = new AttentionCommentBean.UserBeanXX();
+            commentUser.setAvatar(AccountManager.getInstance(context).getAccount().getAvatar());
+            commentUser.setIm_id(imId);
+            commentUser.setNickname(AccountManager.getInstance(context).getAccount().getNickname());
+            commentUser.setSex(AccountManager.getInstance(context).getAccount().getSex());
+            commentUser.setSign(AccountManager.getInstance(context).getAccount().getSign());
+            commentUser.setUid(AccountManager.getInstance(context).getAccount().getUid());
+            commentUser.setUsername(AccountManager.getInstance(context).getAccount().getUsername());
+            attentionCommentBean.setUser(commentUser);
             lists.get(position).getDiary().getComments().add(attentionCommentBean);
             int cmnt_nums = lists.get(position).getDiary().getCmnt_nums();
             lists.get(position).getDiary().setCmnt_nums(cmnt_nums + 1);
