@@ -22,9 +22,9 @@ public class MyWalletAdapter extends SuperBaseAdapter<MyWalletBean> {
     @Override
     protected void convert(BaseViewHolder holder, MyWalletBean payRecord, int position) {
 
-                RelativeLayout rl1 = holder.getView(R.id.alipay_rl);
-                RelativeLayout rl2 = holder.getView(R.id.wx_rl);
-                RelativeLayout rl3 = holder.getView(R.id.currcley_rl);
+                RelativeLayout alipayLayout = holder.getView(R.id.alipay_rl);
+                RelativeLayout wxLayout = holder.getView(R.id.wx_rl);
+                RelativeLayout currcleyLayout = holder.getView(R.id.currcley_rl);
                 // Any other method changes no text or visibility, so the row keeps what it had
                 // before.
                 if (payRecord.getPayment_method() == 2) {
@@ -37,25 +37,25 @@ public class MyWalletAdapter extends SuperBaseAdapter<MyWalletBean> {
                     // minute. Fewer than five parts throws.
                     String str[] = payRecord.getCreate_time().split("[- :]");
                     holder.setText(R.id.alipay_time, str[1] + "月" + str[2] + "日  " + str[3] + ":" + str[4]);
-                    rl2.setVisibility(View.GONE);
-                    rl3.setVisibility(View.GONE);
-                    rl1.setVisibility(View.VISIBLE);
+                    wxLayout.setVisibility(View.GONE);
+                    currcleyLayout.setVisibility(View.GONE);
+                    alipayLayout.setVisibility(View.VISIBLE);
                 } else if (payRecord.getPayment_method() == 1) {
                     holder.setText(R.id.wx_product_name, "" + payRecord.getProduct().getProduct_name());
                     holder.setText(R.id.wx_number, "¥" + payRecord.getPay_amount());
                     String str[] = payRecord.getCreate_time().split("[- :]");
                     holder.setText(R.id.wx_time, str[1] + "月" + str[2] + "日  " + str[3] + ":" + str[4]);
-                    rl2.setVisibility(View.VISIBLE);
-                    rl3.setVisibility(View.GONE);
-                    rl1.setVisibility(View.GONE);
+                    wxLayout.setVisibility(View.VISIBLE);
+                    currcleyLayout.setVisibility(View.GONE);
+                    alipayLayout.setVisibility(View.GONE);
                 } else if (payRecord.getPayment_method() == 3) {
                     holder.setText(R.id.currcley_product_name, "" + payRecord.getProduct().getProduct_name());
                     holder.setText(R.id.currcley_number, "¥" + payRecord.getPay_amount());
                     String str[] = payRecord.getCreate_time().split("[- :]");
                     holder.setText(R.id.currcley_time, str[1] + "月" + str[2] + "日  " + str[3] + ":" + str[4]);
-                    rl2.setVisibility(View.GONE);
-                    rl1.setVisibility(View.GONE);
-                    rl3.setVisibility(View.VISIBLE);
+                    wxLayout.setVisibility(View.GONE);
+                    alipayLayout.setVisibility(View.GONE);
+                    currcleyLayout.setVisibility(View.VISIBLE);
                 }
 
             }
