@@ -25,10 +25,10 @@ public class MySignInAdapter extends SuperBaseAdapter<IntegralBean> {
      * Status 0 shows the item_sign_in_no layout and its date field. Any other status shows
      * item_sign_in_yes.
      */
-    protected void convert(BaseViewHolder holder, IntegralBean payRecord, int position) {
-        int status = payRecord.getStatus();
-        RelativeLayout rl1 = holder.getView(R.id.item_sign_in_yes);
-        RelativeLayout rl2 = holder.getView(R.id.item_sign_in_no);
+    protected void convert(BaseViewHolder holder, IntegralBean signInDay, int position) {
+        int status = signInDay.getStatus();
+        RelativeLayout signedInLayout = holder.getView(R.id.item_sign_in_yes);
+        RelativeLayout notSignedInLayout = holder.getView(R.id.item_sign_in_no);
         View wire2Line2= holder.getView(R.id.item_sign_in_wire_2);
         View wire2LineSecond = holder.getView(R.id.item_sign_in_wire2_2);
         View wire2Line = holder.getView(R.id.item_sign_in_wire2);
@@ -46,45 +46,45 @@ public class MySignInAdapter extends SuperBaseAdapter<IntegralBean> {
 
         // Expects year-month-day separated by "-". It shows parts 1 and 2 as month.day, keeping
         // any leading zeros. Fewer than three parts throws.
-        String str[] = payRecord.getDate().split("-");
+        String str[] = signInDay.getDate().split("-");
         if (status == 0) {
             holder.setText(R.id.item_sign_in_time2,str[1]+"."+str[2]);
-            rl2.setVisibility(View.VISIBLE);
-            rl1.setVisibility(View.GONE);
-            holder.setText(R.id.item_sign_in_integral, "+" + payRecord.getPoint());
-            holder.setText(R.id.item_sign_in_integral_2, "+" + payRecord.getPoint());
-            payRecord.getPoint();
+            notSignedInLayout.setVisibility(View.VISIBLE);
+            signedInLayout.setVisibility(View.GONE);
+            holder.setText(R.id.item_sign_in_integral, "+" + signInDay.getPoint());
+            holder.setText(R.id.item_sign_in_integral_2, "+" + signInDay.getPoint());
+            signInDay.getPoint();
             // Two-digit points get the narrower side padding, in pixels. Other values leave the
             // padding unchanged.
-            if (payRecord.getPoint() == 10||payRecord.getPoint() == 12) {
+            if (signInDay.getPoint() == 10||signInDay.getPoint() == 12) {
                 // 控制文本的 上下 和左右的偏移量
                 integral.setPadding(10, 20, 12, 20);
                 integralSecond.setPadding(10, 20, 12, 20);
             }
             // One-digit points get wider side padding so the shorter text sits centred.
-            if (payRecord.getPoint() == 2||payRecord.getPoint() == 3) {
+            if (signInDay.getPoint() == 2||signInDay.getPoint() == 3) {
                 // 控制文本的 上下 和左右的偏移量
                 integral.setPadding(21, 20, 21, 20);
                 integralSecond.setPadding(21, 20, 21, 20);
             }
 
         } else {
-            rl2.setVisibility(View.GONE);
-            rl1.setVisibility(View.VISIBLE);
+            notSignedInLayout.setVisibility(View.GONE);
+            signedInLayout.setVisibility(View.VISIBLE);
             holder.setText(R.id.item_sign_in_time1,str[1]+"."+str[2]);
-            holder.setText(R.id.item_sign_in_integral, "+" + payRecord.getPoint());
+            holder.setText(R.id.item_sign_in_integral, "+" + signInDay.getPoint());
             // Both integral views get the padding here even though only the yes layout is shown.
-            if (payRecord.getPoint() == 10 || payRecord.getPoint() == 12) {
+            if (signInDay.getPoint() == 10 || signInDay.getPoint() == 12) {
                 // 控制文本的 上下 和左右的偏移量
                 integral.setPadding(10, 20, 12, 20);
                 integralSecond.setPadding(10, 20, 12, 20);
             }
-            if (payRecord.getPoint() == 2 || payRecord.getPoint() == 3) {
+            if (signInDay.getPoint() == 2 || signInDay.getPoint() == 3) {
                 // 控制文本的 上下 和左右的偏移量
                 integral.setPadding(21, 20, 21, 20);
                 integralSecond.setPadding(21, 20, 21, 20);
             }
-            holder.setText(R.id.item_sign_in_integral_2, "+" + payRecord.getPoint());
+            holder.setText(R.id.item_sign_in_integral_2, "+" + signInDay.getPoint());
         }
 
     }
