@@ -37,7 +37,7 @@ public class NoteDraftListAdapter extends SuperBaseAdapter<NoteDraftHistory> {
 
     private Context context;
     private int screenWidth;
-    private SimpleDateFormat sd;
+    private SimpleDateFormat dateFormat;
     /**
      * Takes an Activity rather than a Context because the screen width is read through
      * getWindowManager(). That width is measured once here and reused for every row.
@@ -45,7 +45,7 @@ public class NoteDraftListAdapter extends SuperBaseAdapter<NoteDraftHistory> {
     public NoteDraftListAdapter(Activity context, List<NoteDraftHistory> data) {
         super(context, data);
         this.context = context;
-        sd = new SimpleDateFormat("yyyy-MM-dd");
+        dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Point point = new Point();
         context.getWindowManager().getDefaultDisplay().getSize(point);
         screenWidth = point.x;
@@ -80,12 +80,12 @@ public class NoteDraftListAdapter extends SuperBaseAdapter<NoteDraftHistory> {
                 //判断是不是长图
                 if(ImagePhotoUtils.isLongImg(list.get(0).getWidth(),list.get(0).getHeight())){
                     //长图，固定高度，中心点截图
-                    ViewGroup.LayoutParams param2 = cardView.getLayoutParams();
+                    ViewGroup.LayoutParams longImageParams = cardView.getLayoutParams();
                     // Long images are not sized by ratio. The card is fixed at dp_280 high and the
                     // image is centre-cropped, so one tall draft cannot stretch the row.
                     int h = (int)context.getResources().getDimension(R.dimen.dp_280);
-                    param2.height = h;
-                    cardView.setLayoutParams(param2);
+                    longImageParams.height = h;
+                    cardView.setLayoutParams(longImageParams);
 
                     imgIv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     BGAImage.display(imgIv, R.drawable.bg_morentu, list.get(0).getSrc(),
@@ -102,10 +102,10 @@ public class NoteDraftListAdapter extends SuperBaseAdapter<NoteDraftHistory> {
                                     // A failed load turns the card and image into a width×width
                                     // square with the placeholder. Clearing img_arr on the model
                                     // sends every later bind of this draft to the no-image branch.
-                                    ViewGroup.LayoutParams param3 = cardView.getLayoutParams();
-                                    param3.height = (int)width;
-                                    param3.width = (int)width;
-                                    cardView.setLayoutParams(param3);
+                                    ViewGroup.LayoutParams cardParams = cardView.getLayoutParams();
+                                    cardParams.height = (int)width;
+                                    cardParams.width = (int)width;
+                                    cardView.setLayoutParams(cardParams);
                                     imgIv.setImageResource(R.drawable.bg_morentu);
                                     FrameLayout.LayoutParams paramsI = (FrameLayout.LayoutParams) imgIv.getLayoutParams();
                                     paramsI.height = (int)width;
@@ -128,10 +128,10 @@ public class NoteDraftListAdapter extends SuperBaseAdapter<NoteDraftHistory> {
 
                                 @Override
                                 public void onFailed(String url) {
-                                    ViewGroup.LayoutParams param3 = cardView.getLayoutParams();
-                                    param3.height = (int)width;
-                                    param3.width = (int)width;
-                                    cardView.setLayoutParams(param3);
+                                    ViewGroup.LayoutParams cardParams = cardView.getLayoutParams();
+                                    cardParams.height = (int)width;
+                                    cardParams.width = (int)width;
+                                    cardView.setLayoutParams(cardParams);
                                     imgIv.setImageResource(R.drawable.bg_morentu);
                                     FrameLayout.LayoutParams paramsI = (FrameLayout.LayoutParams) imgIv.getLayoutParams();
                                     paramsI.height = (int)width;
@@ -144,10 +144,10 @@ public class NoteDraftListAdapter extends SuperBaseAdapter<NoteDraftHistory> {
             } else {
                 // The JSON parsed to an empty list, so this uses the same square fallback as a
                 // failed load and clears img_arr the same way.
-                ViewGroup.LayoutParams param3 = cardView.getLayoutParams();
-                param3.height = wi;
-                param3.width = wi;
-                cardView.setLayoutParams(param3);
+                ViewGroup.LayoutParams cardParams = cardView.getLayoutParams();
+                cardParams.height = wi;
+                cardParams.width = wi;
+                cardView.setLayoutParams(cardParams);
                 imgIv.setImageResource(R.drawable.bg_morentu);
                 FrameLayout.LayoutParams paramsI = (FrameLayout.LayoutParams) imgIv.getLayoutParams();
                 paramsI.height = wi;
@@ -174,19 +174,19 @@ public class NoteDraftListAdapter extends SuperBaseAdapter<NoteDraftHistory> {
 
         // Current time in seconds. create_time is compared in seconds and only multiplied by 1000
         // below for formatting.
-        int t = (int) (System.currentTimeMillis() / 1000);
-        String post_time_str = FormatCurrentDataUtils.getTimeRange(t, model.getCreate_time());
+        int nowSeconds = (int) (System.currentTimeMillis() / 1000);
+        String post_time_str = FormatCurrentDataUtils.getTimeRange(nowSeconds, model.getCreate_time());
         TextView create_time = holder.getView(R.id.create_time);
         // A result of "1" from getTimeRange means no relative text applies. An absolute date is
         // shown instead: full yyyy-MM-dd for an earlier year, MM-dd within the current year.
         if (post_time_str.equals("1")) {
             String dataTime = model.getCreate_time() * 1000L + "";
-            String dateTime1 = sd.format(Long.valueOf(dataTime));
-            String now = sd.format(Long.valueOf(System.currentTimeMillis() + ""));
-            String[] time = dateTime1.split("-");
-            String[] t0 = now.split("-");
-            if (Integer.parseInt(time[0]) < Integer.parseInt(t0[0])) {
-                create_time.setText(dateTime1);
+            String createDate = dateFormat.format(Long.valueOf(dataTime));
+            String now = dateFormat.format(Long.valueOf(System.currentTimeMillis() + ""));
+            String[] time = createDate.split("-");
+            String[] nowParts = now.split("-");
+            if (Integer.parseInt(time[0]) < Integer.parseInt(nowParts[0])) {
+                create_time.setText(createDate);
             } else {
                 create_time.setText(time[1]+"-"+time[2]);
             }
