@@ -85,13 +85,13 @@ public class MyScanQrCodeActivity extends XActivity<MyScanQrPresent> {
      */
     public static void show(Activity context) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            XXPermissions.with((Activity) context)
+            XXPermissions.with(context)
                     .permission(Permission.MANAGE_EXTERNAL_STORAGE)
                     .request(new OnPermissionCallback() {
                         @Override
                         public void onGranted(List<String> permissions, boolean all) {
                             if (all) {
-                                Router.newIntent((Activity) context)
+                                Router.newIntent(context)
                                         .to(MyScanQrCodeActivity.class)
                                         .launch();
                             }
@@ -100,7 +100,7 @@ public class MyScanQrCodeActivity extends XActivity<MyScanQrPresent> {
                         @Override
                         public void onDenied(List<String> permissions, boolean never) {
                             if (never) {
-                                XXPermissions.startPermissionActivity(((Activity) context), permissions);
+                                XXPermissions.startPermissionActivity(context, permissions);
                             }
                         }
                     });
