@@ -82,13 +82,13 @@ public class UseOfActivity extends XActivity<UseOfPresenter> implements SuperRec
         // March timestamp gives "yyyy年03月" and "yyyy-03", with the zero padding kept.
         long time = System.currentTimeMillis();
         String date = sdf.format(time);
-        String dif = format.format(time);
+        String monthKey = format.format(time);
         // year and month seed the picker dialog and are overwritten on every pick.
-        year = dif.split("-")[0];
-        month = dif.split("-")[1];
+        year = monthKey.split("-")[0];
+        month = monthKey.split("-")[1];
         useOfDate.setText(date);
         initView();
-        getData(dif,true);
+        getData(monthKey,true);
         // Reload retries the month last requested, not the current month.
         loadingLayout.setOnReloadListener(new LoadingLayout.OnReloadListener() {
             @Override
