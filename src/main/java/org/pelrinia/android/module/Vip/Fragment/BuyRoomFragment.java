@@ -162,8 +162,8 @@ public class BuyRoomFragment extends XFragment<BuyRoomPresent> {
     }
 
     public void setData(ShopList resultBean) {
-        boolean pro = (resultBean.getProduct_list() != null) && (resultBean.getProduct_list().size() > 0);
-        if (pro) {
+        boolean hasProducts = (resultBean.getProduct_list() != null) && (resultBean.getProduct_list().size() > 0);
+        if (hasProducts) {
             lists.clear();
             lists.addAll(resultBean.getProduct_list());
             //默认选中第一个商品
