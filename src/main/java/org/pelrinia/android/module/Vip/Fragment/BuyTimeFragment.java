@@ -241,10 +241,10 @@ public class BuyTimeFragment extends XFragment<BuyTimePresent> {
      * A null or empty product list leaves the previous items, selection and product_id untouched.
      */
     public void setData(ShopList data) {
-        List<ShopBean> dataS = data.getProduct_list();
-        if (dataS != null && dataS.size() > 0) {
+        List<ShopBean> products = data.getProduct_list();
+        if (products != null && products.size() > 0) {
             lists.clear();
-            lists.addAll(dataS);
+            lists.addAll(products);
             for (int i = 0; i < lists.size(); i++) {
                 // The first product is selected by default, so product_id is valid before any tap.
                 if (i == 0) {
