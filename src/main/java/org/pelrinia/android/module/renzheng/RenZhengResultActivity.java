@@ -154,8 +154,8 @@ public class RenZhengResultActivity extends XActivity {
    */
   public static String getStrTime(String timeStamp) {
     SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
-    long lcc = Long.valueOf(timeStamp);
-    return sdf.format(new Date(lcc * 1000));
+    long seconds = Long.valueOf(timeStamp);
+    return sdf.format(new Date(seconds * 1000));
   }
 
   public void initView() {
