@@ -281,7 +281,7 @@ public class EditProfileActivity extends XActivity<UserEditPresent> {
     private String region;
     private String sign;
     private String birthday;
-    private String mS1, mS2;
+    private String mLoadedName, mLoadedSign;
     private String mDschool;
 
     /**
@@ -426,8 +426,8 @@ public class EditProfileActivity extends XActivity<UserEditPresent> {
 
             ImageLoader.getSingleton().displayCircleImage(EditProfileActivity.this, beans.getResult().getAvatar(), proChangeImage);
             // Snapshot of the name and sign exactly as displayed after this load.
-            mS1 = proChangeNameText.getText().toString();
-            mS2 = proChangeResumeText.getText().toString();
+            mLoadedName = proChangeNameText.getText().toString();
+            mLoadedSign = proChangeResumeText.getText().toString();
         } else {
             proIdentityTv.setText("未设置");
         }
