@@ -184,7 +184,7 @@ public class GiftCateActivity extends XActivity<GiftCatePresent> {
     }
 
     private String SubTitle;
-    private String mUrl1;
+    private String mShareImageUrl;
     private String imgUrl;
 
     /**
@@ -207,7 +207,7 @@ public class GiftCateActivity extends XActivity<GiftCatePresent> {
             giftCateTime.setText("有效日期：" + split[0] + "." + split[1] + "." + split[2]
                     + "-" + split1[0] + "." + split1[1] + "." + split1[2]);
         }
-        mUrl1 = result.getResult().getImg().getUrl();
+        mShareImageUrl = result.getResult().getImg().getUrl();
         int minute = result.getResult().getMinute();
         // Integer division: 90 minutes shows 1 hour and 59 minutes shows 0.
         giftCateTv.setText(minute / 60 + "小时礼品卡");
@@ -323,7 +323,7 @@ public class GiftCateActivity extends XActivity<GiftCatePresent> {
 
     /**
      * Does nothing when url is empty. SubTitle is never set elsewhere in this class, so it always
-     * falls back to the fixed text. mUrl1 becomes the share image when one arrived, otherwise it
+     * falls back to the fixed text. mShareImageUrl becomes the share image when one arrived, otherwise it
      * stays the detail image, which is null before setGiftCate.
      */
     public void Share() {
@@ -332,19 +332,19 @@ public class GiftCateActivity extends XActivity<GiftCatePresent> {
                 SubTitle = "在知途遇见更优秀的自己";
             }
             if (!TextUtils.isEmpty(shareImgUrl)){
-                mUrl1 = shareImgUrl;
+                mShareImageUrl = shareImgUrl;
             }
             mShareGiftCatePopWindows = new ShareGiftCatePopWindows(this, "嗨，送你一张知途礼品卡~~",
                     shareUrl, Html.fromHtml(SubTitle).toString(),
-                    "", mUrl1, "1",
-                    "送你一张礼品卡", "" + mUrl1, 1,
+                    "", mShareImageUrl, "1",
+                    "送你一张礼品卡", "" + mShareImageUrl, 1,
                     umShareListener, new ShareBoardPopWindows.onReportListener() {
                 @Override
                 public void oReportClick(int type) {
                 }
             });
             // The card info pairs the shareUrl with its query and imgUrl, the "image" field, which
-            // is distinct from the "img" used for mUrl1.
+            // is distinct from the "img" used for mShareImageUrl.
             mShareGiftCatePopWindows.setShare_card_info(shareUrl,imgUrl);
             mShareGiftCatePopWindows.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             mShareGiftCatePopWindows.showAtLocation((View) findViewById(R.id.integral_lay), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
