@@ -86,10 +86,10 @@ public class BuyShopAdapter extends SuperBaseAdapter<ShopBean> {
         // TYPE_SUBTRACT.
         if(type == BuyShopAdapter.TYPE_SUBTRACT ) {
             holder.setText(R.id.buy_shop_old_title, "畅学" + shopBean.getProduct_name())
-                .setText(R.id.buy_shop_now_price, "" + sub(Double.parseDouble(shopBean.getProduct_price()), Double.parseDouble(shopBean.getDiscount())));
+                .setText(R.id.buy_shop_now_price, "" + multiply(Double.parseDouble(shopBean.getProduct_price()), Double.parseDouble(shopBean.getDiscount())));
         }else {
             holder.setText(R.id.buy_shop_old_title, shopBean.getProduct_name())
-                    .setText(R.id.buy_shop_now_price, "" + sub(Double.parseDouble(shopBean.getProduct_price()), Double.parseDouble(shopBean.getDiscount())));
+                    .setText(R.id.buy_shop_now_price, "" + multiply(Double.parseDouble(shopBean.getProduct_price()), Double.parseDouble(shopBean.getDiscount())));
         }
         LinearLayout bgLayout = (LinearLayout) holder.getView(R.id.bg_buy_shop_lay);
         RelativeLayout  relativeLayout= (RelativeLayout) holder.getView(R.id.buy_shop_rl);
@@ -164,7 +164,7 @@ public class BuyShopAdapter extends SuperBaseAdapter<ShopBean> {
     }
 
     // 价格乘以折扣得到现价
-    public static Double sub(Double v1, Double v2) {
+    public static Double multiply(Double v1, Double v2) {
         return calc(v1, v2, -1, TYPE_MULTIPLY, null);
     }
     /**
