@@ -412,17 +412,17 @@ public class UserDynamicAdapter extends SuperBaseAdapter<UserDynamicList> implem
                     // For each image, src becomes the preview's origin URL and thumb its
                     // thumbnail, in the same order as img_arr, so a tapped grid index matches the
                     // preview index.
-                    ArrayList<ImageInfo> value1 = new ArrayList<>();
+                    ArrayList<ImageInfo> images = new ArrayList<>();
                     for (int i = 0; i < item.getDiary().getImg_arr().size(); i++) {
-                        ImageInfo imageInfo1 = new ImageInfo();
-                        imageInfo1.setOriginUrl(item.getDiary().getImg_arr().get(i).getSrc());
-                        imageInfo1.setThumbnailUrl(item.getDiary().getImg_arr().get(i).getThumb());
-                        value1.add(imageInfo1);
+                        ImageInfo imageInfo = new ImageInfo();
+                        imageInfo.setOriginUrl(item.getDiary().getImg_arr().get(i).getSrc());
+                        imageInfo.setThumbnailUrl(item.getDiary().getImg_arr().get(i).getThumb());
+                        images.add(imageInfo);
                     }
 
                     if (item.getDiary().getUser() != null) {
                         dynamicGridImageView.setImagesData(item.getDiary().getImg_arr(), 0,
-                                value1, item.getDiary().getUser().getNickname());
+                                images, item.getDiary().getUser().getNickname());
                     }
                 } else {
                     dynamicGridImageView.setVisibility(View.GONE);
@@ -906,15 +906,15 @@ public class UserDynamicAdapter extends SuperBaseAdapter<UserDynamicList> implem
                 tranGridImageView.setVisibility(View.VISIBLE);
                 tranGridImageView.setAdapter(mAdapter);
 
-                ArrayList<ImageInfo> value1 = new ArrayList<>();
+                ArrayList<ImageInfo> images = new ArrayList<>();
                 for (int i = 0; i < item.getOrigin_diary().getImg_arr().size(); i++) {
-                    ImageInfo imageInfo1 = new ImageInfo();
-                    imageInfo1.setOriginUrl(item.getOrigin_diary().getImg_arr().get(i).getSrc());
-                    imageInfo1.setThumbnailUrl(item.getOrigin_diary().getImg_arr().get(i).getThumb());
-                    value1.add(imageInfo1);
+                    ImageInfo imageInfo = new ImageInfo();
+                    imageInfo.setOriginUrl(item.getOrigin_diary().getImg_arr().get(i).getSrc());
+                    imageInfo.setThumbnailUrl(item.getOrigin_diary().getImg_arr().get(i).getThumb());
+                    images.add(imageInfo);
                 }
                 tranGridImageView.setImagesData(item.getOrigin_diary().getImg_arr(), 0,
-                        value1, item.getOrigin_diary().getUser() != null ? item.getOrigin_diary().getUser().getNickname() : "");
+                        images, item.getOrigin_diary().getUser() != null ? item.getOrigin_diary().getUser().getNickname() : "");
             } else {
                 tranGridImageView.setVisibility(View.GONE);
             }
@@ -952,28 +952,28 @@ public class UserDynamicAdapter extends SuperBaseAdapter<UserDynamicList> implem
             // Type 6 uses the same minutes-to-label path as type 2, but only when tomato_timing is
             // present.
             if (item.getTomato_timing()!=null){
-                String create_time2 = item.getCreate_time();
-                double time1 = item.getTomato_timing().getActual_minute();
-                int intTime2 = new Double(time1 * 60).intValue();
-                String[] split1 = create_time2.split("[- :]");
-                Integer createday1 = Integer.parseInt(split1[3]);
-                String timeTwo1 = DynamicTimeNum.TranmsitNums(createday1, split1);
-                baseViewHolder.setText(R.id.tomato_user_dynamic_time, timeTwo1);
-                baseViewHolder.setText(R.id.tomato_user_study_time, getTimeStr(intTime2/60));
+                String create_time = item.getCreate_time();
+                double time = item.getTomato_timing().getActual_minute();
+                int intTime = new Double(time * 60).intValue();
+                String[] split = create_time.split("[- :]");
+                Integer createday = Integer.parseInt(split[3]);
+                String timeTwo = DynamicTimeNum.TranmsitNums(createday, split);
+                baseViewHolder.setText(R.id.tomato_user_dynamic_time, timeTwo);
+                baseViewHolder.setText(R.id.tomato_user_study_time, getTimeStr(intTime/60));
                 if (!TextUtils.isEmpty(item.getTomato_timing().getName())) {
                     baseViewHolder.setText(R.id.tomato_user_study_title, item.getTomato_timing().getName());
                 }
             }
         }else if (item.getType()==7){
             if (item.getTodo_timing()!=null){
-                String create_time2 = item.getCreate_time();
-                double time1 = item.getTodo_timing().getActual_minute();
-                int intTime2 = new Double(time1 * 60).intValue();
-                String[] split1 = create_time2.split("[- :]");
-                Integer createday1 = Integer.parseInt(split1[3]);
-                String timeTwo1 = DynamicTimeNum.TranmsitNums(createday1, split1);
-                baseViewHolder.setText(R.id.todo_user_dynamic_time, timeTwo1);
-                baseViewHolder.setText(R.id.todo_user_study_time, getTimeStr(intTime2/60));
+                String create_time = item.getCreate_time();
+                double time = item.getTodo_timing().getActual_minute();
+                int intTime = new Double(time * 60).intValue();
+                String[] split = create_time.split("[- :]");
+                Integer createday = Integer.parseInt(split[3]);
+                String timeTwo = DynamicTimeNum.TranmsitNums(createday, split);
+                baseViewHolder.setText(R.id.todo_user_dynamic_time, timeTwo);
+                baseViewHolder.setText(R.id.todo_user_study_time, getTimeStr(intTime/60));
                 if (!TextUtils.isEmpty(item.getTodo_timing().getName())) {
                     baseViewHolder.setText(R.id.todo_user_time_title, item.getTodo_timing().getName());
                 }
