@@ -176,17 +176,17 @@ public class MyNoteLikeAdapter extends SuperBaseAdapter<DynamicLikeBean> {
                 if (result.equals("1")) {
                     String create_time = item.getDiary().getCreate_time();
                     // The create time is split on '-', ' ' and ':', so a "YYYY-MM-DD hh:mm:ss"
-                    // value yields [YYYY, MM, DD, hh, mm, ss] and a[1]-a[2] shows "MM-DD". The
-                    // time needs at least three fields here.
-                    String a[] = create_time.split("[- :]");
+                    // value yields [YYYY, MM, DD, hh, mm, ss] and timeParts[1]-timeParts[2] shows
+                    // "MM-DD". The time needs at least three fields here.
+                    String timeParts[] = create_time.split("[- :]");
                     if (item.getDiary().getIs_show_device() == 1) {
                         if (!TextUtils.isEmpty(item.getDiary().getDevice_name())) {
-                            other.setText(a[1] + "-" + a[2] + "  " + item.getDiary().getDevice_name());
+                            other.setText(timeParts[1] + "-" + timeParts[2] + "  " + item.getDiary().getDevice_name());
                         } else {
-                            other.setText(a[1] + "-" + a[2]);
+                            other.setText(timeParts[1] + "-" + timeParts[2]);
                         }
                     } else {
-                        other.setText(a[1] + "-" + a[2]);
+                        other.setText(timeParts[1] + "-" + timeParts[2]);
                     }
                 } else {
                     if (item.getDiary().getIs_show_device() == 1) {
@@ -705,15 +705,15 @@ public class MyNoteLikeAdapter extends SuperBaseAdapter<DynamicLikeBean> {
                     String result = FormatCurrentDataUtils.getTimeRange((int) (System.currentTimeMillis() / 1000), item.getTime_stamp());
                     if (result.equals("1")) {
                         String create_time = item.getDiary().getCreate_time();
-                        String a[] = create_time.split("[- :]");
+                        String timeParts[] = create_time.split("[- :]");
                         if (item.getDiary().getIs_show_device() == 1) {
                             if (!TextUtils.isEmpty(item.getDiary().getDevice_name())) {
-                                other.setText(a[1] + "-" + a[2] + "  " + item.getDiary().getDevice_name());
+                                other.setText(timeParts[1] + "-" + timeParts[2] + "  " + item.getDiary().getDevice_name());
                             } else {
-                                other.setText(a[1] + "-" + a[2]);
+                                other.setText(timeParts[1] + "-" + timeParts[2]);
                             }
                         } else {
-                            other.setText(a[1] + "-" + a[2]);
+                            other.setText(timeParts[1] + "-" + timeParts[2]);
                         }
                     } else {
                         if (item.getDiary().getIs_show_device() == 1) {
@@ -993,8 +993,8 @@ public class MyNoteLikeAdapter extends SuperBaseAdapter<DynamicLikeBean> {
                 TextView other = (TextView) holder.getView(R.id.item_bbs_note_other);
                 if (result.equals("1")) {
                     String create_time = item.getCreate_time();
-                    String a[] = create_time.split("[- :]");
-                    other.setText(a[1] + "-" + a[2]);
+                    String timeParts[] = create_time.split("[- :]");
+                    other.setText(timeParts[1] + "-" + timeParts[2]);
                 } else {
                     other.setText(result);
                 }
