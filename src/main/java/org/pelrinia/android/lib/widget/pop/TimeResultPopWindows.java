@@ -475,13 +475,12 @@ public class TimeResultPopWindows extends PopupWindow {
             weekSeekBar.setProgress(week_seek);
         }
 
-        // allS is treated as seconds. Despite the names, allSS holds hours, allMM minutes and
-        // allHH seconds. For example, 3725 gives "01", "02", "05"; 100 hours or more prints three
-        // digits.
+        // allS is treated as seconds. allHH holds hours, allMM minutes and allSS seconds. For
+        // example, 3725 gives "01", "02", "05"; 100 hours or more prints three digits.
         long allS = timeOverInfo.getBaseTime();
-        String allSS = new DecimalFormat("00").format(allS / 3600);
+        String allHH = new DecimalFormat("00").format(allS / 3600);
         String allMM = new DecimalFormat("00").format(allS % 3600 / 60);
-        String allHH = new DecimalFormat("00").format(allS % 60);
+        String allSS = new DecimalFormat("00").format(allS % 60);
 
         String str = "";
 
@@ -495,17 +494,17 @@ public class TimeResultPopWindows extends PopupWindow {
         // becomes "02分钟05秒".
         if (allS >= 3600) {
             hourTv.setVisibility(View.VISIBLE);
-            hourTv.setText(allSS);
+            hourTv.setText(allHH);
             hourTvUnit.setVisibility(View.VISIBLE);
             minuteTv.setText(allMM);
 
-            str = allSS + "小时" + allMM + "分钟" + allHH + "秒";
+            str = allHH + "小时" + allMM + "分钟" + allSS + "秒";
         } else {
             hourTv.setVisibility(View.GONE);
             hourTvUnit.setVisibility(View.GONE);
             minuteTv.setText(allMM);
 
-            str = allMM + "分钟" + allHH + "秒";
+            str = allMM + "分钟" + allSS + "秒";
         }
 
         if (!TextUtils.isEmpty(timeOverInfo.getToday_minute())) {
@@ -649,9 +648,9 @@ public class TimeResultPopWindows extends PopupWindow {
         ImageLoader.getSingleton().displayCircleImage(circleImageView.getContext(), timeOverInfo.getAvatar(), circleImageView);
 
         long allS = timeOverInfo.getBaseTime();
-        String allSS = new DecimalFormat("00").format(allS / 3600);
+        String allHH = new DecimalFormat("00").format(allS / 3600);
         String allMM = new DecimalFormat("00").format(allS % 3600 / 60);
-        String allHH = new DecimalFormat("00").format(allS % 60);
+        String allSS = new DecimalFormat("00").format(allS % 60);
 
         String str = "";
 
@@ -664,17 +663,17 @@ public class TimeResultPopWindows extends PopupWindow {
 
         if (allS >= 3600) {
             hourTv.setVisibility(View.VISIBLE);
-            hourTv.setText(allSS);
+            hourTv.setText(allHH);
             hourTvUnit.setVisibility(View.VISIBLE);
             minuteTv.setText(allMM);
 
-            str = allSS + "小时" + allMM + "分钟" + allHH + "秒";
+            str = allHH + "小时" + allMM + "分钟" + allSS + "秒";
         } else {
             hourTv.setVisibility(View.GONE);
             hourTvUnit.setVisibility(View.GONE);
             minuteTv.setText(allMM);
 
-            str = allMM + "分钟" + allHH + "秒";
+            str = allMM + "分钟" + allSS + "秒";
         }
 
         // Here today and week are filled independently; either may be empty.
