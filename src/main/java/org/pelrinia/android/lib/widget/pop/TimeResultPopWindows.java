@@ -316,16 +316,16 @@ public class TimeResultPopWindows extends PopupWindow {
         SimpleTarget simpleTarget = new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                View view1 = LayoutInflater.from(context).inflate(R.layout.create_time_result, null);
+                View resultCard = LayoutInflater.from(context).inflate(R.layout.create_time_result, null);
 
                 // Fills the card's text and returns the duration string, such as "01小时02分钟05秒",
                 // which is appended to the post content below.
-                String str = createTimeResult(view1);
+                String str = createTimeResult(resultCard);
 
-                CircleImageView circleImageView = view1.findViewById(R.id.user_avatar_img);
+                CircleImageView circleImageView = resultCard.findViewById(R.id.user_avatar_img);
                 circleImageView.setBorderColor(Color.parseColor("#00000000"));
                 circleImageView.setImageDrawable(resource);
-                ImageView bgImg = view1.findViewById(R.id.study_result_bg_img);
+                ImageView bgImg = resultCard.findViewById(R.id.study_result_bg_img);
 
                 if (isLocalImg) {
                     bgImg.setImageResource(imgs[index]);
@@ -333,8 +333,8 @@ public class TimeResultPopWindows extends PopupWindow {
                     // The card is laid out 1440 px wide and 1440 - exam_show_height px tall before
                     // being drawn to a file. The raw pixel margins in createTimeResult are sized
                     // for this canvas.
-                    CreateImageUtils.layoutView(view1, 1440, 1440 - exam_show_height);
-                    String path = CreateImageUtils.viewSaveToImage(view1, "study" + System.currentTimeMillis());
+                    CreateImageUtils.layoutView(resultCard, 1440, 1440 - exam_show_height);
+                    String path = CreateImageUtils.viewSaveToImage(resultCard, "study" + System.currentTimeMillis());
                     // Content reads as end time in "MM月dd日 HH:mm" form + "完成了" + time name + "学习"
                     // + duration.
                     String content = getDayTime("" + timeOverInfo.getEnd_time()) + "完成了" + timeOverInfo.getTime_name() + "学习" + str;
@@ -350,8 +350,8 @@ public class TimeResultPopWindows extends PopupWindow {
                             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                                 bgImg.setImageDrawable(resource);
 
-                                CreateImageUtils.layoutView(view1, 1440, 1440 - exam_show_height);
-                                String path = CreateImageUtils.viewSaveToImage(view1, "study" + System.currentTimeMillis());
+                                CreateImageUtils.layoutView(resultCard, 1440, 1440 - exam_show_height);
+                                String path = CreateImageUtils.viewSaveToImage(resultCard, "study" + System.currentTimeMillis());
                                 String content = getDayTime("" + timeOverInfo.getEnd_time()) + "完成了" + timeOverInfo.getTime_name() + "学习" + str;
                                 PublishActivity.show(context, path, "study", content, bbsTopicBean);
                                 loadDialog.dismiss();
@@ -800,14 +800,14 @@ public class TimeResultPopWindows extends PopupWindow {
         SimpleTarget simpleTarget = new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                View view1 = LayoutInflater.from(context).inflate(R.layout.create_time_result, null);
+                View resultCard = LayoutInflater.from(context).inflate(R.layout.create_time_result, null);
 
-                String str = createTimeResult(view1);
+                String str = createTimeResult(resultCard);
 
-                CircleImageView circleImageView = view1.findViewById(R.id.user_avatar_img);
+                CircleImageView circleImageView = resultCard.findViewById(R.id.user_avatar_img);
                 circleImageView.setBorderColor(Color.parseColor("#00000000"));
                 circleImageView.setImageDrawable(resource);
-                ImageView bgImg = view1.findViewById(R.id.study_result_bg_img);
+                ImageView bgImg = resultCard.findViewById(R.id.study_result_bg_img);
 
                 if (isLocalImg) {
                     bgImg.setImageResource(imgs[index]);
@@ -815,12 +815,12 @@ public class TimeResultPopWindows extends PopupWindow {
                     // File names use "study_" plus the current milliseconds, so two renders in the
                     // same millisecond share a name.
                     if (position == 1) {
-                        CreateImageUtils.layoutView(view1, 1440, 1440 - exam_show_height);
-                        String path = CreateImageUtils.viewSaveToImage(view1, "study_" + System.currentTimeMillis());
+                        CreateImageUtils.layoutView(resultCard, 1440, 1440 - exam_show_height);
+                        String path = CreateImageUtils.viewSaveToImage(resultCard, "study_" + System.currentTimeMillis());
                         ShareFriendsActivity.show(context, 2, path);
                     } else if (position == 2) {
-                        CreateImageUtils.layoutView(view1, 1440, 1440 - exam_show_height);
-                        String path = CreateImageUtils.viewSaveToImage(view1, "study_" + System.currentTimeMillis());
+                        CreateImageUtils.layoutView(resultCard, 1440, 1440 - exam_show_height);
+                        String path = CreateImageUtils.viewSaveToImage(resultCard, "study_" + System.currentTimeMillis());
 
                         ShareCrowdModel shareCrowdModel = new ShareCrowdModel();
                         shareCrowdModel.setMsg_type(2);
@@ -828,10 +828,10 @@ public class TimeResultPopWindows extends PopupWindow {
 
                         ShareCrowdActivity.show(context, shareCrowdModel);
                     } else if (position == 3) {
-                        CreateImageUtils.layoutView(view1, 1440, 1440 - exam_show_height);
-                        String path = CreateImageUtils.viewSaveToImage(view1, "study_" + System.currentTimeMillis());
+                        CreateImageUtils.layoutView(resultCard, 1440, 1440 - exam_show_height);
+                        String path = CreateImageUtils.viewSaveToImage(resultCard, "study_" + System.currentTimeMillis());
 
-                        CreateImageUtils.layoutView(view1, 1440, 1440 - exam_show_height);
+                        CreateImageUtils.layoutView(resultCard, 1440, 1440 - exam_show_height);
                         UMImage image = new UMImage(context, new File(path));
                         UMImage thumb = new UMImage(context, new File(path));//缩略图
                         image.setThumb(thumb);
@@ -841,8 +841,8 @@ public class TimeResultPopWindows extends PopupWindow {
                                 .setCallback(umShareListener)
                                 .share();
                     } else if (position == 4) {
-                        CreateImageUtils.layoutView(view1, 1440, 1440 - exam_show_height);
-                        String path = CreateImageUtils.viewSaveToImage(view1, "study_" + System.currentTimeMillis());
+                        CreateImageUtils.layoutView(resultCard, 1440, 1440 - exam_show_height);
+                        String path = CreateImageUtils.viewSaveToImage(resultCard, "study_" + System.currentTimeMillis());
                         UMImage image = new UMImage(context, new File(path));
                         UMImage thumb = new UMImage(context, new File(path));//缩略图
                         image.setThumb(thumb);
@@ -852,8 +852,8 @@ public class TimeResultPopWindows extends PopupWindow {
                                 .setCallback(umShareListener)
                                 .share();
                     } else if (position == 5) {
-                        CreateImageUtils.layoutView(view1, 1440, 1440 - exam_show_height);
-                        String path = CreateImageUtils.viewSaveToImage(view1, "study_" + System.currentTimeMillis());
+                        CreateImageUtils.layoutView(resultCard, 1440, 1440 - exam_show_height);
+                        String path = CreateImageUtils.viewSaveToImage(resultCard, "study_" + System.currentTimeMillis());
                         UMImage image = new UMImage(context, new File(path));
                         UMImage thumb = new UMImage(context, new File(path));//缩略图
                         image.setThumb(thumb);
@@ -865,8 +865,8 @@ public class TimeResultPopWindows extends PopupWindow {
                     } else if (position == 6) {
                         // Saving to the gallery uses CreateImageSaveUtils instead of
                         // CreateImageUtils, so that file goes through a different helper.
-                        CreateImageSaveUtils.layoutView(view1, 1440, 1440 - exam_show_height);
-                        String path = CreateImageSaveUtils.viewSaveToImage(view1, "study_" + System.currentTimeMillis());
+                        CreateImageSaveUtils.layoutView(resultCard, 1440, 1440 - exam_show_height);
+                        String path = CreateImageSaveUtils.viewSaveToImage(resultCard, "study_" + System.currentTimeMillis());
                         // The media scanner broadcast makes the new file appear in the gallery
                         // without waiting for a rescan.
                         context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
@@ -885,12 +885,12 @@ public class TimeResultPopWindows extends PopupWindow {
                                 bgImg.setImageDrawable(resource);
 
                                 if (position == 1) {
-                                    CreateImageUtils.layoutView(view1, 1440, 1440 - exam_show_height);
-                                    String path = CreateImageUtils.viewSaveToImage(view1, "study_" + System.currentTimeMillis());
+                                    CreateImageUtils.layoutView(resultCard, 1440, 1440 - exam_show_height);
+                                    String path = CreateImageUtils.viewSaveToImage(resultCard, "study_" + System.currentTimeMillis());
                                     ShareFriendsActivity.show(context, 2, path);
                                 } else if (position == 2) {
-                                    CreateImageUtils.layoutView(view1, 1440, 1440 - exam_show_height);
-                                    String path = CreateImageUtils.viewSaveToImage(view1, "study_" + System.currentTimeMillis());
+                                    CreateImageUtils.layoutView(resultCard, 1440, 1440 - exam_show_height);
+                                    String path = CreateImageUtils.viewSaveToImage(resultCard, "study_" + System.currentTimeMillis());
 
                                     ShareCrowdModel shareCrowdModel = new ShareCrowdModel();
                                     shareCrowdModel.setMsg_type(2);
@@ -898,8 +898,8 @@ public class TimeResultPopWindows extends PopupWindow {
 
                                     ShareCrowdActivity.show(context, shareCrowdModel);
                                 } else if (position == 3) {
-                                    CreateImageUtils.layoutView(view1, 1440, 1440 - exam_show_height);
-                                    String path = CreateImageUtils.viewSaveToImage(view1, "study_" + System.currentTimeMillis());
+                                    CreateImageUtils.layoutView(resultCard, 1440, 1440 - exam_show_height);
+                                    String path = CreateImageUtils.viewSaveToImage(resultCard, "study_" + System.currentTimeMillis());
                                     UMImage image = new UMImage(context, new File(path));
                                     UMImage thumb = new UMImage(context, new File(path));//缩略图
                                     image.setThumb(thumb);
@@ -909,8 +909,8 @@ public class TimeResultPopWindows extends PopupWindow {
                                             .setCallback(umShareListener)
                                             .share();
                                 } else if (position == 4) {
-                                    CreateImageUtils.layoutView(view1, 1440, 1440 - exam_show_height);
-                                    String path = CreateImageUtils.viewSaveToImage(view1, "study_" + System.currentTimeMillis());
+                                    CreateImageUtils.layoutView(resultCard, 1440, 1440 - exam_show_height);
+                                    String path = CreateImageUtils.viewSaveToImage(resultCard, "study_" + System.currentTimeMillis());
                                     UMImage image = new UMImage(context, new File(path));
                                     UMImage thumb = new UMImage(context, new File(path));//缩略图
                                     image.setThumb(thumb);
@@ -920,8 +920,8 @@ public class TimeResultPopWindows extends PopupWindow {
                                             .setCallback(umShareListener)
                                             .share();
                                 } else if (position == 5) {
-                                    CreateImageUtils.layoutView(view1, 1440, 1440 - exam_show_height);
-                                    String path = CreateImageUtils.viewSaveToImage(view1, "study_" + System.currentTimeMillis());
+                                    CreateImageUtils.layoutView(resultCard, 1440, 1440 - exam_show_height);
+                                    String path = CreateImageUtils.viewSaveToImage(resultCard, "study_" + System.currentTimeMillis());
                                     UMImage image = new UMImage(context, new File(path));
                                     UMImage thumb = new UMImage(context, new File(path));//缩略图
                                     image.setThumb(thumb);
@@ -931,8 +931,8 @@ public class TimeResultPopWindows extends PopupWindow {
                                             .setCallback(umShareListener)
                                             .share();
                                 } else if (position == 6) {
-                                    CreateImageSaveUtils.layoutView(view1, 1440, 1440 - exam_show_height);
-                                    String path = CreateImageSaveUtils.viewSaveToImage(view1, "study_" + System.currentTimeMillis());
+                                    CreateImageSaveUtils.layoutView(resultCard, 1440, 1440 - exam_show_height);
+                                    String path = CreateImageSaveUtils.viewSaveToImage(resultCard, "study_" + System.currentTimeMillis());
                                     context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(path))));
                                     ToastView.toast(context, "保存成功，请在手机相册查看");
                                 }
