@@ -36,11 +36,11 @@ public class TimingUtil {
         JSONArray result = JSONObject.parseArray(judgment);
         for (int i = 0; i < result.size(); i++) {
             JSONArray time = result.getJSONArray(i);
-            List<String> list1 = new ArrayList<>();
+            List<String> reminder = new ArrayList<>();
             if (time.size() > 1) {
-                list1.add(new Gson().toJson(time.get(0).toString()) + "," + new Gson().toJson(time.get(1).toString()));
+                reminder.add(new Gson().toJson(time.get(0).toString()) + "," + new Gson().toJson(time.get(1).toString()));
             }
-            list.add(list1);
+            list.add(reminder);
         }
         return list;
     }
@@ -338,19 +338,19 @@ public class TimingUtil {
         if (TextUtils.isEmpty(str)) {
             return time;
         }
-        String str1[] = str.split(":");
-        if (str1.length == 1) {
-            return Integer.parseInt(str1[0]);
-        } else if (str1.length == 2) {
+        String parts[] = str.split(":");
+        if (parts.length == 1) {
+            return Integer.parseInt(parts[0]);
+        } else if (parts.length == 2) {
             // This only differs from the plain sum when a field is negative, e.g. "-1:-5" gives 0
             // instead of -65.
-            if (days == 2 && Integer.parseInt(str1[0]) < 1 && Integer.parseInt(str1[1]) < 1) {
+            if (days == 2 && Integer.parseInt(parts[0]) < 1 && Integer.parseInt(parts[1]) < 1) {
                 return 0;
             } else {
-                return (Integer.parseInt(str1[1]) + Integer.parseInt(str1[0]) * 60);
+                return (Integer.parseInt(parts[1]) + Integer.parseInt(parts[0]) * 60);
             }
-        } else if (str1.length == 3) {
-            return (Integer.parseInt(str1[2]) + Integer.parseInt(str1[1]) * 60 + Integer.parseInt(str1[0]) * 60 * 60);
+        } else if (parts.length == 3) {
+            return (Integer.parseInt(parts[2]) + Integer.parseInt(parts[1]) * 60 + Integer.parseInt(parts[0]) * 60 * 60);
         }
         return time;
     }
