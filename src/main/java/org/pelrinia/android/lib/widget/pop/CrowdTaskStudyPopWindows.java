@@ -52,13 +52,13 @@ public class CrowdTaskStudyPopWindows extends PopupWindow {
         this.context = context;
         this.study_time_hour = study_time_hour;
         this.onSubmitListener = onSubmitListener;
-        List<String> list = new ArrayList<>();
-        List<Integer> list2 = new ArrayList<>();
+        List<String> hourLabels = new ArrayList<>();
+        List<Integer> hourValues = new ArrayList<>();
         // Labels and values both run from 1 to 24, so picker index i holds i + 1. Index 0 is "1小时"
         // with value 1.
         for (int i = 0; i < 24; i++) {
-            list.add((i + 1) + "小时");
-            list2.add(i+1);
+            hourLabels.add((i + 1) + "小时");
+            hourValues.add(i+1);
         }
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         // The height is one third of the screen height. A screen 1920 px tall gives 640 px.
@@ -69,8 +69,8 @@ public class CrowdTaskStudyPopWindows extends PopupWindow {
         this.setFocusable(true);
         this.setAnimationStyle(R.style.pop_Animation);
 
-        pvPickView.setData(list);
-        pvPickView.setIndexData(list2);
+        pvPickView.setData(hourLabels);
+        pvPickView.setIndexData(hourValues);
         // study_time_hour is 1-based, so hour h selects index h - 1. The caller is expected to
         // pass a value from 1 to 24.
         pvPickView.setSelected(study_time_hour - 1);
