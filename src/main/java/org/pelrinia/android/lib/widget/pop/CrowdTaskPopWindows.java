@@ -55,7 +55,7 @@ public class CrowdTaskPopWindows extends PopupWindow {
                 addText.setGravity(Gravity.CENTER);
                 LinearLayout.LayoutParams llParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 addText.setLayoutParams(llParams);
-                addText.setPadding((int) 0, (int) lineDimen, (int) 0, (int) lineDimen);
+                addText.setPadding(0, (int) lineDimen, 0, (int) lineDimen);
                 // Each row's listener keeps its own copy of the index.
                 final int position = i;
                 addText.setOnClickListener(new View.OnClickListener() {
