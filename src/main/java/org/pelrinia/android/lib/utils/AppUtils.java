@@ -78,7 +78,7 @@ public class AppUtils {
             AppWhiteListResult appLauncher = new AppWhiteListResult();
             appLauncher.setPackageName(launcherPackage.packageName);
 
-            String launcherAppName = (String) launcherPackage.loadLabel(ctx.getPackageManager()).toString();
+            String launcherAppName = launcherPackage.loadLabel(ctx.getPackageManager()).toString();
             appLauncher.setAppName(launcherAppName);
 
             myAppList.add(appLauncher);
@@ -94,7 +94,7 @@ public class AppUtils {
                 AppWhiteListResult app = new AppWhiteListResult();
                 app.setPackageName(applicationInfo.packageName);
 
-                String appName = (String) applicationInfo.loadLabel(ctx.getPackageManager()).toString();
+                String appName = applicationInfo.loadLabel(ctx.getPackageManager()).toString();
                 app.setAppName(appName);
 
                 myAppList.add(app);
@@ -147,7 +147,7 @@ public class AppUtils {
             AppWhiteListResult appLauncher = new AppWhiteListResult();
             appLauncher.setPackageName(launcherPackage.packageName);
 
-            String launcherAppName = (String) launcherPackage.loadLabel(ctx.getPackageManager()).toString();
+            String launcherAppName = launcherPackage.loadLabel(ctx.getPackageManager()).toString();
             appLauncher.setAppName(launcherAppName);
 
             appLauncher.setWhiteList(true);
@@ -164,7 +164,7 @@ public class AppUtils {
                     AppWhiteListResult app = new AppWhiteListResult();
                     app.setPackageName(applicationInfo.packageName);
 
-                    String appName = (String) applicationInfo.loadLabel(ctx.getPackageManager()).toString();
+                    String appName = applicationInfo.loadLabel(ctx.getPackageManager()).toString();
                     app.setAppName(appName);
 
                     app.setWhiteList(true);
