@@ -352,7 +352,7 @@ public class StudySharePopWindows extends PopupWindow {
 
         // Fractional minutes are dropped before converting. "90.5" gives 5400 seconds, shown as
         // "01h 30m 00s", so the seconds field here is always 00.
-        int todaySecod = (int) (new Double(timeOverInfo.getToday_minute()).intValue() * 60);
+        int todaySecod = new Double(timeOverInfo.getToday_minute()).intValue() * 60;
         String todayTimeHour = new DecimalFormat("00").format(todaySecod / 3600);
         String todayTimeMin = new DecimalFormat("00").format((todaySecod % 3600) / 60);
         String todayTimeSec = new DecimalFormat("00").format(todaySecod % 60);
@@ -362,7 +362,7 @@ public class StudySharePopWindows extends PopupWindow {
         } else {
             studyDayTimeTv.setText(todayTimeMin + "m " + todayTimeSec + "s");
         }
-        int myWeekSecod = (int) (new Double(timeOverInfo.getWeek_minute()).intValue() * 60);
+        int myWeekSecod = new Double(timeOverInfo.getWeek_minute()).intValue() * 60;
         String myWeekTimeHour = new DecimalFormat("00").format(myWeekSecod / 3600);
         String myWeekTimeMin = new DecimalFormat("00").format((myWeekSecod % 3600) / 60);
         String myWeekTimeSec = new DecimalFormat("00").format(myWeekSecod % 60);
