@@ -285,12 +285,12 @@ public class StudySharePopWindows extends PopupWindow {
         double dayProgress = div(Double.parseDouble(timeOverInfo.getToday_minute()), Double.parseDouble("1400"));  //一个显示条目总共达到几小时
         double weekProgress = div(Double.parseDouble(timeOverInfo.getWeek_minute()), Double.parseDouble("9800"));  //一个显示条目总共达到几小时
         // The cast truncates toward zero, so 24.9 becomes 24.
-        int i = (int) dayProgress;
-        int j = (int) weekProgress;
+        int daySeek = (int) dayProgress;
+        int weekSeek = (int) weekProgress;
         studyDayTextSeekBar = (LineProView) view.findViewById(R.id.study_day_textSeekBar);
         studyWeekTextSeekBar = (LineProView) view.findViewById(R.id.study_week_textSeekBar);
-        studyDayTextSeekBar.setProgress(i);
-        studyWeekTextSeekBar.setProgress(j);
+        studyDayTextSeekBar.setProgress(daySeek);
+        studyWeekTextSeekBar.setProgress(weekSeek);
         LinearLayout thisStudyTimeLl = (LinearLayout) view.findViewById(R.id.this_study_time_ll);
         // between is in seconds. For 3725 the row shows 01 时 02 分 05 秒 and the text is
         // "01小时02分钟05秒". Below 3600 the hour part is left out, so 125 gives "02分钟05秒". The "00"
