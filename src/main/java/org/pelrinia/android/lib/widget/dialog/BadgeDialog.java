@@ -66,12 +66,12 @@ public class BadgeDialog extends Dialog {
         window.setWindowAnimations(R.style.submit_style_dialog);  //添加动画
         window.setBackgroundDrawableResource(R.color.transparency);
         WindowManager.LayoutParams lp = window.getAttributes();
-        Display d2 = context.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
+        Display display = context.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         lp.gravity = Gravity.CENTER;
         // Width and height are the full display size in pixels. The factor 1 leaves them
         // unchanged.
-        lp.width = (int) (d2.getWidth() * 1); // 宽度为屏幕宽度
-        lp.height = (int) (d2.getHeight() * 1); // 高度为屏幕高度
+        lp.width = display.getWidth() * 1; // 宽度为屏幕宽度
+        lp.height = display.getHeight() * 1; // 高度为屏幕高度
         window.setAttributes(lp);
         super.show();
     }
