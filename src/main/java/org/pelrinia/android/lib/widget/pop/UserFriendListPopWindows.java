@@ -244,8 +244,8 @@ public class UserFriendListPopWindows extends PopupWindow {
         // Writes MATCH_PARENT (-1) back to the activity window's size before showing. Alpha is not
         // changed here.
         WindowManager.LayoutParams lp = context.getWindow().getAttributes();
-        lp.height = -1;
-        lp.width = -1;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         context.getWindow().setAttributes(lp);
         super.showAtLocation(parent, gravity, x, y);
     }
@@ -254,8 +254,8 @@ public class UserFriendListPopWindows extends PopupWindow {
     public void dismiss() {
         // Every close path that goes through dismiss() resets the window size the same way.
         WindowManager.LayoutParams lp = context.getWindow().getAttributes();
-        lp.height = -1;
-        lp.width = -1;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         context.getWindow().setAttributes(lp);
         super.dismiss();
     }
