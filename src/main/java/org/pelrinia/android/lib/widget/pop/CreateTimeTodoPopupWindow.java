@@ -598,8 +598,8 @@ public class CreateTimeTodoPopupWindow extends PopupWindow {
         // Dims the host activity to half opacity while shown. dismiss restores full opacity.
         WindowManager.LayoutParams lp = context.getWindow().getAttributes();
         lp.alpha = 0.5f;
-        lp.height = -1;
-        lp.width = -1;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         context.getWindow().setAttributes(lp);
         super.showAtLocation(parent, gravity, x, y);
     }
@@ -611,8 +611,8 @@ public class CreateTimeTodoPopupWindow extends PopupWindow {
         }
         WindowManager.LayoutParams lp = context.getWindow().getAttributes();
         lp.alpha = 1.0f;
-        lp.height = -1;
-        lp.width = -1;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         context.getWindow().setAttributes(lp);
         super.dismiss();
     }
