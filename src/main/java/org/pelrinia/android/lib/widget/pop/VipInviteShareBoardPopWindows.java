@@ -123,8 +123,8 @@ public class VipInviteShareBoardPopWindows extends PopupWindow {
         // Dims the host activity window to 0.55 while the sheet is shown. dismiss() restores it to
         // 1.0.
         lp.alpha = 0.55f;
-        lp.height = -1;
-        lp.width = -1;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         context.getWindow().setAttributes(lp);
         super.showAtLocation(parent, gravity, x, y);
     }
@@ -135,8 +135,8 @@ public class VipInviteShareBoardPopWindows extends PopupWindow {
         // dimmed.
         WindowManager.LayoutParams lp = context.getWindow().getAttributes();
         lp.alpha = 1.0f;
-        lp.height = -1;
-        lp.width = -1;
+        lp.height = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         context.getWindow().setAttributes(lp);
         super.dismiss();
     }
