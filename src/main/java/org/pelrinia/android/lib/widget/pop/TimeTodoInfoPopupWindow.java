@@ -105,27 +105,27 @@ public class TimeTodoInfoPopupWindow extends PopupWindow {
                                 // parsed server list only drives the matching.
                                 List<AppWhiteListResult> appList = AppUtils.getAppList(context);
                                 for (int i = 0; i < appWhiteListResultList.size(); i++) {
-                                    AppWhiteListResult item1 = appWhiteListResultList.get(i);
+                                    AppWhiteListResult serverApp = appWhiteListResultList.get(i);
                                     /**如果区别出2个桌面应用*/
-                                    String item2Str = item1.getAppName();
-                                    String item1Str = "";
+                                    String serverAppName = serverApp.getAppName();
+                                    String serverNameEnd = "";
                                     // Only names of four or more characters get a suffix, the last
                                     // two upper-cased; for example "Abcde" gives "DE". Shorter
                                     // names keep "", so they never take the 桌面 branch.
-                                    if (item2Str.length()>3){
-                                        item1Str = item2Str.charAt(item2Str.length() - 2)+"";
-                                        item1Str = item1Str.toUpperCase(Locale.ENGLISH);
-                                        item1Str += item2Str.charAt(item2Str.length() - 1)+"";
-                                        item1Str = item1Str.toUpperCase(Locale.ENGLISH);
+                                    if (serverAppName.length()>3){
+                                        serverNameEnd = serverAppName.charAt(serverAppName.length() - 2)+"";
+                                        serverNameEnd = serverNameEnd.toUpperCase(Locale.ENGLISH);
+                                        serverNameEnd += serverAppName.charAt(serverAppName.length() - 1)+"";
+                                        serverNameEnd = serverNameEnd.toUpperCase(Locale.ENGLISH);
                                     }
                                     for (int j = 0; j < appList.size(); j++) {
-                                        String item5Str = appList.get(j).getAppName();
-                                        String item6Str = "";
-                                        if (item5Str.length()>3){
-                                            item6Str = item5Str.charAt(item5Str.length() - 2)+"";
-                                            item6Str = item6Str.toUpperCase(Locale.ENGLISH);
-                                            item6Str += item5Str.charAt(item5Str.length() - 1)+"";
-                                            item6Str = item6Str.toUpperCase(Locale.ENGLISH);
+                                        String installedAppName = appList.get(j).getAppName();
+                                        String installedNameEnd = "";
+                                        if (installedAppName.length()>3){
+                                            installedNameEnd = installedAppName.charAt(installedAppName.length() - 2)+"";
+                                            installedNameEnd = installedNameEnd.toUpperCase(Locale.ENGLISH);
+                                            installedNameEnd += installedAppName.charAt(installedAppName.length() - 1)+"";
+                                            installedNameEnd = installedNameEnd.toUpperCase(Locale.ENGLISH);
                                         }
 
                                         // Any two names ending in 桌面 match regardless of package
@@ -133,10 +133,10 @@ public class TimeTodoInfoPopupWindow extends PopupWindow {
                                         // only an exact package match counts, and it always sets
                                         // true. The break means each server entry flags at most
                                         // one installed app.
-                                        if(item1Str.equals("桌面") && item6Str.equals("桌面")){
-                                            appList.get(j).setWhiteList(item1.isWhiteList());
+                                        if(serverNameEnd.equals("桌面") && installedNameEnd.equals("桌面")){
+                                            appList.get(j).setWhiteList(serverApp.isWhiteList());
                                             break;
-                                        }else if (item1.getPackageName().equals(appList.get(j).getPackageName())) {
+                                        }else if (serverApp.getPackageName().equals(appList.get(j).getPackageName())) {
                                             appList.get(j).setWhiteList(true);
                                             break;
                                         }
