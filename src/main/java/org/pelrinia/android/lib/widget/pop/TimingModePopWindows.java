@@ -108,8 +108,8 @@ public class TimingModePopWindows extends PopupWindow {
                                             substring = (app_name.charAt(app_name.length() - 2) + "").toUpperCase(Locale.ENGLISH) + (app_name.charAt(app_name.length() - 1) + "").toUpperCase(Locale.ENGLISH);
                                         }
                                         for (int j = 0; j < oldAppList.size(); j++) {
-                                            AppWhiteListResult appWhiteListResult1 = oldAppList.get(j);
-                                            final String app_names = appWhiteListResult1.getAppName();
+                                            AppWhiteListResult oldApp = oldAppList.get(j);
+                                            final String app_names = oldApp.getAppName();
                                             String substrings = "";
                                             if (app_names.length() > 3) {
                                                 substrings = (app_names.charAt(app_names.length() - 2) + "").toUpperCase(Locale.ENGLISH) + (app_names.charAt(app_names.length() - 1) + "").toUpperCase(Locale.ENGLISH);
@@ -178,8 +178,8 @@ public class TimingModePopWindows extends PopupWindow {
                                 substring = (app_name.charAt(app_name.length() - 2) + "").toUpperCase(Locale.ENGLISH) + (app_name.charAt(app_name.length() - 1) + "").toUpperCase(Locale.ENGLISH);
                             }
                             for (int j = 0; j < oldAppList.size(); j++) {
-                                AppWhiteListResult appWhiteListResult1 = oldAppList.get(j);
-                                final String app_names = appWhiteListResult1.getAppName();
+                                AppWhiteListResult oldApp = oldAppList.get(j);
+                                final String app_names = oldApp.getAppName();
                                 String substrings = "";
                                 if (app_names.length() > 3) {
                                     substrings = (app_names.charAt(app_names.length() - 2) + "").toUpperCase(Locale.ENGLISH) + (app_names.charAt(app_names.length() - 1) + "").toUpperCase(Locale.ENGLISH);
@@ -219,8 +219,8 @@ public class TimingModePopWindows extends PopupWindow {
                                 substring = (app_name.charAt(app_name.length() - 2) + "").toUpperCase(Locale.ENGLISH) + (app_name.charAt(app_name.length() - 1) + "").toUpperCase(Locale.ENGLISH);
                             }
                             for (int j = 0; j < oldAppList.size(); j++) {
-                                AppWhiteListResult appWhiteListResult1 = oldAppList.get(j);
-                                final String app_names = appWhiteListResult1.getAppName();
+                                AppWhiteListResult oldApp = oldAppList.get(j);
+                                final String app_names = oldApp.getAppName();
                                 String substrings = "";
                                 if (app_names.length() > 3) {
                                     substrings = (app_names.charAt(app_names.length() - 2) + "").toUpperCase(Locale.ENGLISH) + (app_names.charAt(app_names.length() - 1) + "").toUpperCase(Locale.ENGLISH);
@@ -265,8 +265,8 @@ public class TimingModePopWindows extends PopupWindow {
                             substring = (app_name.charAt(app_name.length() - 2) + "").toUpperCase(Locale.ENGLISH) + (app_name.charAt(app_name.length() - 1) + "").toUpperCase(Locale.ENGLISH);
                         }
                         for (int j = 0; j < oldAppList.size(); j++) {
-                            AppWhiteListResult appWhiteListResult1 = oldAppList.get(j);
-                            final String app_names = appWhiteListResult1.getAppName();
+                            AppWhiteListResult oldApp = oldAppList.get(j);
+                            final String app_names = oldApp.getAppName();
                             String substrings = "";
                             if (app_names.length() > 3) {
                                 substrings = (app_names.charAt(app_names.length() - 2) + "").toUpperCase(Locale.ENGLISH) + (app_names.charAt(app_names.length() - 1) + "").toUpperCase(Locale.ENGLISH);
@@ -304,8 +304,8 @@ public class TimingModePopWindows extends PopupWindow {
                             substring = (app_name.charAt(app_name.length() - 2) + "").toUpperCase(Locale.ENGLISH) + (app_name.charAt(app_name.length() - 1) + "").toUpperCase(Locale.ENGLISH);
                         }
                         for (int j = 0; j < oldAppList.size(); j++) {
-                            AppWhiteListResult appWhiteListResult1 = oldAppList.get(j);
-                            final String app_names = appWhiteListResult1.getAppName();
+                            AppWhiteListResult oldApp = oldAppList.get(j);
+                            final String app_names = oldApp.getAppName();
                             String substrings = "";
                             if (app_names.length() > 3) {
                                 substrings = (app_names.charAt(app_names.length() - 2) + "").toUpperCase(Locale.ENGLISH) + (app_names.charAt(app_names.length() - 1) + "").toUpperCase(Locale.ENGLISH);
@@ -663,7 +663,7 @@ public class TimingModePopWindows extends PopupWindow {
         aCache = ACache.get(context);
         List<AppWhiteListResult> appWhiteListResults = AppUtils.getAppList(context);
         List<AppInfo> thirdPrtys = new ArrayList<>();
-        List<AppWhiteListResult> appInfos2 = new ArrayList<>();
+        List<AppWhiteListResult> installedApps = new ArrayList<>();
         for (int i = 0; i < appWhiteListResults.size(); i++) {
             AppWhiteListResult appWhiteListResult = appWhiteListResults.get(i);
             if (set.add(appWhiteListResult.getPackageName())) {
@@ -680,10 +680,10 @@ public class TimingModePopWindows extends PopupWindow {
         for (int k = 0; k < appWhiteListResults.size(); k++) {
             AppWhiteListResult appWhiteListResult = appWhiteListResults.get(k);
             if (seto.add(appWhiteListResult.getPackageName())) {
-                AppWhiteListResult appWhiteListResult1 = new AppWhiteListResult();
-                appWhiteListResult1.setPackageName(appWhiteListResult.getPackageName());
-                appWhiteListResult1.setAppName(appWhiteListResult.getAppName());
-                appInfos2.add(appWhiteListResult1);
+                AppWhiteListResult appCopy = new AppWhiteListResult();
+                appCopy.setPackageName(appWhiteListResult.getPackageName());
+                appCopy.setAppName(appWhiteListResult.getAppName());
+                installedApps.add(appCopy);
             }
         }
         //系统应用（白名单）
@@ -696,7 +696,7 @@ public class TimingModePopWindows extends PopupWindow {
             systemApps = AppUtils.getNewDefaultAppList(context);
         }
         if (systemApps.size() > 0) {
-            initSystemApp(systemApps, appInfos2);
+            initSystemApp(systemApps, installedApps);
         } else {
             // With no system entries at all, the bare installed list is stored. It carries names
             // and packages only, so no entry is flagged.
@@ -706,22 +706,22 @@ public class TimingModePopWindows extends PopupWindow {
         // rewritten list then keeps only installed packages, with stored entries in place of the
         // bare ones.
         if (isUpdateSystem) {
-            AppWhiteListManager.getInstance(context).update_app_list(JSON.toJSONString(appInfos2));
+            AppWhiteListManager.getInstance(context).update_app_list(JSON.toJSONString(installedApps));
         }
 
         appWhiteListDialog = new AppWhiteListDialog(context, thirdPrtys);
     }
 
     /**
-     * Replaces each entry of appInfos1 whose package appears in systemApps with the systemApps
+     * Replaces each entry of installedApps whose package appears in systemApps with the systemApps
      * object, keeping its position. Only the first match per system entry is replaced.
      */
-    private void initSystemApp(List<AppWhiteListResult> systemApps, List<AppWhiteListResult> appInfos1) {
+    private void initSystemApp(List<AppWhiteListResult> systemApps, List<AppWhiteListResult> installedApps) {
         for (int i = 0; i < systemApps.size(); i++) {
             AppWhiteListResult appInfoResult = systemApps.get(i);
-            for (int j = 0; j < appInfos1.size(); j++) {
-                if (appInfoResult.getPackageName().equals(appInfos1.get(j).getPackageName())) {
-                    appInfos1.set(j, appInfoResult);
+            for (int j = 0; j < installedApps.size(); j++) {
+                if (appInfoResult.getPackageName().equals(installedApps.get(j).getPackageName())) {
+                    installedApps.set(j, appInfoResult);
                     isUpdateSystem = true;
                     break;
                 }
@@ -729,12 +729,12 @@ public class TimingModePopWindows extends PopupWindow {
         }
     }
 
-    private void initThirdPartyApp(List<AppWhiteListResult> appInfos, List<AppWhiteListResult> appInfos1) {
+    private void initThirdPartyApp(List<AppWhiteListResult> appInfos, List<AppWhiteListResult> installedApps) {
         for (int i = 0; i < appInfos.size(); i++) {
             AppWhiteListResult appInfoResult = appInfos.get(i);
-            for (int j = 0; j < appInfos1.size(); j++) {
-                if (appInfoResult.getPackageName().equals(appInfos1.get(j).getPackageName())) {
-                    appInfos1.set(j, appInfoResult);
+            for (int j = 0; j < installedApps.size(); j++) {
+                if (appInfoResult.getPackageName().equals(installedApps.get(j).getPackageName())) {
+                    installedApps.set(j, appInfoResult);
                     isUpdateThirdParty = true;
                     break;
                 }
