@@ -219,25 +219,25 @@ public class ShareYearlyPopWindows extends PopupWindow {
                 // rendered straight to a file.
                 View yearlyView = LayoutInflater.from(context).inflate(R.layout.create_share_yearly, null);
                 Typeface typeface = Typeface.createFromAsset(context.getAssets(), "fonts/AlibabaPuHuiTiBlack.ttf");
-                Typeface typeface2 = Typeface.createFromAsset(context.getAssets(), "fonts/AlibabaPuHuiTiBold.ttf");
-                Typeface typeface3 = Typeface.createFromAsset(context.getAssets(), "fonts/AlibabaPuHuiTiM.ttf");
+                Typeface boldTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/AlibabaPuHuiTiBold.ttf");
+                Typeface mediumTypeface = Typeface.createFromAsset(context.getAssets(), "fonts/AlibabaPuHuiTiM.ttf");
                 CircleImageView avatarImage = yearlyView.findViewById(R.id.share_yearly_avatar);
                 avatarImage.setImageDrawable(resource);
                 ImageView qrImageView = yearlyView.findViewById(R.id.qr_code_image);
                 qrImageView.setImageBitmap(qrImage);
 
                 TextView yearlyName = yearlyView.findViewById(R.id.share_yearly_study_name);
-                yearlyName.setTypeface(typeface3);
+                yearlyName.setTypeface(mediumTypeface);
 
                 TextView totalStudyTime = yearlyView.findViewById(R.id.yearly_total_study_time);
-                totalStudyTime.setTypeface(typeface3);
+                totalStudyTime.setTypeface(mediumTypeface);
                 TextView dayStudyTime = yearlyView.findViewById(R.id.yearly_day_study_time);
-                dayStudyTime.setTypeface(typeface3);
+                dayStudyTime.setTypeface(mediumTypeface);
 
                 TextView shareNickName = yearlyView.findViewById(R.id.share_yearly_nickname);
                 shareNickName.setText(AccountManager.getInstance(context)
                         .getAccount().getNickname());
-                shareNickName.setTypeface(typeface2);
+                shareNickName.setTypeface(boldTypeface);
                 TextView shareStudyName = yearlyView.findViewById(R.id.share_study_name);
                 shareStudyName.setText(yearlyResultBean.getTotal_timing_ranking_text());
                 shareStudyName.setTypeface(typeface);
@@ -246,23 +246,23 @@ public class ShareYearlyPopWindows extends PopupWindow {
                 // "2.5". DecimalFormat rounds half-even, so 2.25 becomes "2.2".
                 DecimalFormat df = new DecimalFormat("0.0");
                 shareTotalTime.setText(df.format( yearlyResultBean.getTotal_timing()/60.0));
-                shareTotalTime.setTypeface(typeface2);
+                shareTotalTime.setTypeface(boldTypeface);
                 TextView shareDayTime = yearlyView.findViewById(R.id.share_yearly_day_time);
                 shareDayTime.setText(df.format(yearlyResultBean.getLongest_timing_time()/60.0));
-                shareDayTime.setTypeface(typeface2);
+                shareDayTime.setTypeface(boldTypeface);
                 TextView rankOf = yearlyView.findViewById(R.id.study_rank_of);
                 rankOf.setText("在学霸榜中排行" + yearlyResultBean.getTotal_timing_ranking() + "，感谢您的一路陪伴");
-                rankOf.setTypeface(typeface2);
+                rankOf.setTypeface(boldTypeface);
                 TextView xingxiang = yearlyView.findViewById(R.id.study_xingxiang);
                 xingxiang.setText(yearlyResultBean.getSymbolize());
-                xingxiang.setTypeface(typeface2);
+                xingxiang.setTypeface(boldTypeface);
                 TextView comment = yearlyView.findViewById(R.id.study_comment);
                 comment.setText(yearlyResultBean.getEvaluate());
-                comment.setTypeface(typeface3);
+                comment.setTypeface(mediumTypeface);
                 TextView xingxiang_tv = yearlyView.findViewById(R.id.study_xingxiang_tv);
-                xingxiang_tv.setTypeface(typeface3);
+                xingxiang_tv.setTypeface(mediumTypeface);
                 TextView comment_tv = yearlyView.findViewById(R.id.study_comment_tv);
-                comment_tv.setTypeface(typeface3);
+                comment_tv.setTypeface(mediumTypeface);
                 // A parentless view has no size until it is measured and laid out. This must
                 // happen before viewSaveToImage, or the saved image would be empty.
                 CreateImageUtils.layoutView(yearlyView, (int) context.getResources().getDimension(R.dimen.dp_375),
