@@ -100,7 +100,7 @@ public class EducationBirthdayPopWindows extends PopupWindow {
         datepicker.init(year1, month, day, new DatePicker.OnDateChangedListener() {
             @Override
             public void onDateChanged(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-                is = true;
+                dateChanged = true;
 
                 // After any change the month is stored 1-based. Until then it holds the 0-based
                 // Calendar value.
@@ -115,7 +115,7 @@ public class EducationBirthdayPopWindows extends PopupWindow {
      * Field initialisers run before the constructor body despite this position, so this is false
      * until the picker reports a change.
      */
-    private boolean is = false;
+    private boolean dateChanged = false;
 
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
@@ -161,7 +161,7 @@ public class EducationBirthdayPopWindows extends PopupWindow {
             case R.id.tv_ok:
                 // An unchanged date still carries the 0-based month and gets one added here; for
                 // example, March from Calendar is 2 and is sent as "3".
-                if (is) {
+                if (dateChanged) {
                     onSubmitListener.onSubmit(1, year1 + "", month + "", day + "");
                 } else {
                     onSubmitListener.onSubmit(1, year1 + "", (month + 1) + "", day + "");
