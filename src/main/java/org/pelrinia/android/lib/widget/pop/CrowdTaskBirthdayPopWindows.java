@@ -43,7 +43,7 @@ public class CrowdTaskBirthdayPopWindows extends PopupWindow {
     private String nameNick;
     private int index;
     private int year1;
-    private boolean is = false;
+    private boolean dateChanged = false;
 
 
     public CrowdTaskBirthdayPopWindows(Activity context, String nameNick, onSubmitListener onSubmitListener) {
@@ -90,7 +90,7 @@ public class CrowdTaskBirthdayPopWindows extends PopupWindow {
             @Override
             public void onDateChanged(DatePicker view, int years,
                                       int monthOfYear, int dayOfMonth) {
-                is = true;
+                dateChanged = true;
                 year1 = years;
                 month = monthOfYear + 1;
                 day = dayOfMonth;
@@ -139,7 +139,7 @@ public class CrowdTaskBirthdayPopWindows extends PopupWindow {
                 // Both branches send a one-based month. If the popup is opened in March and
                 // confirmed unchanged, month holds 2 and "3" is sent. After picking a day in
                 // April, month already holds 4.
-                if (is == true) {
+                if (dateChanged == true) {
                     onSubmitListener.onSubmit(1, year1 + "", month + "", day + "");
                 } else {
 
