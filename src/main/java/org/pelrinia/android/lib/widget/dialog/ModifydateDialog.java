@@ -24,7 +24,7 @@ public class ModifydateDialog extends Dialog {
     private Activity context;
     private DatePicker mDatePicker;
     private int year1,month,day;
-    private boolean is=false;
+    private boolean dateChanged=false;
     private String url;
     private int type;
     private String id;
@@ -48,7 +48,7 @@ public class ModifydateDialog extends Dialog {
             public void onDateChanged(DatePicker view, int year, int monthOfYear,
                                       int dayOfMonth) {
 
-                is=true;
+                dateChanged=true;
                 year1=year;
                 month= monthOfYear+1;
                 day=dayOfMonth;
@@ -58,7 +58,7 @@ public class ModifydateDialog extends Dialog {
         yesBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(is)
+                if(dateChanged)
                     mOnItemSubmitListener.onSubmitClick(year1+"", month+"", day+"");
                 else
                     mOnItemSubmitListener.onSubmitClick(year1+"",(month+1)+"",day+"");
