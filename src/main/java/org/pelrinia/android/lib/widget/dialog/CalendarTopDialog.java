@@ -79,7 +79,7 @@ public class CalendarTopDialog extends Dialog {
 
     }
 
-    public void showDialog(int size, String title, String id, String user_examination_id, int i, int i1, String sign, long time, String week, String bg) {
+    public void showDialog(int size, String title, String id, String user_examination_id, int studyingCount, int checkedInCount, String sign, long time, String week, String bg) {
         // Splits size across three single-digit views, so 235 gives 2, 3, 5. From 1000 up, the
         // first view holds all the leading digits, so 1234 gives 12, 3, 4.
         if (size >= 100) {
@@ -110,7 +110,7 @@ public class CalendarTopDialog extends Dialog {
             homeCalendarDialogThree.setText(0 + "");
         }
         homeCalendarDialogSign.setText(sign);
-        homeCalendarDialogStudy.setText(i + "人正在备考   " + i1 + "人今日已打卡");
+        homeCalendarDialogStudy.setText(studyingCount + "人正在备考   " + checkedInCount + "人今日已打卡");
         // time is in seconds, as getStrTime expects.
         homeCalendarDialogTime.setText(getStrTime(time + "") + " 星期" + week);
         Date date = new Date(System.currentTimeMillis());
