@@ -32,7 +32,7 @@ public class TimePickerDialog extends Dialog {
     private List<String> years, months, days, hours, minutes;
 
     public interface OnTimePickListener {
-        void onClick(int year, int month, int day, String string1, String string2);
+        void onClick(int year, int month, int day, String hour, String minute);
     }
 
     public TimePickerDialog(Activity context) {
