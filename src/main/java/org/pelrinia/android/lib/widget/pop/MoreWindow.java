@@ -103,13 +103,13 @@ public class MoreWindow extends PopupWindow implements View.OnClickListener{
 
 	private Animation showAnimation1(final View view, int start, int end) {
 		AnimationSet set = new AnimationSet(true);
-		TranslateAnimation a = new TranslateAnimation(0, 0, start, end);
-		a.setDuration(300);
-		TranslateAnimation a1 = new TranslateAnimation(0, 0, -10f, 2f);
-		a1.setDuration(100);
-		a1.setStartOffset(250);
-		set.addAnimation(a1);
-		set.addAnimation(a);
+		TranslateAnimation slide = new TranslateAnimation(0, 0, start, end);
+		slide.setDuration(300);
+		TranslateAnimation bounce = new TranslateAnimation(0, 0, -10f, 2f);
+		bounce.setDuration(100);
+		bounce.setStartOffset(250);
+		set.addAnimation(bounce);
+		set.addAnimation(slide);
 		set.setAnimationListener(new Animation.AnimationListener() {
 
 			@Override
