@@ -158,20 +158,20 @@ public class TargetInfoPopupWindow extends PopupWindow {
                                     // Each whitelist entry marks at most one installed app,
                                     // because both branches break on the first match.
                                     for (int j = 0; j < appInfos.size(); j++) {
-                                        String packName = appInfos.get(j).getAppName();
-                                        String key1;
-                                        if (packName.length() > 3) {
-                                            key1 = ("" + packName.charAt(packName.length() - 2)).toUpperCase(Locale.ENGLISH)
-                                                    + "" + ("" + packName.charAt(packName.length() - 1)).toUpperCase(Locale.ENGLISH);
+                                        String appName = appInfos.get(j).getAppName();
+                                        String appKey;
+                                        if (appName.length() > 3) {
+                                            appKey = ("" + appName.charAt(appName.length() - 2)).toUpperCase(Locale.ENGLISH)
+                                                    + "" + ("" + appName.charAt(appName.length() - 1)).toUpperCase(Locale.ENGLISH);
                                         } else {
-                                            key1 = "";
+                                            appKey = "";
                                         }
                                         // 名称以“桌面”结尾的应用沿用白名单里的状态，其余按包名匹配
                                         String bd = "桌面";
                                         // Both names must end in "桌面". The installed app then
                                         // copies the entry's own flag, which may be false, instead
                                         // of matching by package.
-                                        if (key.equals(bd) && key1.equals(bd)) {
+                                        if (key.equals(bd) && appKey.equals(bd)) {
                                             appInfos.get(j).setWhiteList(appWhiteListResult.isWhiteList());
                                             break;
                                         } else {
