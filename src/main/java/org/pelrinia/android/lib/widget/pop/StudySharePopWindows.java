@@ -201,7 +201,7 @@ public class StudySharePopWindows extends PopupWindow {
                 ImageView userAvatarImg = (ImageView) view.findViewById(R.id.user_avatar_img);
                 userAvatarImg.setImageDrawable(resource);
                 ImageView studyResultBgImg = view.findViewById(R.id.study_result_bg_img);
-                Glide.with(((Activity) context))
+                Glide.with(context)
                         .load(url)
                         .into(new SimpleTarget<Drawable>() {
                             @Override
@@ -380,7 +380,7 @@ public class StudySharePopWindows extends PopupWindow {
             @Override
             public void run() {
                 picHeight = createTimeResultLl.getHeight();
-                Glide.with(((Activity) context))
+                Glide.with(context)
                         .load(url)
                         .into(new SimpleTarget<Drawable>() {
                             @Override
@@ -476,7 +476,7 @@ public class StudySharePopWindows extends PopupWindow {
                 ImageView userAvatarImg = (ImageView) view.findViewById(R.id.user_avatar_img);
                 userAvatarImg.setImageDrawable(resource);
                 ImageView studyResultBgImg = view.findViewById(R.id.study_result_bg_img);
-                Glide.with(((Activity) context))
+                Glide.with(context)
                         .load(url)
                         .into(new SimpleTarget<Drawable>() {
                             @Override
