@@ -627,7 +627,7 @@ public class SleepRecordPopWindows extends PopupWindow {
                 } else {
                     // A file background has to finish loading before the card is rendered, or the
                     // image would be saved without it.
-                    Glide.with((Activity) context)
+                    Glide.with(context)
                             .load(PicFiles.get(picIndex))
                             .into(new SimpleTarget<Drawable>() {
                                 @Override
@@ -750,7 +750,7 @@ public class SleepRecordPopWindows extends PopupWindow {
                     loadDialog.dismiss();
                     dismiss();
                 } else {
-                    Glide.with((Activity) context)
+                    Glide.with(context)
                             .load(PicFiles.get(picIndex))
                             .into(new SimpleTarget<Drawable>() {
                                 @Override
