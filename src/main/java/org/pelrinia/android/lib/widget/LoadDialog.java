@@ -84,8 +84,7 @@ public class LoadDialog extends Dialog {
     }
 
     public static void show(Context context, int resId) {
-        String str = context.getResources().getString(resId);
-        show(context, str, true);
+        show(context, context.getResources().getString(resId), true);
     }
 
     private static void show(Context context, String message, boolean cancelable) {
