@@ -277,8 +277,7 @@ public class XiGuanInfoPopupWindow extends PopupWindow {
         if (!TextUtils.isEmpty(timeTodo.getCreate_time())) {
             Date date = AppSysDateMgr.getFormatDateByString(timeTodo.getCreate_time(), "yyyy-MM-dd HH:mm:ss");
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy年M月dd日");
-            String str = sdf.format(date);
-            xiGuanCreateTime.setText(str);
+            xiGuanCreateTime.setText(sdf.format(date));
         }
 
         todoDuliAppList.setOnClickListener(new View.OnClickListener() {
