@@ -210,8 +210,7 @@ public class ShareRoomBoardPopWindows extends PopupWindow {
         // attributes, so each show needs a matching dismiss to undo it.
         WindowManager.LayoutParams wl = context.getWindow().getAttributes();
         // Alpha 0.55 dims the Activity window behind the popup, and dismiss() sets it back to 1.
-        float b = 0.55f;
-        wl.alpha = b;
+        wl.alpha = 0.55f;
         wl.height = ViewGroup.LayoutParams.MATCH_PARENT;
         wl.width = ViewGroup.LayoutParams.MATCH_PARENT;
         context.getWindow().setAttributes(wl);
