@@ -791,8 +791,7 @@ public class SleepRecordPopWindows extends PopupWindow {
     public static String getdayTime(String times) {
         SimpleDateFormat format = new SimpleDateFormat("MM月dd日 HH:mm");
         long time = Long.valueOf(times);
-        String d = format.format(new Date(time * 1000));
-        return d;
+        return format.format(new Date(time * 1000));
     }
 
     @Override
