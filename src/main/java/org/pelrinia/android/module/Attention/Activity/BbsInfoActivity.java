@@ -1930,22 +1930,21 @@ public class BbsInfoActivity extends XSwipeActivity<BbsInfoPresent> {
                 int planSeconds = (int) (bbsBottomResult.getResult().getOngoing_timing().getPlan_minute() * 60);
 
                 int sec = ongoingSeconds;
-                int planSec = planSeconds;
                 timing_room_id = bbsBottomResult.getResult().getOngoing_timing().getTiming_room_id();
                 timing_name = bbsBottomResult.getResult().getOngoing_timing().getName();
 
 
-                if (sec >= planSec) {
-                    sec = planSec;
+                if (sec >= planSeconds) {
+                    sec = planSeconds;
                 }
                 DecimalFormat format = new DecimalFormat("00");
                 String hour = format.format(sec / 3600);
                 String minute = format.format((sec % 3600) / 60);
                 String second = format.format(sec % 60);
 
-                String planHour = format.format(planSec / 3600);
-                String planMinute = format.format((planSec % 3600) / 60);
-                String planSecond = format.format(planSec % 60);
+                String planHour = format.format(planSeconds / 3600);
+                String planMinute = format.format((planSeconds % 3600) / 60);
+                String planSecond = format.format(planSeconds % 60);
                 bbsUserBottomUserTime.setText(hour + ":" + minute + ":" + second + " / " + planHour + ":" + planMinute + ":" + planSecond);
                 bbsUserBottomUserTimeTarget.setText(bbsBottomResult.getResult().getOngoing_timing().getName());
                 if (TextUtils.isEmpty(bbsBottomResult.getResult().getOngoing_timing().getExamination_name())) {
