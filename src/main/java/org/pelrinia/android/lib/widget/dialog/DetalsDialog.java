@@ -45,6 +45,7 @@ public class DetalsDialog extends Dialog {
         setContentView(R.layout.item_detals_add);
         setCanceledOnTouchOutside(true);
         this.context = context;
+        mSignNumber = findViewById(R.id.detals_dialog_tv);
         RelativeLayout bt_bt = findViewById(R.id.detals_bt);
         bt_bt.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,6 +60,7 @@ public class DetalsDialog extends Dialog {
      */
     public void showDialog(String signNumber) {
         mSignNumber.setText(signNumber);
+        mSignNumber.setVisibility(View.VISIBLE);
         Window window = this.getWindow();
         window.setWindowAnimations(R.style.submit_style_dialog);
         window.setBackgroundDrawableResource(R.color.transparency);
