@@ -80,7 +80,8 @@ public class LivingInfoDialog extends Dialog implements View.OnClickListener {
 		public void onClick(View v) {
 			switch (v.getId()) {
 				case R.id.dialog_live_info_submit:
-					listener.onClick(this, false, 1);
+					if (listener != null) listener.onClick(this, false, 1);
+					else dismiss();
 					break;
 
 				default:
