@@ -49,6 +49,7 @@ public class ModifySexDialog extends Dialog {
             }
         });
         pickView.setData(list);
+        texts = list.get(0);
         pickView.setOnSelectListener(new PickView.onSelectListener() {
 
             @Override
