@@ -51,6 +51,7 @@ public class ModifyIdentityDialog extends Dialog {
             }
         });
         pickView.setData(list);
+        texts = list.get(0);
         pickView.setOnSelectListener(new PickView.onSelectListener() {
 
             @Override
