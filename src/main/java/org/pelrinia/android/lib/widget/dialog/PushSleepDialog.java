@@ -10,7 +10,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
+
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import org.pelrinia.android.R;
 
@@ -40,7 +43,7 @@ public class PushSleepDialog extends Dialog {
     @BindView(R.id.push_sleep_close_btn)
     ImageView pushSleepCloseBtn;
     @BindView(R.id.push_sleep_lay)
-    RelativeLayout pushSleepLay;
+    NestedScrollView pushSleepLay;
     @BindView(R.id.push_sleep_info_lay)
     RelativeLayout pushSleepInfoLay;
     /**
@@ -50,6 +53,7 @@ public class PushSleepDialog extends Dialog {
     public PushSleepDialog(Activity context) {
         super(context);
         setContentView(R.layout.activity_push_sleep);
+        ButterKnife.bind(this);
         setCanceledOnTouchOutside(true);
         this.context = context;
     }

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
+
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
@@ -33,7 +35,7 @@ public class PushSleepDialog_ViewBinding implements Unbinder {
     target.pushSleepUserName = Utils.findRequiredViewAsType(source, R.id.push_sleep_user_name, "field 'pushSleepUserName'", TextView.class);
     target.pushSleepInfoLay = Utils.findRequiredViewAsType(source, R.id.push_sleep_info_lay, "field 'pushSleepInfoLay'", RelativeLayout.class);
     target.sleepCardTitle = Utils.findRequiredViewAsType(source, R.id.sleep_card_title, "field 'sleepCardTitle'", TextView.class);
-    target.pushSleepLay = Utils.findRequiredViewAsType(source, R.id.push_sleep_lay, "field 'pushSleepLay'", RelativeLayout.class);
+    target.pushSleepLay = Utils.findRequiredViewAsType(source, R.id.push_sleep_lay, "field 'pushSleepLay'", NestedScrollView.class);
   }
 
   @Override
