@@ -48,8 +48,7 @@ public class EducationIdentityPopWindows extends PopupWindow {
     }
 
     /**
-     * Set only by onSelect. If the user confirms before any selection is reported, it is still
-     * null.
+     * The shown first label until onSelect reports another one.
      */
     private String texts;
 
@@ -85,6 +84,7 @@ public class EducationIdentityPopWindows extends PopupWindow {
 
         // Needs the bound field, so it must follow ButterKnife.bind.
         pvPickView.setData(list);
+        texts = list.get(0);
 
         this.setAnimationStyle(R.style.pop_Animation);
 
