@@ -68,8 +68,7 @@ public class EducationSexPopWindows extends PopupWindow {
         pvPickView.setData(list);
         pvPickView.setOnSelectListener(new PickView.onSelectListener() {
             public void onSelect(String text, long id) {
-                // Holds only what the picker last reported; if onSelect never ran, confirm submits
-                // null.
+                // Holds what the picker last reported; until then, the label selected below.
                 texts = text;
             }
         });
@@ -77,11 +76,14 @@ public class EducationSexPopWindows extends PopupWindow {
         if (!TextUtils.isEmpty(sex) && !sex.equals("未知")){
             if (sex.equals("男")){
                 pvPickView.setSelected(2);
+                texts = list.get(2);
             }else {
                 pvPickView.setSelected(1);
+                texts = list.get(1);
             }
         }else {
             pvPickView.setSelected(0);
+            texts = list.get(0);
         }
     }
     /**
