@@ -143,6 +143,8 @@ public class AskRoomStartTimePopWindows extends PopupWindow {
         // Labels and times are built in step, so both lists have the same length and index order.
         pvPickView.setData(mDatas);
         pvPickView.setTimeData(mDataTime);
+        texts = mDatas.get(0);
+        currentTime = mDataTime.get(0);
         //设置弹窗动画
         setAnimationStyle(R.style.pop_Animation);
 
@@ -198,7 +200,7 @@ public class AskRoomStartTimePopWindows extends PopupWindow {
                 break;
             case R.id.tv_sexdialog_sure:
                 dismiss();
-                // 0L covers both the placeholder and the no-selection state.
+                // 0L marks the placeholder.
                 if (currentTime!=0L) {
                     onSubmitListener.onSubmit(0, texts, currentTime);
                 }else {
