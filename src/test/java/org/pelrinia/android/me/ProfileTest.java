@@ -52,6 +52,7 @@ import org.pelrinia.android.module.User.Activity.PersonalCenterActivity;
 import org.pelrinia.stubserver.MeEndpoints;
 import org.pelrinia.stubserver.StubServer;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
@@ -123,6 +124,20 @@ public class ProfileTest {
         for (int i = 0; i < 4 && !shows(posts, R.id.user_tv_tv, "第3条动态"); i++) AppHost.pullDown(posts);
         assertTrue(shows(posts, R.id.user_tv_tv, "第3条动态"));
         assertFalse("the empty page's picture shows above the posts", picture.isShown());
+    }
+
+    @Test
+    public void theSexThePickerShowsIsKeptWhenConfirmedAsItShows() throws IOException {
+        AppHost.request(server, me.getAccess_token(), "PUT", "user", "sex=2");
+        ActivityController<MainActivity> main = MeTestSupport.meTab();
+        click(main.get(), R.id.personal_cneter_editinfo_lay);
+        Activity profile = MeTestSupport.next(main.get());
+        assertEquals("女", text(profile, R.id.pro_change_ender_text));
+        click(profile, R.id.pro_change_ender);
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(pop.findViewById(R.id.tv_sexdialog_sure));
+        assertEquals("女", text(profile, R.id.pro_change_ender_text));
+        assertEquals(2, user.get("sex"));
     }
 
     @Test
