@@ -242,6 +242,20 @@ public class AskRoomCreateTest {
         throw new AssertionError("the room is not listed");
     }
 
+    /** 直播时间's picker, confirmed as it opens, sets the first time it shows. */
+    @Test
+    public void theFirstStartTimeShownIsSetWhenConfirmedAsItShows() {
+        Activity list = openList();
+        click(list.findViewById(R.id.create_ask_room_tv));
+        Activity create = AppHost.follow(list);
+        click(create.findViewById(R.id.ask_room_start_time_lay));
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click(pop.findViewById(R.id.tv_sexdialog_sure));
+        String today = new java.text.SimpleDateFormat("M月d日", Locale.CHINA).format(new java.util.Date());
+        String shown = text(create.findViewById(R.id.room_start_time_tv));
+        assertTrue(shown, shown.startsWith(today + " "));
+    }
+
     /** 我的答疑室 -> 我的发布: a room waiting for review opens for changes in the create form with its own date and times. */
     @Test
     public void aRoomWaitingForReviewOpensForChangesWithItsDate() throws Exception {
