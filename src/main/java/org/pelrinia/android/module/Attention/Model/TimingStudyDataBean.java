@@ -1,9 +1,10 @@
 package org.pelrinia.android.module.Attention.Model;
 
+import java.io.Serializable;
 import java.util.List;
 import org.pelrinia.android.module.Crowd.Model.CrowdMemberAvatarBean;
 
-public class TimingStudyDataBean {
+public class TimingStudyDataBean implements Serializable {
     private List<String> avatar;
     private String close_time;
     private String crowds_avatar;
@@ -70,7 +71,7 @@ public class TimingStudyDataBean {
         return total_nums;
     }
 
-    public static class MemberBean {
+    public static class MemberBean implements Serializable {
         private String avatar;
 
         public String getAvatar() {

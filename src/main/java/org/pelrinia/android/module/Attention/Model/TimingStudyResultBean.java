@@ -1,9 +1,11 @@
 package org.pelrinia.android.module.Attention.Model;
 
+import java.io.Serializable;
+
 /**
  * Pairs a study_type int with its data; data stays null until set.
  */
-public class TimingStudyResultBean {
+public class TimingStudyResultBean implements Serializable {
 
     private int study_type;
     private TimingStudyDataBean data;
