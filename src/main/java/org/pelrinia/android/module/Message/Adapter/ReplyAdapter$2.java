@@ -12,6 +12,8 @@ class ReplyAdapter$2 implements View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0 = null;
 	final ReplyAdapter this$0;
 	final int val$position;
+	final int val$diaryId;
+	final int val$dynamicId;
 
 	static {
 		ajc$preClinit();
@@ -26,18 +28,20 @@ class ReplyAdapter$2 implements View.OnClickListener {
 				.makeMethodSig("1", "onClick", "org.pelrinia.android.module.Message.Adapter.ReplyAdapter$2", "android.view.View", "v", "", "void"), 55);
 	}
 
-	ReplyAdapter$2(ReplyAdapter adapter, int i) {
+	ReplyAdapter$2(ReplyAdapter adapter, int i, int diaryId, int dynamicId) {
 		this.this$0 = adapter;
 		this.val$position = i;
+		this.val$diaryId = diaryId;
+		this.val$dynamicId = dynamicId;
 	}
 
 	/**
-	 * The position is fixed per row, while both ids are read from the adapter fields at click
-	 * time. Nothing happens without mOnClickInterFace.
+	 * The position and both ids are fixed per row when it is bound. Nothing happens without
+	 * mOnClickInterFace.
 	 */
 	static final void onClick_aroundBody0(ReplyAdapter$2 listener, View view, JoinPoint point) {
 		if (listener.this$0.mOnClickInterFace != null) {
-			listener.this$0.mOnClickInterFace.setOnClick(view, listener.val$position, listener.this$0.mDiary_id, listener.this$0.mDynamic_id);
+			listener.this$0.mOnClickInterFace.setOnClick(view, listener.val$position, listener.val$diaryId, listener.val$dynamicId);
 		}
 	}
 

@@ -31,7 +31,7 @@ public class ReplyAdapter extends SuperBaseAdapter<ReplyBean> {
     OnClickInterFace mOnClickInterFace;
     /**
      * Overwritten on every bind, so these hold the ids of the most recently bound item. The reply
-     * listener reads them at click time rather than capturing them per row.
+     * listener takes copies when its row is bound rather than reading them when clicked.
      */
     int mDiary_id,mDynamic_id;
 
@@ -55,9 +55,9 @@ public class ReplyAdapter extends SuperBaseAdapter<ReplyBean> {
         //日记评论回复
         if (item.getDiary() != null) {
             TextView reply_btn = (TextView) holder.getView(R.id.reply_btn);
-            // Only this branch forwards the reply click to mOnClickInterFace, together with the
-            // diary and dynamic ids.
-            reply_btn.setOnClickListener(new ReplyAdapter$2(this, position));
+            // Only this branch forwards the reply click to mOnClickInterFace, together with this
+            // row's diary and dynamic ids.
+            reply_btn.setOnClickListener(new ReplyAdapter$2(this, position, mDiary_id, mDynamic_id));
             CircleImageView reply_avatars = (CircleImageView) holder.getView(R.id.reply_avatar);
             ImageView reply_image = (ImageView) holder.getView(R.id.reply_image);
             reply_image.setVisibility(View.VISIBLE);
@@ -193,8 +193,7 @@ public class ReplyAdapter extends SuperBaseAdapter<ReplyBean> {
     public interface OnClickInterFace {
 
         /**
-         * mDiary_id and mDynamic_id are the adapter's last-bound values, read when the click
-         * happens.
+         * mDiary_id and mDynamic_id are the clicked row's ids, copied when the row was bound.
          */
         void setOnClick(View view,int position,int mDiary_id,int mDynamic_id);
     }
