@@ -612,6 +612,13 @@ public class AskTeacherActivity extends XActivity<AskTeacherPresent> {
                             }
                         });
                         mHandler.sendEmptyMessage(1);
+                        V2TIMManager.getMessageManager().addAdvancedMsgListener(msgListener = new V2TIMAdvancedMsgListener() {
+                            @Override
+                            public void onRecvNewMessage(V2TIMMessage v2TIMMessage) {
+                                super.onRecvNewMessage(v2TIMMessage);
+                                parseIMMessage(v2TIMMessage);
+                            }
+                        });
                     }
                 }
             }
