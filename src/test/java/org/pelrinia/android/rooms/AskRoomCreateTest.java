@@ -220,6 +220,37 @@ public class AskRoomCreateTest {
         assertEquals("排队提问", text(second.findViewById(R.id.ask_line_up_tv)));
     }
 
+    /** The teacher comes back into his started room, whose chat group he is already in: the room's IM still reaches him. */
+    @Test
+    public void aTeacherBackInHisStartedRoomHearsTheQueue() throws Exception {
+        long start = System.currentTimeMillis() / 1000;
+        com.google.gson.JsonObject tags = new com.google.gson.Gson().fromJson(
+                AppHost.request(server, teacherAccount.getAccess_token(), "GET", "answer_room/tag", ""), com.google.gson.JsonObject.class);
+        String tag = tags.getAsJsonObject("result").getAsJsonArray("tag_list").get(0).getAsJsonObject().get("tag_id").getAsString();
+        AppHost.request(server, teacherAccount.getAccess_token(), "POST", "answer_room/create", "title_name=线代答疑&scope_of_answer=考研1"
+                + "&plan_start_time=" + start + "&plan_end_time=" + (start + 3600) + "&tag_id=" + tag);
+        AskRoomEndpoints.approve(server, server.state(RoomEndpoints.State.class).askRooms.keySet().iterator().next());
+        Activity list = openList();
+        click(firstRow(list));
+        RoomsTestSupport.destroy(RoomsTestSupport.open(list));
+        list = openList();
+        click(firstRow(list));
+        Activity teacher = RoomsTestSupport.open(list);
+        assertEquals("排队人数:0人", text(teacher.findViewById(R.id.ask_live_line_people)));
+
+        RoomsTestSupport.logIn(server, "13900000063");
+        list = openList();
+        click(firstRow(list));
+        Activity student = RoomsTestSupport.open(list);
+        click(student.findViewById(R.id.ask_line_up_lay));
+        android.view.View ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        type(ask.findViewById(R.id.room_chat_input_edit), "特征值怎么求？");
+        click(ask.findViewById(R.id.asd_student_chat_send));
+        RoomsTestSupport.use(teacherAccount);
+        RoomsTestSupport.until(() -> text(teacher.findViewById(R.id.ask_live_line_people)).equals("排队人数:1人"));
+        assertEquals("排队人数:1人", text(teacher.findViewById(R.id.ask_live_line_people)));
+    }
+
     private static String chat(Activity room) {
         return RoomsTestSupport.texts(room.findViewById(R.id.ask_chat_recyclerview));
     }
