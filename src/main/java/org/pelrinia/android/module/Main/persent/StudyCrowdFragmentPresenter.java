@@ -63,13 +63,13 @@ public class StudyCrowdFragmentPresenter extends XPresent<StudyCrowdFragment> {
     }
 
     public void applyJoinCrowd(final Context context, Map<String, String> params) {
-        Api.getService(context).getCrowdOpenList(params)
-                .compose(XApi.<CrowdOpenResult>getApiTransformer())
-                .compose(XApi.<CrowdOpenResult>getScheduler())
-                .compose(getV().<CrowdOpenResult>bindToLifecycle())
-                .subscribe(new ApiSubscriber<CrowdOpenResult>(context) {
+        Api.getService(context).getAddCrowd(params)
+                .compose(XApi.<BaseModel>getApiTransformer())
+                .compose(XApi.<BaseModel>getScheduler())
+                .compose(getV().<BaseModel>bindToLifecycle())
+                .subscribe(new ApiSubscriber<BaseModel>(context) {
                     @Override
-                    public void onNext(CrowdOpenResult result) {
+                    public void onNext(BaseModel result) {
 
                     }
 
