@@ -267,6 +267,7 @@ public class LoginPwdFragment extends XFragment<LoginPwdPresent> {
         Map<String, String> map = new HashMap<>();
         map.put("mobile", mNumberMobile);
         map.put("password", mNumberPwd);
+        map.put("area_code", area_code);
         getP().doPwdLogin(getActivity(), map);
         loginQuickSubmitLoading.setVisibility(View.VISIBLE);
         loginQuickSubmitTv.setText("登录中");
