@@ -281,7 +281,7 @@ public class LoginPwdFragment extends XFragment<LoginPwdPresent> {
      * comments : 校验手机号和密码
      */
     public boolean isPwdlogin() {
-        if (!AppValidationMgr.isPhone(mNumberMobile)) {
+        if (area_code.equals("86") && !AppValidationMgr.isPhone(mNumberMobile)) {
             ToastView.toast(context, "请输入正确的手机号");
             return false;
         }
