@@ -162,14 +162,17 @@ public class StartActivity extends XFullActivity implements V2TIMCallback {
         XApi.clearCache(this);
         mAppConfig = AppConfig.getInstance(getApplicationContext());
 
-        // If logged in but the welcome version is below SPLASH_VER_CODE, this branch starts
-        // nothing and the splash stays open.
+        // A logged-in user who has not passed the welcome pages of SPLASH_VER_CODE (a fresh
+        // install, cleared settings) is shown them first, as a user without a session is.
         if (AccountManager.getInstance(this).checkLogin()) {
             if (mAppConfig.getWelcomeShowedVerNum() >= SPLASH_VER_CODE) {
                 UMConfigure.init(BaseApp.app, "YOUR_UMENG_APPKEY", "Umeng", UMConfigure.DEVICE_TYPE_PHONE, "YOUR_UMENG_PUSH_SECRET");
                 MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
                 UMShareAPI.get(BaseApp.app);
                 checkPermission();
+            } else {
+                LoginWelcomeActivity.show(mActivity);
+                mActivity.finish();
             }
         } else {
             TodoTipManager.getInstance(mActivity).clearTimeInfo();
