@@ -666,6 +666,7 @@ public class EditProfileActivity extends XActivity<UserEditPresent> {
                     Edittype = 4;
                     SelectAddress selectAddress = data.getParcelableExtra("address");
                     if (selectAddress != null) {
+                        address = selectAddress.getTitle();
                         citycode = selectAddress.getCityCode();
                         adCode = selectAddress.getAdCode();
                         is_show = 1;
