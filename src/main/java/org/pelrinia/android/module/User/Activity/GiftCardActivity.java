@@ -86,8 +86,8 @@ public class GiftCardActivity extends XActivity {
         mSendOutFragment = new SendOutFragment();
 
         fragments.add(mGiftFragment);
-        fragments.add(mDisabledFragment);
         fragments.add(mSendOutFragment);
+        fragments.add(mDisabledFragment);
         mLearningRecordPager = new LearningRecordPager(getSupportFragmentManager());
         gifViewpager.setAdapter(mLearningRecordPager);
         // A limit of 3 is larger than the two neighbours any of the three pages can have. All page
