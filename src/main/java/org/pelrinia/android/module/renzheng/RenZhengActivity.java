@@ -182,8 +182,8 @@ public class RenZhengActivity extends XActivity<RenZhengPresent> {
                 }
             }else{//用户已经认证过,
                 // Success (1) and pending (4) both open the result screen, passing 1 or 2 as its
-                // mode. Type 8 has no branch here or in the failure branches, so a media tap with
-                // an existing record opens nothing.
+                // mode. Media (8) has no form or payment of its own, so its failure branches open
+                // the media screen again.
                 if(renZhengStatus.getResult().getSuccess_status()==1){//认证成功，展示结果
                     if(type==5){
                         // expiration_time is turned into a string by concatenation before it is
@@ -193,10 +193,12 @@ public class RenZhengActivity extends XActivity<RenZhengPresent> {
                         RenZhengResultActivity.show(this,data.getResult().getProduct_one().get(1).getMarker(),type,data.getResult().getProduct_one().get(1).getProduct_id(),data.getResult().getProduct_one().get(1).getProduct_price(),1,renZhengStatus.getResult().getReason(),renZhengStatus.getResult().getExpiration_time()+"",renZhengStatus.getResult().getAuthentication_id());
                     }else if(type==7){
                         RenZhengResultActivity.show(this,data.getResult().getProduct_one().get(2).getMarker(),type,data.getResult().getProduct_one().get(2).getProduct_id(),data.getResult().getProduct_one().get(2).getProduct_price(),1,renZhengStatus.getResult().getReason(),renZhengStatus.getResult().getExpiration_time()+"",renZhengStatus.getResult().getAuthentication_id());
+                    }else if(type==8){
+                        RenZhengResultActivity.show(this,data.getResult().getProduct_two().get(0).getMarker(),type,data.getResult().getProduct_two().get(0).getProduct_id(),data.getResult().getProduct_two().get(0).getProduct_price(),1,renZhengStatus.getResult().getReason(),renZhengStatus.getResult().getExpiration_time()+"",renZhengStatus.getResult().getAuthentication_id());
                     }
                 }else if(renZhengStatus.getResult().getSuccess_status()==2){//认证失败
-                    // A notify_status of 0 opens RenZhengFourActivity in mode 0. Any other value
-                    // uses mode 1, the same call that success_status 3 makes.
+                    // For types 5-7, a notify_status of 0 opens RenZhengFourActivity in mode 0. Any
+                    // other value uses mode 1, the same call that success_status 3 makes.
                     if(renZhengStatus.getResult().getNotify_status()==0){//查看失败详情
                         //请跳到该页面查看失败详情
                         if(type==5){
@@ -210,6 +212,8 @@ public class RenZhengActivity extends XActivity<RenZhengPresent> {
                         }else if(type==7){
                             RenZhengFourActivity.show(this,data.getResult().getProduct_one().get(2).getProduct_id(),0,data.getResult().getProduct_one().get(2).getProduct_price(),renZhengStatus.getResult().getAuthentication_id()+"");
                             finish();
+                        }else if(type==8){
+                            RenZhengMediaActivity.show(this,data.getResult().getProduct_two().get(0).getMarker(),type,data.getResult().getProduct_two().get(0).getProduct_id());
                         }
                     }else{//重新认证
                         if(type==5){
@@ -221,6 +225,8 @@ public class RenZhengActivity extends XActivity<RenZhengPresent> {
                         }else if(type==7){
                             RenZhengFourActivity.show(this,data.getResult().getProduct_one().get(2).getProduct_id(),1,data.getResult().getProduct_one().get(2).getProduct_price(),renZhengStatus.getResult().getAuthentication_id()+"");
                             finish();
+                        }else if(type==8){
+                            RenZhengMediaActivity.show(this,data.getResult().getProduct_two().get(0).getMarker(),type,data.getResult().getProduct_two().get(0).getProduct_id());
                         }
                     }
                 }else if(renZhengStatus.getResult().getSuccess_status()==3){//重新认证
@@ -233,6 +239,8 @@ public class RenZhengActivity extends XActivity<RenZhengPresent> {
                     }else if(type==7){
                         RenZhengFourActivity.show(this,data.getResult().getProduct_one().get(2).getProduct_id(),1,data.getResult().getProduct_one().get(2).getProduct_price(),renZhengStatus.getResult().getAuthentication_id()+"");
                         finish();
+                    }else if(type==8){
+                        RenZhengMediaActivity.show(this,data.getResult().getProduct_two().get(0).getMarker(),type,data.getResult().getProduct_two().get(0).getProduct_id());
                     }
                 }else if(renZhengStatus.getResult().getSuccess_status()==4){//认证中,查看审核中信息
                     if(type==5){
@@ -241,6 +249,8 @@ public class RenZhengActivity extends XActivity<RenZhengPresent> {
                         RenZhengResultActivity.show(this,data.getResult().getProduct_one().get(1).getMarker(),type,data.getResult().getProduct_one().get(1).getProduct_id(),data.getResult().getProduct_one().get(1).getProduct_price(),2,renZhengStatus.getResult().getReason(),renZhengStatus.getResult().getExpiration_time()+"",renZhengStatus.getResult().getAuthentication_id());
                     }else if(type==7){
                         RenZhengResultActivity.show(this,data.getResult().getProduct_one().get(2).getMarker(),type,data.getResult().getProduct_one().get(2).getProduct_id(),data.getResult().getProduct_one().get(2).getProduct_price(),2,renZhengStatus.getResult().getReason(),renZhengStatus.getResult().getExpiration_time()+"",renZhengStatus.getResult().getAuthentication_id());
+                    }else if(type==8){
+                        RenZhengResultActivity.show(this,data.getResult().getProduct_two().get(0).getMarker(),type,data.getResult().getProduct_two().get(0).getProduct_id(),data.getResult().getProduct_two().get(0).getProduct_price(),2,renZhengStatus.getResult().getReason(),renZhengStatus.getResult().getExpiration_time()+"",renZhengStatus.getResult().getAuthentication_id());
                     }
                 }
             }
