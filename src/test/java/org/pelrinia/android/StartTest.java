@@ -104,6 +104,20 @@ public class StartTest {
     }
 
     @Test
+    public void aUserWithASessionWhoNeverSawTheWelcomePagesIsShownThem() throws Exception {
+        AppHost.request(server, "GET", "user/send_sms/13800138000", "");
+        String reply = AppHost.request(server, "POST", "user/register", "mobile=13800138000&password=abc12345&code="
+                + StartEndpoints.smsCode(server, "13800138000"));
+        AccountManager.getInstance(app).saveAccountInfo(new Gson().fromJson(reply, AccountResult.class).getResult());
+        AppConfig.getInstance(app).setWelcomeShowedVerNum(0); // the settings cleared
+
+        Activity start = AppHost.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Activity welcome = AppHost.follow(start);
+        assertTrue(welcome instanceof LoginWelcomeActivity);
+        assertTrue(start.isFinishing());
+    }
+
+    @Test
     public void aTimerLeftRunningIsOpenedAgainAtTheStart() throws Exception {
         AppHost.request(server, "GET", "user/send_sms/13800138000", "");
         String reply = AppHost.request(server, "POST", "user/register", "mobile=13800138000&password=abc12345&code="
