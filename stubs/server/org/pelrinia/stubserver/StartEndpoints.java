@@ -68,6 +68,7 @@ public class StartEndpoints implements Endpoints {
             Map<String, Object> user = userByMobile(server, mobile);
             if (user == null) {
                 user = newUser(server, mobile);
+                if (r.get("area_code") != null) user.put("area_code", r.get("area_code"));
                 user.put("is_first_login", 1);
             } else {
                 user.put("is_first_login", 0);
@@ -77,7 +78,10 @@ public class StartEndpoints implements Endpoints {
 
         server.route("POST", "user/login", r -> {
             Map<String, Object> user = userByMobile(server, r.get("mobile"));
-            if (user == null || r.get("password") == null || !r.get("password").equals(user.get("password"))) {
+            // the number is the user's under the area code it was first logged in with (86 when none was sent)
+            String area = r.get("area_code") == null ? "86" : r.get("area_code");
+            if (user == null || !area.equals(user.getOrDefault("area_code", "86"))
+                    || r.get("password") == null || !r.get("password").equals(user.get("password"))) {
                 return error(1003, "账号或密码错误");
             }
             user.put("is_first_login", 0);

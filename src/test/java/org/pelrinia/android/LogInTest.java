@@ -17,6 +17,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -151,6 +154,34 @@ public class LogInTest {
         assertTrue(server.requests().contains("GET user/send_out_sms/91234567/852"));
         type(quick, R.id.login_quick_code, StartEndpoints.smsCode(server, "91234567"));
         click(quick, R.id.login_quick_submit); // only a mainland number submits by itself
+        assertMainWithFourTabs(login, "91234567");
+    }
+
+    @Test
+    public void aHongKongUserLogsInWithThePasswordUnderTheAreaPicked() throws Exception {
+        AppHost.request(server, "GET", "user/send_out_sms/91234567/852", "");
+        String reply = AppHost.request(server, "POST", "user/sms_login",
+                "mobile=91234567&area_code=852&code=" + StartEndpoints.smsCode(server, "91234567"));
+        String token = new Gson().fromJson(reply, JsonObject.class).getAsJsonObject("result").get("access_token").getAsString();
+        AppHost.request(server, token, "PUT", "user/change_password", "new_password=abc12345");
+
+        Activity login = openLogIn();
+        click(login.getWindow().getDecorView(), R.id.toolbar_tab);
+        View pwd = tab(login, LoginPwdFragment.class);
+        click(pwd, R.id.login_select_area);
+        Intent toAreas = shadowOf(login).peekNextStartedActivity();
+        Activity areas = AppHost.follow(login);
+        View hongKong = ((RecyclerView) areas.findViewById(R.id.super_recycle_view)).getChildAt(1);
+        assertEquals("+852", ((TextView) hongKong.findViewById(R.id.select_area_code)).getText().toString());
+        hongKong.performClick();
+        shadowOf(login).receiveResult(toAreas, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
+        AppHost.settle();
+        assertEquals("+852", ((TextView) pwd.findViewById(R.id.login_select_area_tv)).getText().toString());
+
+        type(pwd, R.id.fragment_number_mobile, "91234567");
+        type(pwd, R.id.fragment_number_pwd, "abc12345");
+        click(pwd, R.id.login_check);
+        click(pwd, R.id.login_quick_submit);
         assertMainWithFourTabs(login, "91234567");
     }
 
