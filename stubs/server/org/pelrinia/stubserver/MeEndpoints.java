@@ -96,6 +96,13 @@ public class MeEndpoints implements Endpoints {
         return id;
     }
 
+    /** A test's own call: the gift card was given to a friend through its share (type 2, sent). */
+    public static void giftCardSent(StubServer server, int id) {
+        for (Map<String, Object> card : server.state(Gifts.class).cards) {
+            if (num(card.get("id")) == id) card.put("type", 2);
+        }
+    }
+
     /** The operator's call: the picture shared with a gift card. */
     public static void giftCardShareImage(StubServer server, String url) {
         server.state(Gifts.class).shareImage = url;

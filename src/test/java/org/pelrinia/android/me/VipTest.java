@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.PopupWindow;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -136,6 +137,21 @@ public class VipTest {
         assertTrue(card instanceof GiftCateActivity);
         assertEquals("2小时礼品卡", text(card, R.id.gift_cate_tv));
         assertEquals("送给朋友", text(card, R.id.gift_cate_bt));
+    }
+
+    @Test
+    public void aSentGiftCardShowsUnderTheSentTab() {
+        MeEndpoints.giftCardSent(server, MeEndpoints.giftCard(server, account.getUid(), 120, 30));
+        Activity gifts = MeTestSupport.fromMore(R.id.my_gift_lay);
+        TabLayout tabs = gifts.findViewById(R.id.gif_tab_layout);
+        assertEquals("已送出", tabs.getTabAt(1).getText().toString());
+        tap(tabs.getTabAt(1).view);
+        AppHost.frames(gifts);
+        ViewPager pages = gifts.findViewById(R.id.gif_viewpager);
+        RecyclerView sent = ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem()).getView().findViewById(R.id.gift_card_re);
+        tap(sent.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.gift_image));
+        Activity card = MeTestSupport.next(gifts);
+        assertEquals("已送出", text(card, R.id.gift_cate_bt));
     }
 
     /** Types the code and the captcha (the shown one, or a wrong one) and submits. */
