@@ -19,6 +19,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -42,6 +44,7 @@ import org.pelrinia.android.R;
 import org.pelrinia.android.module.User.Activity.EducationActivity;
 import org.pelrinia.android.module.renzheng.RenZhengFourActivity;
 import org.pelrinia.android.module.renzheng.RenZhengOneActivity;
+import org.pelrinia.android.module.renzheng.RenZhengResultActivity;
 import org.pelrinia.android.module.renzheng.RenZhengThreeActivity;
 import org.pelrinia.android.module.renzheng.Activity.RenZhengPicActivity;
 import org.pelrinia.stubserver.MeEndpoints;
@@ -185,6 +188,25 @@ public class CertificationTest {
         type(form, R.id.edu_schoolname_edit, "北京大学");
         click(form, R.id.education_btn);
         assertEquals("请至少上传一张图片！", lastToast());
+    }
+
+    @Test
+    public void aMediaCertificationUnderReviewOpensItsResult() throws IOException {
+        // the user's media application (free), handed in for review
+        String token = account.getAccess_token();
+        String id = new Gson().fromJson(AppHost.request(server, token, "POST", "authentication/user_info_two", "product_id=504"),
+                JsonObject.class).getAsJsonObject("result").get("authentication_id").getAsString();
+        AppHost.request(server, token, "POST", "authentication/set_authentication", "authentication_id=" + id);
+
+        Activity main = MeTestSupport.meTab().get();
+        click(main, R.id.personal_center_toolbar_back_bt);
+        click(main, R.id.my_unauthentication_ll);
+        MeTestSupport.next(main).finish();
+        Activity kinds = MeTestSupport.next(main);
+        click(kinds, R.id.renzheng_media_lay);
+        Activity result = MeTestSupport.next(kinds);
+        assertTrue(result instanceof RenZhengResultActivity);
+        assertEquals(504, result.getIntent().getIntExtra("product_id", 0));
     }
 
     /** A user whose real name passed and whose profile is complete opens the identity certification's form. */
