@@ -198,15 +198,20 @@ public class CertificationTest {
                 JsonObject.class).getAsJsonObject("result").get("authentication_id").getAsString();
         AppHost.request(server, token, "POST", "authentication/set_authentication", "authentication_id=" + id);
 
-        Activity main = MeTestSupport.meTab().get();
-        click(main, R.id.personal_center_toolbar_back_bt);
-        click(main, R.id.my_unauthentication_ll);
-        MeTestSupport.next(main).finish();
-        Activity kinds = MeTestSupport.next(main);
+        Activity kinds = certifications();
         click(kinds, R.id.renzheng_media_lay);
         Activity result = MeTestSupport.next(kinds);
         assertTrue(result instanceof RenZhengResultActivity);
         assertEquals(504, result.getIntent().getIntExtra("product_id", 0));
+    }
+
+    /** MyFragment's 认证 row opens the certifications and, over them, the education form: back to the former. */
+    private static Activity certifications() {
+        Activity main = MeTestSupport.meTab().get();
+        click(main, R.id.personal_center_toolbar_back_bt);
+        click(main, R.id.my_unauthentication_ll);
+        MeTestSupport.next(main).finish();
+        return MeTestSupport.next(main);
     }
 
     /** A user whose real name passed and whose profile is complete opens the identity certification's form. */
@@ -217,12 +222,7 @@ public class CertificationTest {
         AppHost.request(server, token, "PUT", "user", "nickname=zs&sign=hi&region=bj&school_name=pku&sex=1&identity_id=2");
         AppHost.request(server, token, "POST", "target/save", "target=1");
 
-        // MyFragment's 认证 row opens the certifications and, over them, the education form: back to the former
-        Activity main = MeTestSupport.meTab().get();
-        click(main, R.id.personal_center_toolbar_back_bt);
-        click(main, R.id.my_unauthentication_ll);
-        MeTestSupport.next(main).finish();
-        Activity kinds = MeTestSupport.next(main);
+        Activity kinds = certifications();
         click(kinds, R.id.renzheng_identity_lay);
         Activity info = MeTestSupport.next(kinds);
         click(info, R.id.renzheng_info_apply);
