@@ -77,6 +77,16 @@ public class StartTest {
         assertEquals(1, AppConfig.getInstance(app).getWelcomeShowedVerNum());
     }
 
+    /** A user registered on the server whose session the app keeps, as a log-in leaves it. */
+    private Account aUserWithASession() throws Exception {
+        AppHost.request(server, "GET", "user/send_sms/13800138000", "");
+        String reply = AppHost.request(server, "POST", "user/register", "mobile=13800138000&password=abc12345&code="
+                + StartEndpoints.smsCode(server, "13800138000"));
+        Account account = new Gson().fromJson(reply, AccountResult.class).getResult();
+        AccountManager.getInstance(app).saveAccountInfo(account);
+        return account;
+    }
+
     /** Taps the view after checking that it is on the screen as the screen lays it out. */
     private static void tap(View view) {
         assertTrue(AppHost.onScreen(view));
@@ -86,11 +96,7 @@ public class StartTest {
 
     @Test
     public void aUserWithASessionGoesFromTheSplashToTheMainScreen() throws Exception {
-        AppHost.request(server, "GET", "user/send_sms/13800138000", "");
-        String reply = AppHost.request(server, "POST", "user/register", "mobile=13800138000&password=abc12345&code="
-                + StartEndpoints.smsCode(server, "13800138000"));
-        Account account = new Gson().fromJson(reply, AccountResult.class).getResult();
-        AccountManager.getInstance(app).saveAccountInfo(account);
+        Account account = aUserWithASession();
         AppConfig.getInstance(app).setWelcomeShowedVerNum(1);
 
         Activity start = AppHost.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -105,10 +111,7 @@ public class StartTest {
 
     @Test
     public void aUserWithASessionWhoNeverSawTheWelcomePagesIsShownThem() throws Exception {
-        AppHost.request(server, "GET", "user/send_sms/13800138000", "");
-        String reply = AppHost.request(server, "POST", "user/register", "mobile=13800138000&password=abc12345&code="
-                + StartEndpoints.smsCode(server, "13800138000"));
-        AccountManager.getInstance(app).saveAccountInfo(new Gson().fromJson(reply, AccountResult.class).getResult());
+        aUserWithASession();
         AppConfig.getInstance(app).setWelcomeShowedVerNum(0); // the settings cleared
 
         Activity start = AppHost.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -119,11 +122,7 @@ public class StartTest {
 
     @Test
     public void aTimerLeftRunningIsOpenedAgainAtTheStart() throws Exception {
-        AppHost.request(server, "GET", "user/send_sms/13800138000", "");
-        String reply = AppHost.request(server, "POST", "user/register", "mobile=13800138000&password=abc12345&code="
-                + StartEndpoints.smsCode(server, "13800138000"));
-        Account account = new Gson().fromJson(reply, AccountResult.class).getResult();
-        AccountManager.getInstance(app).saveAccountInfo(account);
+        Account account = aUserWithASession();
         AppConfig.getInstance(app).setWelcomeShowedVerNum(1);
         String timingId = new Gson().fromJson(AppHost.request(server, account.getAccess_token(), "POST", "timing/create", "name=英语"),
                 JsonObject.class).getAsJsonObject("result").get("timing_id").getAsString();

@@ -17,6 +17,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -223,12 +226,7 @@ public class AskRoomCreateTest {
     /** The teacher comes back into his started room, whose chat group he is already in: the room's IM still reaches him. */
     @Test
     public void aTeacherBackInHisStartedRoomHearsTheQueue() throws Exception {
-        long start = System.currentTimeMillis() / 1000;
-        com.google.gson.JsonObject tags = new com.google.gson.Gson().fromJson(
-                AppHost.request(server, teacherAccount.getAccess_token(), "GET", "answer_room/tag", ""), com.google.gson.JsonObject.class);
-        String tag = tags.getAsJsonObject("result").getAsJsonArray("tag_list").get(0).getAsJsonObject().get("tag_id").getAsString();
-        AppHost.request(server, teacherAccount.getAccess_token(), "POST", "answer_room/create", "title_name=线代答疑&scope_of_answer=考研1"
-                + "&plan_start_time=" + start + "&plan_end_time=" + (start + 3600) + "&tag_id=" + tag);
+        createRoom("线代答疑", System.currentTimeMillis() / 1000);
         AskRoomEndpoints.approve(server, server.state(RoomEndpoints.State.class).askRooms.keySet().iterator().next());
         Activity list = openList();
         click(firstRow(list));
@@ -243,12 +241,21 @@ public class AskRoomCreateTest {
         click(firstRow(list));
         Activity student = RoomsTestSupport.open(list);
         click(student.findViewById(R.id.ask_line_up_lay));
-        android.view.View ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View ask = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         type(ask.findViewById(R.id.room_chat_input_edit), "特征值怎么求？");
         click(ask.findViewById(R.id.asd_student_chat_send));
         RoomsTestSupport.use(teacherAccount);
         RoomsTestSupport.until(() -> text(teacher.findViewById(R.id.ask_live_line_people)).equals("排队人数:1人"));
         assertEquals("排队人数:1人", text(teacher.findViewById(R.id.ask_live_line_people)));
+    }
+
+    /** The teacher's room of an hour from start, as the create form sends it (with the first tag offered). */
+    private void createRoom(String title, long start) throws Exception {
+        JsonObject tags = new Gson().fromJson(
+                AppHost.request(server, teacherAccount.getAccess_token(), "GET", "answer_room/tag", ""), JsonObject.class);
+        String tag = tags.getAsJsonObject("result").getAsJsonArray("tag_list").get(0).getAsJsonObject().get("tag_id").getAsString();
+        AppHost.request(server, teacherAccount.getAccess_token(), "POST", "answer_room/create", "title_name=" + title + "&scope_of_answer=考研1"
+                + "&plan_start_time=" + start + "&plan_end_time=" + (start + 3600) + "&tag_id=" + tag);
     }
 
     private static String chat(Activity room) {
@@ -291,11 +298,7 @@ public class AskRoomCreateTest {
     @Test
     public void aRoomWaitingForReviewOpensForChangesWithItsDate() throws Exception {
         long start = System.currentTimeMillis() / 1000 + 2 * 86400;
-        com.google.gson.JsonObject tags = new com.google.gson.Gson().fromJson(
-                AppHost.request(server, teacherAccount.getAccess_token(), "GET", "answer_room/tag", ""), com.google.gson.JsonObject.class);
-        String tag = tags.getAsJsonObject("result").getAsJsonArray("tag_list").get(0).getAsJsonObject().get("tag_id").getAsString();
-        AppHost.request(server, teacherAccount.getAccess_token(), "POST", "answer_room/create", "title_name=概率答疑&scope_of_answer=考研1"
-                + "&plan_start_time=" + start + "&plan_end_time=" + (start + 3600) + "&tag_id=" + tag);
+        createRoom("概率答疑", start);
         try {
             Activity list = openList();
             click(list.findViewById(R.id.ask_room_make_tv));
