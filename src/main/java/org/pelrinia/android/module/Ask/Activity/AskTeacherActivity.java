@@ -249,7 +249,7 @@ public class AskTeacherActivity extends XActivity<AskTeacherPresent> {
                         SpannableString spannableString = new SpannableString(String.valueOf(emojiCon.getIndex()));
                         MyIm span = new MyIm(AskTeacherActivity.this, android);
                         spannableString.setSpan(span, 0, resontext.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                        roomChatInputEdit.append(spannableString);
+                        livingChatInputEdit.append(spannableString);
                         in.close();
 
                     } catch (IOException e) {
@@ -265,7 +265,7 @@ public class AskTeacherActivity extends XActivity<AskTeacherPresent> {
             @Override
             public void onDeleteImageClicked() {
                 KeyEvent event = new KeyEvent(0, 0, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL, 0, 0, 0, 0, KeyEvent.FLAG_SOFT_KEYBOARD | KeyEvent.FLAG_KEEP_TOUCH_MODE);
-                roomChatInputEdit.dispatchKeyEvent(event);
+                livingChatInputEdit.dispatchKeyEvent(event);
             }
         });
     }
