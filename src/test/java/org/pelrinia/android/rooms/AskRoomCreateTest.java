@@ -249,6 +249,27 @@ public class AskRoomCreateTest {
         assertEquals("排队人数:1人", text(teacher.findViewById(R.id.ask_live_line_people)));
     }
 
+    /** The emoji panel's 删除, opened from the teacher's typing bar, deletes from the line he sends (not from a hidden field). */
+    @Test
+    public void theTeachersEmojiPanelDeletesFromTheLineHeTypes() throws Exception {
+        createRoom("线代答疑", System.currentTimeMillis() / 1000);
+        AskRoomEndpoints.approve(server, server.state(RoomEndpoints.State.class).askRooms.keySet().iterator().next());
+        Activity list = openList();
+        click(firstRow(list));
+        Activity teacher = RoomsTestSupport.open(list);
+        tap(teacher.findViewById(R.id.living_chat_send_msg));
+        android.widget.EditText line = teacher.findViewById(R.id.living_chat_input_edit);
+        type(line, "先看第三题");
+        line.setSelection(line.length()); // the cursor where typing leaves it
+        tap(teacher.findViewById(R.id.living_chat_input_em));
+        java.util.ArrayList<View> delete = new java.util.ArrayList<>();
+        teacher.findViewById(R.id.emojicon_menu_container).findViewsWithText(delete, "删除", View.FIND_VIEWS_WITH_TEXT);
+        RoomsTestSupport.until(() -> AppHost.onScreen(delete.get(0))); // the panel laid out
+        tap(delete.get(0));
+        // the open panel lays the typing bar below the screen: the line that 发送 sends, as it stands
+        assertEquals("先看第三", line.getText().toString());
+    }
+
     /** The teacher's room of an hour from start, as the create form sends it (with the first tag offered). */
     private void createRoom(String title, long start) throws Exception {
         JsonObject tags = new Gson().fromJson(
