@@ -687,6 +687,12 @@ public class AskTeacherActivity extends XActivity<AskTeacherPresent> {
     @Override
     protected void onDestroy() {
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
+        if (mTRTCCloud != null) {
+            mTRTCCloud.stopLocalPreview();
+            mTRTCCloud.stopLocalAudio();
+            mTRTCCloud.exitRoom();
+            TRTCCloud.destroySharedInstance();
+        }
         if (mTimeHandler != null) {
             mTimeHandler.removeMessages(0);
         }
@@ -1200,6 +1206,7 @@ public class AskTeacherActivity extends XActivity<AskTeacherPresent> {
             mTRTCCloud.stopLocalAudio();
             mTRTCCloud.exitRoom();
             TRTCCloud.destroySharedInstance();
+            mTRTCCloud = null;
         }
         finish();
     }
@@ -1220,6 +1227,7 @@ public class AskTeacherActivity extends XActivity<AskTeacherPresent> {
             mTRTCCloud.stopLocalAudio();
             mTRTCCloud.exitRoom();
             TRTCCloud.destroySharedInstance();
+            mTRTCCloud = null;
         }
         AskFinishActivity.show(this, askFinishLive);
         finish();
