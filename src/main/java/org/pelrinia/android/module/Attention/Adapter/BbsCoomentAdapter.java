@@ -139,6 +139,9 @@ public class BbsCoomentAdapter extends SuperBaseAdapter<BbsInfoCommentBean> {
         // Keeps the nested list from scrolling on its own inside the outer list.
         reply_recyclerView.setNestedScrollingEnabled(false);
         final BbsReplyAdapter bbsSecondReplyAdapter = new BbsReplyAdapter(context, list);
+        // setReply works on the row bound last.
+        this.list = list;
+        this.bbsSecondReplyAdapter = bbsSecondReplyAdapter;
         reply_recyclerView.setLayoutManager(new LinearLayoutManager(context));
         bbsSecondReplyAdapter.setReportListener(new BbsReplyAdapter.reportListener() {
             @Override
@@ -296,9 +299,9 @@ public class BbsCoomentAdapter extends SuperBaseAdapter<BbsInfoCommentBean> {
     }
 
     /**
-     * Works on the adapter's field list and field adapter, not the per-row ones. An out-of-range
-     * position is clamped to the last item; for example, 7 on a 3-item list removes index 2. Does
-     * nothing when the list is empty or the adapter is null.
+     * Works on the list and adapter of the row that convert bound last. An out-of-range position
+     * is clamped to the last item; for example, 7 on a 3-item list removes index 2. Does nothing
+     * when the list is empty or no row has been bound yet.
      */
     public void setReply(int position) {
         if (list != null && list.size() > 0) {
