@@ -34,6 +34,7 @@ public class LivingInfoDialog extends Dialog implements View.OnClickListener {
 			super(context, theme);
 			this.mContext = context;
 			this.content = strContent;
+			this.info = strContent;
 		}
 
 		public LivingInfoDialog(Context context, int theme,
