@@ -26,7 +26,7 @@ public class SetUpRoomPersonDialog extends Dialog {
     private String src;
     private PickView pickView;
     /**
-     * Holds the last value reported by the picker; it stays null until onSelect fires.
+     * Holds the value the picker shows as selected: its first value until onSelect reports another.
      */
     private String texts;
 
@@ -45,8 +45,7 @@ public class SetUpRoomPersonDialog extends Dialog {
         disposableHospitalBeans.add("3");
         disposableHospitalBeans.add("4");
 
-        // Sends texts as it stands, which is null if the picker never reported a selection; the
-        // listener must already be set.
+        // Sends texts as it stands, the value shown as selected; the listener must already be set.
         sureTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -63,6 +62,7 @@ public class SetUpRoomPersonDialog extends Dialog {
         // The data is set before the select listener is attached, so any callback made by setData
         // itself is not recorded.
         pickView.setData(disposableHospitalBeans);
+        texts = disposableHospitalBeans.get(0);
 
         pickView.setOnSelectListener(new PickView.onSelectListener() {
             @Override
