@@ -370,8 +370,8 @@ public class SetUpRoomActivity extends XActivity<SetupRoomPresent> {
                         // current time as hour.minute plus the planned duration must stay before 23:00
                         double min = minute % 60 / 100.00;
                         // Minutes are packed into the fraction, so 14:35 becomes 14 + 0.35 = 14.35
-                        // before mNum is added; with mNum at 0 that passes the check below, while
-                        // 22:59 gives 22.59.
+                        // before mNum, the chosen duration (mMinute) in hours, is added.
+                        mNum = Double.parseDouble(mMinute) / 60;
                         double scale = min + mNum + hour;
 
                         if (scale < 23) {
