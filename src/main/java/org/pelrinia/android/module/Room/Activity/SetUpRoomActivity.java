@@ -367,9 +367,9 @@ public class SetUpRoomActivity extends XActivity<SetupRoomPresent> {
                     if (hour < 6 || hour > 22) {
                         ToastView.toast(context, "该时间段暂不开放");
                     } else {
-                        // current time as hour.minute plus the planned duration must stay before 23:00
-                        double min = minute % 60 / 100.00;
-                        // Minutes are packed into the fraction, so 14:35 becomes 14 + 0.35 = 14.35
+                        // current time in hours plus the planned duration must stay before 23:00
+                        double min = minute % 60 / 60.00;
+                        // Minutes become the fraction of an hour, so 14:30 becomes 14 + 0.5 = 14.5
                         // before mNum, the chosen duration (mMinute) in hours, is added.
                         mNum = Double.parseDouble(mMinute) / 60;
                         double scale = min + mNum + hour;
