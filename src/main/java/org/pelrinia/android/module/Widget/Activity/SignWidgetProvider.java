@@ -48,6 +48,10 @@ public class SignWidgetProvider extends AppWidgetProvider {
     private int appWidgetId;
     /** Ids that already have their bus subscription in this process. */
     private static final Set<Integer> subscribedIds = new HashSet<>();
+    /** The views last sent in full (the background and colour); the sign text is added to them. */
+    private RemoteViews lastViews;
+    /** The sign text last loaded, added again when the settings change. */
+    private static String sign;
     /**
      * Starts SignWidgetService, draws the current settings once, then registers for
      * settings-change events (once per id). From API 26 a service started while the app may be in the background must go
@@ -128,6 +132,9 @@ public class SignWidgetProvider extends AppWidgetProvider {
                                     if (!TextUtils.isEmpty(list.get(i).getColorTextStr())) {
                                         views.setTextColor(R.id.app_widget_sign_tv, Color.parseColor(list.get(i).getColorTextStr()));
                                     }
+                                    if (sign != null) {
+                                        views.setTextViewText(R.id.app_widget_sign_tv, sign);
+                                    }
                                     AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                                     appWidgetManager.updateAppWidget(appWidgetId, views);
                                     break;
@@ -201,6 +208,7 @@ public class SignWidgetProvider extends AppWidgetProvider {
                         if (!TextUtils.isEmpty(list.get(i).getColorTextStr())) {
                             views.setTextColor(R.id.app_widget_sign_tv, Color.parseColor(list.get(i).getColorTextStr()));
                         }
+                        lastViews = views;
                         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                         appWidgetManager.updateAppWidget(appWidgetId, views);
                         break;
@@ -240,6 +248,7 @@ public class SignWidgetProvider extends AppWidgetProvider {
                         views.setImageViewResource(R.id.app_widget_img, R.drawable.app_widget_bg3);
                     }
                 }
+        lastViews = views;
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         appWidgetManager.updateAppWidget(appWidgetId, views);
     }
@@ -279,9 +288,10 @@ public class SignWidgetProvider extends AppWidgetProvider {
                         // A null result or an empty string leaves the widget as it is.
                         if (data.getResult() != null) {
                             if(!TextUtils.isEmpty(data.getResult().getStr())){
-                                // The view set carries only the text. The background and colour
-                                // are set by the other update paths.
-                                RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.app_widget_sign);
+                                // The text goes onto the views last sent in full, so the widget
+                                // keeps the background and colour set by the other update paths.
+                                sign = data.getResult().getStr();
+                                RemoteViews views = lastViews;
                                 views.setTextViewText(R.id.app_widget_sign_tv, data.getResult().getStr());
                                 AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
                                 appWidgetManager.updateAppWidget(widgetId, views);
