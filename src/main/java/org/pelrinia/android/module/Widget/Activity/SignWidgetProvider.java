@@ -85,7 +85,7 @@ public class SignWidgetProvider extends AppWidgetProvider {
                                     RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.app_widget_sign);
                                     // An image file path takes precedence over a background
                                     // resource. A colour_bg of 0 means none is set, and this
-                                    // callback then leaves the background as it was.
+                                    // callback then puts on the default background.
                                     if (!TextUtils.isEmpty(list.get(i).getImgPath())) {
                                         Bitmap bitmap = BitmapFactory.decodeFile(list.get(i).getImgPath());
                                         views.setImageViewBitmap(R.id.app_widget_img, BitmapHelper.getInstance().getRoundedBitmap(bitmap, 30, list.get(i).getAlpha()));
@@ -125,6 +125,9 @@ public class SignWidgetProvider extends AppWidgetProvider {
                                                 }
                                             }
                                         }
+                                    } else {
+                                        views.setImageViewResource(R.id.app_widget_img, R.drawable.app_widget_bg3);
+                                        views.setInt(R.id.app_widget_img, "setImageAlpha", 205);
                                     }
                                     // Color.parseColor throws IllegalArgumentException on a string
                                     // it does not recognise, so a malformed stored colour ends
