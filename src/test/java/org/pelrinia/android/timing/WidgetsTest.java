@@ -136,6 +136,12 @@ public class WidgetsTest {
         ViewGroup colours = settings.findViewById(R.id.color_text_recyclerview);
         TimingTestSupport.touch(colours.getChildAt(4));
         assertEquals(Color.parseColor("#F4C165"), ((TextView) host.getViewFor(7).findViewById(R.id.app_widget_sign_tv)).getCurrentTextColor());
+        // the phone turns: the launcher draws the widget again from what it was last sent
+        TimingTestSupport.settle();
+        host.reconstructWidgetViewAsIfPhoneWasRotated(7);
+        sign = host.getViewFor(7).findViewById(R.id.app_widget_sign_tv);
+        assertEquals("每天进步一点点|" + Integer.toHexString(Color.parseColor("#F4C165")), sign.getText() + "|" + Integer.toHexString(sign.getCurrentTextColor()));
+        assertTrue(((android.widget.ImageView) host.getViewFor(7).findViewById(R.id.app_widget_img)).getDrawable() != null);
     }
 
     @Test
