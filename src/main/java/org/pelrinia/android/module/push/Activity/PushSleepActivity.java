@@ -236,6 +236,8 @@ public class PushSleepActivity extends XActivity<PushSleepPresent> {
         // Created before setOnSendListener below is attached to it.
         pushSleepWindows = new PushSleepWindows(PushSleepActivity.this);
         aCache = ACache.get(PushSleepActivity.this);
+        // Fills PicFiles and sets isLocalImg for type, before initView reads them.
+        initImg();
         // Must run after type is read. It picks the first background and sets isOnClick, so the
         // card has a valid export state from the start.
         initView();
