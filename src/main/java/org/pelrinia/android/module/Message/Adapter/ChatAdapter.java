@@ -47,6 +47,7 @@ public class ChatAdapter extends ArrayAdapter<Message> {
 
         public ImageView error;
         public ProgressBar sending;
+        public int position;
     }
 
     public ChatAdapter(Context context, int textViewResourceId, List<Message> objects, String name, String face, String selfFace) {
@@ -69,21 +70,24 @@ public class ChatAdapter extends ArrayAdapter<Message> {
 
             view = LayoutInflater.from(getContext()).inflate(resourceId, null);
             viewHolder = new ViewHolder();
+            final ViewHolder holder = viewHolder;
             // Both avatars are loaded only when a row is inflated, never on rebinding.
             ImageLoader.getSingleton().displayChatImage(face, context, viewHolder.leftFace);
             ImageLoader.getSingleton().displayChatImage(selfFace, context, viewHolder.rightFace);
             view.setTag(viewHolder);
-            // Attached only at inflation. mOnItemDetaliListener must be set before any tap.
+            // Attached only at inflation; it reports the position the row was last bound to.
+            // mOnItemDetaliListener must be set before any tap.
             viewHolder.leftFace.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mOnItemDetaliListener.ondetaliClick(position);
+                    mOnItemDetaliListener.ondetaliClick(holder.position);
                 }
             });
 
 
 
         }
+        viewHolder.position = position;
         // For a position at or past getCount() the view is returned without binding a message.
         if (position < getCount()) {
             Message message = getItem(position);
