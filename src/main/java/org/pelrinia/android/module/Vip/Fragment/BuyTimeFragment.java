@@ -82,7 +82,7 @@ public class BuyTimeFragment extends XFragment<BuyTimePresent> {
     /**
      * Alipay results come back here from the worker thread in setAlipay. The handler uses the
      * looper of the thread that creates the fragment, so the dialogs and follow-up requests run
-     * there.
+     * there. A fragment already detached still reports the result, but shows no dialog.
      */
     @SuppressLint("HandlerLeak")
     private Handler mHandler = new Handler() {
@@ -105,6 +105,7 @@ public class BuyTimeFragment extends XFragment<BuyTimePresent> {
                 // remaining minutes shown in the banner.
                 BusProvider.getBus().post(new RefreshVip());
                 getVipData();
+                if (getActivity() == null) return;
                 PayResultDialog dialog = new PayResultDialog(getActivity());
                 dialog.setOnSubmitClickListener(new PayResultDialog.onSubmitListener() {
                     @Override
@@ -120,6 +121,7 @@ public class BuyTimeFragment extends XFragment<BuyTimePresent> {
                     returnData.put("return_status", "2");
                     returnData.put("order_no", orderNum);
                     getP().getOrderReturn(getActivity(), returnData);
+                    if (getActivity() == null) return;
                     PayResultDialog dialog = new PayResultDialog(getActivity());
                     dialog.setOnSubmitClickListener(new PayResultDialog.onSubmitListener() {
                         @Override
@@ -133,6 +135,7 @@ public class BuyTimeFragment extends XFragment<BuyTimePresent> {
                     returnData.put("return_status", "2");
                     returnData.put("order_no", orderNum);
                     getP().getOrderReturn(getActivity(), returnData);
+                    if (getActivity() == null) return;
                     PayResultDialog dialog = new PayResultDialog(getActivity());
                     dialog.setOnSubmitClickListener(new PayResultDialog.onSubmitListener() {
                         @Override
