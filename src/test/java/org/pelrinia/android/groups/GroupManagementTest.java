@@ -215,4 +215,16 @@ public class GroupManagementTest {
         click(edit, R.id.complete_tv);
         assertEquals("LiLei", server.state(GroupsEndpoints.State.class).members.get(Integer.valueOf(crowdId)).get(member.getUid()).get("my_name"));
     }
+
+    @Test
+    public void aNicknameInTheGroupWithAnEmojiFromTheKeyboardLosesOnlyTheEmoji() {
+        // the member: settings, "my nickname in this group"; the keyboard composes "Li", a smiling face, "Lei", then ends composing
+        Activity edit = GroupsTestSupport.fromSettings(GroupsTestSupport.groupScreen(member, "晨读群"), R.id.user_crowd_name_lay);
+        TextView name = edit.findViewById(R.id.modify_crowd_name);
+        InputConnection keyboard = name.onCreateInputConnection(new EditorInfo());
+        keyboard.setComposingText("Li\uD83D\uDE00Lei", 1);
+        keyboard.finishComposingText();
+        // the emoji is not allowed in the nickname (it threw: the composing span was copied past the shorter text)
+        assertEquals("LiLei", name.getText().toString());
+    }
 }
