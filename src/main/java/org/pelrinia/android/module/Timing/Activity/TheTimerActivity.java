@@ -694,7 +694,7 @@ public class TheTimerActivity extends XActivity<TheTimePresent> {
         if (timingManager.getTimer_Mode() == 1) {
             if (mPlan_minute1 <= baseTime) {
                 theTimeOver.setVisibility(View.VISIBLE);
-                theTimeChronometer.setText(TimingUtil.getTimeStr(timingManager.getPlanTime() * 60));
+                theTimeChronometer.setText(TimingUtil.getTimeStr(timingManager.getPlanTime()));
             }
         }
 
