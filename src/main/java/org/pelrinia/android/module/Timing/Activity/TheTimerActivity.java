@@ -2412,12 +2412,12 @@ public class TheTimerActivity extends XActivity<TheTimePresent> {
             // minutes are used. value holds seconds.
             if (data.getResult().getActual_minute() > 0) {
                 value = data.getResult().getActual_minute() * 60;
-                theTimeChronometer.setText(TimingUtil.getTimeStr(data.getResult().getActual_minute()));
+                theTimeChronometer.setText(TimingUtil.getTimeStr(data.getResult().getActual_minute() * 60));
 
                 timeInfoProgress.setProgress((int) (data.getResult().getActual_minute() * 60));
             } else {
                 value = data.getResult().getOnging_minute() * 60;
-                theTimeChronometer.setText(TimingUtil.getTimeStr(data.getResult().getOnging_minute()));
+                theTimeChronometer.setText(TimingUtil.getTimeStr(data.getResult().getOnging_minute() * 60));
 
                 timeInfoProgress.setProgress((int) (data.getResult().getOnging_minute() * 60));
             }
