@@ -1180,9 +1180,10 @@ public class TheTomatoTimerActivity extends XActivity<TheTimeTomatoPresenter> {
     @SuppressLint("MissingSuperCall")
     @Override
     protected void onRestart() {
-        // When returning from the floating window, the floating service is stopped and the bound
-        // flag reset.
+        // When returning from the floating window, the floating service is unbound and stopped and
+        // the bound flag reset.
         if (mServiceBound) {
+            unbindService(mVideoCallServiceConnection);
             stopService(new Intent(this, ExampleFloatingService.class));
             mServiceBound = false;
         }
