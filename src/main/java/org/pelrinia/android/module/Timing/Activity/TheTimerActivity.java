@@ -642,9 +642,10 @@ public class TheTimerActivity extends XActivity<TheTimePresent> {
 
     @Override
     protected void onRestart() {
-        // Coming back from the background asks the floating window service to stop and clears the
-        // flag that startVideoService set.
+        // Coming back from the background unbinds the floating window service, asks it to stop and
+        // clears the flag that startVideoService set.
         if (mServiceBound) {
+            unbindService(mVideoCallServiceConnection);
             Intent intent = new Intent(this, ExampleFloatingService.class);
             stopService(intent);
             mServiceBound = false;
@@ -2676,9 +2677,9 @@ public class TheTimerActivity extends XActivity<TheTimePresent> {
     }
 
     /**
-     * Static, so it is shared across instances. onRestart and TimeOver reset it.
+     * Set when this screen binds the floating service; onRestart and TimeOver reset it.
      */
-    public static boolean mServiceBound = false;
+    public boolean mServiceBound = false;
     private ServiceConnection mVideoCallServiceConnection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
