@@ -2153,11 +2153,11 @@ public class TheTomatoTimerActivity extends XActivity<TheTimeTomatoPresenter> {
             double finalTime;
             if (getData.getResult().getActual_minute() > 0) {
                 finalTime = getData.getResult().getActual_minute();
-                theTimeChronometer.setText(TimingUtil.getTimeStr(getData.getResult().getActual_minute()));
+                theTimeChronometer.setText(TimingUtil.getTimeStr(getData.getResult().getActual_minute() * 60));
                 timeInfoProgress.setProgress((int) (getData.getResult().getActual_minute() * 60));
             } else {
                 finalTime = getData.getResult().getOnging_minute();
-                theTimeChronometer.setText(TimingUtil.getTimeStr(getData.getResult().getOnging_minute()));
+                theTimeChronometer.setText(TimingUtil.getTimeStr(getData.getResult().getOnging_minute() * 60));
                 timeInfoProgress.setProgress((int) (getData.getResult().getOnging_minute() * 60));
             }
             theTimeStatusTv.setText("计时已结束");
