@@ -137,6 +137,34 @@ public class TodoAndTimerTest {
     }
 
     @Test
+    public void aPomodoroLeftWithHomeAndOpenedAgainLetsItsFloatingWindowGo() throws Exception {
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true); // the user allowed floating windows
+        android.app.Application app = (android.app.Application) TimingTestSupport.app();
+        // the host's part: a bind reaches the floating window service's binder
+        org.pelrinia.android.module.Timing.service.ExampleFloatingService floating = org.robolectric.Robolectric.buildService(org.pelrinia.android.module.Timing.service.ExampleFloatingService.class).get();
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, floating.getClass()), floating.new MyBinder());
+        Activity main = TimingTestSupport.openStudyTab(server, "13900139030");
+        createTodo(main, "番茄听写", R.id.tomato_time_mode_ll);
+        View row = TimingTestSupport.shownRow(TimingTestSupport.page(main, TimingTodoFragment.class).getView().findViewById(R.id.time_todo_recyclerView), "番茄听写");
+        TimingTestSupport.touch(row, R.id.item_time_todo_play);
+        Activity timer = AppHost.follow(main);
+        TimingTestSupport.runServices();
+        int bound = org.robolectric.Shadows.shadowOf(app).getBoundServiceConnections().size();
+        // Home: the system's broadcast, then the screen goes to the background and comes back
+        app.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        TimingTestSupport.settle();
+        assertTrue(org.robolectric.Shadows.shadowOf(app).getBoundServiceConnections().size() > bound);
+        int unbound = org.robolectric.Shadows.shadowOf(app).getUnboundServiceConnections().size();
+        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        host.callActivityOnPause(timer);
+        host.callActivityOnStop(timer);
+        host.callActivityOnRestart(timer);
+        host.callActivityOnStart(timer);
+        host.callActivityOnResume(timer);
+        assertEquals(unbound + 1, org.robolectric.Shadows.shadowOf(app).getUnboundServiceConnections().size());
+    }
+
+    @Test
     public void aTodoWithoutANameIsRefused() throws Exception {
         Activity main = TimingTestSupport.openStudyTab(server, "13900139023");
         createTodo(main, "", R.id.up_time_mode_ll);
