@@ -226,12 +226,8 @@ public class AskRoomCreateTest {
     /** The teacher comes back into his started room, whose chat group he is already in: the room's IM still reaches him. */
     @Test
     public void aTeacherBackInHisStartedRoomHearsTheQueue() throws Exception {
-        createRoom("线代答疑", System.currentTimeMillis() / 1000);
-        AskRoomEndpoints.approve(server, server.state(RoomEndpoints.State.class).askRooms.keySet().iterator().next());
+        RoomsTestSupport.destroy(openNewApprovedRoom());
         Activity list = openList();
-        click(firstRow(list));
-        RoomsTestSupport.destroy(RoomsTestSupport.open(list));
-        list = openList();
         click(firstRow(list));
         Activity teacher = RoomsTestSupport.open(list);
         assertEquals("排队人数:0人", text(teacher.findViewById(R.id.ask_live_line_people)));
@@ -252,11 +248,7 @@ public class AskRoomCreateTest {
     /** The emoji panel's 删除, opened from the teacher's typing bar, deletes from the line he sends (not from a hidden field). */
     @Test
     public void theTeachersEmojiPanelDeletesFromTheLineHeTypes() throws Exception {
-        createRoom("线代答疑", System.currentTimeMillis() / 1000);
-        AskRoomEndpoints.approve(server, server.state(RoomEndpoints.State.class).askRooms.keySet().iterator().next());
-        Activity list = openList();
-        click(firstRow(list));
-        Activity teacher = RoomsTestSupport.open(list);
+        Activity teacher = openNewApprovedRoom();
         tap(teacher.findViewById(R.id.living_chat_send_msg));
         android.widget.EditText line = teacher.findViewById(R.id.living_chat_input_edit);
         type(line, "先看第三题");
@@ -268,6 +260,15 @@ public class AskRoomCreateTest {
         tap(delete.get(0));
         // the open panel lays the typing bar below the screen: the line that 发送 sends, as it stands
         assertEquals("先看第三", line.getText().toString());
+    }
+
+    /** The teacher opens his room made now, once approved. */
+    private Activity openNewApprovedRoom() throws Exception {
+        createRoom("线代答疑", System.currentTimeMillis() / 1000);
+        AskRoomEndpoints.approve(server, server.state(RoomEndpoints.State.class).askRooms.keySet().iterator().next());
+        Activity list = openList();
+        click(firstRow(list));
+        return RoomsTestSupport.open(list);
     }
 
     /** The teacher's room of an hour from start, as the create form sends it (with the first tag offered). */
