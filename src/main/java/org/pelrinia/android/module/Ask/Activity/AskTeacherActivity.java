@@ -687,12 +687,7 @@ public class AskTeacherActivity extends XActivity<AskTeacherPresent> {
     @Override
     protected void onDestroy() {
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(msgListener);
-        if (mTRTCCloud != null) {
-            mTRTCCloud.stopLocalPreview();
-            mTRTCCloud.stopLocalAudio();
-            mTRTCCloud.exitRoom();
-            TRTCCloud.destroySharedInstance();
-        }
+        releaseVideoRoom();
         if (mTimeHandler != null) {
             mTimeHandler.removeMessages(0);
         }
@@ -1201,6 +1196,12 @@ public class AskTeacherActivity extends XActivity<AskTeacherPresent> {
 
     /** Stops the camera and microphone, leaves the video room and closes the screen. */
     private void exitRoomAndFinish() {
+        releaseVideoRoom();
+        finish();
+    }
+
+    /** Stops the camera and microphone, leaves the video room and destroys the engine, once. */
+    private void releaseVideoRoom() {
         if (mTRTCCloud != null) {
             mTRTCCloud.stopLocalPreview();
             mTRTCCloud.stopLocalAudio();
@@ -1208,7 +1209,6 @@ public class AskTeacherActivity extends XActivity<AskTeacherPresent> {
             TRTCCloud.destroySharedInstance();
             mTRTCCloud = null;
         }
-        finish();
     }
 
 
@@ -1222,13 +1222,7 @@ public class AskTeacherActivity extends XActivity<AskTeacherPresent> {
         /*
          * 关闭页面销毁
          */
-        if (mTRTCCloud != null) {
-            mTRTCCloud.stopLocalPreview();
-            mTRTCCloud.stopLocalAudio();
-            mTRTCCloud.exitRoom();
-            TRTCCloud.destroySharedInstance();
-            mTRTCCloud = null;
-        }
+        releaseVideoRoom();
         AskFinishActivity.show(this, askFinishLive);
         finish();
     }
