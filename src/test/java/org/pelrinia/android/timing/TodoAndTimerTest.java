@@ -5,7 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,9 +31,14 @@ import org.pelrinia.android.module.Timing.Fragment.CreateTimeTodoFragment;
 import org.pelrinia.android.module.Timing.Fragment.StudyRecordFragment;
 import org.pelrinia.android.module.Timing.Fragment.TimingTodoFragment;
 import org.pelrinia.android.module.Timing.Fragment.XiGuanFragment;
+import org.pelrinia.android.module.Timing.service.ExampleFloatingService;
 import org.pelrinia.stubserver.StubServer;
+import androidx.test.platform.app.InstrumentationRegistry;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowSettings;
 
 /** Todos (job 7) and the study timer (job 8), from the study tab of the main screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,10 +74,7 @@ public class TodoAndTimerTest {
         Activity main = TimingTestSupport.openStudyTab(server, "13900139021");
         createTodo(main, "背单词", R.id.up_time_mode_ll);
 
-        TimingTodoFragment todos = TimingTestSupport.page(main, TimingTodoFragment.class);
-        View row = TimingTestSupport.shownRow(todos.getView().findViewById(R.id.time_todo_recyclerView), "背单词");
-        TimingTestSupport.touch(row, R.id.item_time_todo_play);
-        Activity timer = AppHost.follow(main);
+        Activity timer = play(main, "背单词");
         TimingTestSupport.runServices();
         assertTrue(timer instanceof TheTimerActivity);
         // the music button, in the timer's bottom row, opens the music sheet
@@ -113,9 +120,7 @@ public class TodoAndTimerTest {
     public void aPomodoroRunsToItsEndAndIsRecorded() throws Exception {
         Activity main = TimingTestSupport.openStudyTab(server, "13900139022");
         createTodo(main, "番茄阅读", R.id.tomato_time_mode_ll);
-        View row = TimingTestSupport.shownRow(TimingTestSupport.page(main, TimingTodoFragment.class).getView().findViewById(R.id.time_todo_recyclerView), "番茄阅读");
-        TimingTestSupport.touch(row, R.id.item_time_todo_play);
-        Activity timer = AppHost.follow(main);
+        Activity timer = play(main, "番茄阅读");
         assertTrue(timer instanceof TheTomatoTimerActivity);
         TimingTestSupport.runServices();
 
@@ -138,30 +143,28 @@ public class TodoAndTimerTest {
 
     @Test
     public void aPomodoroLeftWithHomeAndOpenedAgainLetsItsFloatingWindowGo() throws Exception {
-        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true); // the user allowed floating windows
-        android.app.Application app = (android.app.Application) TimingTestSupport.app();
+        ShadowSettings.setCanDrawOverlays(true); // the user allowed floating windows
+        ShadowApplication app = shadowOf((Application) TimingTestSupport.app());
         // the host's part: a bind reaches the floating window service's binder
-        org.pelrinia.android.module.Timing.service.ExampleFloatingService floating = org.robolectric.Robolectric.buildService(org.pelrinia.android.module.Timing.service.ExampleFloatingService.class).get();
-        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, floating.getClass()), floating.new MyBinder());
+        ExampleFloatingService floating = Robolectric.buildService(ExampleFloatingService.class).get();
+        app.setComponentNameAndServiceForBindService(new ComponentName(TimingTestSupport.app(), ExampleFloatingService.class), floating.new MyBinder());
         Activity main = TimingTestSupport.openStudyTab(server, "13900139030");
         createTodo(main, "番茄听写", R.id.tomato_time_mode_ll);
-        View row = TimingTestSupport.shownRow(TimingTestSupport.page(main, TimingTodoFragment.class).getView().findViewById(R.id.time_todo_recyclerView), "番茄听写");
-        TimingTestSupport.touch(row, R.id.item_time_todo_play);
-        Activity timer = AppHost.follow(main);
+        Activity timer = play(main, "番茄听写");
         TimingTestSupport.runServices();
-        int bound = org.robolectric.Shadows.shadowOf(app).getBoundServiceConnections().size();
+        int bound = app.getBoundServiceConnections().size();
         // Home: the system's broadcast, then the screen goes to the background and comes back
-        app.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        TimingTestSupport.app().sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         TimingTestSupport.settle();
-        assertTrue(org.robolectric.Shadows.shadowOf(app).getBoundServiceConnections().size() > bound);
-        int unbound = org.robolectric.Shadows.shadowOf(app).getUnboundServiceConnections().size();
-        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        assertTrue(app.getBoundServiceConnections().size() > bound);
+        int unbound = app.getUnboundServiceConnections().size();
+        Instrumentation host = InstrumentationRegistry.getInstrumentation();
         host.callActivityOnPause(timer);
         host.callActivityOnStop(timer);
         host.callActivityOnRestart(timer);
         host.callActivityOnStart(timer);
         host.callActivityOnResume(timer);
-        assertEquals(unbound + 1, org.robolectric.Shadows.shadowOf(app).getUnboundServiceConnections().size());
+        assertEquals(unbound + 1, app.getUnboundServiceConnections().size());
     }
 
     @Test
@@ -278,6 +281,13 @@ public class TodoAndTimerTest {
     }
 
     /** The study tab's "create" button, the todo's name and timer kind, saved. */
+    /** Taps the todo's play button in the todo list; the timer screen that opens. */
+    private static Activity play(Activity main, String name) {
+        View row = TimingTestSupport.shownRow(TimingTestSupport.page(main, TimingTodoFragment.class).getView().findViewById(R.id.time_todo_recyclerView), name);
+        TimingTestSupport.touch(row, R.id.item_time_todo_play);
+        return AppHost.follow(main);
+    }
+
     private static void createTodo(Activity main, String name, int timerMode) {
         TimingTestSupport.press(main, R.id.create_todo_lay);
         View pop = TimingTestSupport.lastPopup();
