@@ -280,7 +280,6 @@ public class TodoAndTimerTest {
         TimingTestSupport.touch(create, R.id.todo_save_lay);
     }
 
-    /** The study tab's "create" button, the todo's name and timer kind, saved. */
     /** Taps the todo's play button in the todo list; the timer screen that opens. */
     private static Activity play(Activity main, String name) {
         View row = TimingTestSupport.shownRow(TimingTestSupport.page(main, TimingTodoFragment.class).getView().findViewById(R.id.time_todo_recyclerView), name);
@@ -288,6 +287,7 @@ public class TodoAndTimerTest {
         return AppHost.follow(main);
     }
 
+    /** The study tab's "create" button, the todo's name and timer kind, saved. */
     private static void createTodo(Activity main, String name, int timerMode) {
         TimingTestSupport.press(main, R.id.create_todo_lay);
         View pop = TimingTestSupport.lastPopup();
