@@ -110,6 +110,36 @@ public class PhotoEditTest {
     }
 
     @Test
+    public void aStickerOnTheFirstPictureLeavesTheSecondAsItWasPicked() throws IOException {
+        List<UploadImage> picked = new ArrayList<>();
+        for (String name : new String[]{"desk.jpg", "lamp.jpg"}) {
+            Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(40, 170, 80));
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+            try (OutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            }
+            UploadImage image = new UploadImage();
+            image.setSrc(file.getPath());
+            image.setWidth(300);
+            image.setHeight(200);
+            image.setImgtype(1);
+            picked.add(image);
+        }
+        Activity editor = HomeTestSupport.start(EditPhotoActivity.class, new Intent().putExtra("paths", (Serializable) picked));
+        HomeTestSupport.click(editor, R.id.edit_type_sticker);
+        RecyclerView stickers = editor.findViewById(R.id.edit_photo_sticker_recycerview);
+        tap(stickers.findViewHolderForAdapterPosition(0).itemView);
+
+        tap(editor.findViewById(R.id.edit_photo_submit));
+        List<?> saved = (List<?>) shadowOf(editor).getResultIntent().getSerializableExtra("paths");
+        assertEquals(2, saved.size());
+        // the first picture is drawn again with its sticker; the second, untouched, is handed back as picked
+        assertNotEquals(picked.get(0).getSrc(), ((UploadImage) saved.get(0)).getSrc());
+        assertEquals(picked.get(1).getSrc(), ((UploadImage) saved.get(1)).getSrc());
+    }
+
+    @Test
     public void aLongPictureIsNotCropped() throws IOException {
         Activity editor = edit(200, 2000);
         HomeTestSupport.click(editor, R.id.edit_type_crop);

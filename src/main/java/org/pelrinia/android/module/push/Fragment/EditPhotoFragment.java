@@ -55,10 +55,9 @@ public class EditPhotoFragment extends XFragment {
     ImageView editPhotoGif;
     private Bitmap bitmap;
     /**
-     * Static and shared by all instances. initData replaces it, so it holds the stickers of the
-     * most recently initialised fragment.
+     * This fragment's stickers, made anew by initData.
      */
-    public static ArrayList<HSuperImageView> sticklist;
+    public ArrayList<HSuperImageView> sticklist;
     /**
      * Starts at -1 so the first sticker gets id 0.
      */
