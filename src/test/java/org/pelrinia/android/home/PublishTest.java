@@ -29,6 +29,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelectorActivity;
@@ -39,6 +41,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -55,6 +58,7 @@ import org.melrodor.mvp.Account.Account;
 import org.pelrinia.android.AppHost;
 import org.pelrinia.android.R;
 import org.pelrinia.android.lib.DB.NoteDraftHistory;
+import org.pelrinia.android.module.Attention.Model.BbsInfoBean;
 import org.pelrinia.android.module.Main.Activity.PublishActivity;
 import org.pelrinia.android.module.push.present.UploadBssPicService;
 import org.pelrinia.stubserver.StubServer;
@@ -289,6 +293,31 @@ public class PublishTest {
         for (JsonElement image : diary.getAsJsonArray("img_arr")) {
             assertTrue(image.getAsJsonObject().get("src").getAsString().startsWith(server.baseUrl()));
         }
+    }
+
+    @Test
+    public void aPictureAddedToAnOpenedPostIsUploadedBeforeThePostIsSaved() throws IOException {
+        String kept = server.baseUrl() + "upload/files/0/avatar.png";
+        JsonObject made = call(server, user, "POST", "diary/publish", "content=我的书桌&topic_arr=[]&img_arr="
+                + URLEncoder.encode("[{\"src\":\"" + kept + "\",\"width\":8,\"height\":8}]", "UTF-8"));
+        int dynamicId = made.getAsJsonObject("result").getAsJsonObject("dynamic").get("dynamic_id").getAsInt();
+        JsonObject detail = call(server, user, "POST", "dynamic/detail", "dynamic_id=" + dynamicId).getAsJsonObject("result");
+        Activity screen = start(PublishActivity.class, new Intent().putExtra("edit", new Gson().fromJson(detail, BbsInfoBean.class)));
+        addPictures(screen, picture("shelf.jpg", Color.rgb(60, 200, 60)));
+
+        click(screen, R.id.publish_submit);
+        for (int i = 0; i < 20 && !screen.isFinishing(); i++) {
+            AppHost.settle();
+        }
+
+        assertTrue(screen.isFinishing());
+        JsonArray images = call(server, user, "POST", "dynamic/detail", "dynamic_id=" + dynamicId)
+                .getAsJsonObject("result").getAsJsonObject("diary").getAsJsonArray("img_arr");
+        assertEquals(2, images.size());
+        assertEquals(kept, images.get(0).getAsJsonObject().get("src").getAsString());
+        // the new picture is the server's copy, not a path on the phone
+        String added = images.get(1).getAsJsonObject().get("src").getAsString();
+        assertTrue(added, added.startsWith(server.baseUrl() + "upload/files/"));
     }
 
     @Test

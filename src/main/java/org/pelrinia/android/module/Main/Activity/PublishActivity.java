@@ -34,6 +34,7 @@ import org.pelrinia.android.lib.Message.RefreshMyNote;
 import org.pelrinia.android.lib.Message.UploadBbsStatus;
 import org.pelrinia.android.lib.model.ImageModel;
 import org.pelrinia.android.lib.model.UploadImage;
+import org.pelrinia.android.lib.net.UploadBssTxImage;
 import org.pelrinia.android.lib.utils.GlideEngine;
 import org.pelrinia.android.lib.widget.ToastView;
 import org.pelrinia.android.lib.widget.pop.NoteDraftPopWindows;
@@ -318,6 +319,9 @@ public class PublishActivity extends XActivity<PublishBbsPresent> {
         }
         String uid = AccountManager.getInstance(context).getAccount().getUid() + "";
         if (editData != null) {
+            if (uploadNewImages()) {
+                return;
+            }
             List<ImageModel> imgs = new ArrayList<>();
             for (int i = 0; i < images.size(); i++) {
                 ImageModel m = new ImageModel();
@@ -368,6 +372,41 @@ public class PublishActivity extends XActivity<PublishBbsPresent> {
         map.put("device_number", ApiUtils.getDeviceModel());
         map.put("uid", uid);
         getP().submitBbs(context, map);
+    }
+
+    /**
+     * An opened post's pictures are addresses on the server; those picked since are files on the
+     * phone. These are uploaded first, as a new post's are (UploadBssTxImage), and the update is
+     * sent once the last one is in, with their addresses. Returns whether it waits for them.
+     */
+    private boolean uploadNewImages() {
+        List<org.pelrinia.android.module.push.Model.UploadImage> local = new ArrayList<>();
+        for (org.pelrinia.android.module.push.Model.UploadImage image : images) {
+            if (!image.getSrc().startsWith("http")) {
+                local.add(image);
+            }
+        }
+        if (local.isEmpty()) {
+            return false;
+        }
+        if (txCosConfig == null) {
+            getP().getTxCosConfig(context);
+            ToastView.toast(context, "图片上传准备中，请稍后再试");
+            return true;
+        }
+        final int[] left = {local.size()};
+        for (org.pelrinia.android.module.push.Model.UploadImage image : local) {
+            UploadBssTxImage put = new UploadBssTxImage(context, image.getSrc(), 1, image.getImgtype(), image.getWidth());
+            put.setOnImageSrcListener((src, thumb, sort, isGif, gifThumb) -> {
+                image.setSrc(src);
+                if (--left[0] == 0) {
+                    submit();
+                }
+            });
+            put.setOnFailListener(() -> ToastView.toast(context, "图片上传失败，请重试"));
+            put.UploadImag(txCosConfig, image.getSort());
+        }
+        return true;
     }
 
     /** diary/publish answered: the post is out, the draft it came from is gone. */
