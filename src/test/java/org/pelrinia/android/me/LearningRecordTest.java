@@ -119,6 +119,28 @@ public class LearningRecordTest {
         assertEquals("0.0", text(total, R.id.average_tv));
     }
 
+    @Test
+    public void aLoadMoreOfTheTotalPagesRecordsThatFailsStopsItsSpinner() throws IOException {
+        for (int i = 1; i <= 11; i++) {
+            finish("第" + i + "门", 10);
+        }
+        Activity record = MeTestSupport.fromMore(R.id.study_record_lay);
+        View list = page(record, 0, TotalRecordFragment.class).findViewById(R.id.total_record_data_rl); // 总计
+        assertTrue(AppHost.onScreen(row(list, "第11门")));
+        // the connection is lost; the list swiped up to its end asks for the next page, which fails
+        server.stop();
+        android.graphics.Rect shown = new android.graphics.Rect();
+        for (int i = 0; i < 8 && (row(list, "第2门") == null || !AppHost.onScreen(row(list, "第2门"))); i++) {
+            assertTrue(list.getGlobalVisibleRect(shown));
+            AppHost.swipe(list.getRootView(), shown.centerX(), shown.bottom - 10, shown.top + 10);
+            AppHost.settle();
+        }
+        assertTrue(AppHost.onScreen(row(list, "第2门")));
+        // the load-more row reads 正在加载... no more (it was left so, and the list asked for no page again)
+        View loading = row(list, "正在加载");
+        assertTrue(loading == null || !loading.isShown());
+    }
+
     /** A timer of this user, finished after the minutes. */
     private void finish(String name, int minutes) throws IOException {
         JsonObject created = JsonParser.parseString(call("POST", "timing/create", "name=" + name + "&timer_mode=1"))

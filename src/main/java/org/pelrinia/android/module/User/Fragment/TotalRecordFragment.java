@@ -270,6 +270,12 @@ public class TotalRecordFragment extends XFragment<TotalRecordPresent> implement
     @Override
     public void onApiError(NetError e) {
         super.onApiError(e);
+        // A failed load-more steps the page back, so the next one asks for it again.
+        if (page > 1) {
+            page--;
+        }
+        totalRecordDataRl.completeRefresh();
+        totalRecordDataRl.completeLoadMore();
     }
 
     @Override
