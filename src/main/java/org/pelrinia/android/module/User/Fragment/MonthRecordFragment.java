@@ -139,6 +139,12 @@ public class MonthRecordFragment extends XFragment<MonthRecordPresent> implement
     @Override
     public void onApiError(NetError error) {
         super.onApiError(error);
+        // A failed load-more steps the page back, so the next one asks for it again.
+        if (page > 1) {
+            page--;
+        }
+        monthRecordDataRl.completeRefresh();
+        monthRecordDataRl.completeLoadMore();
     }
 
     @Override

@@ -207,6 +207,12 @@ SuperRecyclerView.LoadingListener, SwipeRefreshLayout.OnRefreshListener {
     @Override
     public void onApiError(NetError error) {
         super.onApiError(error);
+        // A failed load-more steps the page back, so the next one asks for it again.
+        if (page > 1) {
+            page--;
+        }
+        recordDataRl.completeRefresh();
+        recordDataRl.completeLoadMore();
     }
 
     @Override

@@ -250,6 +250,12 @@ public class YearRecordFragment extends XFragment<YearRecordPresent> implements
     @Override
     public void onApiError(NetError error) {
         super.onApiError(error);
+        // A failed load-more steps the page back, so the next one asks for it again.
+        if (page > 1) {
+            page--;
+        }
+        yearRecordDataRl.completeRefresh();
+        yearRecordDataRl.completeLoadMore();
     }
 
     @Override
