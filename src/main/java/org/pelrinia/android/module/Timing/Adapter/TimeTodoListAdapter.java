@@ -370,8 +370,8 @@ public class TimeTodoListAdapter extends SuperBaseAdapter<TimeTodoList> {
 
     /**
      * Returns hours as text. Under an hour, or on an exact hour, the value is timing * 60 / 3600
-     * to one decimal, so a timing of 90 gives 1.5. Otherwise the leftover minutes follow the dot
-     * as digits, not as a fraction: 5400 seconds gives 1.30.
+     * to one decimal, so a timing of 90 gives 1.5. Otherwise the whole hours and leftover minutes of
+     * seconds, in hours to one decimal: 5400 seconds gives 1.5 and 3900 seconds gives 1.1.
      */
     public static String getTimeStr(double timing, int seconds) {
         int hour;
@@ -385,7 +385,7 @@ public class TimeTodoListAdapter extends SuperBaseAdapter<TimeTodoList> {
             hour = seconds / 3600;
             minute = (seconds - hour * 3600) / 60;
             if (minute > 0) {
-                return hour + "." + minute;
+                return decimalFormat.format(hour + minute / 60d);
             } else {
                 return decimalFormat.format((timing * 60) / 3600d);
             }
