@@ -299,8 +299,8 @@ public class TimeTodoAdapter extends BaseMultiItemQuickAdapter<TimeTodoList, Bas
     }
     /**
      * Under an hour of time, or on an exact whole hour, this returns planMinute converted to hours
-     * with one decimal, e.g. 90 gives "1.5". Otherwise it joins the hour count and the leftover
-     * minutes with a dot, e.g. 5430 s gives "1.30".
+     * with one decimal, e.g. 90 gives "1.5". Otherwise it gives the hour count and the leftover
+     * minutes in hours to one decimal, e.g. 5430 s gives "1.5".
      */
     public static String getTimeStr(double planMinute, int time) {
         DecimalFormat df = new DecimalFormat("0.0");
@@ -308,6 +308,6 @@ public class TimeTodoAdapter extends BaseMultiItemQuickAdapter<TimeTodoList, Bas
         int hour = time / (60 * 60);
         int minute = (time - hour * 60 * 60) / 60;
         if (minute <= 0) return  df.format(planMinute*60/3600);
-        return hour + "." + minute ;
+        return df.format(hour + minute / 60d);
     }
 }

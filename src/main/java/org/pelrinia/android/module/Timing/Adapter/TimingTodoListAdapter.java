@@ -315,8 +315,8 @@ public class TimingTodoListAdapter extends SuperBaseAdapter<TimeTodoList> {
 
     /**
      * Returns hours as text for olaPlanTime given in minutes; 90 gives "1.5". When timing_time is
-     * an hour or more with leftover minutes, it joins hour and minute with "." instead and ignores
-     * olaPlanTime; 3720 gives "1.2".
+     * an hour or more with leftover minutes, it gives its hours and minutes in hours to one decimal
+     * instead and ignores olaPlanTime; 3720 gives "1.0" and 5400 gives "1.5".
      */
     public static String getTimeStr(double olaPlanTime, int timing_time) {
         // DecimalFormat rounds half-even to one decimal place.
@@ -329,7 +329,7 @@ public class TimingTodoListAdapter extends SuperBaseAdapter<TimeTodoList> {
             if (minute <= 0) { //正好够整数小时的
                 return df.format(olaPlanTime * 60 / 3600);
             } else { //还剩余分钟数
-                return hour + "." + minute;
+                return df.format(hour + minute / 60d);
             }
         }
     }
