@@ -18,7 +18,8 @@ import androidx.appcompat.widget.AppCompatTextView;
  */
 public class ExpandableTextView extends AppCompatTextView {
     private CharSequence originalText = "";
-    private int maxLines = Integer.MAX_VALUE;
+    /** Set by setMaxLines, also from the super constructor for a layout's android:maxLines; 0 when never set. */
+    private int maxLines;
     private int initWidth;
     private boolean opened;
     private String openSuffix = "展开";
@@ -127,7 +128,7 @@ public class ExpandableTextView extends AppCompatTextView {
 
     /** Where the text is cut to fit maxLines lines, or -1 when it fits. */
     private int cutIndex() {
-        if (maxLines == Integer.MAX_VALUE) {
+        if (maxLines == 0 || maxLines == Integer.MAX_VALUE) {
             return -1;
         }
         int width = initWidth > 0 ? initWidth : getWidth();
