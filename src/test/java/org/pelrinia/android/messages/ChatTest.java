@@ -21,13 +21,19 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
@@ -181,6 +187,35 @@ public class ChatTest {
         back(bChat, bMain);
         row = (ViewGroup) rowWith(messageList(bMain), "see you tomorrow");
         assertFalse(shown(row.findViewById(R.id.home_message_icon_new)));
+    }
+
+    /** A picture that A picks in the phone's gallery (the media store's, a content: address) shows in B's chat, loaded from the message. */
+    @Test
+    public void aPictureFromTheOtherSideShowsInTheChat() {
+        Bitmap green = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        green.compress(Bitmap.CompressFormat.PNG, 100, png);
+        Uri picture = Uri.parse("content://media/external/images/media/17");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        use(a);
+        Activity aChat = chatWith(b);
+        click(aChat, R.id.btn_add);
+        click(aChat, R.id.chat_input_photo_lay);
+        shadowOf(aChat).receiveResult(shadowOf(aChat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(picture));
+        AppHost.settle();
+
+        use(b);
+        Activity bChat = chatWith(a);
+        ViewGroup row = (ViewGroup) ((ChatLayout) bChat.findViewById(R.id.chat_layout)).getMessageLayout().getChildAt(0);
+        ImageView image = (ImageView) ((ViewGroup) row.getChildAt(1)).getChildAt(0);
+        assertTrue(shown(image));
+        Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        assertEquals(Color.GREEN, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
     @Test

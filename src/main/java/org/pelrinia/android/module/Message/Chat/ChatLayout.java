@@ -321,8 +321,10 @@ public class ChatLayout extends LinearLayout implements ChatView {
                 case V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE:
                     ImageView image = new ImageView(row.getContext());
                     String path = message.getImageElem().getPath();
-                    if (path != null) {
+                    if (path != null && new File(path).isFile()) {
                         image.setImageURI(Uri.fromFile(new File(path)));
+                    } else if (!message.getImageElem().getImageList().isEmpty()) {
+                        ImageLoader.getSingleton().displayChatImage(message.getImageElem().getImageList().get(0).getUrl(), getContext(), image);
                     }
                     image.setContentDescription("[图片]");
                     content.addView(image);
