@@ -46,9 +46,16 @@ public class PhotoEditTest {
 
     /** The editor on one picture of this size, as PublishActivity opens it. */
     private static Activity edit(int width, int height) throws IOException {
+        List<UploadImage> picked = new ArrayList<>();
+        picked.add(picked("picked.jpg", width, height));
+        return HomeTestSupport.start(EditPhotoActivity.class, new Intent().putExtra("paths", (Serializable) picked));
+    }
+
+    /** A picture of this size saved under this name, as the publish screen hands it to the editor. */
+    private static UploadImage picked(String name, int width, int height) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(40, 170, 80));
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
@@ -57,9 +64,7 @@ public class PhotoEditTest {
         image.setWidth(width);
         image.setHeight(height);
         image.setImgtype(1);
-        List<UploadImage> picked = new ArrayList<>();
-        picked.add(image);
-        return HomeTestSupport.start(EditPhotoActivity.class, new Intent().putExtra("paths", (Serializable) picked));
+        return image;
     }
 
     /** A pixel of the picture as the editor shows it. */
@@ -112,20 +117,8 @@ public class PhotoEditTest {
     @Test
     public void aStickerOnTheFirstPictureLeavesTheSecondAsItWasPicked() throws IOException {
         List<UploadImage> picked = new ArrayList<>();
-        for (String name : new String[]{"desk.jpg", "lamp.jpg"}) {
-            Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(Color.rgb(40, 170, 80));
-            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-            try (OutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            }
-            UploadImage image = new UploadImage();
-            image.setSrc(file.getPath());
-            image.setWidth(300);
-            image.setHeight(200);
-            image.setImgtype(1);
-            picked.add(image);
-        }
+        picked.add(picked("desk.jpg", 300, 200));
+        picked.add(picked("lamp.jpg", 300, 200));
         Activity editor = HomeTestSupport.start(EditPhotoActivity.class, new Intent().putExtra("paths", (Serializable) picked));
         HomeTestSupport.click(editor, R.id.edit_type_sticker);
         RecyclerView stickers = editor.findViewById(R.id.edit_photo_sticker_recycerview);
